@@ -1,0 +1,17 @@
+package amenities.viewholder
+
+import android.view.View
+import com.brilatix.entities.amenities.AmenityEntity
+import com.brilatix.modules.amenities.adapter.AmenityCategoriesViewHolder
+
+/**
+ * Adapts the holder's click handler to a function value; the view may be null and is passed
+ * through unchanged.
+ */
+internal class AmenityClickForwarder(
+    private val holder: AmenityCategoriesViewHolder
+) : (AmenityEntity, View?) -> Unit {
+    override fun invoke(amenity: AmenityEntity, view: View?) {
+        holder.onAmenityClick(amenity, view)
+    }
+}

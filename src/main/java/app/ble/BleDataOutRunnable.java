@@ -1,0 +1,48 @@
+package app.ble;
+
+import app.openpath.support.BleCallbacks;
+
+import java.util.ArrayList;
+
+//******************************************************************************
+//   BleDataOutRunnable
+// --------------------------------------------------------------------------
+//  Runnable para notificacao assincrona de listeners
+//******************************************************************************
+ 
+public final class BleDataOutRunnable implements Runnable 
+{
+	public final byte	command;
+	public final byte[] 	data;
+ 
+	public BleDataOutRunnable( byte command, byte[] data )
+	{
+		this.command = command;
+		this.data = data;
+	}
+
+	@Override
+	public final void run() 
+	{
+		// The shared listener list is read once. A null list means nothing is delivered.
+		ArrayList listeners = BleCallbacks.listeners;
+		if (listeners == null)
+			return;
+    	
+		for ( BleCommListener listener : (ArrayList<BleCommListener>)listeners ) 
+		{
+			// The counter is read from BleCallbacks on each call, so listeners may see different
+			// values.
+			listener.onBleCommDataOut(command, data, BleCallbacks.counter);
+			try {
+				// A 1 ms pause separates listener calls. An interrupt is ignored, and the loop
+				// continues without restoring the interrupt flag.
+				Thread.sleep(1);
+			} catch (InterruptedException e)
+			{
+			}
+		}
+		
+	}
+
+}

@@ -1,0 +1,7 @@
+package app.ble;
+
+public interface GenThreadListener {
+
+    void onGenThreadCompleted(int numThreads);
+
+}

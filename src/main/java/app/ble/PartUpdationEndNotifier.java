@@ -1,0 +1,14 @@
+package app.ble;
+
+public final class PartUpdationEndNotifier implements Runnable {
+    @Override
+    public final void run() {
+        // Does nothing when no update listener is registered.
+        PartUpdationListener listener = UpdateCallbackNotifier.listener;
+        if (listener == null) {
+            return;
+        }
+
+        listener.onPartUpdationEnded();
+    }
+}

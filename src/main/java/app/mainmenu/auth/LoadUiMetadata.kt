@@ -1,0 +1,44 @@
+package app.mainmenu.auth
+
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import com.brilatix.core.utils.extensions.coInMain
+import com.brilatix.orderahead.modules.mainmenu.presenter.MainMenuPresenter
+import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
+
+/**
+ * Fetches UI metadata for an authentication provider and performs the follow-up
+ * auth URL loading/error handling on the main dispatcher.
+ */
+internal class LoadUiMetadata(
+    private val presenter: MainMenuPresenter,
+    private val metadataKey: String,
+    private val launcher: ActivityResultLauncher<Intent>
+) {
+
+    /**
+     * Fetches UI metadata and loads the provider auth URL on the main dispatcher.
+     * Failures are logged to Timber; loading is hidden in both cases.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Catching Throwable means a failure in either the metadata fetch or the dispatch of the
+        // success block falls through to the error path, so loading is hidden either way.
+        try {
+            val metadata = presenter.repository.getUiMetadata(metadataKey)
+            scope.coInMain(presenter.dispatchersProvider.main) {
+                // Runs on the main dispatcher because the auth URL is started through the activity
+                // result launcher and touches the view.
+                presenter.loadProviderAuthUrl(metadataKey, metadata, launcher)
+                presenter.view?.hideLoading()
+            }
+        } catch (e: Throwable) {
+            // Logging and hiding happen together on main; the view is null-checked since it may be
+            // detached by then.
+            scope.coInMain(presenter.dispatchersProvider.main) {
+                Timber.e(e, "loadUiMetadata")
+                presenter.view?.hideLoading()
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.openpath.support;
+
+/**
+ * Action selects which KPI timer operation to run: 0 location, 1 stop MQTT, 2 start MQTT, 3 start
+ * BLE scan, any other value counts a reader connection.
+ */
+public final class TimerUpdateTask implements Runnable {
+    public final int action;
+    public final KpiTracker tracker;
+
+    public TimerUpdateTask(KpiTracker kpiTracker, int i) {
+        this.action = i;
+        this.tracker = kpiTracker;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.action;
+        KpiTracker kpiTracker = this.tracker;
+        switch (i) {
+            case 0:
+                if (kpiTracker.isLocationTimerRunning) {
+                    // This only runs when the location timer is already running, so it resets the
+                    // start time rather than starting a stopped timer.
+                    kpiTracker.isLocationTimerRunning = true;
+                    kpiTracker.locationTimerStart = System.currentTimeMillis();
+                }
+                return;
+            case 1:
+                if (kpiTracker.isMqttTimerRunning) {
+                    kpiTracker.isMqttTimerRunning = false;
+                    // Time accumulates across runs. For example, a start at 1000 ms and a stop at
+                    // 1500 ms add 500 ms to mqttTimerTotal.
+                    kpiTracker.mqttTimerTotal += System.currentTimeMillis() - kpiTracker.mqttTimerStart;
+                }
+                return;
+            case 2:
+                kpiTracker.isMqttTimerRunning = true;
+                kpiTracker.mqttTimerStart = System.currentTimeMillis();
+                // The count includes restarts while already running, and such a restart discards
+                // the elapsed time since the earlier start.
+                kpiTracker.mqttTimerCount++;
+                return;
+            case 3:
+                kpiTracker.isBleScanning = true;
+                kpiTracker.bleScanStart = System.currentTimeMillis();
+                return;
+            default:
+                // Every connection is counted, while timing covers the span where at least one
+                // connection is active.
+                kpiTracker.readerConnectCount++;
+                // the timer only starts with the first of overlapping connections
+                if (kpiTracker.activeReaderConnections == 0) {
+                    kpiTracker.readerConnectStart = System.currentTimeMillis();
+                }
+                kpiTracker.activeReaderConnections++;
+                return;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.reflect.classkeys
+
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.desc
+
+object ClassDescriptorLambda : Function1<Class<*>, String> {
+
+    /**
+     * Exposes the desc extension as a Function1 object.
+     */
+    override fun invoke(clazz: Class<*>): String =
+            clazz.desc
+}

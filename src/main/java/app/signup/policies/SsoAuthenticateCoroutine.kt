@@ -1,0 +1,58 @@
+package app.signup.policies
+
+import com.brilatix.app.data.sso.repositories.BaseSsoRepositoryImpl
+import com.brilatix.core.utils.extensions.getIfOrElse
+import com.brilatix.entities.signup.v2.flow.SignUpFlow
+import com.brilatix.entities.sso.SsoAuthenticateEntity
+import com.brilatix.entities.sso.SsoCreateUserInfoEntity
+import com.brilatix.entities.userinfo.UserUpdateEntity
+import com.brilatix.modules.signup.policies.presenter.PoliciesPresenter
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import timber.log.Timber
+
+suspend fun ssoAuthenticateCoroutine(
+    presenter: PoliciesPresenter,
+    ssoUserId: String,
+    ssoCode: String,
+    userInfo: SsoCreateUserInfoEntity,
+    callback: Continuation<SsoAuthenticateEntity>
+) = try {
+    val ssoAuthenticateInfo = presenter.ssoRepository.authenticate(
+        ssoUserId,
+        ssoCode,
+        getIfOrElse(
+            presenter.currentFlow == SignUpFlow.SCIM || presenter.currentFlow == SignUpFlow.CSV_SSO_REQUIRED,
+            null,
+            userInfo
+        )
+    )
+
+    // The token is stored and the SSO flag written only when authentication returned a token.
+    ssoAuthenticateInfo.token?.let {
+        presenter.tokenProvider.setToken(it)
+        presenter.sharedPreferences.edit()
+            .putBoolean("is_user_authorized_via_sso", true)
+            .apply()
+    }
+
+    if (presenter.shouldUseUpdatedFlow() && presenter.currentFlow == SignUpFlow.SCIM || presenter.currentFlow == SignUpFlow.CSV_SSO_REQUIRED) {
+        // Here the caller resumes only from the acceptPolicies completion, so it waits for policy
+        // acceptance before continuing.
+        presenter.acceptPolicies(UserUpdateEntity(termsAccepted = userInfo.termsAccepted, emailAccepted = userInfo.emailAccepted)) {
+            callback.resume(ssoAuthenticateInfo)
+        }
+    } else {
+        callback.resume(ssoAuthenticateInfo)
+    }
+} catch (error: Throwable) {
+    Timber.e(error, "Unable to authenticate with SSO")
+    // Every failure in this block is wrapped in SsoAuthenticationException, so the caller handles
+    // a single error type and keeps the original cause.
+    callback.resumeWithException(
+        BaseSsoRepositoryImpl.SsoAuthenticationException(
+            "Unable to authenticate with SSO", error
+        )
+    )
+}

@@ -1,0 +1,49 @@
+package com.brilatix.app.data.amenities.entities
+
+import com.brilatix.entities.amenities.AmenityDetailsEntity
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import java.io.Serializable
+
+/**
+ * All fields default to null, so a response missing any key still parses. The snake_case property
+ * names are kept as they are, and only the domain entity uses camelCase.
+ */
+@JsonClass(generateAdapter = true)
+data class AmenityDetails(
+    @Json(name = "uuid") val uuid: String? = null,
+    @Json(name = "slug") val slug: String? = null,
+    @Json(name = "name") val name: String? = null,
+    @Json(name = "name_uuid") val name_uuid: String? = null,
+    @Json(name = "description") val description: String? = null,
+    @Json(name = "description_uuid") val description_uuid: String? = null,
+    @Json(name = "html_description") val html_description: String? = null,
+    @Json(name = "image_url") val image_url: String? = null,
+    @Json(name = "image_url_uuid") val image_url_uuid: String? = null,
+    @Json(name = "icon_class") val icon_class: String? = null,
+    @Json(name = "type") val type: String? = null,
+    @Json(name = "directions") val directions: String? = null,
+    @Json(name = "image_alt_text") val imageAltText: String? = null,
+) : Serializable {
+    /**
+     * This is a one-to-one field copy. The snake_case properties map onto camelCase entity names,
+     * for example, name_uuid becomes nameUuid. No value is changed or filled in, so nulls pass
+     * through unchanged.
+     */
+    fun toDomainEntity(): AmenityDetailsEntity =
+        AmenityDetailsEntity(
+            uuid = uuid,
+            slug = slug,
+            name = name,
+            nameUuid = name_uuid,
+            description = description,
+            descriptionUuid = description_uuid,
+            htmlDescription = html_description,
+            imageUrl = image_url,
+            imageUrlUuid = image_url_uuid,
+            iconClass = icon_class,
+            type = type,
+            directions = directions,
+            imageAltText = imageAltText,
+        )
+}

@@ -1,0 +1,25 @@
+package com.brilatix.app.data.auth.entities
+
+import com.brilatix.entities.auth.PermissionRoleEntity
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import java.io.Serializable
+
+/**
+ * Both ids are nullable, so an empty object parses to PermissionRole(null, null).
+ */
+@JsonClass(generateAdapter = true)
+data class PermissionRole(
+    @Json(name = "permission_id") var permissionId: Long?,
+    @Json(name = "role_id") var roleId: Long?
+) : Serializable {
+    /**
+     * Passes both ids through unchanged, nulls included.
+     */
+    fun toDomainEntity(): PermissionRoleEntity {
+        return PermissionRoleEntity(
+            permissionId,
+            roleId
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.brilatix.app.data.forgotpassword.entities
+
+import com.brilatix.entities.forgotpassword.EmailRequestEntity
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import java.io.Serializable
+
+@JsonClass(generateAdapter = true)
+data class EmailRequest(
+    @Json(name = "email") var email: String) : Serializable {
+
+    /**
+     * Copies the email into the domain entity; no validation is applied.
+     */
+    fun toDomainEntity(): EmailRequestEntity {
+        return EmailRequestEntity(
+            email = email
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package com.brilatix.app.data.homecontent.entities
+
+import com.brilatix.entities.homecontent.CategoryDataEntity
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import java.io.Serializable
+
+@JsonClass(generateAdapter = true)
+data class CategoryData(
+    @Json(name = "uuid")
+    val uuid: String? = "",
+    @Json(name = "name")
+    val name: String? = "",
+    @Json(name = "contents")
+    val contents: List<CategoryInfo>? = emptyList()
+):Serializable{
+    /**
+     * Maps to the domain entity, keeping nulls; a null contents list stays null rather than
+     * becoming empty.
+     */
+    fun toDomainEntity(): CategoryDataEntity{
+        return CategoryDataEntity(
+            uuid,
+            name,
+            contents?.map { it.toDomainEntity() }
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package com.brilatix.app.data.homecontent.repositories
+
+import com.brilatix.core.data.repository.Resource
+import com.brilatix.core.data.repository.Status
+import com.brilatix.core.utils.extensions.coResolveIfOrElse
+import com.brilatix.core.utils.extensions.emitFlow
+import com.brilatix.entities.homecontent.CategoryDataEntity
+import kotlinx.coroutines.flow.Flow
+
+class FilterCategoriesLambda (
+    private val impl: BaseHomeScreenContentRepositoryImpl,
+    private val s: String,
+    private val i: Int
+){
+
+    // We've got a success response, so let's try filter repeated and empty item contents
+    // If we finish with an empty list as well, then we need to call load more content again
+    // and repeat until we received a proper response
+    suspend operator fun invoke(it: Resource<List<CategoryDataEntity>>) = when (it.status) {
+        Status.SUCCESS -> {
+            // Drops repeated uuids, keeping the first, then removes categories whose contents are
+            // null or empty.
+            val data = it.data?.distinctBy { it.uuid }?.filterNot { it.contents.isNullOrEmpty() }
+            // An empty result with no error triggers loading the next page, repeating until data
+            // appears; otherwise the original resource is re-emitted unchanged.
+            coResolveIfOrElse(
+                (it.error == null && data.isNullOrEmpty()),
+                { impl.loadHomeScreenContent(s, i + 1) },
+                { emitFlow { it } }
+            )
+        }
+
+        else -> emitFlow { it }
+    }
+}

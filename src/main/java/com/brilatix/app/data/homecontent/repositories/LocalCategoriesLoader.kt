@@ -1,0 +1,22 @@
+package com.brilatix.app.data.homecontent.repositories
+
+import com.brilatix.app.data.homecontent.entities.CategoryData
+import com.brilatix.app.data.homecontent.entities.HomeScreenContentRequest
+import com.brilatix.core.utils.extensions.getAppLocale
+
+internal class LocalCategoriesLoader(
+    private val impl: BaseHomeScreenContentRepositoryImpl,
+    private val request: HomeScreenContentRequest
+) {
+
+    /**
+     * Reads cached categories for the request's building in the current app locale, converted with
+     * toDataEntity.
+     */
+    suspend operator fun invoke(): List<CategoryData>? {
+        return with(impl) {
+            homeScreenContentDao.readResource(request.buildingUuid, preferences.getAppLocale()).map { it.toDataEntity() }
+        }
+    }
+
+}

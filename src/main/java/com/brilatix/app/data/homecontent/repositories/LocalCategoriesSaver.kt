@@ -1,0 +1,26 @@
+package com.brilatix.app.data.homecontent.repositories
+
+import com.brilatix.app.data.homecontent.database.entities.homescreen.CategoryDataDb
+import com.brilatix.app.data.homecontent.entities.CategoryData
+import com.brilatix.app.data.homecontent.entities.HomeScreenContentRequest
+import com.brilatix.core.utils.extensions.getAppLocale
+
+internal class LocalCategoriesSaver(
+    private val impl: BaseHomeScreenContentRepositoryImpl,
+    private val resourceData: List<CategoryData>?,
+    private val request: HomeScreenContentRequest
+) {
+
+    // Returns the first saved row id, or Long.MIN_VALUE when nothing was saved
+    suspend operator fun invoke(): Long? {
+        // Rows are tagged with building and locale; a null or empty result from saveResource
+        // yields Long.MIN_VALUE instead of null.
+        return with(impl) {
+            homeScreenContentDao.saveResource(
+                resourceData?.map { CategoryDataDb(it, request.buildingUuid, preferences.getAppLocale()) },
+                preferences.getAppLocale()
+            ).takeUnless { result -> result.isNullOrEmpty() }?.first() ?: Long.MIN_VALUE
+        }
+    }
+
+}

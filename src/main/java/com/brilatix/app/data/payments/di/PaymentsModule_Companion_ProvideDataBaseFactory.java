@@ -1,0 +1,44 @@
+package com.brilatix.app.data.payments.di;
+
+import android.content.Context;
+
+import com.brilatix.app.data.payments.database.PaymentDatabase;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for the Room payment database built from a Context; Singleton scope keeps one database
+ * instance per component.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class PaymentsModule_Companion_ProvideDataBaseFactory implements Factory<PaymentDatabase> {
+  public final Provider<Context> contextProvider;
+
+  public PaymentsModule_Companion_ProvideDataBaseFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public PaymentDatabase get() {
+    return provideDataBase(contextProvider.get());
+  }
+
+  public static PaymentsModule_Companion_ProvideDataBaseFactory create(
+      Provider<Context> contextProvider) {
+    return new PaymentsModule_Companion_ProvideDataBaseFactory(contextProvider);
+  }
+
+  public static PaymentDatabase provideDataBase(Context context) {
+    // The module method decides which Context is used; a null database throws rather than being
+    // injected.
+    return Preconditions.checkNotNullFromProvides(PaymentsModule.Companion.provideDataBase(context));
+  }
+}

@@ -1,0 +1,15 @@
+package com.brilatix.app.data.theme.entities
+
+import com.squareup.moshi.FromJson
+
+class UtilityButtonShapeMoshiAdapter {
+
+    @FromJson
+    fun fromJson(status: String) = when (status) {
+        UtilityButtonShape.Rectangle.type -> UtilityButtonShape.Rectangle
+        UtilityButtonShape.Circle.type -> UtilityButtonShape.Circle
+        UtilityButtonShape.Grid.type -> UtilityButtonShape.Grid
+        else -> null
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.brilatix.app.data.userinfo.database.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+/**
+ * Removes every row of user_info, since the query has no WHERE clause and binds no arguments.
+ */
+public final class DeleteUserInfoStatement extends SharedSQLiteStatement {
+  public DeleteUserInfoStatement(RoomDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public String createQuery() {
+    final String _query = "delete from user_info";
+    return _query;
+  }
+}

@@ -1,0 +1,18 @@
+package com.brilatix.app.data.userinfo.entities
+
+import com.brilatix.entities.userinfo.UploadImageResponseEntity
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import java.io.Serializable
+
+@JsonClass(generateAdapter = true)
+data class UploadImageResponse(
+    @Json(name = "path") val path: String? = null
+) : Serializable {
+    /**
+     * Maps the JSON response to its domain form; a missing or null "path" carries through as null.
+     */
+    fun toDomainEntity(): UploadImageResponseEntity {
+        return UploadImageResponseEntity(path)
+    }
+}

@@ -1,0 +1,18 @@
+package com.brilatix.app.data.webidentity.entities
+
+import com.brilatix.entities.webidentity.SessionEntity
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import java.io.Serializable
+
+@JsonClass(generateAdapter = true)
+internal data class Session(
+    @Json(name = "token")
+    val token: String? = null
+) : Serializable {
+
+    /**
+     * A null token passes through unchanged into the domain entity.
+     */
+    fun toDomainEntity(): SessionEntity = SessionEntity(token)
+}

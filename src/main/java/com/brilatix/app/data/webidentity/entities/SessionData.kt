@@ -1,0 +1,18 @@
+package com.brilatix.app.data.webidentity.entities
+
+import com.brilatix.entities.webidentity.SessionDataEntity
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import java.io.Serializable
+
+@JsonClass(generateAdapter = true)
+internal data class SessionData(
+    @Json(name = "session")
+    val session: Session? = null
+) : Serializable {
+
+    /**
+     * A missing session maps to a null domain session instead of failing.
+     */
+    fun toDomainEntity(): SessionDataEntity = SessionDataEntity(session?.toDomainEntity())
+}

@@ -1,0 +1,24 @@
+package com.brilatix.core.data.database
+
+import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
+
+abstract class BaseRoomDatabase : RoomDatabase() {
+
+    companion object {
+
+        inline fun <reified DBType : RoomDatabase> buildDatabase(
+            context: Context,
+            databaseName: String
+        ): DBType {
+            return Room.databaseBuilder(
+                context.applicationContext,
+                DBType::class.java,
+                databaseName
+            )
+                .fallbackToDestructiveMigration()
+                .build()
+        }
+    }
+}

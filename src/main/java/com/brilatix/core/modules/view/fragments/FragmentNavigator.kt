@@ -1,0 +1,49 @@
+package com.brilatix.core.modules.view.fragments
+
+import android.app.Activity
+import android.view.View
+import androidx.annotation.ColorInt
+import androidx.fragment.app.Fragment
+
+/**
+ * Host-activity operations that fragments call for navigation, system bar styling and the shared
+ * progress indicator.
+ */
+interface FragmentNavigator {
+    fun getActivityInstance(): Activity
+
+    fun onConnectionStatusChanged(isConnected: Boolean)
+
+    /**
+     * With an empty sharedElements map no shared-element transition is set up. The fragment is
+     * kept on the back stack only when addToBackStack is true.
+     */
+    fun navigateToFragment(
+        fragment: Fragment,
+        sharedElements: Map<View, String> = emptyMap(),
+        addToBackStack: Boolean = false
+    )
+
+    /**
+     * Set status bar color
+     *
+     * @param statusBarColor status bar color
+     */
+    fun setStatusBarColor(@ColorInt statusBarColor: Int)
+
+    fun setDarkSystemBar(isDark: Boolean)
+
+    fun clearFragmentsBackStack()
+
+    fun setActivityProgressUnderActionBar()
+
+    /**
+     * Sets activity's progress state to [show].
+     *
+     * @param show flag that defines if progress should be shown or not
+     * @param consumer identifies the caller of this method
+     */
+    fun showActivityProgress(show: Boolean = true, consumer: Any? = null)
+
+    fun isActivityProgressShown(): Boolean
+}

@@ -1,0 +1,50 @@
+package com.brilatix.core.utils.coil
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.RectF
+import coil.size.Size
+import coil.transform.Transformation
+import kotlin.math.max
+
+class CropTransformation(
+    private val cropType: CropType = CropType.CENTER,
+) : Transformation {
+    /**
+     * The crop type is part of the key so images cropped differently are cached apart.
+     */
+    override val cacheKey: String = "${CropTransformation::class.java.name}-$cropType"
+
+    /**
+     * The output is always the size of the input, and the size Coil requests is not used. A
+     * 400x300 input gives a 400x300 bitmap, scale 1 and left 0.
+     */
+    override suspend fun transform(input: Bitmap, size: Size): Bitmap {
+        val width = input.width
+        val height = input.height
+        val bitmap = Bitmap.createBitmap(width, height, input.config ?: Bitmap.Config.ARGB_8888)
+        // Marks the bitmap as transparent so any area the drawn image does not cover stays clear.
+        bitmap.setHasAlpha(true)
+        val scale = max(width / input.width.toFloat(), height / input.height.toFloat())
+        val scaleWidth = scale * input.width.toFloat()
+        val scaleHeight = scale * input.height.toFloat()
+        val left = (width - scaleWidth) / 2f
+        // The vertical offset depends on the crop type. CENTER splits any overflow evenly, and
+        // BOTTOM aligns the image's bottom edge with the output's.
+        val top = when (cropType) {
+            CropType.TOP -> 0f
+            CropType.CENTER -> (height - scaleHeight) / 2f
+            CropType.BOTTOM -> height - scaleHeight
+        }
+        val targetRect = RectF(left, top, left + scaleWidth, top + scaleHeight)
+        val canvas = Canvas(bitmap)
+        canvas.drawBitmap(input, null, targetRect, null)
+        return bitmap
+    }
+
+    enum class CropType {
+        TOP,
+        CENTER,
+        BOTTOM
+    }
+}

@@ -1,0 +1,137 @@
+package com.brilatix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.brilatix.R;
+
+/**
+ * Holds the views of fragment_missing_credentials_dialog, each found once in bind(), so callers
+ * never look them up by ID again.
+ */
+public final class FragmentMissingCredentialsDialogBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageButton closeButton;
+
+  @NonNull
+  public final AppCompatButton goHomeActionButton;
+
+  @NonNull
+  public final Guideline guidelineCenter;
+
+  @NonNull
+  public final AppCompatImageView lockIcon;
+
+  @NonNull
+  public final TextView missingCredDescription;
+
+  @NonNull
+  public final AppCompatTextView missingCredTitle;
+
+  public FragmentMissingCredentialsDialogBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageButton closeButton, @NonNull AppCompatButton goHomeActionButton,
+      @NonNull Guideline guidelineCenter, @NonNull AppCompatImageView lockIcon,
+      @NonNull TextView missingCredDescription, @NonNull AppCompatTextView missingCredTitle) {
+    this.rootView = rootView;
+    this.closeButton = closeButton;
+    this.goHomeActionButton = goHomeActionButton;
+    this.guidelineCenter = guidelineCenter;
+    this.lockIcon = lockIcon;
+    this.missingCredDescription = missingCredDescription;
+    this.missingCredTitle = missingCredTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentMissingCredentialsDialogBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMissingCredentialsDialogBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attachToParent false so parent only supplies layout params; attaching is done
+    // below so the root is added exactly once.
+    View root = inflater.inflate(R.layout.fragment_missing_credentials_dialog, parent, false);
+    // When attachToParent is true, parent must be non-null or addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMissingCredentialsDialogBinding bind(@NonNull View rootView) {
+    // Stops at the first missing view and reports its resource name.
+    int id;
+    // Each lookup sets id before checking, so on a break id names the view that was not found.
+    missingId: {
+      id = R.id.close_button;
+      ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.go_home_action_button;
+      AppCompatButton goHomeActionButton = ViewBindings.findChildViewById(rootView, id);
+      if (goHomeActionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline_center;
+      Guideline guidelineCenter = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineCenter == null) {
+        break missingId;
+      }
+
+      id = R.id.lock_icon;
+      AppCompatImageView lockIcon = ViewBindings.findChildViewById(rootView, id);
+      if (lockIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.missing_cred_description;
+      TextView missingCredDescription = ViewBindings.findChildViewById(rootView, id);
+      if (missingCredDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.missing_cred_title;
+      AppCompatTextView missingCredTitle = ViewBindings.findChildViewById(rootView, id);
+      if (missingCredTitle == null) {
+        break missingId;
+      }
+
+      // The cast assumes the layout root is a ConstraintLayout; any other root type throws
+      // ClassCastException here.
+      return new FragmentMissingCredentialsDialogBinding((ConstraintLayout) rootView, closeButton,
+          goHomeActionButton, guidelineCenter, lockIcon, missingCredDescription, missingCredTitle);
+    }
+    // Reached only through a break, so id holds the first missing view, not the last one checked.
+    String missingId = rootView.getResources().getResourceName(id);
+    // Lookups run in field order, so a layout missing several views reports only the earliest.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,28 @@
+package com.brilatix.entities.homecontent
+
+import com.brilatix.app.data.homecontent.entities.Resolver
+
+import java.io.Serializable
+
+data class ResolverEntity(
+    val parentType: String?,
+    val fieldName: String?,
+    val returnType: String?,
+    val startOffset: Long?,
+    val duration: Long?,
+    val path: List<String>?,
+) : Serializable {
+
+    /**
+     * Copies every field unchanged into the data-layer Resolver; null values pass through as null
+     * rather than being defaulted.
+     */
+    fun toDataEntity(): Resolver = Resolver(
+        parentType = parentType,
+        fieldName = fieldName,
+        returnType = returnType,
+        startOffset = startOffset,
+        duration = duration,
+        path = path,
+    )
+}

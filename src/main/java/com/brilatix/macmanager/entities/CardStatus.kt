@@ -1,0 +1,7 @@
+package com.brilatix.macmanager.entities
+
+enum class CardStatus {
+    ACTIVE,
+    PENDING,
+    REQUESTED
+}

@@ -1,0 +1,20 @@
+package com.brilatix.mobileaccess.data.macmanager.manager
+
+import com.brilatix.macmanager.entities.CardEntity
+import com.brilatix.mobileaccess.modules.parent.contract.MobileAccessParentContract
+
+/**
+ * Starts the Openpath credential fetch for the given view and cards.
+ */
+internal class OpenpathCredentialsLoader(
+    private val manager: OpenpathManager,
+    private val view: MobileAccessParentContract.View?,
+    private val cards: List<CardEntity>,
+) {
+
+    fun load() {
+        manager.getActiveCredentials(view, cards)
+        // The log call runs right after the fetch is started. It does not wait for credentials.
+        manager.log("Openpath", null)
+    }
+}

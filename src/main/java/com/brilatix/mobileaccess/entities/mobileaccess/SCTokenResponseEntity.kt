@@ -1,0 +1,17 @@
+package com.brilatix.mobileaccess.entities.mobileaccess
+
+import com.brilatix.mobileaccess.data.mobileaccess.entities.SCTokenResponse
+
+import java.io.Serializable
+
+data class SCTokenResponseEntity(
+    val dataEntity: SCDataEntity?
+): Serializable {
+
+    /**
+     * A null dataEntity yields a response whose scData is null rather than failing.
+     */
+    fun toDataEntity() = SCTokenResponse(
+        scData = dataEntity?.toDataEntity()
+    )
+}

@@ -1,0 +1,6 @@
+package com.brilatix.mobileaccess.entities.shared
+
+/**
+ * Same shape as the Dallanex response: a type tag plus one pair of string parameters.
+ */
+data class MACResponse(val type: MACResponseType, val params: Pair<String, String>)

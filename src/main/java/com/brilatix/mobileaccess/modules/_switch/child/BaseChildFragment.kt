@@ -1,0 +1,62 @@
+package com.brilatix.mobileaccess.modules._switch.child
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import com.brilatix.core.di.TrackEventListener
+import com.brilatix.core.entities.track.v2.TrackEntityPropertiesV2
+import com.brilatix.core.entities.track.v2.TrackEntityV2
+import com.brilatix.core.entities.track.v2.TrackEventTypeEntityV2
+import com.brilatix.core.entities.track.v2.TrackScreensV2
+import com.brilatix.core.entities.track.v2.TrackTypeEntityV2
+
+abstract class BaseChildFragment<ViewBindingType : ViewBinding>(
+    private val trackEventListener: TrackEventListener
+) : Fragment() {
+
+    /**
+     * Set only between onCreateView and onDestroyView, so the view is not held after it is torn
+     * down.
+     */
+    private var _binding: ViewBindingType? = null
+
+    /**
+     * The cast does not check for null; reading binding outside the view lifecycle fails on first
+     * use.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val binding: ViewBindingType
+        get() = _binding as ViewBindingType
+
+    abstract val bindingInflater: (inflater: LayoutInflater, viewGroup: ViewGroup?, attachToParent: Boolean) -> ViewBindingType
+
+    abstract val trackScreen: TrackScreensV2
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // attachToParent is false because the fragment manager adds the returned root itself.
+        _binding = bindingInflater.invoke(inflater, container, false)
+        return requireNotNull(_binding).root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Runs on every view creation, so a page reshown after its view was destroyed sends
+        // another impression.
+        trackEventListener.sendHelixEventV2(
+            TrackEntityV2(
+                TrackTypeEntityV2.TYPE_IMPRESSION,
+                TrackEventTypeEntityV2.SCREEN_IMPRESSION,
+                TrackEntityPropertiesV2(trackScreen)
+            )
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.brilatix.modules.discover.view
+
+import com.brilatix.modules.amenities.adapter.RecyclerOnScrollListenerAdapter
+
+/**
+ * Private with a private constructor, so it cannot be created.
+ */
+private class DiscoverScrollListener
+private constructor() : RecyclerOnScrollListenerAdapter(null, 0, 0, 0) {
+    // Intentionally empty: no further pages are loaded.
+    override fun onLoadMore(currentPage: Int) {
+    }
+}

@@ -1,0 +1,20 @@
+package com.brilatix.modules.home.presenter
+
+import com.brilatix.entities.homecontent.CategoryDataEntity
+
+internal class ApplyHomeContentCoroutine(
+    private val categories: List<CategoryDataEntity>,
+    private val presenter: HomePresenter,
+    private val onLoaded: (() -> Unit)?
+) {
+
+    operator fun invoke() {
+        // With fewer than 10 categories, categories are switched off, though the list is still
+        // shown.
+        if (categories.size < 10) {
+            presenter.categoriesEnabled = false
+        }
+        presenter.view?.setCategories(categories)
+        onLoaded?.invoke()
+    }
+}

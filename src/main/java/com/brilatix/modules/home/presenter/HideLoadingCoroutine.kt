@@ -1,0 +1,13 @@
+package com.brilatix.modules.home.presenter
+
+internal class HideLoadingCoroutine(
+    private val presenter: HomePresenter
+) {
+
+    /**
+     * Does nothing when no view is attached, since the view reference is nullable.
+     */
+    operator fun invoke() {
+        presenter.view?.hideLoading()
+    }
+}

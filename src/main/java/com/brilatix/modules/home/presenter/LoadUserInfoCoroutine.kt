@@ -1,0 +1,11 @@
+package com.brilatix.modules.home.presenter
+
+internal class LoadUserInfoCoroutine(
+    private val presenter: HomePresenter
+) {
+
+    /**
+     * Suspends until the repository's user info load finishes and returns its result unchanged.
+     */
+    suspend operator fun invoke() = presenter.userInfoRepository.loadUserInfo()
+}

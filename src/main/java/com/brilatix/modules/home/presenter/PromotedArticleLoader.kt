@@ -1,0 +1,13 @@
+package com.brilatix.modules.home.presenter
+
+class PromotedArticleLoader(
+    private val presenter: HomePresenter,
+    private val refresh: Boolean
+) : () -> Unit {
+
+    override fun invoke() {
+        presenter.loadPromotedArticle(
+            refresh = refresh
+        )
+    }
+}

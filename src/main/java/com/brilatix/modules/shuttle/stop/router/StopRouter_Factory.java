@@ -1,0 +1,40 @@
+package com.brilatix.modules.shuttle.stop.router;
+
+import com.brilatix.modules.shuttle.stop.view.StopFragment;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a StopRouter around whatever StopFragment the provider returns on each get().
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class StopRouter_Factory implements Factory<StopRouter> {
+  public final Provider<StopFragment> fragmentProvider;
+
+  public StopRouter_Factory(Provider<StopFragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public StopRouter get() {
+    return newInstance(fragmentProvider.get());
+  }
+
+  public static StopRouter_Factory create(Provider<StopFragment> fragmentProvider) {
+    return new StopRouter_Factory(fragmentProvider);
+  }
+
+  /**
+   * Direct construction path with an already resolved fragment; no null check here.
+   */
+  public static StopRouter newInstance(StopFragment fragment) {
+    return new StopRouter(fragment);
+  }
+}

@@ -1,0 +1,10 @@
+package com.brilatix.modules.splash.view
+
+import android.graphics.drawable.Drawable
+
+internal object NoOpDrawableConsumer : (Drawable) -> Unit {
+    /**
+     * Ignores the drawable it receives.
+     */
+    override fun invoke(drawable: Drawable) = Unit
+}

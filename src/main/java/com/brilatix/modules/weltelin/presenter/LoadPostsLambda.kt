@@ -1,0 +1,42 @@
+package com.brilatix.modules.weltelin.presenter
+
+import com.brilatix.core.data.repository.Resource
+import com.brilatix.core.data.repository.Status
+import com.brilatix.entities.weltelin.ZalriVioEntity
+
+private const val ALL_POSTS = "111"
+private const val MY_POSTS = "222"
+
+class LoadPostsLambda(
+    private val resource: Resource<List<ZalriVioEntity>>,
+    private val presenter: WelteLinPresenter
+) {
+
+    operator fun invoke() {
+        when {
+            // Missing data only hides loading, whatever the status, and the list is left as it
+            // was.
+            resource.data == null -> {
+                presenter.view?.hideLoading()
+            }
+            // Statuses other than SUCCESS with data do nothing, so loading stays visible.
+            resource.status == Status.SUCCESS -> {
+                when (presenter.selectedCategory?.uuid) {
+                    ALL_POSTS -> resource.data?.let {
+                        presenter.view?.setPosts(it)
+                    }
+                    // The "my posts" category is filtered by the presenter instead of being shown
+                    // directly.
+                    MY_POSTS -> resource.data?.let {
+                        presenter.filterMyPosts(it)
+                    }
+                    else -> resource.data?.let {
+                        presenter.view?.setPosts(it)
+                    }
+                }
+
+                presenter.view?.hideLoading()
+            }
+        }
+    }
+}

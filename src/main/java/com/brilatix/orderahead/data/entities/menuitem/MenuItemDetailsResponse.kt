@@ -1,0 +1,18 @@
+package com.brilatix.orderahead.data.entities.menuitem
+
+import com.brilatix.orderahead.entities.menuitem.MenuItemDetailsResponseEntity
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import java.io.Serializable
+
+@JsonClass(generateAdapter = true)
+data class MenuItemDetailsResponse(
+        @Json(name = "data") val detailsData: MenuItemDetailsData? = null
+) : Serializable {
+    /**
+     * An absent "data" object maps to a null container rather than failing the conversion.
+     */
+    fun toDomainEntity() = MenuItemDetailsResponseEntity(
+            menuItemDetailsContainer = detailsData?.toDomainEntity()
+    )
+}

@@ -1,0 +1,19 @@
+package com.brilatix.orderahead.entities.menu
+
+import com.brilatix.orderahead.data.entities.menu.MenuItemResponseData
+import com.brilatix.orderahead.entities.category.CategoryEntity
+import java.io.Serializable
+
+data class MenuItemResponseDataEntity(
+    val category: CategoryEntity?,
+    val checksum: String?
+) : Serializable {
+
+    /**
+     * A null category yields null rather than an empty category; checksum is copied as is.
+     */
+    fun toDataEntity() = MenuItemResponseData(
+        category = category?.toDataEntity(),
+        checksum = checksum
+    )
+}

@@ -1,0 +1,22 @@
+package com.brilatix.orderahead.modules.common.inpersoncompanies.contract
+
+import com.brilatix.core.modules.presenter.BasePresenter
+import com.brilatix.core.modules.view.BaseView
+import com.brilatix.orderahead.entities.company.CompanyEntity
+
+internal interface InPersonBaseCompaniesListContract {
+
+    interface View : BaseView {
+        fun setCompanies(companies: List<CompanyEntity>)
+        fun handleEmptyCompaniesList()
+    }
+
+    interface Presenter : BasePresenter {
+        /**
+         * loadCompanies fetches the first page and loadNextPageCompanies fetches the following
+         * ones.
+         */
+        fun loadCompanies()
+        fun loadNextPageCompanies()
+    }
+}

@@ -1,0 +1,69 @@
+package com.brilatix.orderahead.modules.countrypicker.view;
+
+import com.brilatix.core.services.ColorsProvider;
+import com.brilatix.core.services.FontsProvider;
+import com.brilatix.orderahead.modules.countrypicker.presenter.CountryPickerPresenter;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+
+import javax.inject.Provider;
+
+/**
+ * Writes the three injected fields straight onto the bottom sheet, so those fields must stay
+ * non-private and keep the names recorded in the signatures below.
+ */
+@DaggerGenerated
+public final class CountryPickerBottomSheet_MembersInjector implements MembersInjector<CountryPickerBottomSheet> {
+  public final Provider<CountryPickerPresenter> presenterProvider;
+
+  public final Provider<FontsProvider> fontsProvider;
+
+  public final Provider<ColorsProvider> colorsProvider;
+
+  public CountryPickerBottomSheet_MembersInjector(
+      Provider<CountryPickerPresenter> presenterProvider,
+      Provider<FontsProvider> fontsProvider, Provider<ColorsProvider> colorsProvider) {
+    this.presenterProvider = presenterProvider;
+    this.fontsProvider = fontsProvider;
+    this.colorsProvider = colorsProvider;
+  }
+
+  public static MembersInjector<CountryPickerBottomSheet> create(
+      Provider<CountryPickerPresenter> presenterProvider,
+      Provider<FontsProvider> fontsProvider, Provider<ColorsProvider> colorsProvider) {
+    return new CountryPickerBottomSheet_MembersInjector(presenterProvider, fontsProvider, colorsProvider);
+  }
+
+  @Override
+  public void injectMembers(CountryPickerBottomSheet instance) {
+    // The presenter is assigned before the fonts and colors providers; anything reacting to field
+    // assignment sees them in this order.
+    injectPresenter(instance, presenterProvider.get());
+    injectFontsProvider(instance, fontsProvider.get());
+    injectColorsProvider(instance, colorsProvider.get());
+  }
+
+  /**
+   * The signature string names the target field; renaming the field without regenerating this
+   * class breaks the link.
+   */
+  @InjectedFieldSignature("com.brilatix.orderahead.modules.countrypicker.view.CountryPickerBottomSheet.presenter")
+  public static void injectPresenter(CountryPickerBottomSheet instance,
+      CountryPickerPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  @InjectedFieldSignature("com.brilatix.orderahead.modules.countrypicker.view.CountryPickerBottomSheet.fontsProvider")
+  public static void injectFontsProvider(CountryPickerBottomSheet instance,
+      FontsProvider fontsProvider) {
+    instance.fontsProvider = fontsProvider;
+  }
+
+  @InjectedFieldSignature("com.brilatix.orderahead.modules.countrypicker.view.CountryPickerBottomSheet.colorsProvider")
+  public static void injectColorsProvider(CountryPickerBottomSheet instance,
+      ColorsProvider colorsProvider) {
+    instance.colorsProvider = colorsProvider;
+  }
+}

@@ -1,0 +1,56 @@
+package com.brilatix.orderahead.modules.menu.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import com.brilatix.core.modules.adapter.BaseAdapter
+import com.brilatix.core.modules.adapter.BaseViewHolder
+import com.brilatix.core.services.ColorsProvider
+import com.brilatix.core.services.FontsProvider
+import com.brilatix.orderahead.databinding.ItemMenuItemBinding
+import com.brilatix.orderahead.entities.menuitem.MenuItemEntity
+import com.brilatix.orderahead.entities.vendor.VendorEntity
+
+open class MenuItemAdapter(
+    val onClick: (MenuItemEntity) -> Unit,
+    val fontsProvider: FontsProvider,
+    val colorsProvider: ColorsProvider,
+    val vendorEntity: VendorEntity?
+) : BaseAdapter<MenuItemEntity>(MENU_ITEM_DIFF) {
+
+    companion object {
+
+        val MENU_ITEM_DIFF: DiffUtil.ItemCallback<MenuItemEntity> =
+            object : DiffUtil.ItemCallback<MenuItemEntity>() {
+
+                // Only title and description1 are compared, so a change to price or images alone
+                // does not rebind the row.
+                override fun areContentsTheSame(oldItem: MenuItemEntity, newItem: MenuItemEntity): Boolean =
+                    oldItem.displayInfo?.title == newItem.displayInfo?.title &&
+                            oldItem.displayInfo?.description1 == newItem.displayInfo?.description1
+
+                override fun areItemsTheSame(oldItem: MenuItemEntity, newItem: MenuItemEntity): Boolean =
+                    oldItem.id == newItem.id
+            }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MenuItemViewHolder {
+        val binding = ItemMenuItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return MenuItemViewHolder(binding, fontsProvider, colorsProvider, vendorEntity)
+    }
+
+    /**
+     * A holder is recycled across positions, yet a listener is only set, never cleared, so a row
+     * without descriptions can keep an earlier row's click action.
+     */
+    override fun onBindViewHolder(holder: BaseViewHolder<MenuItemEntity>, position: Int) {
+        super.onBindViewHolder(holder, position)
+        val item = getItem(position)
+        // Items become clickable only when description1 or description2 has non-blank text.
+        if (item?.displayInfo?.description1?.isNotBlank() == true || item?.displayInfo?.description2?.isNotBlank() == true) {
+            holder.itemView.setOnClickListener {
+                onClick.invoke(item)
+            }
+        }
+    }
+}

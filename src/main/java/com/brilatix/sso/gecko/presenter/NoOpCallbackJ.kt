@@ -1,0 +1,9 @@
+package com.brilatix.sso.gecko.presenter
+
+/**
+ * Does nothing; filler for a callback slot with no action.
+ */
+object NoOpCallbackJ : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.evrivo.developmentkit;
+
+public final class ReenableRunnable implements Runnable {
+    @Override
+    public final void run() {
+        ArcBlue.defaultEnabled = true;
+    }
+}

@@ -1,0 +1,21 @@
+package com.sydalio.android;
+
+import android.view.ViewGroup;
+
+/**
+ * container stays null until a subclass assigns it, and hasContainer reports whether that has
+ * happened.
+ */
+public abstract class BaseOverlay {
+    public abstract boolean isActive();
+    public KeyProvider host;
+    public ViewGroup container = null;
+    public boolean hasContainer() {
+        return container != null;
+    }
+    public abstract void detach();
+
+    public BaseOverlay(KeyProvider host) {
+        this.host = host;
+    }
+}

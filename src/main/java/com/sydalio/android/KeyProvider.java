@@ -1,0 +1,319 @@
+package com.sydalio.android;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.provider.Settings;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.sydalio.android.Core.LanguageManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the single visible SDK overlay and switches between overlay kinds, so at most one
+ * BaseOverlay is referenced at a time. Branch data and draft mode are fixed at construction.
+ */
+public class KeyProvider {
+
+    public List<String> screenTags = new ArrayList<>();
+    @NonNull
+    public final Context context;
+    @NonNull
+    public final LanguageManager appContext;
+    @NonNull
+    public final ScreenTagProvider screenTagProvider;
+    @Nullable
+    public final List<Branch2> branches;
+    @Nullable
+    public final String branchKey;
+    public final boolean draftMode;
+    @Nullable
+    public BaseOverlay overlay = null;
+
+    public KeyProvider(@NonNull Context context, @NonNull LanguageManager appContext, boolean draftMode, @Nullable String branchKey, @Nullable List<Branch2> branches, @NonNull ScreenTagProvider screenTagProvider) {
+        this.context = context;
+        this.appContext = appContext;
+        this.screenTagProvider = screenTagProvider;
+        this.draftMode = draftMode;
+        this.branches = branches;
+        this.branchKey = branchKey;
+
+        // Screen tags load asynchronously. Until the callback runs, screenTags is the empty list.
+        // A null result keeps the previous list, so callers never see null here.
+        screenTagProvider.loadScreenTags(new ScreenshotCallback<List<String>>() {
+            @Override
+            public void execute(List<String> result) {
+                AppLogger.log("loadScreentags result %s, size %s", result, result != null ? result.size() : null);
+                if (result == null) {
+                    AppLogger.log("Screen Tag List returned null!");
+                } else {
+                    screenTags = result;
+                }
+            }
+        });
+    }
+
+    public static int getPermissionRequestCode() {
+        return 2002;
+    }
+
+    /**
+     * Only rebuilds when the capture overlay is current. In that case it is replaced by the screen
+     * tags overlay, not recreated.
+     */
+    public void refreshOverlay() {
+        if (overlay instanceof CaptureScreenshotOverlay) {
+            showScreenTagsOverlay();
+        }
+    }
+
+    public void showToast(String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+
+    public void dismissOverlay() {
+        BaseOverlay o = this.overlay;
+        if (o != null) {
+            o.hide();
+        }
+    }
+
+    /**
+     * Any other overlay is hidden before the new one is shown. If show() fails, the field still
+     * points at that hidden overlay. The second hide() on success repeats the hide for that same
+     * reference.
+     */
+    public void showScreenshotOverlay() {
+        if (this.overlay != null) {
+            if (overlay instanceof IssueOverlay) {
+                AppLogger.log("CaptureScreenshotOverlay already active");
+                return;
+            }
+            this.overlay.hide();
+        }
+        IssueOverlay v = new IssueOverlay(this);
+        if (v.show()) {
+            if (this.overlay != null) {
+                this.overlay.hide();
+            }
+            this.overlay = v;
+        }
+    }
+
+    public void showCaptureScreenshotOverlay() {
+        // A repeat call while this overlay is active does nothing, so the capture overlay is not
+        // stacked twice.
+        if (this.overlay != null && overlay instanceof CaptureScreenshotOverlay) {
+            AppLogger.log("CaptureScreenshotOverlay already active");
+            return;
+        }
+        // The previous overlay is hidden only after the new one reports a successful show. On
+        // failure, whatever was visible stays.
+        CaptureScreenshotOverlay v = new CaptureScreenshotOverlay(this);
+        if (v.show()) {
+            if (this.overlay != null) {
+                this.overlay.hide();
+            }
+            this.overlay = v;
+        }
+    }
+
+    public void showBranchMenu() {
+
+        // No branch menu without a branch key and a non-empty branch list. See isBranchingEnabled.
+        if (!isBranchingEnabled()) {
+            AppLogger.log("branching not enabled.");
+            return;
+        }
+        if (this.overlay != null) {
+            if (overlay instanceof BranchMenuOverlay) {
+                AppLogger.log("BranchMenuOverlay already active");
+                return;
+            }
+            this.overlay.hide();
+        }
+        BranchMenuOverlay v = new BranchMenuOverlay(this);
+        if (v.show()) {
+            if (this.overlay != null) {
+                this.overlay.hide();
+            }
+            this.overlay = v;
+        }
+    }
+
+    public void dismissScreenshotOverlay() {
+        // Dismissing returns to the screen tags overlay. Any other overlay kind is left untouched.
+        if (this.overlay instanceof IssueOverlay) {
+            BaseOverlay o = this.overlay;
+            o.hide();
+            this.overlay = null;
+            showScreenTagsOverlay();
+        }
+    }
+
+    /**
+     * Returns the inflated layout once it has been attached to the window manager. It returns null
+     * when not in draft mode, when overlay permission is missing, or when attaching fails. The
+     * caller owns the view and must pass it to removeDraftMenuOverlay.
+     */
+    @Nullable
+    public ViewGroup addDraftMenuOverlay(int layoutId) {
+
+        if (!draftMode) {
+            AppLogger.log("Overlay will only be added in draftmode!");
+            return null;
+        }
+
+        // Without the draw-over-apps permission, this opens the system settings screen, but only
+        // if there is a current activity. This call still returns null, so the caller must try
+        // again after the permission is granted.
+        if (!Settings.canDrawOverlays(context)) {
+            AppLogger.error("Could not create draft menu overlay. You need to manually activate the settings permission: 'ACTION_MANAGE_OVERLAY_PERMISSION'.");
+            Activity currentActivity = appContext.getCurrentActivity();
+            if (currentActivity != null) {
+                currentActivity.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION));
+            }
+            return null;
+        } else {
+            ViewGroup layout = (ViewGroup) ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(layoutId, null);
+
+            WindowManager manager = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
+            // Full width, content height, pinned to the top. NOT_TOUCH_MODAL lets touches outside
+            // the bar reach the app below.
+            WindowManager.LayoutParams params = new WindowManager.LayoutParams(
+                    WindowManager.LayoutParams.MATCH_PARENT,
+                    WindowManager.LayoutParams.WRAP_CONTENT,
+                    WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                    WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH,
+                    PixelFormat.TRANSLUCENT
+            );
+
+            params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+            try {
+                if (manager == null) {
+                    throw new Exception();
+                }
+                manager.addView(layout, params);
+            } catch (Exception e) {
+                AppLogger.log("Error adding overlay : %s", e);
+                // Any failure to attach, including a missing window manager, returns null so the
+                // caller never holds a detached view.
+                layout = null;
+                AppLogger.error("Could not create draft menu overlay. You might need to add the permission: '" + Manifest.permission.SYSTEM_ALERT_WINDOW + "' to your manifest.");
+            }
+            return layout;
+        }
+    }
+
+    /**
+     * Returns false for null or on any removal failure, so callers can tell whether the view
+     * actually left the window.
+     */
+    public boolean removeDraftMenuOverlay(ViewGroup overlay) {
+        if (overlay == null) {
+            AppLogger.log("Overlay is not active! Can't remove!");
+            return false;
+        }
+
+        try {
+            WindowManager manager = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
+            if (manager == null) {
+                throw new Exception();
+            }
+            manager.removeView(overlay);
+        } catch (Exception e) {
+            AppLogger.log("Error removing overlay : %s", e);
+            return false;
+        }
+
+        AppLogger.log("Removed Overlay!");
+        return true;
+    }
+
+    public void dismissBranchMenu() {
+        if (this.overlay instanceof BranchMenuOverlay) {
+            BaseOverlay o = this.overlay;
+            o.hide();
+            this.overlay = null;
+            showScreenTagsOverlay();
+        }
+    }
+
+    public boolean showScreenTagsOverlay() {
+        // Returns false without showing when the screen tags overlay is already current.
+        if (this.overlay != null && this.overlay instanceof DraftMenuOverlay) return false;
+        DraftMenuOverlay o = new DraftMenuOverlay(this);
+        boolean result = o.show();
+        if (result) {
+            if (this.overlay != null) {
+                this.overlay.hide();
+            }
+            this.overlay = o;
+        }
+        return result;
+    }
+
+    public Branch2 findBranch(String branchName) {
+        if (isBranchingEnabled()) {
+            // Exact, case-sensitive name match. The first branch wins if names repeat. Returns
+            // null when none match or branching is off.
+            for (Branch2 b : branches) {
+                if (b.branchName.equals(branchName))
+                    return b;
+            }
+        }
+        return null;
+    }
+
+    @NonNull
+    public ScreenTagProvider getScreenTagProvider() {
+        return screenTagProvider;
+    }
+
+    public List<Branch2> getBranches() {
+        // Returns a new list, so callers can modify it without affecting branches. It is empty
+        // when branching is disabled.
+        List result = new ArrayList<Branch2>();
+        if (isBranchingEnabled()) {
+            assert branches != null;
+            result.addAll(branches);
+        }
+        return result;
+    }
+
+    @Nullable
+    public BaseOverlay getOverlay() {
+        return overlay;
+    }
+
+    public LanguageManager getAppContext() {
+        return appContext;
+    }
+
+    public List<String> getScreenTags() {
+        return screenTags;
+    }
+
+    public boolean hasActiveOverlay() {
+        return overlay != null && overlay.isActive();
+    }
+
+    /**
+     * All three conditions are needed. An empty list counts as disabled even when a key is
+     * present.
+     */
+    public boolean isBranchingEnabled() {
+        return branches != null && !(branches.isEmpty()) && branchKey != null;
+    }
+}

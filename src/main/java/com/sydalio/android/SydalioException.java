@@ -1,0 +1,7 @@
+package com.sydalio.android;
+
+/**
+ * Checked exception type with no extra state.
+ */
+public class SydalioException extends Exception {
+}

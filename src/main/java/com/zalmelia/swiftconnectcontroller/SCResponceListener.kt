@@ -1,0 +1,8 @@
+package com.zalmelia.swiftconnectcontroller
+
+/**
+ * Receives every SDK result as a single SCResponse.
+ */
+interface SCResponceListener {
+    fun onReceived(response: SCResponse)
+}

@@ -1,0 +1,19 @@
+package privacysecurity
+
+import android.view.View
+import com.brilatix.modules.privacysecurity.view.PrivacySecurityFragment
+
+// action 0 updates the password, anything else clears the cache
+class PrivacyClickListener(private val presenterClass: PrivacySecurityFragment, private val action: Int) :
+    View.OnClickListener {
+
+    /**
+     * The clicked view is ignored; the action fixed at construction picks the handler.
+     */
+    override fun onClick(view: View?) {
+        when (action) {
+            0 -> presenterClass.presenter.handleUpdatePasswordClick()
+            else -> presenterClass.presenter.handleClearCacheClick()
+        }
+    }
+}
