@@ -1,6 +1,5 @@
 package com.brilatix
 
-import android.app.Application
 import android.util.TypedValue
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
@@ -11,11 +10,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The build's resources reach the app's code: an activity of the app, under the app's theme, inflates its layout. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BuildPipelineTest {
     @Test
     fun appActivityInflatesItsLayoutUnderTheAppTheme() {
