@@ -44,7 +44,7 @@ suspend fun CoroutineScope.trackDeepLink(
             TrackEntityV2(
                 type = TrackTypeEntityV2.TYPE_ACTION,
                 eventType = TrackEventTypeEntityV2.APP_LAUNCH,
-                properties = TrackEntityPropertiesV2(initiator = TrackSessionInitiatorV2.DEEPLINK)
+                properties = TrackEntityPropertiesV2(sessionInitiator = TrackSessionInitiatorV2.DEEPLINK)
             )
         )
         with(presenter) { inMain { view?.hideLoading() } }

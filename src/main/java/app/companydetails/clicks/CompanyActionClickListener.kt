@@ -21,8 +21,8 @@ class CompanyActionClickListener(val fragment: CompanyDetailsFragment, val compa
                     fragment.presenter.trackEventHelixV2(
                         eventType = TrackEventTypeEntityV2.COMPANY_DIRECTORY_COMPANY_CTA_BUTTON_CLICK,
                         properties = MerchantDirectoryProperties(
-                            sessionId = fragment.sessionUuid.value,
-                            companyId = fragment.getCompany()?.uuid
+                            pageViewUuid = fragment.sessionUuid.value,
+                            companyUuid = fragment.getCompany()?.uuid
                         )
                     )
                 }

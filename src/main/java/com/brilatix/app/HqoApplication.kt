@@ -252,7 +252,7 @@ class HqoApplication : DaggerApplication(), ModulesComponentProvider, MobileAcce
                         TrackTypeEntityV2.TYPE_ACTION,
                         TrackEventTypeEntityV2.APP_LAUNCH,
                         TrackEntityPropertiesV2(
-                            trackSessionInitiater = TrackSessionInitiatorV2.USER_INITIATED
+                            sessionInitiator = TrackSessionInitiatorV2.USER_INITIATED
                         )
                     )
                 )

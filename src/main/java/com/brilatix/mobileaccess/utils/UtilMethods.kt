@@ -235,9 +235,9 @@ fun TrackRepositoryV2.trackCardStatus(
   coLaunchCoroutine(defaultCoroutinesScope, io = defaultDispatchersProvider.io) {
     sendHelixEventV2(
       TrackEntityV2(
-        trackType = TrackTypeEntityV2.TYPE_IMPRESSION,
-        trackEventType = TrackEventTypeEntityV2.SCREEN_IMPRESSION,
-        trackEntityProperties = TrackEntityPropertiesV2(
+        type = TrackTypeEntityV2.TYPE_IMPRESSION,
+        eventType = TrackEventTypeEntityV2.SCREEN_IMPRESSION,
+        properties = TrackEntityPropertiesV2(
           screen = screen
         )
       )

@@ -76,7 +76,7 @@ abstract class CommonPresenter(
     fun onScreenLoaded(screen: TrackScreensV2) {
         val event = TrackEntityV2(
             type = TrackTypeEntityV2.TYPE_IMPRESSION,
-            eventName = TrackEventTypeEntityV2.SCREEN_IMPRESSION,
+            eventType = TrackEventTypeEntityV2.SCREEN_IMPRESSION,
             properties = TrackEntityPropertiesV2(
                 screen = screen
             )

@@ -59,7 +59,7 @@ class AddPaymentFragment : BaseToolbarFragment<AddPaymentPresenter, AddPaymentCo
 
     override fun applyColors() {
         binding.apply {
-            setColorToViews(colorsProvider.getDefaultTextColor(), previousScreenName, title, nameCardTitle, cardNumTitle, csvTitle, expDateTitle, zipTitle, countryTitle)
+            setColorToViews(colorsProvider.defaultTextColor, previousScreenName, title, nameCardTitle, cardNumTitle, csvTitle, expDateTitle, zipTitle, countryTitle)
         }
     }
 

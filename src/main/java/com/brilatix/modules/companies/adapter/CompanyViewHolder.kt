@@ -50,7 +50,7 @@ class CompanyViewHolder(
             }
 
             fontsProvider.bodyFont?.let(title::applyTypeface)
-            colorsProvider.getDefaultTextColor()
+            colorsProvider.defaultTextColor
                 .setColorToViews(title)
         }
     }

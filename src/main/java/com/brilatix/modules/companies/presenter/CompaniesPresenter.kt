@@ -135,9 +135,9 @@ class CompaniesPresenter
                 trackRepository.sendHelixEventV2(
                     TrackEntityV2(
                         type = TrackTypeEntityV2.TYPE_ACTION,
-                        event = eventType,
+                        eventType = eventType,
                         properties = TrackEntityPropertiesV2(
-                            properties = properties
+                            merchantDirectoryProperties = properties
                         )
                     )
                 )

@@ -104,7 +104,7 @@ internal class CompanyDetailsPresenter @Inject constructor(
     override fun trackEventHelixV2(eventType: TrackEventTypeEntityV2, properties: MerchantDirectoryProperties) {
         launchCoroutine {
             runCatching {
-                val eventProperties = TrackEntityPropertiesV2(properties = properties)
+                val eventProperties = TrackEntityPropertiesV2(merchantDirectoryProperties = properties)
                 val trackEvent = TrackEntityV2(TrackTypeEntityV2.TYPE_ACTION, eventType, eventProperties)
                 trackRepository.sendHelixEventV2(trackEvent)
             }.onFailure {

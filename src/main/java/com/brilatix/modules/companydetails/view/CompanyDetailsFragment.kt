@@ -124,7 +124,7 @@ internal class CompanyDetailsFragment : BaseToolbarFragment<CompanyDetailsPresen
             // When toolbarTitle or addressFirstLine is null, title or description is passed again
             // in its place, so the vararg list never holds a null.
             setColorToViews(
-                colorsProvider.getDefaultTextColor(),
+                colorsProvider.defaultTextColor,
                 title,
                 description,
                 toolbarTitle ?: title,
@@ -257,7 +257,7 @@ internal class CompanyDetailsFragment : BaseToolbarFragment<CompanyDetailsPresen
                     presenter.trackEventHelixV2(
                         type = TrackEventTypeEntityV2.COMPANY_DIRECTORY_COMPANY_VIEW_IMPRESSION,
                         properties = MerchantDirectoryProperties(
-                            directoryInteractionSessionUuid = sessionUuid,
+                            pageViewUuid = sessionUuid,
                             companyUuid = getCompany()?.uuid,
                             priorPageViewUuid = arguments?.getString(PRIOR_PAGE_VIEW_UUID, "")
                         )

@@ -92,7 +92,7 @@ class DiscoverArticleViewHolder(
             applyToViews(fontsProvider.bodyBoldFont, title, calendarMonth)
             applyToViews(fontsProvider.bodyBlackFont, calendarDate)
 
-            val textColor = colorsProvider.getDefaultTextColor()
+            val textColor = colorsProvider.defaultTextColor
             setColorToViews(textColor, title, calendarDate)
         }
     }

@@ -83,7 +83,7 @@ class DiscoverPresenter @Inject constructor(
                 ))
                 trackRepository.sendHelixEventV2(TrackEntityV2(
                     type = TrackTypeEntityV2.TYPE_ACTION,
-                    event = TrackEventTypeEntityV2.CONTENT_CLICK,
+                    eventType = TrackEventTypeEntityV2.CONTENT_CLICK,
                     properties = TrackEntityPropertiesV2(
                         content = TrackEntityPropertiesContentV2(uuid = item.uuid)
                     )

@@ -63,7 +63,7 @@ class FiltersFragment : BaseToolbarFragment<FiltersPresenter, FiltersContract.Vi
     }
 
     override fun applyColors() {
-        val black = colorsProvider.getDefaultTextColor()
+        val black = colorsProvider.defaultTextColor
         binding.run {
             collapsing.setExpandedTitleColor(black)
             collapsing.setCollapsedTitleTextColor(black)

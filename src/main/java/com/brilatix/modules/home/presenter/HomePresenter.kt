@@ -98,10 +98,10 @@ class HomePresenter {
             trackRepository.sendHelixEventV2(
                 trackEventEntity = TrackEntityV2(
                     eventType = TrackTypeEntityV2.TYPE_ACTION,
-                    eventName = TrackEventTypeEntityV2.CONTENT_CLICK,
+                    eventType = TrackEventTypeEntityV2.CONTENT_CLICK,
                     properties = TrackEntityPropertiesV2(
                         content = TrackEntityPropertiesContentV2(
-                            contentUuid = article.uuid,
+                            uuid = article.uuid,
                         )
                     )
                 ),

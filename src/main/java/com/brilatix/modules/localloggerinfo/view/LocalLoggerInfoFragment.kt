@@ -138,7 +138,7 @@ class LocalLoggerInfoFragment : BottomSheetDialogFragment(), LocalLoggerInfoCont
             )
         }
         setColorToViews(
-            color = colorsProvider.getDefaultTextColor(),
+            color = colorsProvider.defaultTextColor,
             binding.dialogTitle,
             binding.dialogDescription,
             binding.dialogAdditionalDescription

@@ -40,7 +40,7 @@ class BuildingsViewHolder(
         fontsProvider.getBodyFont()?.applyToViews(binding.name) ?:
         Typeface.create(Typeface.DEFAULT, FONT_WEIGHT, false).applyToViews(binding.name)
 
-        colorsProvider.getDefaultTextColor().setColorToViews(binding.name)
+        colorsProvider.defaultTextColor.setColorToViews(binding.name)
     }
 
     /**

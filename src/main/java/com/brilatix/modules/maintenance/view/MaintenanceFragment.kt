@@ -116,7 +116,7 @@ class MaintenanceFragment :
     }
 
     override fun applyColors() {
-        setColorToViews(colorsProvider.getDefaultTextColor(), binding.title)
+        setColorToViews(colorsProvider.defaultTextColor, binding.title)
     }
 
     override fun applyFonts() {

@@ -144,7 +144,7 @@ class OfficeRequestViewHolder(
             )
 
             setColorToViews(
-                colorsProvider.getDefaultTextColor(),
+                colorsProvider.defaultTextColor,
                 title, description
             )
         }

@@ -79,7 +79,7 @@ class PasswordFragment : BaseToolbarFragment<PasswordPresenter, PasswordContract
 
         override val toolbarId: Int = R.id.toolbar
         override fun applyColors() {
-                val color = colorsProvider.getDefaultTextColor()
+                val color = colorsProvider.defaultTextColor
 
                 color.setColorToViews(
                         binding.passwordToggleButton,
@@ -89,7 +89,7 @@ class PasswordFragment : BaseToolbarFragment<PasswordPresenter, PasswordContract
 
                 ViewCompat.setBackgroundTintList(binding.nextLayout, ColorStateList.valueOf(primaryColor))
 
-                setBackIconColorId(colorsProvider.getDefaultTextColor())
+                setBackIconColorId(colorsProvider.defaultTextColor)
         }
 
         override fun applyFonts() {

@@ -40,7 +40,7 @@ abstract class BaseViewAllFragment<PresenterType: BasePresenter, ViewType: BaseV
     override fun showLoading() = showActivityProgress(true)
 
     override fun applyColors() {
-        setColorToViews(colorsProvider.getDefaultTextColor(), binding.title)
+        setColorToViews(colorsProvider.defaultTextColor, binding.title)
     }
 
     override fun applyFonts() {

@@ -41,7 +41,7 @@ class HavingTroubleFragment(
             // The font is applied before the colours; the title takes the primary colour and only
             // the description the default text colour.
             fontsProvider.getBodyFont().applyToViews(binding.title, binding.description)
-            colorsProvider.getDefaultTextColor().setColorToViews(binding.description)
+            colorsProvider.defaultTextColor.setColorToViews(binding.description)
             binding.title.setTextColor(primaryColor)
         }
     }

@@ -34,7 +34,7 @@ class MagicallyUnlockFragment(
             title?.text = localizedStrings?.get("mobile_access_screen_onboarding_slide_one_hid_title")
             description?.text = localizedStrings?.get("mobile_access_screen_onboarding_slide_one_hid_sub_title")
             fontsProvider.getBodyFont().applyToViews(binding.title, binding.description)
-            colorsProvider.getDefaultTextColor().setColorToViews(binding.description)
+            colorsProvider.defaultTextColor.setColorToViews(binding.description)
             // The title takes the primary colour after the default colour is set on the
             // description only, so the two never override each other.
             binding.title.setTextColor(primaryColor)

@@ -346,7 +346,7 @@ class UniversalArticleViewPresenter @Inject constructor(
                 TrackTypeEntityV2.TYPE_ACTION,
                 TrackEventTypeEntityV2.CONTENT_CLICK,
                 TrackEntityPropertiesV2(
-                    contentProperties = TrackEntityPropertiesContentV2(contentUuid)
+                    content = TrackEntityPropertiesContentV2(contentUuid)
                 )
             )
             // Loading is shown again here because sendTrackingAction has already hidden it before

@@ -245,7 +245,7 @@ class UniversalArticleViewFragment :
         arguments?.getSerializableExtra(CategoryInfoEntity::class.java, KEY_ARTICLE_ENTITY)
 
     override fun applyColors() {
-        val defaultTextColor = colorsProvider.getDefaultTextColor()
+        val defaultTextColor = colorsProvider.defaultTextColor
         setColorToViews(
             defaultTextColor,
             binding.contentArticleView.toolbarTitle,

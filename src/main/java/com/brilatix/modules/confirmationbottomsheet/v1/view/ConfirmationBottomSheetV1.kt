@@ -96,7 +96,7 @@ class ConfirmationBottomSheetV1 : BottomSheetDialogFragment(), ConfirmationBotto
             binding.confirmationPositiveButton,
         )
         setColorToViews(
-            colorsProvider.getDefaultTextColor(),
+            colorsProvider.defaultTextColor,
             binding.confirmationMessage
         )
 

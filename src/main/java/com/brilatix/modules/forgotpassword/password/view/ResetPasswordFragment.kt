@@ -132,7 +132,7 @@ class ResetPasswordFragment :
     override fun applyColors() {
         super.applyColors()
 
-        val defaultTextColor = colorsProvider.getDefaultTextColor()
+        val defaultTextColor = colorsProvider.defaultTextColor
 
         binding.apply {
             setColorToViews(
@@ -147,7 +147,7 @@ class ResetPasswordFragment :
             // The rule rows switch to the checked colour when their isChecked state is set in
             // updateValidationState.
             setColorToCheckedTextViews(
-                colorsProvider.getDefaultTextColor(),
+                colorsProvider.defaultTextColor,
                 arrayOf(lettersCaseVerify, oneNumberVerify, oneSpecialSymbolVerify, charactersCountVerify),
                 requireContext().getColor(R.color.sign_up_verify_text_checked)
             )

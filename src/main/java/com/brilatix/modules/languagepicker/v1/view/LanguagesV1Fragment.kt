@@ -51,7 +51,7 @@ class LanguagesV1Fragment : BaseToolbarFragment<LanguagesV1Presenter, LanguagesV
      */
     private var localizedTexts: Map<String, String>? = null
 
-    override fun applyColors() = setColorToViews(getColorsProvider().getDefaultTextColor(), binding.title)
+    override fun applyColors() = setColorToViews(getColorsProvider().defaultTextColor, binding.title)
 
     override fun applyFonts() = applyToViews(getFontsProvider().getBodyBoldFont(), binding.title)
 

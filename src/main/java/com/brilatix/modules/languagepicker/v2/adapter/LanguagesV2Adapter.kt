@@ -24,7 +24,7 @@ class LanguagesV2Adapter(
      */
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = super.getDropDownView(position, convertView, parent) as TextView
-        setColorToViews(colorsProvider.getDefaultTextColor(), view)
+        setColorToViews(colorsProvider.defaultTextColor, view)
         applyToViews(fontsProvider.getBodyRegularFont(), view)
         return view
     }
@@ -35,7 +35,7 @@ class LanguagesV2Adapter(
      */
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = super.getView(position, convertView, parent) as TextView
-        setColorToViews(colorsProvider.getDefaultTextColor(), view)
+        setColorToViews(colorsProvider.defaultTextColor, view)
         applyToViews(fontsProvider.getBodyRegularFont(), view)
         return view
     }

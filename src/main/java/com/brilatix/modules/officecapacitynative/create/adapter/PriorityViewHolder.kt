@@ -38,7 +38,7 @@ class PriorityViewHolder(
                     title,
             )
             setColorToViews(
-                    colorsProvider.getDefaultTextColor(),
+                    colorsProvider.defaultTextColor,
                     title,
             )
         }
@@ -76,7 +76,7 @@ class PriorityViewHolder(
                 binding.title,
         )
         setColorToViews(
-                colorsProvider.getDefaultTextColor(),
+                colorsProvider.defaultTextColor,
                 binding.title,
         )
     }

@@ -92,7 +92,7 @@ class TermsViewHolder(
                     description,
             )
             setColorToViews(
-                    colorsProvider.getDefaultTextColor(),
+                    colorsProvider.defaultTextColor,
                     title,
             )
         }

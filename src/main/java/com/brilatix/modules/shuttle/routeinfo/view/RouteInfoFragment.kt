@@ -75,7 +75,7 @@ class RouteInfoFragment : BaseToolbarFragment<RouteInfoPresenter, RouteInfoContr
     }
 
     override fun applyColors() {
-        val defaultTextColor = colorsProvider.getDefaultTextColor()
+        val defaultTextColor = colorsProvider.defaultTextColor
         setColorToViews(defaultTextColor, binding.name, binding.moreInformation, binding.description)
     }
 

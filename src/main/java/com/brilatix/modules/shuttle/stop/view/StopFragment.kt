@@ -49,7 +49,7 @@ class StopFragment : BaseToolbarFragment<StopPresenter, StopContract.View, Fragm
     }
 
     override fun applyColors() {
-        colorsProvider.getDefaultTextColor().setColorToViews(binding.name, binding.address)
+        colorsProvider.defaultTextColor.setColorToViews(binding.name, binding.address)
     }
 
     override fun getViewForBind() = this

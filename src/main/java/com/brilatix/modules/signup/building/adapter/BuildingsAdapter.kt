@@ -38,7 +38,7 @@ class BuildingsAdapter(
         val view = super.getDropDownView(position, convertView, parent) as TextView
 
         // Styling is reapplied on every call because recycled rows come back through convertView.
-        colorsProvider.getDefaultTextColor().setColorToViews(view)
+        colorsProvider.defaultTextColor.setColorToViews(view)
         fontsProvider.getBodyFont().applyToViews(view)
 
         return view
@@ -53,7 +53,7 @@ class BuildingsAdapter(
         // styling.
         val view = super.getView(position, convertView, parent) as TextView
 
-        colorsProvider.getDefaultTextColor().setColorToViews(view)
+        colorsProvider.defaultTextColor.setColorToViews(view)
         fontsProvider.getBodyFont().applyToViews(view)
 
         return view

@@ -41,7 +41,7 @@ class SelectBuildingFragment
     override fun applyColors() {
         super.applyColors()
 
-        val mainTextColor = getColorsProvider().getDefaultTextColor()
+        val mainTextColor = getColorsProvider().defaultTextColor
         setColorToViews(mainTextColor, binding.title, binding.myBuilding, binding.dontSeeBuilding)
     }
 

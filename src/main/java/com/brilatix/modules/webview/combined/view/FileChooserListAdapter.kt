@@ -31,7 +31,7 @@ class FileChooserListAdapter(
         // A missing item leaves the reused row's previous text and icon in place.
         getItem(position)?.let { item ->
             view.findViewById<TextView>(R.id.app_option_title).run {
-                setColorToViews(colorsProvider.getDefaultTextColor(), this)
+                setColorToViews(colorsProvider.defaultTextColor, this)
                 // Keeps the default typeface when the provider has no body font.
                 fontsProvider.getBodyFont()?.let { applyTypeface(this, it) }
                 text = item.first

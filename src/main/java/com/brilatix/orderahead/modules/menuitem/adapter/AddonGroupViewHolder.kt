@@ -61,6 +61,6 @@ internal class AddonGroupViewHolder(
         }
 
         fontsProvider.bodyFont.applyToViews(binding.title, binding.optionsDescriptions)
-        colorsProvider.getDefaultTextColor().setColorToViews(binding.title)
+        colorsProvider.defaultTextColor.setColorToViews(binding.title)
     }
 }

@@ -78,7 +78,7 @@ class DallanexRegisterFragment :
         get() = R.drawable.ic_toolbar_back
 
     override fun applyColors() {
-        colorsProvider.getDefaultTextColor().setColorToViews(binding.title)
+        colorsProvider.defaultTextColor.setColorToViews(binding.title)
     }
 
     override fun applyFonts() {

@@ -33,7 +33,7 @@ class ZalmeLiaCardFragment :
     private lateinit var cardListAdapter: ZalmeLiaCardListAdapter
 
     override fun applyColors() {
-        colorsProvider.getDefaultTextColor().setColorToViews(
+        colorsProvider.defaultTextColor.setColorToViews(
             binding.generateCardDescription,
             binding.generateCardTitle
         )

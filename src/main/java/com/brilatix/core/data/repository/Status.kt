@@ -1,0 +1,7 @@
+package com.brilatix.core.data.repository
+
+enum class Status {
+    SUCCESS,
+    ERROR,
+    LOADING
+}

@@ -1,0 +1,5 @@
+package com.brilatix.core.di
+
+interface ContactUsFlowListener {
+    fun sendRequest()
+}

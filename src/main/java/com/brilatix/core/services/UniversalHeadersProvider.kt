@@ -1,0 +1,5 @@
+package com.brilatix.core.services
+
+interface UniversalHeadersProvider {
+    fun getHeaders(): Map<String, String>
+}
