@@ -1,0 +1,15 @@
+// Stand-in for GeckoView (org.mozilla.geckoview:geckoview), Mozilla's browser engine, which no
+// registry here serves. A plain stand-in with no engine behind it: it lets the SSO web view's code run.
+package org.mozilla.geckoview;
+
+public class WebRequestError extends Exception {
+
+    public final int code;
+    public final int category;
+
+    public WebRequestError(int code, int category) {
+        super("web request error " + code);
+        this.code = code;
+        this.category = category;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Zendesk Support SDK (com.zendesk:support, core, messaging, belvedere), which no
+// registry serves. Zendesk is a remote help-desk service; this is a plain stand-in that lets the
+// app's calls run and keeps what they hand it.
+// The attachment picker popup's state.
+package zendesk.belvedere;
+
+public class ImageStream {
+
+    private boolean attachmentsPopupVisible;
+
+    public synchronized boolean isAttachmentsPopupVisible() {
+        return attachmentsPopupVisible;
+    }
+
+    public synchronized void dismiss() {
+        attachmentsPopupVisible = false;
+    }
+}

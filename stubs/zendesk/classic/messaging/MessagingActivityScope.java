@@ -1,0 +1,14 @@
+// Stand-in for the Zendesk Support SDK (com.zendesk:support, core, messaging, belvedere), which no
+// registry serves. Zendesk is a remote help-desk service; this is a plain stand-in that lets the
+// app's calls run and keeps what they hand it.
+package zendesk.classic.messaging;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Scope;
+
+@Scope
+@Retention(RetentionPolicy.RUNTIME)
+public @interface MessagingActivityScope {
+}

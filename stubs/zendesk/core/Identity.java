@@ -1,0 +1,7 @@
+// Stand-in for the Zendesk Support SDK (com.zendesk:support, core, messaging, belvedere), which no
+// registry serves. Zendesk is a remote help-desk service; this is a plain stand-in that lets the
+// app's calls run and keeps what they hand it.
+package zendesk.core;
+
+public interface Identity {
+}

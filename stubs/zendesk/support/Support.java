@@ -1,0 +1,16 @@
+// Stand-in for the Zendesk Support SDK (com.zendesk:support, core, messaging, belvedere), which no
+// registry serves. Zendesk is a remote help-desk service; this is a plain stand-in that lets the
+// app's calls run and keeps what they hand it.
+package zendesk.support;
+
+import zendesk.core.Zendesk;
+
+public enum Support {
+    INSTANCE;
+
+    private Zendesk zendesk;
+
+    public synchronized void init(Zendesk zendesk) {
+        this.zendesk = zendesk;
+    }
+}
