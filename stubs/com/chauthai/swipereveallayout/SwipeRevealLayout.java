@@ -47,32 +47,34 @@ public class SwipeRevealLayout extends ViewGroup {
     }
 
     public void open(boolean animation) {
-        moveTo(openOffset(), animation);
+        moveTo(true, animation);
     }
 
     public void close(boolean animation) {
-        moveTo(0, animation);
+        moveTo(false, animation);
     }
 
     void setOpenStateListener(OpenStateListener listener) {
         openStateListener = listener;
     }
 
-    private void moveTo(int offset, boolean animation) {
+    private void moveTo(boolean open, boolean animation) {
+        resolveChildren();
         if (mainView == null) {
             return;
         }
-        if (animation && isLaidOut()) {
-            if (dragHelper.smoothSlideViewTo(mainView, getPaddingLeft() + offset, mainView.getTop())) {
-                ViewCompat.postInvalidateOnAnimation(this);
-                return;
-            }
-        } else {
-            dragHelper.abort();
-            mainOffset = offset;
-            requestLayout();
+        final int offset = open ? openOffset() : 0;
+        if (animation && isLaidOut()
+                && dragHelper.smoothSlideViewTo(mainView, getPaddingLeft() + offset, mainView.getTop())) {
+            // The state follows when the slide comes to rest.
+            ViewCompat.postInvalidateOnAnimation(this);
+            return;
         }
-        setOpened(offset != 0);
+        dragHelper.abort();
+        // Before the first measure the offset is not known yet; layout places the view by state.
+        setOpened(open);
+        mainOffset = offset;
+        requestLayout();
     }
 
     private int openOffset() {
@@ -92,6 +94,11 @@ public class SwipeRevealLayout extends ViewGroup {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        resolveChildren();
+    }
+
+    /** The first child is the one revealed, the second the main view. */
+    private void resolveChildren() {
         if (getChildCount() >= 2) {
             secondaryView = getChildAt(0);
             mainView = getChildAt(1);
@@ -102,6 +109,7 @@ public class SwipeRevealLayout extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        resolveChildren();
         int width = 0;
         int height = 0;
         for (int i = 0; i < getChildCount(); i++) {
