@@ -18,19 +18,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import androidx.concurrent.futures.c_2;
+
 
 import com.sydalio.android.ALOverlayView;
 import com.sydalio.android.Sydalio;
-import com.sydalio.android.a0_2;
-import com.sydalio.android.b0_2;
-import com.sydalio.android.c0_2;
-import com.sydalio.android.d0_2;
-import com.sydalio.android.k0_2;
-import com.sydalio.android.l0;
-import com.sydalio.android.s_2;
-import com.sydalio.android.t0_2;
-import com.sydalio.android.y_2;
+import com.sydalio.android.Screenshot;
+import com.sydalio.android.ProjectMeta;
+import com.sydalio.android.PreferenceStore;
+import com.sydalio.android.DefaultPreferenceStore;
+import com.sydalio.android.ByteMixer;
+import com.sydalio.android.AndroidResourceSource;
+import com.sydalio.android.Logger;
+import com.sydalio.android.PluginVersion;
+import com.sydalio.android.PixelCopySync;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -59,8 +59,8 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 public final class LanguageManager {
-	public final l0 contextWrapper;
-	public final c0_2 settingsStore;
+	public final AndroidResourceSource contextWrapper;
+	public final PreferenceStore settingsStore;
 	public Locale storedLocale = null;              // Stored preference
 	public final Locale systemLocale;               // System locale
 	public static Boolean flutterInUse = null;
@@ -69,7 +69,7 @@ public final class LanguageManager {
 	public static String appVersion;
 	public static Boolean reactNativeInUse = null;
 
-	public static final b0_2 translationStore = new b0_2();
+	public static final ProjectMeta translationStore = new ProjectMeta();
 
 	public static String deviceName;
 	public static String osVersion;
@@ -90,9 +90,9 @@ public final class LanguageManager {
 
 
 
-	public LanguageManager(l0 contextWrapper) {
+	public LanguageManager(AndroidResourceSource contextWrapper) {
 		this.contextWrapper = contextWrapper;
-		this.settingsStore = new d0_2(contextWrapper.d());
+		this.settingsStore = new DefaultPreferenceStore(contextWrapper.getContext());
 		systemLocale = Locale.getDefault();
 
 		deviceName = Build.DEVICE + "/" + Build.MODEL;
@@ -102,16 +102,16 @@ public final class LanguageManager {
 		String osPlatformId = "android";
 		osName = osPlatformId;
 		notRooted = "YES";
-		packageName = contextWrapper.d().getPackageName();
+		packageName = contextWrapper.getContext().getPackageName();
 		appVersion = "";
 
 		String rawLanguageMap = null;
 		try {
-			android.content.pm.ApplicationInfo ai = contextWrapper.d().getPackageManager().getApplicationInfo(
-					contextWrapper.d().getPackageName(), PackageManager.GET_META_DATA);
+			android.content.pm.ApplicationInfo ai = contextWrapper.getContext().getPackageManager().getApplicationInfo(
+					contextWrapper.getContext().getPackageName(), PackageManager.GET_META_DATA);
 			if ((ai.metaData != null) && ai.metaData.containsKey("SydalioLanguageMap")) {
 				rawLanguageMap = ai.metaData.getString("SydalioLanguageMap");
-				s_2.d("Sydalio Setting found: %s value: %s", "SydalioLanguageMap", rawLanguageMap);
+				Logger.info("Sydalio Setting found: %s value: %s", "SydalioLanguageMap", rawLanguageMap);
 			}
 		} catch (Exception ex) {
 		}
@@ -133,43 +133,43 @@ public final class LanguageManager {
 					}
 					if (native_lang.length() > 0 && loc_lang.length() > 0) {
 						languageMap.put(native_lang, loc_lang);
-						s_2.d("SydalioLanguageMap: %s is mapped to %s", native_lang, loc_lang);
+						Logger.info("SydalioLanguageMap: %s is mapped to %s", native_lang, loc_lang);
 					} else {
-						s_2.f("SydalioLanguageMap: %s=%s is not valid", native_lang, loc_lang);
+						Logger.warn("SydalioLanguageMap: %s=%s is not valid", native_lang, loc_lang);
 					}
 				} else {
-					s_2.f("SydalioLanguageMap: %s could not be parsed", Arrays.toString(pair));
+					Logger.warn("SydalioLanguageMap: %s could not be parsed", Arrays.toString(pair));
 				}
 			}
 		}
 
-		s_2.b("DeviceModel : %s, OperatingSystem : %s, Platform : %s, bundleIdentifier : %s",
+		Logger.debug("DeviceModel : %s, OperatingSystem : %s, Platform : %s, bundleIdentifier : %s",
 				deviceName, osVersion, osPlatformId, packageName);
 
 
-		boolean islang = (settingsStore.e() != null);
+		boolean islang = (settingsStore.getLanguage() != null);
 		if (islang) {
-			s_2.d("Sydalio.setLanguage is active with the following " +
-					"language: %s. To turn it off use Sydalio.setLanguage(null).", settingsStore.e());
+			Logger.info("Sydalio.setLanguage is active with the following " +
+					"language: %s. To turn it off use Sydalio.setLanguage(null).", settingsStore.getLanguage());
 		}
 
 
 		try {
-			appVersion = contextWrapper.d().getPackageManager().getPackageInfo(
-					contextWrapper.d().getPackageName(), 0).versionName;
+			appVersion = contextWrapper.getContext().getPackageManager().getPackageInfo(
+					contextWrapper.getContext().getPackageName(), 0).versionName;
 		} catch (PackageManager.NameNotFoundException e) {
-			s_2.c("Error 158 - Could not read packageInfo. %s", e.getLocalizedMessage(), e);
+			Logger.error("Error 158 - Could not read packageInfo. %s", e.getLocalizedMessage(), e);
 		}
 
-		s_2.b("BundleVersion: %s", appVersion);
-		s_2.b("SdkVersion: %s", "4.0.184");
+		Logger.debug("BundleVersion: %s", appVersion);
+		Logger.debug("SdkVersion: %s", "4.0.184");
 
 		// The lock keeps two instances from each generating and persisting a different device id.
 		synchronized (LanguageManager.class) {
 			if ("robolectric".equals(Build.FINGERPRINT)) {
 				deviceId = deviceName;
 			} else {
-				deviceId = settingsStore.c();
+				deviceId = settingsStore.getDeviceId();
 				// The id is generated once and persisted through the settings store, so later
 				// launches reuse it.
 				if (deviceId == null) {
@@ -182,12 +182,12 @@ public final class LanguageManager {
 						new Random().nextBytes(bytes);
 						deviceId = new String(bytes, Charset.forName("UTF-8"));
 					}
-					settingsStore.a(deviceId);
+					settingsStore.saveDeviceId(deviceId);
 				}
 			}
 		}
 
-		s_2.e("did: %s", deviceId);
+		Logger.verbose("did: %s", deviceId);
 
 		// test-keys builds or an installed Superuser.apk count as rooted
 		Boolean notRootedFlag = true;
@@ -208,14 +208,14 @@ public final class LanguageManager {
 		// instances skip it.
 		if (flutterInUse == null) {
 			try {
-				String[] list = this.contextWrapper.d().getAssets().list("");
+				String[] list = this.contextWrapper.getContext().getAssets().list("");
 				flutterInUse = Arrays.asList(list).contains("flutter_assets");
 			} catch (IOException e) {
 				flutterInUse = false;
 				e.printStackTrace();
 			}
 			if (flutterInUse) {
-				s_2.d("Flutter in use.");
+				Logger.info("Flutter in use.");
 			}
 		}
 		Boolean retval = flutterInUse;
@@ -228,7 +228,7 @@ public final class LanguageManager {
 				reactNativeInUse = false;
 			}
 			if (reactNativeInUse) {
-				s_2.d("React-Native in use.");
+				Logger.info("React-Native in use.");
 			}
 		}
 		retval = reactNativeInUse;
@@ -240,10 +240,10 @@ public final class LanguageManager {
 		// The translation store is loaded before the stored language is applied, and the stored
 		// language is applied before checkLocaleChange so the early return there can see
 		// storedLocale.
-		translationStore.a(contextWrapper.d());
+		translationStore.loadMetaFiles(contextWrapper.getContext());
 		applyStoredLanguage();
 
-		checkLocaleChange(contextWrapper.d().getResources());
+		checkLocaleChange(contextWrapper.getContext().getResources());
 	}
 
 	/**
@@ -280,11 +280,11 @@ public final class LanguageManager {
 				}
 				int[] xy_int = new int[2];
 				view.getLocationOnScreen(xy_int);
-				s_2.b("View found %s, type : %s, activity %s, pos x: %s, pos y: %s, isShown %s",
+				Logger.debug("View found %s, type : %s, activity %s, pos x: %s, pos y: %s, isShown %s",
 						view, lp.type, getActivityFromView(view), xy_int[0], xy_int[1], view.isShown());
 			}
 			if (actCntr > 1) {
-				s_2.b("More than one active visible Application window found!! Count : %s", actCntr);
+				Logger.debug("More than one active visible Application window found!! Count : %s", actCntr);
 			}
 			// order the visible windows by ascending window type
 			Set k = map.keySet();
@@ -339,7 +339,7 @@ public final class LanguageManager {
 			flutterSdkInUse = false;
 		}
 		if (flutterSdkInUse) {
-			s_2.d("Sydalio Flutter SDK in use.");
+			Logger.info("Sydalio Flutter SDK in use.");
 		}
 		return flutterSdkInUse;
 	}
@@ -350,14 +350,14 @@ public final class LanguageManager {
 	 */
 	public static boolean allSourcesMatch() {
 		String srcVersion = "";
-		if (translationStore.c() == null) {
+		if (translationStore.getPluginVersions() == null) {
 			return false;
 		}
-		for (t0_2 v : translationStore.c()) {
+		for (PluginVersion v : translationStore.getPluginVersions()) {
 			if (srcVersion.equals("")) {
-				srcVersion = v.a;
+				srcVersion = v.version;
 			}
-			if (!v.a.equals(srcVersion)) {
+			if (!v.version.equals(srcVersion)) {
 				return false;
 			}
 		}
@@ -376,7 +376,7 @@ public final class LanguageManager {
 			reactNativeSdkInUse = false;
 		}
 		if (reactNativeSdkInUse) {
-			s_2.d("Sydalio React-Native SDK in use.");
+			Logger.info("Sydalio React-Native SDK in use.");
 		}
 		return reactNativeSdkInUse;
 
@@ -386,12 +386,12 @@ public final class LanguageManager {
 	 * A null or empty list gives false; every entry must match the running SDK version.
 	 */
 	public static boolean allSdkVersionsMatch() {
-		if (translationStore.c() == null || translationStore.c().size() < 1) {
+		if (translationStore.getPluginVersions() == null || translationStore.getPluginVersions().size() < 1) {
 			return false;
 		}
 		boolean versionMatches = true;
-		for (t0_2 v : translationStore.c()) {
-			if (!v.a.equals(Sydalio.sdkVersion())) {
+		for (PluginVersion v : translationStore.getPluginVersions()) {
+			if (!v.version.equals(Sydalio.sdkVersion())) {
 				versionMatches = false;
 			}
 		}
@@ -459,18 +459,18 @@ public final class LanguageManager {
 	}
 
 	public static synchronized boolean isTestEnvironment() {
-		return isJUnitRunning(new k0_2());
+		return isJUnitRunning(new ByteMixer());
 	}
 
 	/**
 	 * Draws all given views into one PNG sized to the largest width and height among them. Returns
 	 * null for an empty list or a zero-sized result.
 	 */
-	public static a0_2 captureScreenshot(ArrayList views) {
+	public static Screenshot captureScreenshot(ArrayList views) {
 		int img_W = 0;
 		int img_H = 0;
 		if (views.size() == 0) {
-			s_2.f("CaptureScreenshot failed : views is null or empty!");
+			Logger.warn("CaptureScreenshot failed : views is null or empty!");
 			return null;
 		}
 
@@ -484,7 +484,7 @@ public final class LanguageManager {
 			}
 		}
 		if (img_W == 0 || img_H == 0) {
-			s_2.f("captureScreenshot failed : could not get view's height and width!");
+			Logger.warn("captureScreenshot failed : could not get view's height and width!");
 			return null;
 		}
 		Bitmap screenMap = null;
@@ -497,13 +497,13 @@ public final class LanguageManager {
 				WindowManager.LayoutParams lp = findWindowParams(view);
 				Context context = view.getContext();
 				if (context == null) {
-					s_2.b("getActivityFromView view is null!");
+					Logger.debug("getActivityFromView view is null!");
 				} else {
 					while (context instanceof ContextWrapper) {
 						context = ((ContextWrapper) context).getBaseContext();
 					}
 				}
-				s_2.b("drawing view type : %s, alpha :%s, view %s, context : %s", lp.type,
+				Logger.debug("drawing view type : %s, alpha :%s, view %s, context : %s", lp.type,
 						lp.alpha, view, context);
 				Bitmap mBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
 				Canvas canvasVisible = new Canvas(mBitmap);
@@ -512,14 +512,14 @@ public final class LanguageManager {
 				ArrayList svs = new ArrayList();
 				collectSurfaceViews(view, svs);
 				int surfWidth, surfHeight;
-				y_2 pixelCopySync = new y_2();
+				PixelCopySync pixelCopySync = new PixelCopySync();
 				for (int j = 0; j < svs.size(); j++) {
 					SurfaceView sv = (SurfaceView) svs.get(j);
 					surfWidth = sv.getWidth();
 					surfHeight = sv.getHeight();
 
 					Bitmap sCapture = Bitmap.createBitmap(surfWidth, surfHeight, Bitmap.Config.ARGB_8888);
-					pixelCopySync.a(sv, sCapture);
+					pixelCopySync.copyPixels(sv, sCapture);
 					Canvas canvasSurface = new Canvas(mBitmap);
 					canvasSurface.drawBitmap(sCapture, sv.getLeft(), sv.getTop(), null);
 				}
@@ -533,18 +533,18 @@ public final class LanguageManager {
 				// already drawn; e.g. dimAmount 0.6 gives alpha round(153.0) = 153.
 				if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
 					dimmedBackground = true;
-					s_2.b("Dimmed Background detected! Drawing!! Amount %s", lp.dimAmount);
+					Logger.debug("Dimmed Background detected! Drawing!! Amount %s", lp.dimAmount);
 					canvas.drawARGB(Math.round(255 * lp.dimAmount), 0, 0, 0);
 				}
-				s_2.b("screen w: %s, h: %s", screenMap.getWidth(), screenMap.getHeight());
-				s_2.b("drawing view - img w %s view w %s, img h %s view %s",
+				Logger.debug("screen w: %s, h: %s", screenMap.getWidth(), screenMap.getHeight());
+				Logger.debug("drawing view - img w %s view w %s, img h %s view %s",
 						mBitmap.getWidth(), view.getWidth(), mBitmap.getHeight(), view.getHeight());
-				s_2.b("view elevation : %s", view.getElevation());
+				Logger.debug("view elevation : %s", view.getElevation());
 				canvas.drawBitmap(mBitmap, (float) xy[0], (float) xy[1], null);
 				// outline windows that do not cover the whole screen (e.g. a popup window)
 				if (!dimmedBackground) {
 					if (mBitmap.getWidth() != screenMap.getWidth() || mBitmap.getHeight() != screenMap.getHeight()) {
-						s_2.b("drawing borders!");
+						Logger.debug("drawing borders!");
 						Paint paint = new Paint();
 						paint.setColor(Color.BLACK);
 						paint.setStrokeWidth(1);
@@ -557,13 +557,13 @@ public final class LanguageManager {
 			}
 			byteArrayOutputStream = new ByteArrayOutputStream();
 			screenMap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-			return new a0_2(img_W, img_H, byteArrayOutputStream.toByteArray());
+			return new Screenshot(img_W, img_H, byteArrayOutputStream.toByteArray());
 		} catch (Exception e) {
-			s_2.b("Exception capturing screenshot! %s", e);
+			Logger.debug("Exception capturing screenshot! %s", e);
 			// On failure a stream that already exists is returned as is, so the bytes may be empty
 			// or partial.
 			if (byteArrayOutputStream != null) {
-				return new a0_2(img_W, img_H, byteArrayOutputStream.toByteArray());
+				return new Screenshot(img_W, img_H, byteArrayOutputStream.toByteArray());
 			} else {
 				return null;
 			}
@@ -654,7 +654,7 @@ public final class LanguageManager {
 	 * The result is computed once and cached; a JUnit run counts as not Espresso. Later calls
 	 * ignore the key passed in.
 	 */
-	public static synchronized boolean isEspressoTest(k0_2 key) {
+	public static synchronized boolean isEspressoTest(ByteMixer key) {
 		if (espressoDetected != null) {
 			return espressoDetected.get();
 		}
@@ -662,10 +662,10 @@ public final class LanguageManager {
 			espressoDetected = new AtomicBoolean(false);
 			return false;
 		}
-		if (key.a("androidx.test.espresso.Espresso.onView") || key.a("androidx.test.espresso.Espresso")
-			|| key.a("android.support.test.runner.AndroidJUnitRunner")
-			|| key.a("android.support.test.uiautomator.UiObject")
-			|| key.a("androidx.test.internal.runner.junit4.AndroidJUnit4ClassRunner")){
+		if (key.isClassPresent("androidx.test.espresso.Espresso.onView") || key.isClassPresent("androidx.test.espresso.Espresso")
+			|| key.isClassPresent("android.support.test.runner.AndroidJUnitRunner")
+			|| key.isClassPresent("android.support.test.uiautomator.UiObject")
+			|| key.isClassPresent("androidx.test.internal.runner.junit4.AndroidJUnit4ClassRunner")){
 
 			espressoDetected = new AtomicBoolean(true);
 			return true;
@@ -707,11 +707,11 @@ public final class LanguageManager {
 	 * Cached after the first call. Detection needs org.junit.Test to be found and either a null
 	 * fingerprint or a Robolectric fingerprint.
 	 */
-	public static synchronized boolean isJUnitRunning(k0_2 key) {
+	public static synchronized boolean isJUnitRunning(ByteMixer key) {
 		if (junitDetected != null) {
 			return junitDetected.get();
 		}
-		boolean isDebug = key.a("org.junit.Test");
+		boolean isDebug = key.isClassPresent("org.junit.Test");
 		boolean robolectricTest = Build.FINGERPRINT == null;
 		boolean detected = isDebug && (robolectricTest || isRobolectric());
 		junitDetected = new AtomicBoolean(detected);
@@ -771,7 +771,7 @@ public final class LanguageManager {
 						pkgName = pkgName.substring(0, lastDot);
 					} else {
 						notfound = false;
-						s_2.f("Could not determine package name for android resource class! Please check proguard settings regarding to the Sydalio documentation.");
+						Logger.warn("Could not determine package name for android resource class! Please check proguard settings regarding to the Sydalio documentation.");
 					}
 				}
 			}
@@ -787,7 +787,7 @@ public final class LanguageManager {
 
 			ret = findActivityViaReflection();
 		} catch (Exception ex) {
-			s_2.b("Error in getCurrentActivity %s", ex);
+			Logger.debug("Error in getCurrentActivity %s", ex);
 		}
 		return ret;
 	}
@@ -859,10 +859,10 @@ public final class LanguageManager {
 			if (region.length() > 2) {
 				region = region.substring(0, 1).toUpperCase() + region.substring(1).toLowerCase();
 			}
-			language = c_2.f(lang, "-", region);
+			language = lang + "-" + region;
 			if (splits.length > 2) {
 				region = splits[2].toUpperCase();
-				language = c_2.f(language, "-", region);
+				language = language + "-" + region;
 			}
 		} else {
 			language = lang;
@@ -877,13 +877,13 @@ public final class LanguageManager {
 	 */
 	public static boolean isExcludedLanguage(String language) {
 
-		if (language == null || language.isEmpty() || translationStore.b() == null) {
+		if (language == null || language.isEmpty() || translationStore.getAllowStrings() == null) {
 			return false;
 		}
 
 		boolean contains = false;
 
-		for (String lang : translationStore.b()) {
+		for (String lang : translationStore.getAllowStrings()) {
 			String available_lang = lang.trim();
 			if (available_lang.length() > 0 && language.contentEquals(available_lang)) {
 				contains = true;
@@ -894,18 +894,18 @@ public final class LanguageManager {
 	}
 
 	public final SharedPreferences getPreferences() {
-		return settingsStore.f();
+		return settingsStore.getPreferences();
 	}
 
 	public final void applyStoredLanguage() {
-		String lang = settingsStore.e();
+		String lang = settingsStore.getLanguage();
 		storedLocale = (lang != null) ? toLocale(splitLanguageTag(lang)[1]) : null;
 
 		// Only switches when the stored preference differs from the process default, so a
 		// preference equal to the current default leaves the locale untouched and skips the
 		// language update.
 		if (storedLocale != null && !storedLocale.equals(Locale.getDefault())) {
-			s_2.b("Sydalio stored language preference found, setting locale to %s from %s.", storedLocale, Locale.getDefault());
+			Logger.debug("Sydalio stored language preference found, setting locale to %s from %s.", storedLocale, Locale.getDefault());
 			this.setDeviceLocale(storedLocale);
 			updateCurrentLanguage(storedLocale);
 		}
@@ -919,17 +919,17 @@ public final class LanguageManager {
 
 		Resources actRes = null;
 
-		if (this.contextWrapper != null && this.contextWrapper.e()) {
+		if (this.contextWrapper != null && this.contextWrapper.isReady()) {
 
 			Locale.setDefault(locale);
 
 			// update the locale for the base application context
 			{
-				Configuration config = new Configuration(contextWrapper.d().getResources().getConfiguration());
+				Configuration config = new Configuration(contextWrapper.getContext().getResources().getConfiguration());
 				config.setLocale(locale);
 
-				Context appContext = this.contextWrapper.d().createConfigurationContext(config);
-				this.contextWrapper.b(appContext);
+				Context appContext = this.contextWrapper.getContext().createConfigurationContext(config);
+				this.contextWrapper.init(appContext);
 			}
 
 			Activity act = getCurrentActivity();
@@ -944,17 +944,17 @@ public final class LanguageManager {
 
 					Context newContext = act.createConfigurationContext(config);
 
-					this.contextWrapper.b(newContext);
+					this.contextWrapper.init(newContext);
 					config.setLocale(locale);
 				}
 			}
 
 
-			s_2.b("setDeviceLocale :  defLocale " + Locale.getDefault() +
+			Logger.debug("setDeviceLocale :  defLocale " + Locale.getDefault() +
 					" activity locale " + (actRes != null ? primaryLocale(actRes) : " failed to access ") +
-					" appCxt locale " + primaryLocale(contextWrapper.d().getResources()));
+					" appCxt locale " + primaryLocale(contextWrapper.getContext().getResources()));
 		} else {
-			s_2.c("Error 184 - Could not find a Context: Set device locale failed.");
+			Logger.error("Error 184 - Could not find a Context: Set device locale failed.");
 		}
 	}
 
@@ -996,7 +996,7 @@ public final class LanguageManager {
 		String mapped_short_lang = normalizeLanguageCode(mapped_lang.getLanguage());
 		// Serbian Latin keeps the script and drops the region, e.g. sr-Latn-RS becomes sr-Latn.
 		if (mapped_short_lang.equals("sr") && script.equals("Latn")) {
-			longLanguage = c_2.f(mapped_short_lang, "-", script);
+			longLanguage = mapped_short_lang + "-" + script;
 		} else if (mapped_short_lang.equals("zh") && region.equals("HK") && script.equals("Hant")) {
 			longLanguage = String.format("%s-%s-%s", mapped_short_lang, script, region);
 		} else {
@@ -1021,10 +1021,10 @@ public final class LanguageManager {
 			shortLanguage = lm_result;
 		}
 
-		s_2.b("updateCurrentLanguage called with locale: %s ; short: %s ; long:%s",
+		Logger.debug("updateCurrentLanguage called with locale: %s ; short: %s ; long:%s",
 				currentLanguageTag, shortLanguage, longLanguage);
-		s_2.b("updateCurrentLanguage locale toString %s", locale.toString());
-		s_2.b("updateCurrentLanguage locale toLanguageTag %s", locale.toLanguageTag());
+		Logger.debug("updateCurrentLanguage locale toString %s", locale.toString());
+		Logger.debug("updateCurrentLanguage locale toLanguageTag %s", locale.toLanguageTag());
 	}
 
 	public final HashMap getLanguageMap() {
@@ -1044,7 +1044,7 @@ public final class LanguageManager {
 		Locale loc = primaryLocale(r);
 		// Compares by toString, so locales that differ only in extensions count as equal.
 		if (currentLocale == null || !currentLocale.toString().equals(loc.toString())) {
-			s_2.b("language has changed from %s to %s", currentLocale, loc.toString());
+			Logger.debug("language has changed from %s to %s", currentLocale, loc.toString());
 			currentLocale = loc;
 			updateCurrentLanguage(loc);
 		}
@@ -1059,7 +1059,14 @@ public final class LanguageManager {
 		return longLanguage;
 	}
 
+	/**
+	 * Name of the folder that holds the app's translation databases.
+	 */
+	public final String getDatabaseName() {
+		return "sydalio";
+	}
+
 	public final String getAppKey() {
-		return settingsStore.d();
+		return settingsStore.getBranchId();
 	}
 }

@@ -26,6 +26,8 @@ import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.localization.LanguageManager;
+
 /**
  * Exposes functions for plugin creators that use the Sydalio Android SDK.
  */
@@ -53,12 +55,12 @@ public final class $InternalALPlugin {
         // The preferences must be inflated before localizing, since localizeTarget reads the
         // screen built here.
         inst.addPreferencesFromResource(preferencesResId);
-        internal.localizeTarget(preferencesResId, inst, inst.getPreferenceScreen());
+        internal.localizePreferencesWithContext(preferencesResId, inst.getActivity(), inst.getPreferenceScreen());
     }
     public static void addPreferencesFromResource(PreferenceFragmentCompat inst, int preferencesResId) {
         ALInternal internal = ALInternal.getInstance();
         inst.addPreferencesFromResource(preferencesResId);
-        internal.localizeTarget(preferencesResId, inst, inst.getPreferenceScreen());
+        internal.localizePreferencesWithContext(preferencesResId, inst.getActivity(), inst.getPreferenceScreen());
     }
 
     public static void setPreferencesFromResource(PreferenceFragmentCompat inst, int preferencesResId, String key) {
@@ -66,26 +68,26 @@ public final class $InternalALPlugin {
         // The key selects which PreferenceScreen root is set. Localization then runs on that
         // screen.
         inst.setPreferencesFromResource(preferencesResId, key);
-        internal.localizeTarget(preferencesResId, inst, inst.getPreferenceScreen());
+        internal.localizePreferencesWithContext(preferencesResId, inst.getActivity(), inst.getPreferenceScreen());
     }
 
     public static void onCreateView(String name, Context context, AttributeSet attrs) {
         // name and attrs are not used; only the context is passed on.
-        ALInternal.getInstance().onCreateView(context);
+        ALInternal.getInstance().initWithContext(context);
     }
 
     public static void localizePreferences (int strid, Object targetView) {
-        ALInternal.getInstance().localizePreferencesAny(strid, targetView);
+        ALInternal.getInstance().localizePreferences(strid, targetView);
     }
 
     public static void localizePreferences (Object targetView, int strid, Object targetActivity) {
-        ALInternal.getInstance().localizeTarget(strid, targetView, targetActivity);
+        ALInternal.getInstance().localizePreferencesWithContext(strid, targetActivity, targetView);
     }
 
     //LANGUAGE APIS ************************************************************
     public static String[] getStringArray(String key) {
         // A null instance means the lookup by key has no context.
-        return ALInternal.getInstance().stringProvider.getStringArray(null, key);
+        return ALInternal.getInstance().notifier.getStringArray(null, key);
     }
 
     /**
@@ -93,62 +95,62 @@ public final class $InternalALPlugin {
      * int).
      */
     public static String[] getStringArrayCompose(int strid, Object inst, int temp) {
-        return ALInternal.getInstance().stringProvider.getStringArray(inst, strid);
+        return ALInternal.getInstance().notifier.getStringArray(inst, strid);
     }
 
     public static String[] getStringArray(Object inst, int strid) {
-        return ALInternal.getInstance().stringProvider.getStringArray(inst, strid);
+        return ALInternal.getInstance().notifier.getStringArray(inst, strid);
     }
 
     /**
      * inst is ignored and the string is resolved without a context. temp is unused.
      */
     public static String getStringCompose(int strid, Object[] params, Object inst, int temp) {
-        return ALInternal.getInstance().stringProvider.getString(null, strid, null, params);
+        return ALInternal.getInstance().notifier.getString(null, strid, null, params);
     }
 
     public static String getStringNoDefaultValue(Object inst, int strid) {
-        return ALInternal.getInstance().stringProvider.getString(inst, strid);
+        return ALInternal.getInstance().notifier.getStringById(inst, strid);
     }
 
     public static String getStringNoDefaultValue(Object inst, int strid, Object... params) {
-        return ALInternal.getInstance().stringProvider.getString(inst, strid, null, params);
+        return ALInternal.getInstance().notifier.getString(inst, strid, null, params);
     }
     public static String getStringTypedArray(TypedArray ta, int ind) {
-        return ALInternal.getInstance().stringProvider.getTypedArrayString(ta, ind);
+        return ALInternal.getInstance().notifier.getStringFromTypedArray(ta, ind);
     }
 
     /**
      * inst and temp are ignored, and the string is resolved without a context.
      */
     public static String getStringCompose(int strid, Object inst, int temp) {
-        return ALInternal.getInstance().stringProvider.getString(null, strid);
+        return ALInternal.getInstance().notifier.getStringById(null, strid);
     }
 
     public static String getQuantityStringNoDefaultValue(Object inst, int strid, int amount) {
         // An empty parameter array is passed so the quantity string is formatted without
         // arguments.
-        return ALInternal.getInstance().stringProvider.getQuantityString(inst, strid, (String) null, amount, new Object[0]);
+        return ALInternal.getInstance().notifier.getQuantityString(inst, strid, (String) null, amount, new Object[0]);
     }
 
     public static String getQuantityStringNoDefaultValue(Object inst, int strid, int amount, Object... params) {
-        return ALInternal.getInstance().stringProvider.getQuantityString(inst, strid, (String) null, amount, params);
+        return ALInternal.getInstance().notifier.getQuantityString(inst, strid, (String) null, amount, params);
     }
 
     public static String getQuantityString(int strid, String defValue, int amount, Object... params) {
-        return ALInternal.getInstance().stringProvider.getQuantityString(null, strid, defValue, amount, params);
+        return ALInternal.getInstance().notifier.getQuantityString(null, strid, defValue, amount, params);
     }
 
     public static String getQuantityString(int strid, String defValue, int amount) {
-        return ALInternal.getInstance().stringProvider.getQuantityString(null, strid, defValue, amount, new Object[0]);
+        return ALInternal.getInstance().notifier.getQuantityString(null, strid, defValue, amount, new Object[0]);
     }
 
     public static String getQuantityString(String strid, String defValue, int amount, Object... params) {
-        return ALInternal.getInstance().stringProvider.getQuantityString(null, strid, defValue, amount, params);
+        return ALInternal.getInstance().notifier.getQuantityString(null, strid, defValue, amount, params);
     }
 
     public static String getQuantityString(String strid, String defValue, int amount) {
-        return ALInternal.getInstance().stringProvider.getQuantityString(null, strid, defValue, amount, new Object[0]);
+        return ALInternal.getInstance().notifier.getQuantityString(null, strid, defValue, amount, new Object[0]);
     }
 
     public static void setActivityTitle(Object inst, int strid) {
@@ -168,11 +170,11 @@ public final class $InternalALPlugin {
     }
 
     public static void setActionBarSubTitle(Object inst, int strid) {
-        ALInternal.getInstance().setSupportSubtitle(inst, strid);
+        ALInternal.getInstance().setActionBarSubtitle(inst, strid);
     }
 
     public static void setActionBarSubTitle(Object inst, CharSequence strid) {
-        ALInternal.getInstance().setSupportSubtitle(inst, strid);
+        ALInternal.getInstance().setActionBarSubtitle(inst, strid);
     }
 
     public static void setText(Object inst, int strid) {
@@ -182,9 +184,9 @@ public final class $InternalALPlugin {
             CharSequence text = currTextView.getText();
             // The current text is passed as the default value, so the view keeps its text when no
             // translation exists. A null text becomes "".
-            currTextView.setText(internal.stringProvider.getString(currTextView.getContext(), strid, text != null ? text.toString() : "", new Object[0]));
+            currTextView.setText(internal.notifier.getString(currTextView.getContext(), strid, text != null ? text.toString() : "", new Object[0]));
             // Tagging the view with its string id lets later passes find which key the view shows.
-            currTextView.setTag(R.id.SYDALIO_TEXT_STRINGID_KEY, internal.stringIdMapper.getTextStringId(currTextView.getContext(), strid));
+            currTextView.setTag(R.id.SYDALIO_TEXT_STRINGID_KEY, internal.contextProvider.getEntryNameFromContext(currTextView.getContext(), strid));
         } else {
             Logger.error("Sydalio: SetText error (1). Contact support and/or use @NoSydalio for your class");
         }
@@ -195,8 +197,8 @@ public final class $InternalALPlugin {
             ALInternal internal = ALInternal.getInstance();
             TextView currTextView = (TextView) inst;
             CharSequence text = currTextView.getText();
-            currTextView.setText(internal.stringProvider.getString(currTextView.getContext(), strid, text != null ? text.toString() : "", new Object[0]), type);
-            currTextView.setTag(R.id.SYDALIO_TEXT_STRINGID_KEY, internal.stringIdMapper.getTextStringId(currTextView.getContext(), strid));
+            currTextView.setText(internal.notifier.getString(currTextView.getContext(), strid, text != null ? text.toString() : "", new Object[0]), type);
+            currTextView.setTag(R.id.SYDALIO_TEXT_STRINGID_KEY, internal.contextProvider.getEntryNameFromContext(currTextView.getContext(), strid));
         } else {
             Logger.error("Sydalio: SetText error (3). Contact support and/or use @NoSydalio for your class");
         }
@@ -247,13 +249,13 @@ public final class $InternalALPlugin {
                 TextView currTextView = (TextView) currView;
                 CharSequence hint = currTextView.getHint();
                 // The current hint is the default when no translation exists.
-                currTextView.setHint(internal.stringProvider.getString(context, strid, hint != null ? hint.toString() : "", new Object[0]));
+                currTextView.setHint(internal.notifier.getString(context, strid, hint != null ? hint.toString() : "", new Object[0]));
             } else {
                 try {
                     // views without a TextView base are handled through their own getHint/setHint
                     CharSequence hint = (CharSequence) currView.getClass().getMethod("getHint").invoke(currView);
                     currView.getClass().getMethod("setHint", CharSequence.class)
-                            .invoke(currView, internal.stringProvider.getString(context, strid, hint != null ? hint.toString() : "", new Object[0]));
+                            .invoke(currView, internal.notifier.getString(context, strid, hint != null ? hint.toString() : "", new Object[0]));
                 } catch (Exception e) {
                     Logger.warn("Error localizing view (hint) : %s", e.toString());
                     e.printStackTrace();
@@ -264,7 +266,7 @@ public final class $InternalALPlugin {
             }
             // This point is only reached after the hint was set, so the tag always matches a
             // localized hint.
-            currView.setTag(R.id.SYDALIO_HINT_STRINGID_KEY, internal.stringIdMapper.getHintStringId(context, strid));
+            currView.setTag(R.id.SYDALIO_HINT_STRINGID_KEY, internal.contextProvider.getEntryNameFromContext(context, strid));
         } else {
             Logger.error("Sydalio: SetHint error (2). Contact support and/or use @NoSydalio for your class");
         }
@@ -293,7 +295,7 @@ public final class $InternalALPlugin {
     //DIALOGS ******************************************************************
     //SUPPORT DIALOGS
     public static androidx.appcompat.app.AlertDialog.Builder setTitle(androidx.appcompat.app.AlertDialog.Builder inst, int strid) {
-        return inst.setTitle(ALInternal.getInstance().stringProvider.getString(inst.getContext(), strid));
+        return inst.setTitle(ALInternal.getInstance().notifier.getStringById(inst.getContext(), strid));
     }
 
     public static androidx.appcompat.app.AlertDialog.Builder setTitle(androidx.appcompat.app.AlertDialog.Builder inst, CharSequence strid) {
@@ -301,7 +303,7 @@ public final class $InternalALPlugin {
     }
 
     public static androidx.appcompat.app.AlertDialog.Builder setMessage(androidx.appcompat.app.AlertDialog.Builder inst, int strid) {
-        return inst.setMessage(ALInternal.getInstance().stringProvider.getString(inst.getContext(), strid));
+        return inst.setMessage(ALInternal.getInstance().notifier.getStringById(inst.getContext(), strid));
     }
 
     public static androidx.appcompat.app.AlertDialog.Builder setMessage(androidx.appcompat.app.AlertDialog.Builder inst, CharSequence strid) {
@@ -314,7 +316,7 @@ public final class $InternalALPlugin {
         try {
             // Any exception from the lookup or the builder makes this method return null instead
             // of the builder. Chained calls on the result then throw.
-            builder = inst.setPositiveButton(internal.stringProvider.getString(inst.getContext(), strid), listener);
+            builder = inst.setPositiveButton(internal.notifier.getStringById(inst.getContext(), strid), listener);
         } catch (Exception e) {
             e.printStackTrace();
             builder = null;
@@ -329,7 +331,7 @@ public final class $InternalALPlugin {
         ALInternal internal = ALInternal.getInstance();
         androidx.appcompat.app.AlertDialog.Builder builder;
         try {
-            builder = inst.setNegativeButton(internal.stringProvider.getString(inst.getContext(), strid), listener);
+            builder = inst.setNegativeButton(internal.notifier.getStringById(inst.getContext(), strid), listener);
         } catch (Exception e) {
             e.printStackTrace();
             builder = null;
@@ -344,7 +346,7 @@ public final class $InternalALPlugin {
         ALInternal internal = ALInternal.getInstance();
         androidx.appcompat.app.AlertDialog.Builder builder;
         try {
-            builder = inst.setNeutralButton(internal.stringProvider.getString(inst.getContext(), strid), listener);
+            builder = inst.setNeutralButton(internal.notifier.getStringById(inst.getContext(), strid), listener);
         } catch (Exception e) {
             e.printStackTrace();
             builder = null;
@@ -358,7 +360,7 @@ public final class $InternalALPlugin {
 
     // MATERIAL
     public static MaterialAlertDialogBuilder setMessage(MaterialAlertDialogBuilder inst, int strid) {
-        return inst.setMessage(ALInternal.getInstance().stringProvider.getString(inst.getContext(), strid));
+        return inst.setMessage(ALInternal.getInstance().notifier.getStringById(inst.getContext(), strid));
     }
 
     public static MaterialAlertDialogBuilder setMessage(MaterialAlertDialogBuilder inst, CharSequence strid) {
@@ -366,7 +368,7 @@ public final class $InternalALPlugin {
     }
 
     public static MaterialAlertDialogBuilder setTitle(MaterialAlertDialogBuilder inst, int strid) {
-        return inst.setTitle(ALInternal.getInstance().stringProvider.getString(inst.getContext(), strid));
+        return inst.setTitle(ALInternal.getInstance().notifier.getStringById(inst.getContext(), strid));
     }
 
     public static MaterialAlertDialogBuilder setTitle(MaterialAlertDialogBuilder inst, CharSequence strid) {
@@ -379,7 +381,7 @@ public final class $InternalALPlugin {
         try {
             // As with the other int button overloads, an exception returns null instead of the
             // builder.
-            builder = inst.setPositiveButton(internal.stringProvider.getString(inst.getContext(), strid), listener);
+            builder = inst.setPositiveButton(internal.notifier.getStringById(inst.getContext(), strid), listener);
         } catch (Exception e) {
             e.printStackTrace();
             builder = null;
@@ -395,7 +397,7 @@ public final class $InternalALPlugin {
         ALInternal internal = ALInternal.getInstance();
         MaterialAlertDialogBuilder builder;
         try {
-            builder = inst.setNegativeButton(internal.stringProvider.getString(inst.getContext(), strid), listener);
+            builder = inst.setNegativeButton(internal.notifier.getStringById(inst.getContext(), strid), listener);
         } catch (Exception e) {
             e.printStackTrace();
             builder = null;
@@ -411,7 +413,7 @@ public final class $InternalALPlugin {
         ALInternal internal = ALInternal.getInstance();
         MaterialAlertDialogBuilder builder;
         try {
-            builder = inst.setNeutralButton(internal.stringProvider.getString(inst.getContext(), strid), listener);
+            builder = inst.setNeutralButton(internal.notifier.getStringById(inst.getContext(), strid), listener);
         } catch (Exception e) {
             e.printStackTrace();
             builder = null;
@@ -425,7 +427,7 @@ public final class $InternalALPlugin {
 
     //BASIC DIALOGS
     public static android.app.AlertDialog.Builder setTitle(android.app.AlertDialog.Builder inst, int strid) {
-        return inst.setTitle(ALInternal.getInstance().stringProvider.getString(inst.getContext(), strid));
+        return inst.setTitle(ALInternal.getInstance().notifier.getStringById(inst.getContext(), strid));
     }
 
     public static android.app.AlertDialog.Builder setTitle(android.app.AlertDialog.Builder inst, CharSequence strid) {
@@ -433,7 +435,7 @@ public final class $InternalALPlugin {
     }
 
     public static android.app.AlertDialog.Builder setMessage(android.app.AlertDialog.Builder inst, int strid) {
-        return inst.setMessage(ALInternal.getInstance().stringProvider.getString(inst.getContext(), strid));
+        return inst.setMessage(ALInternal.getInstance().notifier.getStringById(inst.getContext(), strid));
     }
 
     public static android.app.AlertDialog.Builder setMessage(android.app.AlertDialog.Builder inst, CharSequence strid) {
@@ -446,7 +448,7 @@ public final class $InternalALPlugin {
         try {
             // As with the other int button overloads, an exception returns null instead of the
             // builder.
-            builder = inst.setPositiveButton(internal.stringProvider.getString(inst.getContext(), strid), listener);
+            builder = inst.setPositiveButton(internal.notifier.getStringById(inst.getContext(), strid), listener);
         } catch (Exception e) {
             e.printStackTrace();
             builder = null;
@@ -462,7 +464,7 @@ public final class $InternalALPlugin {
         ALInternal internal = ALInternal.getInstance();
         android.app.AlertDialog.Builder builder;
         try {
-            builder = inst.setNegativeButton(internal.stringProvider.getString(inst.getContext(), strid), listener);
+            builder = inst.setNegativeButton(internal.notifier.getStringById(inst.getContext(), strid), listener);
         } catch (Exception e) {
             e.printStackTrace();
             builder = null;
@@ -478,7 +480,7 @@ public final class $InternalALPlugin {
         ALInternal internal = ALInternal.getInstance();
         android.app.AlertDialog.Builder builder;
         try {
-            builder = inst.setNeutralButton(internal.stringProvider.getString(inst.getContext(), strid), listener);
+            builder = inst.setNeutralButton(internal.notifier.getStringById(inst.getContext(), strid), listener);
         } catch (Exception e) {
             e.printStackTrace();
             builder = null;
@@ -495,11 +497,7 @@ public final class $InternalALPlugin {
      * @return a menu inflater that localizes the inflated menus
      */
     public static MenuInflater getMenuInflater(Activity inst) {
-        StringIdMapper mapper = ALInternal.getInstance().stringIdMapper;
-        // The activity is stored first so that the inflater and later popup menus use the same
-        // current activity.
-        mapper.setCurrentActivity(inst);
-        return new ALMenuInflater(mapper.getCurrentActivity(), inst.getMenuInflater());
+        return new LocalizedMenuInflater(inst, inst.getMenuInflater());
     }
 
     /**
@@ -508,9 +506,8 @@ public final class $InternalALPlugin {
      */
     public static MenuInflater getMenuInflater(PopupMenu inst) {
         ALInternal internal = ALInternal.getInstance();
-        // This uses the activity last stored by getMenuInflater(Activity), which may be null or
-        // stale if none was stored.
-        return new ALMenuInflater(internal.stringIdMapper.getCurrentActivity(), inst.getMenuInflater());
+        // This uses the current foreground activity, which may be null.
+        return new LocalizedMenuInflater(LanguageManager.getCurrentActivity(), inst.getMenuInflater());
     }
 
     /**
@@ -519,7 +516,7 @@ public final class $InternalALPlugin {
      */
     public static MenuInflater getMenuInflater(androidx.appcompat.widget.PopupMenu inst) {
         ALInternal internal = ALInternal.getInstance();
-        return new ALMenuInflater(internal.stringIdMapper.getCurrentActivity(), inst.getMenuInflater());
+        return new LocalizedMenuInflater(LanguageManager.getCurrentActivity(), inst.getMenuInflater());
     }
 
 
@@ -544,7 +541,7 @@ public final class $InternalALPlugin {
     public static void setActionBar(Object activity, Object toolbar) {
         ALInternal internal = ALInternal.getInstance();
         boolean isSupportToolbar = toolbar instanceof Toolbar;
-        StringIdMapper mapper = internal.stringIdMapper;
+        AndroidResourceSource mapper = internal.contextProvider;
         int labelRes = -1;
         if (isSupportToolbar && activity instanceof AppCompatActivity) {
             AppCompatActivity compatActivity = (AppCompatActivity) activity;
@@ -578,7 +575,7 @@ public final class $InternalALPlugin {
                         if (childAt instanceof TextView) {
                             // The tag records the label's string id on the title view, which later
                             // stops setActionBar from localizing it again.
-                            childAt.setTag(R.id.SYDALIO_TEXT_STRINGID_KEY, mapper.getTextStringId(childAt.getContext(), labelRes));
+                            childAt.setTag(R.id.SYDALIO_TEXT_STRINGID_KEY, mapper.getEntryNameFromContext(childAt.getContext(), labelRes));
                         }
                     }
                 }
@@ -609,7 +606,7 @@ public final class $InternalALPlugin {
                     if (labelRes > 0) {
                         internal.setActivityTitle(nativeActivity, labelRes);
                         if (childAt instanceof TextView) {
-                            childAt.setTag(R.id.SYDALIO_TEXT_STRINGID_KEY, mapper.getTextStringId(nativeActivity, labelRes));
+                            childAt.setTag(R.id.SYDALIO_TEXT_STRINGID_KEY, mapper.getEntryNameFromContext(nativeActivity, labelRes));
                         }
                     }
                 }
@@ -622,7 +619,7 @@ public final class $InternalALPlugin {
     public static void localizeMenu(final Object inst, int strid, Menu menu) {
         ALInternal internal = ALInternal.getInstance();
         // menus inflated through ALMenuInflater are already localized
-        if (!(inst instanceof ALMenuInflater)) {
+        if (!(inst instanceof LocalizedMenuInflater)) {
             internal.localizeMenu(strid, menu, true);
         }
     }
@@ -651,11 +648,11 @@ public final class $InternalALPlugin {
         ALInternal internal = ALInternal.getInstance();
         HashMap<String, String> strings = new HashMap<>();
         // Before translations load, the method returns an empty map rather than null.
-        if (internal.translations.isLoaded()) {
-            HashMap<String, String> currentStrings = internal.translations.getStrings(internal.languageSettings.currentLanguage);
-            HashMap<String, String> parentStrings = internal.translations.getStrings(internal.languageSettings.parentLanguage);
-            TranslationCache translations = internal.translations;
-            HashMap<String, String> baseStrings = translations.getStrings(translations.getBaseLanguage());
+        if (internal.database.isReady()) {
+            HashMap<String, String> currentStrings = internal.database.getLanguageStrings(internal.settings.longLanguage);
+            HashMap<String, String> parentStrings = internal.database.getLanguageStrings(internal.settings.shortLanguage);
+            StringSource translations = internal.database;
+            HashMap<String, String> baseStrings = translations.getLanguageStrings(translations.getBaseLanguage());
             // Strings are layered by precedence: base language first, then parent language, then
             // zh-Hant for Hong Kong, then current language. Each later layer overwrites earlier
             // keys.
@@ -673,14 +670,14 @@ public final class $InternalALPlugin {
                 }
             }
             // Hong Kong Traditional Chinese also falls back to zh-Hant
-            if (internal.languageSettings.currentLanguage.equals("zh-Hant-HK")) {
+            if (internal.settings.longLanguage.equals("zh-Hant-HK")) {
                 // If a language mapping exists for zh-Hant, its target name is used instead of the
                 // literal tag.
-                String hantLanguage = internal.languageSettings.languageMappings.containsKey("zh-Hant")
-                        ? (String) internal.languageSettings.languageMappings.get("zh-Hant") : "zh-Hant";
+                String hantLanguage = internal.settings.languageMap.containsKey("zh-Hant")
+                        ? (String) internal.settings.languageMap.get("zh-Hant") : "zh-Hant";
                 // Unlike the parent and current maps, this result is not null-checked before it is
                 // iterated.
-                for (Map.Entry<String, String> entry : internal.translations.getStrings(hantLanguage).entrySet()) {
+                for (Map.Entry<String, String> entry : internal.database.getLanguageStrings(hantLanguage).entrySet()) {
                     String key = entry.getKey();
                     String value = entry.getValue();
                     if (value != null && value.length() > 0) {
@@ -728,7 +725,7 @@ public final class $InternalALPlugin {
                 // The proxy implements the controller's own listener interface, and every call on
                 // it is forwarded to NavDestinationHandler.
                 listener = Proxy.newProxyInstance(listenerClass.getClassLoader(), interfaces,
-                        new NavDestinationHandler(internal, internal.stringIdMapper, activity));
+                        new NavigationListenerHandler(internal, internal.contextProvider, activity));
                 break;
             }
             i++;

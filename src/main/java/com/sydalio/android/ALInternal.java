@@ -92,7 +92,7 @@ public final class ALInternal {
     public String host = "https://sdkapicdn.sydalio.com";
     public String proxyHost = null;
     @Nullable
-    public OverlayManager overlay = null;
+    public KeyProvider overlay = null;
     public WeakReference<Resources> resourcesRef = new WeakReference<>(null);
     public WeakReference<LocaleList> localeListRef = new WeakReference<>(null);
 
@@ -165,7 +165,7 @@ public final class ALInternal {
         });
         notifier = new TranslatedStringResolver(contextProvider);
 
-        Logger.init();
+        Logger.initialize(null);
         // In unit-test environments there is no main handler and async is off. Any path that posts
         // to mainHandler (postActivityCheck, showNotInitializedError, screenshots) cannot be used
         // there.
@@ -386,7 +386,7 @@ public final class ALInternal {
                                 }
 
                                 if (id != 0) {
-                                    boolean texts_are_unique = instance.notifier.existsInLanguage(tmpLocContext, fieldName, currentLangLong);
+                                    boolean texts_are_unique = instance.notifier.hasTranslationForLocale(tmpLocContext, fieldName, currentLangLong);
                                     if (!texts_are_unique || currentCountry == null) {
                                         String msg = "";
                                         try {
@@ -397,7 +397,7 @@ public final class ALInternal {
                                             msg = "";
                                         }
 
-                                        String msgOverride = LanguageManager.translationStore.getOverride(currentLangLong, fieldName, instance.database.getBaseLanguage());
+                                        String msgOverride = LanguageManager.translationStore.getReferencedString(currentLangLong, fieldName, instance.database.getBaseLanguage());
 
                                         if (msgOverride != null) {
                                             msg = msgOverride;
@@ -477,7 +477,7 @@ public final class ALInternal {
                                         // collectLocalStrings, so lookups between the two maps
                                         // match.
                                         String keyWithTag = fieldName + "[" + pluralRuleName + "]";
-                                        boolean texts_are_unique = instance.notifier.existsInLanguage(tmpLocContext, keyWithTag, currentLangLong);
+                                        boolean texts_are_unique = instance.notifier.hasTranslationForLocale(tmpLocContext, keyWithTag, currentLangLong);
                                         if (!texts_are_unique || currentCountry == null) {
                                             String msg = "";
 
@@ -488,7 +488,7 @@ public final class ALInternal {
                                                 Logger.debug("Exception trying to get String with key(5) : %s and id : %s for locale : %s - %s", fieldName, id, currentLangLong, ex.getMessage());
                                             }
 
-                                            String msgOverride = LanguageManager.translationStore.getOverride(currentLangLong, keyWithTag, instance.database.getBaseLanguage());
+                                            String msgOverride = LanguageManager.translationStore.getReferencedString(currentLangLong, keyWithTag, instance.database.getBaseLanguage());
 
                                             if (msgOverride != null) {
                                                 msg = msgOverride;
@@ -562,7 +562,7 @@ public final class ALInternal {
                                         if (msgArray != null) {
                                             for (int i = 0; i < msgArray.length; i++) {
                                                 String keyWithTag = fieldName + "[" + i + "]";
-                                                boolean texts_are_unique = instance.notifier.existsInLanguage(tmpLocContext, keyWithTag, currentLangLong);
+                                                boolean texts_are_unique = instance.notifier.hasTranslationForLocale(tmpLocContext, keyWithTag, currentLangLong);
                                                 if (!texts_are_unique || currentCountry == null) {
                                                     HashMap<String, String> tmpDefaultLocVal = defaultLocalValues;
                                                     String tmpDefaultLocMsg = tmpDefaultLocVal.get(keyWithTag);
@@ -581,7 +581,7 @@ public final class ALInternal {
                                                     }
                                                     String currentLangVal = msgArray[i];
 
-                                                    String tmpResOverride = LanguageManager.translationStore.getOverride(currentLangLong, keyWithTag, instance.database.getBaseLanguage());
+                                                    String tmpResOverride = LanguageManager.translationStore.getReferencedString(currentLangLong, keyWithTag, instance.database.getBaseLanguage());
 
                                                     if (tmpResOverride != null) {
                                                         currentLangVal = tmpResOverride;
@@ -673,20 +673,20 @@ public final class ALInternal {
             languageList.add((instance.database.getBaseLanguage()));
         }
         // add fallback lang
-        if (!languageList.contains(instance.settings.fallbackLanguage)) {
-            languageList.add(instance.settings.fallbackLanguage);
+        if (!languageList.contains(instance.settings.shortLanguage)) {
+            languageList.add(instance.settings.shortLanguage);
         }
         // add device lang to language list
-        if (!languageList.contains(instance.settings.deviceLanguage)) {
-            languageList.add(instance.settings.deviceLanguage);
+        if (!languageList.contains(instance.settings.longLanguage)) {
+            languageList.add(instance.settings.longLanguage);
         }
         for (String lang : (ArrayList<String>) languageList) {
 
             // zh-Hant-HK also requests its zh-Hant fallback
             if (lang.equals("zh-Hant-HK")) {
                 String fb = "zh-Hant";
-                if (instance.settings.languageMappings.containsKey("zh-Hant")) {
-                    fb = (String) instance.settings.languageMappings.get("zh-Hant");
+                if (instance.settings.languageMap.containsKey("zh-Hant")) {
+                    fb = (String) instance.settings.languageMap.get("zh-Hant");
                 }
                 if (!additionalLangs.contains(fb)) {
                     additionalLangs.add(fb);
@@ -781,7 +781,7 @@ public final class ALInternal {
                 preferenceGroup != null ? preferenceGroup.getClass().getSimpleName() : "null");
         // Preferences are handled through reflection, so any class whose hierarchy has a type
         // named PreferenceGroup is accepted.
-        if (preferenceGroup == null || !LanguageManager.isSubclassOf(preferenceGroup.getClass(), "PreferenceGroup")) {
+        if (preferenceGroup == null || !LanguageManager.hasSuperclassNamed(preferenceGroup.getClass(), "PreferenceGroup")) {
             throw new IllegalArgumentException("Parameter has to extend PreferenceGroup!");
         }
 
@@ -804,13 +804,13 @@ public final class ALInternal {
             try {
                 Object preference = getPreferenceMethod.invoke(preferenceGroup, i);
                 String simpleName = preference.getClass().getSimpleName();
-                if (LanguageManager.isSubclassOf(preference.getClass(), "PreferenceGroup")) {
+                if (LanguageManager.hasSuperclassNamed(preference.getClass(), "PreferenceGroup")) {
                     Logger.debug("extends preferenceGroup!");
                     localizeSupportPreferences(preferencesResId, preference);
                 }
                 String key = (String) preference.getClass().getMethod("getKey").invoke(preference);
                 String title = (String) preference.getClass().getMethod("getTitle").invoke(preference);
-                PreferenceModel model = LanguageManager.translationStore.getPreference(contextProvider.resolveResourceName(context, preferencesResId), key);
+                PreferenceEntry model = LanguageManager.translationStore.findPreference(contextProvider.getEntryNameFromContext(context, preferencesResId), key);
                 Logger.debug("Preferences element class name : %s; key : %s;", simpleName, key);
                 if (model != null) {
                     if (model.getTitle() != null) {
@@ -821,21 +821,21 @@ public final class ALInternal {
                         preference.getClass().getMethod("setSummary", CharSequence.class)
                                 .invoke(preference, notifier.getString(context, model.getSummary(), null, new Object[0]));
                     }
-                    if (LanguageManager.isSubclassOf(preference.getClass(), "DialogPreference")) {
+                    if (LanguageManager.hasSuperclassNamed(preference.getClass(), "DialogPreference")) {
                         localizeDialogPreference(context, preference, model);
-                        if (LanguageManager.isSubclassOf(preference.getClass(), "ListPreference")) {
+                        if (LanguageManager.hasSuperclassNamed(preference.getClass(), "ListPreference")) {
                             localizeListPreference(context, preference, model);
-                        } else if (LanguageManager.isSubclassOf(preference.getClass(), "MultiSelectListPreference")) {
+                        } else if (LanguageManager.hasSuperclassNamed(preference.getClass(), "MultiSelectListPreference")) {
                             localizeMultiSelectListPreference(context, preference, model);
                         }
-                    } else if (LanguageManager.isSubclassOf(preference.getClass(), "TwoStatePreference")) {
+                    } else if (LanguageManager.hasSuperclassNamed(preference.getClass(), "TwoStatePreference")) {
                         localizeTwoStatePreference(context, preference, model);
-                        if (LanguageManager.isSubclassOf(preference.getClass(), "SwitchPreference")) {
+                        if (LanguageManager.hasSuperclassNamed(preference.getClass(), "SwitchPreference")) {
                             localizeSwitchPreference(context, preference, model);
-                        } else if (LanguageManager.isSubclassOf(preference.getClass(), "SwitchPreferenceCompat")) {
+                        } else if (LanguageManager.hasSuperclassNamed(preference.getClass(), "SwitchPreferenceCompat")) {
                             localizeSwitchPreferenceCompat(context, preference, model);
                         }
-                    } else if (LanguageManager.isSubclassOf(preference.getClass(), "PreferenceGroup")) {
+                    } else if (LanguageManager.hasSuperclassNamed(preference.getClass(), "PreferenceGroup")) {
                         localizeSupportPreferences(preferencesResId, preference);
                     }
                 } else {
@@ -870,10 +870,10 @@ public final class ALInternal {
         if (LanguageManager.isTestEnvironment()) {
             Logger.configure(context, false);
         } else {
-            Logger.setup(context);
+            Logger.initialize(context);
         }
 
-        contextProvider.setContext(context);
+        contextProvider.init(context);
 
         if(asyncEnabled) {
             // With async enabled, init runs on the worker HandlerThread. In test environments
@@ -903,7 +903,7 @@ public final class ALInternal {
         }
     }
 
-    public final void localizeListPreference(@Nullable Context context, Object preference, PreferenceModel model) throws NoSuchMethodException,
+    public final void localizeListPreference(@Nullable Context context, Object preference, PreferenceEntry model) throws NoSuchMethodException,
             InvocationTargetException, IllegalAccessException {
         if (model.getEntries() != null) {
             preference.getClass().getMethod("setEntries", CharSequence[].class)
@@ -917,10 +917,10 @@ public final class ALInternal {
             try {
                 View childAt = toolbar.getChildAt(1);
                 if (subtitle instanceof Integer) {
-                    toolbar.setSubtitle(notifier.getText(toolbar.getContext(), ((Integer) subtitle).intValue()));
+                    toolbar.setSubtitle(notifier.getStringById(toolbar.getContext(), ((Integer) subtitle).intValue()));
                     if (childAt instanceof TextView) {
                         childAt.setTag(R.id.SYDALIO_TEXT_STRINGID_KEY,
-                                contextProvider.getResourceEntryName(toolbar.getContext(), ((Integer) subtitle).intValue()));
+                                contextProvider.getEntryNameFromContext(toolbar.getContext(), ((Integer) subtitle).intValue()));
                     }
                 } else if (subtitle instanceof CharSequence) {
                     toolbar.setSubtitle((CharSequence) subtitle);
@@ -933,10 +933,10 @@ public final class ALInternal {
             try {
                 View childAt = toolbar.getChildAt(1);
                 if (subtitle instanceof Integer) {
-                    toolbar.setSubtitle(notifier.getText(toolbar.getContext(), ((Integer) subtitle).intValue()));
+                    toolbar.setSubtitle(notifier.getStringById(toolbar.getContext(), ((Integer) subtitle).intValue()));
                     if (childAt instanceof TextView) {
                         childAt.setTag(R.id.SYDALIO_TEXT_STRINGID_KEY,
-                                contextProvider.getResourceEntryName(toolbar.getContext(), ((Integer) subtitle).intValue()));
+                                contextProvider.getEntryNameFromContext(toolbar.getContext(), ((Integer) subtitle).intValue()));
                     }
                 } else if (subtitle instanceof CharSequence) {
                     toolbar.setSubtitle((CharSequence) subtitle);
@@ -953,7 +953,7 @@ public final class ALInternal {
             return;
         }
 
-        OverlayDismissListener dismissListener = new OverlayDismissListener() {
+        ScreenTagProvider dismissListener = new ScreenTagProvider() {
 
             @Override
             public void loadScreenTags(ScreenshotCallback<List<String>> callback) {
@@ -965,10 +965,10 @@ public final class ALInternal {
             }
 
             @Override
-            public void onLanguageChange(Branch branch) {
-                PreferenceStore store = settings.preferenceStore;
+            public void onLanguageChange(Branch2 branch) {
+                PreferenceStore store = settings.settingsStore;
                 if (branch == null) {
-                    store.clearBranch();
+                    store.clearBranchId();
                 } else {
                     store.saveBranch(branch);
                 }
@@ -996,16 +996,16 @@ public final class ALInternal {
             }
         };
 
-        overlay = new OverlayManager(contextProvider.getContext(), settings, draftMode, database.getBranchId(), database.getBranches(), dismissListener);
+        overlay = new KeyProvider(contextProvider.getContext(), settings, draftMode, database.getBranchId(), database.getBranches(), dismissListener);
         overlay.showScreenTagsOverlay();
     }
 
     public final void postActivityCheck(Activity activity) {
-        ActivityRunnable myActivityPoster = new ActivityRunnable(this, activity);
+        LocalizeRunnable myActivityPoster = new LocalizeRunnable(this, activity);
         mainHandler.postDelayed(myActivityPoster, 0L);
     }
 
-    public final void localizeMultiSelectListPreference(@Nullable Context context, Object preference, PreferenceModel model) throws NoSuchMethodException,
+    public final void localizeMultiSelectListPreference(@Nullable Context context, Object preference, PreferenceEntry model) throws NoSuchMethodException,
             InvocationTargetException, IllegalAccessException {
         if (model.getEntries() != null) {
             preference.getClass().getMethod("setEntries", CharSequence[].class)
@@ -1019,10 +1019,10 @@ public final class ALInternal {
             try {
                 View childAt = toolbar.getChildAt(0);
                 if (title instanceof Integer) {
-                    toolbar.setTitle(notifier.getText(toolbar.getContext(), ((Integer) title).intValue()));
+                    toolbar.setTitle(notifier.getStringById(toolbar.getContext(), ((Integer) title).intValue()));
                     if (childAt instanceof TextView) {
                         childAt.setTag(R.id.SYDALIO_TEXT_STRINGID_KEY,
-                                contextProvider.getResourceEntryName(toolbar.getContext(), ((Integer) title).intValue()));
+                                contextProvider.getEntryNameFromContext(toolbar.getContext(), ((Integer) title).intValue()));
                     }
                 } else if (title instanceof CharSequence) {
                     toolbar.setTitle((CharSequence) title);
@@ -1035,10 +1035,10 @@ public final class ALInternal {
             try {
                 View childAt = toolbar.getChildAt(0);
                 if (title instanceof Integer) {
-                    toolbar.setTitle(notifier.getText(toolbar.getContext(), ((Integer) title).intValue()));
+                    toolbar.setTitle(notifier.getStringById(toolbar.getContext(), ((Integer) title).intValue()));
                     if (childAt instanceof TextView) {
                         childAt.setTag(R.id.SYDALIO_TEXT_STRINGID_KEY,
-                                contextProvider.getResourceEntryName(toolbar.getContext(), ((Integer) title).intValue()));
+                                contextProvider.getEntryNameFromContext(toolbar.getContext(), ((Integer) title).intValue()));
                     }
                 } else if (title instanceof CharSequence) {
                     toolbar.setTitle((CharSequence) title);
@@ -1051,7 +1051,7 @@ public final class ALInternal {
 
     public final void setDraftMode(boolean isDraftMode) {
         if (notifier != null) {
-            notifier.setDraftMode(isDraftMode);
+            notifier.setDebugEnabled(isDraftMode);
         }
 
         this.draftMode = isDraftMode;
@@ -1070,14 +1070,14 @@ public final class ALInternal {
         // instance updates settings.
         if (latestResources != cachedResources || latestLocaleList != cachedLocaleList) {
             if (settings != null) {
-                settings.updateResources(latestResources);
+                settings.checkLocaleChange(latestResources);
             }
             resourcesRef = new WeakReference<Resources>(latestResources);
             localeListRef = new WeakReference<LocaleList>(latestLocaleList);
         }
     }
 
-    public final void localizeSwitchPreference(@Nullable Context context, Object preference, PreferenceModel model) throws NoSuchMethodException,
+    public final void localizeSwitchPreference(@Nullable Context context, Object preference, PreferenceEntry model) throws NoSuchMethodException,
             InvocationTargetException, IllegalAccessException {
         if (model.getSwitchTextOn() != null) {
             preference.getClass().getMethod("setSwitchTextOn", CharSequence.class)
@@ -1092,7 +1092,7 @@ public final class ALInternal {
     public final void setActivityTitle(Object activityObject, Object title) {
         CharSequence sequence;
         if (title instanceof Integer) {
-            sequence = notifier.getText((Activity) activityObject, ((Integer) title).intValue());
+            sequence = notifier.getStringById((Activity) activityObject, ((Integer) title).intValue());
         } else {
             if (!(title instanceof CharSequence)) {
                 Logger.warn("activitySetTitle: id is not int or CharSequence");
@@ -1127,12 +1127,12 @@ public final class ALInternal {
                     }
 
                     @Override
-                    public void onResult(boolean enable, Branch branch) {
+                    public void onResult(boolean enable, Branch2 branch) {
                         assert settings != null;
 
-                        PreferenceStore store = settings.preferenceStore;
+                        PreferenceStore store = settings.settingsStore;
                         if (branch == null) {
-                            store.clearBranch();
+                            store.clearBranchId();
                         } else {
                             store.saveBranch(branch);
                         }
@@ -1149,7 +1149,7 @@ public final class ALInternal {
         return this.draftDialog;
     }
 
-    public final void localizeSwitchPreferenceCompat(@Nullable Context context, Object preference, PreferenceModel model) throws NoSuchMethodException,
+    public final void localizeSwitchPreferenceCompat(@Nullable Context context, Object preference, PreferenceEntry model) throws NoSuchMethodException,
             InvocationTargetException, IllegalAccessException {
         if (model.getSwitchTextOn() != null) {
             preference.getClass().getMethod("setSwitchTextOn", CharSequence.class)
@@ -1161,7 +1161,7 @@ public final class ALInternal {
         }
     }
 
-    public final void localizeTwoStatePreference(@Nullable Context context, Object preference, PreferenceModel model) throws NoSuchMethodException,
+    public final void localizeTwoStatePreference(@Nullable Context context, Object preference, PreferenceEntry model) throws NoSuchMethodException,
             InvocationTargetException, IllegalAccessException {
         if (model.getSummaryOn() != null) {
             preference.getClass().getMethod("setSummaryOn", CharSequence.class)
@@ -1202,7 +1202,7 @@ public final class ALInternal {
                 String fieldName = field.getName();
                 int id;
                 try {
-                    id = resources.getIdentifier("ID_SYDALIO_OVERRIDE_" + fieldName, "string", contextProvider.getPackageName());
+                    id = resources.getIdentifier("ID_SYDALIO_OVERRIDE_" + fieldName, "string", contextProvider.getPackageName(null));
                     if (id == 0) {
                         id = field.getInt(stringsCl);
                         if (!fieldName.equals(resources.getResourceEntryName(id))) {
@@ -1210,7 +1210,7 @@ public final class ALInternal {
                         }
                     }
                 } catch (IllegalAccessException e) {
-                    id = resources.getIdentifier(fieldName, "string", contextProvider.getPackageName());
+                    id = resources.getIdentifier(fieldName, "string", contextProvider.getPackageName(null));
                 } catch (Exception e) {
                     id = 0;
                 }
@@ -1240,7 +1240,7 @@ public final class ALInternal {
                         id = 0;
                     }
                 } catch (IllegalAccessException e) {
-                    id = resources.getIdentifier(fieldName, "plurals", contextProvider.getPackageName());
+                    id = resources.getIdentifier(fieldName, "plurals", contextProvider.getPackageName(null));
                 } catch (Exception e) {
                     id = 0;
                 }
@@ -1250,7 +1250,7 @@ public final class ALInternal {
                     for (int tryNumber : pluralsToTry) {
                         // Plural categories here follow the current settings' language, not the
                         // language of the resources being read.
-                        Sydalio.PluralRule rule = PluralRules.ruleFor(settings, tryNumber);
+                        Sydalio.PluralRule rule = PluralRules.ruleForAppContext(settings, tryNumber);
                         if (!triedRules.contains(rule)) {
                             triedRules.add(rule);
                             String keyWithTag = fieldName + "[" + PluralRules.ruleNames.get(rule) + "]";
@@ -1282,7 +1282,7 @@ public final class ALInternal {
                             id = 0;
                         }
                     } catch (IllegalAccessException e) {
-                        id = resources.getIdentifier(fieldName, "array", contextProvider.getPackageName());
+                        id = resources.getIdentifier(fieldName, "array", contextProvider.getPackageName(null));
                     } catch (Exception e) {
                         id = 0;
                     }
@@ -1321,9 +1321,9 @@ public final class ALInternal {
         if (tmpContext == null) {
             Logger.error("Failed to show error dialog! count: " + operations);
             // Without a context the dialog is retried on the main thread, only while operations is
-            // 3 or less. ErrorDialogRunnable is expected to pass a higher count.
+            // 3 or less. ActivityRunnable passes a higher count.
             if (operations <= 3) {
-                ErrorDialogRunnable myActivityPoster = new ErrorDialogRunnable(this, operations);
+                ActivityRunnable myActivityPoster = new ActivityRunnable(this, operations);
                 mainHandler.postDelayed(myActivityPoster, 2L);
             }
             return;
@@ -1335,14 +1335,14 @@ public final class ALInternal {
         // non-cancellable dialog with no buttons.
         if (TarExtractor.error == TarExtractor.ArchiveError.NO_MEMORY_LEFT) {
             dlgAlert.setCancelable(true);
-            dlgAlert.setMessage(contextProvider.getString((Object) tmpContext, R.string.ID_SYDALIO_SETTINGS_FILE_MEMORY_ERROR));
-            dlgAlert.setTitle(contextProvider.getString((Object) tmpContext, R.string.ID_SYDALIO_TITLE_NOT_ENOUGH_SPACE));
+            dlgAlert.setMessage(contextProvider.getResourceString((Object) tmpContext, R.string.ID_SYDALIO_SETTINGS_FILE_MEMORY_ERROR));
+            dlgAlert.setTitle(contextProvider.getResourceString((Object) tmpContext, R.string.ID_SYDALIO_TITLE_NOT_ENOUGH_SPACE));
 
             dlgAlert.setPositiveButton("OK", null);
         } else {
             dlgAlert.setCancelable(false);
-            dlgAlert.setMessage(contextProvider.getString((Object) tmpContext, R.string.ID_SYDALIO_SETTINGS_FILE_OUTDATED));
-            dlgAlert.setTitle(contextProvider.getString((Object) tmpContext, R.string.ID_SYDALIO_TITLE_ERROR));
+            dlgAlert.setMessage(contextProvider.getResourceString((Object) tmpContext, R.string.ID_SYDALIO_SETTINGS_FILE_OUTDATED));
+            dlgAlert.setTitle(contextProvider.getResourceString((Object) tmpContext, R.string.ID_SYDALIO_TITLE_ERROR));
         }
 
         dlgAlert.show();
@@ -1372,10 +1372,10 @@ public final class ALInternal {
                     Logger.error("Could not find menuId!");
                 }
 
-                MenuModel menuModel = LanguageManager.translationStore.getMenu(menuName, menuItemKey);
+                MenuModel menuModel = LanguageManager.translationStore.findMenuByLanguage(menuName, menuItemKey);
 
                 if (menuModel == null) {
-                    String msg = androidx.constraintlayout.core.motion.b.e("Could not find menu metadata for: ", menuName, " with id: ", menuItemKey);
+                    String msg = "Could not find menu metadata for: " + menuName + " with id: " + menuItemKey;
                     Logger.error(msg);
                 } else {
                     String menuTitle = menuModel.getTitle();
@@ -1421,7 +1421,7 @@ public final class ALInternal {
             if (preference instanceof PreferenceGroup) {
                 localizePreferenceGroup(preferencesResId, (PreferenceGroup) preference);
             }
-            PreferenceModel model = LanguageManager.translationStore.getPreference(contextProvider.getResourceEntryName(group.getContext(), preferencesResId), preference.getKey());
+            PreferenceEntry model = LanguageManager.translationStore.findPreference(contextProvider.getEntryNameFromContext(group.getContext(), preferencesResId), preference.getKey());
             if (model != null) {
                 if (model.getTitle() != null) {
                     preference.setTitle(notifier.getString(context, model.getTitle(), null, new Object[0]));
@@ -1509,7 +1509,7 @@ public final class ALInternal {
     public final void localizePreferencesWithContext(int preferencesResId, Object contextObject, Object preferenceGroup) {
         if (contextObject instanceof Context) {
             boolean isActivity = contextObject instanceof Activity;
-            contextProvider.setContext(isActivity ? ((Activity) contextObject).getApplicationContext() : (Context) contextObject);
+            contextProvider.init(isActivity ? ((Activity) contextObject).getApplicationContext() : (Context) contextObject);
         }
         localizePreferences(preferencesResId, preferenceGroup);
     }
@@ -1548,10 +1548,9 @@ public final class ALInternal {
         // build ViewPump
         List<Interceptor> interceptors = ViewPump.get().interceptors();
         ViewPump.Builder vpBuilder = ViewPump.builder()
-                .addInterceptor(new ViewInflateInterceptor())
-                .addInterceptor(new TamperListener())
+                .addInterceptor(new TextViewTranslationInterceptor())
                 .addInterceptor(new BottomNavInterceptor())
-                .addInterceptor(new LayoutInterceptor());
+                .addInterceptor(new NavigationViewInterceptor());
 
         for (int i = 0; i < interceptors.size(); i++) {
             vpBuilder.addInterceptor(interceptors.get(i));
@@ -1581,7 +1580,7 @@ public final class ALInternal {
         }
 
         try {
-            ApplicationInfo ai = context.getPackageManager().getApplicationInfo(contextProvider.getAppPackageName(context), PackageManager.GET_META_DATA);
+            ApplicationInfo ai = context.getPackageManager().getApplicationInfo(contextProvider.getPackageName(context), PackageManager.GET_META_DATA);
             Bundle bundle = ai.metaData;
             if (bundle != null) {
                 String metadata_loglevel = bundle.getString("SydalioLogLevel");
@@ -1589,13 +1588,13 @@ public final class ALInternal {
                 if (metadata_loglevel != null) {
                     Logger.info("Sydalio Setting found: %s value: %s", "SydalioLogLevel", metadata_loglevel);
                 }
-                Logger.setLogLevel(metadata_loglevel);
+                Logger.setLevel(metadata_loglevel);
             }
         } catch (Exception e) {
             Logger.debug("Error getting loglevel. %s", e.getMessage());
         }
 
-        Logger.debug("LogLevel: %d", Logger.logLevel);
+        Logger.debug("LogLevel: %d", Logger.level);
 
         // Draft mode must be restored before the database and resolver are created, because both
         // receive the draftMode flag.
@@ -1606,7 +1605,7 @@ public final class ALInternal {
 
         if (LanguageManager.translationStore.getPluginVersions() != null) {
             for (PluginVersion pluginVersion : LanguageManager.translationStore.getPluginVersions()) {
-                Logger.info("Plugin version: %s Module: '%s'", pluginVersion.version, pluginVersion.module);
+                Logger.info("Plugin version: %s Module: '%s'", pluginVersion.version, pluginVersion.name);
             }
 
         }
@@ -1627,7 +1626,7 @@ public final class ALInternal {
 
             // The package from the translation store is preferred. The application package is only
             // a fallback for locating the R classes.
-            packageName = LanguageManager.findResourcePackage(LanguageManager.translationStore.getResourcePackage());
+            packageName = LanguageManager.findResourcePackage(LanguageManager.translationStore.getPackageName());
             if (packageName == null) {
                 packageName = LanguageManager.findResourcePackage(context.getApplicationContext().getPackageName());
             }
@@ -1641,7 +1640,7 @@ public final class ALInternal {
             Logger.verbose("App is in draftMode: %s", draftMode);
 
             try {
-                ApplicationInfo ai = context.getPackageManager().getApplicationInfo(contextProvider.getAppPackageName(context), PackageManager.GET_META_DATA);
+                ApplicationInfo ai = context.getPackageManager().getApplicationInfo(contextProvider.getPackageName(context), PackageManager.GET_META_DATA);
                 Bundle bundle = ai.metaData;
                 if (bundle != null) {
                     String metadata_groups = bundle.getString("SydalioUpdateGroups");
@@ -1666,7 +1665,7 @@ public final class ALInternal {
             }
 
             try {
-                ApplicationInfo ai = context.getPackageManager().getApplicationInfo(contextProvider.getAppPackageName(context), PackageManager.GET_META_DATA);
+                ApplicationInfo ai = context.getPackageManager().getApplicationInfo(contextProvider.getPackageName(context), PackageManager.GET_META_DATA);
                 Bundle bundle = ai.metaData;
                 if (bundle != null) {
                     String metadata_languages = bundle.getString("SydalioUpdateLanguages");
@@ -1691,7 +1690,7 @@ public final class ALInternal {
             // Check other metadata settings
             this.host = "https://sdkapicdn.sydalio.com";
             try {
-                ApplicationInfo ai = context.getPackageManager().getApplicationInfo(contextProvider.getAppPackageName(context), PackageManager.GET_META_DATA);
+                ApplicationInfo ai = context.getPackageManager().getApplicationInfo(contextProvider.getPackageName(context), PackageManager.GET_META_DATA);
                 Bundle bundle = ai.metaData;
                 if (bundle != null) {
                     String metadata_host = bundle.getString("SydalioHost");
@@ -1706,7 +1705,7 @@ public final class ALInternal {
             }
 
             try {
-                ApplicationInfo ai = context.getPackageManager().getApplicationInfo(contextProvider.getAppPackageName(context), PackageManager.GET_META_DATA);
+                ApplicationInfo ai = context.getPackageManager().getApplicationInfo(contextProvider.getPackageName(context), PackageManager.GET_META_DATA);
                 Bundle bundle = ai.metaData;
                 if (bundle != null) {
                     String metadata_proxy = bundle.getString("SydalioProxyHost");
@@ -1721,7 +1720,7 @@ public final class ALInternal {
             }
 
             try {
-                ApplicationInfo ai = context.getPackageManager().getApplicationInfo(contextProvider.getAppPackageName(context), PackageManager.GET_META_DATA);
+                ApplicationInfo ai = context.getPackageManager().getApplicationInfo(contextProvider.getPackageName(context), PackageManager.GET_META_DATA);
                 Bundle bundle = ai.metaData;
                 if (bundle != null) {
                     // Bundle.getBoolean returns false for a missing key, so an absent entry can
@@ -1737,7 +1736,7 @@ public final class ALInternal {
             }
 
             try {
-                ApplicationInfo ai = context.getPackageManager().getApplicationInfo(contextProvider.getAppPackageName(context), PackageManager.GET_META_DATA);
+                ApplicationInfo ai = context.getPackageManager().getApplicationInfo(contextProvider.getPackageName(context), PackageManager.GET_META_DATA);
                 Bundle bundle = ai.metaData;
                 if (bundle != null) {
                     boolean metadata_persistentSetLanguage = bundle.getBoolean("SydalioPersistentSetLanguage");
@@ -1751,7 +1750,7 @@ public final class ALInternal {
             }
 
             try {
-                ApplicationInfo ai = context.getPackageManager().getApplicationInfo(contextProvider.getAppPackageName(context), PackageManager.GET_META_DATA);
+                ApplicationInfo ai = context.getPackageManager().getApplicationInfo(contextProvider.getPackageName(context), PackageManager.GET_META_DATA);
                 Bundle bundle = ai.metaData;
                 if (bundle != null) {
                     Boolean metadata_listenOnLayoutChange = bundle.getBoolean("SydalioListenOnLayoutChange");
@@ -1765,7 +1764,7 @@ public final class ALInternal {
             }
 
             try {
-                ApplicationInfo ai = context.getPackageManager().getApplicationInfo(contextProvider.getAppPackageName(context), PackageManager.GET_META_DATA);
+                ApplicationInfo ai = context.getPackageManager().getApplicationInfo(contextProvider.getPackageName(context), PackageManager.GET_META_DATA);
                 Bundle bundle = ai.metaData;
                 if (bundle != null) {
                     Boolean metadata_logGetString = bundle.getBoolean("SydalioLogGetString");
@@ -1779,14 +1778,14 @@ public final class ALInternal {
             }
 
             try {
-                ApplicationInfo ai = context.getPackageManager().getApplicationInfo(contextProvider.getAppPackageName(context), PackageManager.GET_META_DATA);
+                ApplicationInfo ai = context.getPackageManager().getApplicationInfo(contextProvider.getPackageName(context), PackageManager.GET_META_DATA);
                 Bundle bundle = ai.metaData;
                 if (bundle != null) {
                     Boolean metadata_printError = bundle.getBoolean("SydalioLogPrintError");
 
-                    if (metadata_printError != Logger.printErrors) {
+                    if (metadata_printError != Logger.printStackTraces) {
                         Logger.info("Sydalio Setting found: %s value: %s", "SydalioLogPrintError", metadata_printError);
-                        Logger.printErrors = metadata_printError;
+                        Logger.printStackTraces = metadata_printError;
 
                     }
                 }
@@ -1795,7 +1794,7 @@ public final class ALInternal {
             }
 
             try {
-                ApplicationInfo ai = context.getPackageManager().getApplicationInfo(contextProvider.getAppPackageName(context), PackageManager.GET_META_DATA);
+                ApplicationInfo ai = context.getPackageManager().getApplicationInfo(contextProvider.getPackageName(context), PackageManager.GET_META_DATA);
                 Bundle bundle = ai.metaData;
                 // containsKey is checked first here, so an absent entry keeps the current static
                 // value instead of turning it into false.
@@ -1821,7 +1820,7 @@ public final class ALInternal {
             }
 
             try {
-                ApplicationInfo ai = context.getPackageManager().getApplicationInfo(contextProvider.getAppPackageName(context), PackageManager.GET_META_DATA);
+                ApplicationInfo ai = context.getPackageManager().getApplicationInfo(contextProvider.getPackageName(context), PackageManager.GET_META_DATA);
                 Bundle bundle = ai.metaData;
                 if (bundle != null && bundle.containsKey("SydalioDraftModeEnabled")) {
                     Boolean metadata_draftModeEnabled = ai.metaData.getBoolean("SydalioDraftModeEnabled");
@@ -1834,12 +1833,12 @@ public final class ALInternal {
 
             // Pure React Native or Flutter apps with no native modules always skip the
             // allow-strings check, and the manifest flag is not read.
-            if (!LanguageManager.translationStore.hasNativeModules() && (LanguageManager.isReactNativePluginPresent() || LanguageManager.isFlutterPluginPresent())) {
+            if (!LanguageManager.translationStore.hasMetaFile() && (LanguageManager.isReactNativePluginPresent() || LanguageManager.isFlutterPluginPresent())) {
                 skipAllowStrings = true;
                 Logger.info("Skipping allow strings because vanilla React Native or Flutter app");
             } else {
                 try {
-                    ApplicationInfo ai = context.getPackageManager().getApplicationInfo(contextProvider.getAppPackageName(context), PackageManager.GET_META_DATA);
+                    ApplicationInfo ai = context.getPackageManager().getApplicationInfo(contextProvider.getPackageName(context), PackageManager.GET_META_DATA);
                     Bundle bundle = ai.metaData;
                     if (bundle != null) {
                         boolean metadata_skipAllowStrings = bundle.getBoolean("SydalioSkipAllowStrings");
@@ -1852,7 +1851,7 @@ public final class ALInternal {
                 }
             }
 
-            Logger.verbose("Current Language: %s", settings.getCurrentLanguageLong());
+            Logger.verbose("Current Language: %s", settings.getLongLanguage());
 
         } else if (!database.isReady()) {
             postActivityCheck(LanguageManager.getCurrentActivity());
@@ -1888,7 +1887,7 @@ public final class ALInternal {
         initialized = true;
     }
 
-    public final void localizeDialogPreference(@Nullable Context context, Object preference, PreferenceModel model) throws NoSuchMethodException,
+    public final void localizeDialogPreference(@Nullable Context context, Object preference, PreferenceEntry model) throws NoSuchMethodException,
             InvocationTargetException, IllegalAccessException {
         String key = (String) preference.getClass().getMethod("getKey").invoke(preference);
         if (model.getDialogMessage() != null) {
@@ -2116,7 +2115,7 @@ public final class ALInternal {
             // add the given keys with their current text
             if (pExcludedKeys != null) {
                 for (String key : (List<String>) pExcludedKeys) {
-                    if (key != null && !key.isEmpty() && notifier.isKnownKey(context, key)) {
+                    if (key != null && !key.isEmpty() && notifier.hasTranslation(context, key)) {
                         positions.add(new StringPosition(key, notifier.getString(context, key, null, new Object[0])));
                     }
                 }
@@ -2131,7 +2130,7 @@ public final class ALInternal {
                         String key;
                         try {
                             key = obj.getString("key");
-                            if (key.isEmpty() || !notifier.isKnownKey(context, key)) {
+                            if (key.isEmpty() || !notifier.hasTranslation(context, key)) {
                                 key = null;
                             }
                         } catch (JSONException e) {
@@ -2146,7 +2145,7 @@ public final class ALInternal {
 
                         // In show-id mode, only positions with a known key are kept. Otherwise
                         // every position is kept, including those with a null key.
-                        boolean goodKey = showIdMode && key != null && notifier.isKnownKey(context, key);
+                        boolean goodKey = showIdMode && key != null && notifier.hasTranslation(context, key);
                         if (!showIdMode || goodKey) {
                             positions.add(new StringPosition(key, value, x, y, width, height));
                         }
@@ -2309,8 +2308,8 @@ public final class ALInternal {
                     params.put("bundleIdentifier", LanguageManager.packageName);
                     params.put("bundleVersion", LanguageManager.appVersion);
                     params.put("did", LanguageManager.deviceId);
-                    params.put("deviceLanguage", getSettings(ALInternal.this).getCurrentLanguage());
-                    params.put("deviceLanguageLong", getSettings(ALInternal.this).getCurrentLanguageLong());
+                    params.put("deviceLanguage", getSettings(ALInternal.this).getShortLanguage());
+                    params.put("deviceLanguageLong", getSettings(ALInternal.this).getLongLanguage());
                     params.put("deviceLocale", LanguageManager.currentLanguageTag);
                     params.put("sdkVersion", Sydalio.sdkVersion());
                 }
@@ -2443,8 +2442,8 @@ public final class ALInternal {
                         conn.setRequestProperty("bundleIdentifier", LanguageManager.packageName);
                         conn.setRequestProperty("bundleVersion", LanguageManager.appVersion);
                         conn.setRequestProperty("did", LanguageManager.deviceId);
-                        conn.setRequestProperty("deviceLanguage", getSettings(ALInternal.this).getCurrentLanguage());
-                        conn.setRequestProperty("deviceLanguageLong", getSettings(ALInternal.this).getCurrentLanguageLong());
+                        conn.setRequestProperty("deviceLanguage", getSettings(ALInternal.this).getShortLanguage());
+                        conn.setRequestProperty("deviceLanguageLong", getSettings(ALInternal.this).getLongLanguage());
                         conn.setRequestProperty("deviceLocale", LanguageManager.currentLanguageTag);
                         conn.setRequestProperty("sdkVersion", Sydalio.sdkVersion());
                     }
@@ -2494,7 +2493,7 @@ public final class ALInternal {
                             jsonReader = new SyncRequest(new InputStreamReader(conn.getInputStream(), "UTF-8"));
                         }
 
-                        success = getDatabase(owner).applyUpdate(jsonReader);
+                        success = getDatabase(owner).handleRequest(jsonReader);
 
                         if (success) {
                             Logger.verbose("Response content length (in Bytes): %d", jsonReader.getBytesRead());
@@ -2561,22 +2560,22 @@ public final class ALInternal {
         AndroidResourceSource tmpContext = contextProvider;
         StringSource tmpTranslationStore = database;
 
-        PreferenceStore prefs = tmpSettings.preferenceStore;
+        PreferenceStore prefs = tmpSettings.settingsStore;
 
         if (langSet == null) {
             prefs.clearLanguage();
-            tmpSettings.customLocale = null;
+            tmpSettings.storedLocale = null;
             Logger.debug("Language has been reset and will revert to system language on restart.");
             // revert the current language to the system language
-            tmpSettings.setCurrentLocale(tmpSettings.systemLocale);
-            tmpSettings.updateResources(tmpContext.getContext().getResources());
+            tmpSettings.updateCurrentLanguage(tmpSettings.systemLocale);
+            tmpSettings.checkLocaleChange(tmpContext.getContext().getResources());
             return true;
         }
 
         String[] langSplit = LanguageManager.splitLanguageTag(langSet);
         String parsedLang = langSplit[1];
 
-        String translatedLanguage = (String) tmpSettings.languageMappings.get(parsedLang);
+        String translatedLanguage = (String) tmpSettings.languageMap.get(parsedLang);
 
         if (translatedLanguage != null && !translatedLanguage.isEmpty()) {
             parsedLang = translatedLanguage;
@@ -2591,7 +2590,7 @@ public final class ALInternal {
             return false;
         }
 
-        String langOld = prefs.getSavedLanguage();
+        String langOld = prefs.getLanguage();
 
         Locale requestedLocale = LanguageManager.toLocale(parsedLang);
 
@@ -2604,14 +2603,14 @@ public final class ALInternal {
 
         if (persist) {
             prefs.saveLanguage(parsedLang);
-            tmpSettings.customLocale = requestedLocale;
+            tmpSettings.storedLocale = requestedLocale;
         } else {
             prefs.clearLanguage();
-            tmpSettings.customLocale = null;
+            tmpSettings.storedLocale = null;
         }
 
-        tmpSettings.setCurrentLocale(requestedLocale);
-        tmpSettings.applyLocale(requestedLocale);
+        tmpSettings.updateCurrentLanguage(requestedLocale);
+        tmpSettings.setDeviceLocale(requestedLocale);
 
         Logger.info("Language changed to %s from %s", parsedLang, langOld);
 

@@ -2,6 +2,8 @@ package com.sydalio.android;
 
 import android.app.Activity;
 
+import app.localization.LanguageManager;
+
 /**
  * Runnable that reports the not-initialized error for whichever activity is current when it runs.
  */
@@ -17,7 +19,7 @@ public class ActivityRunnable implements Runnable {
 
     @Override
     public void run() {
-        Activity currentActivity = LanguageManager.Screen.getCurrentActivity();
+        Activity currentActivity = LanguageManager.getCurrentActivity();
         // The error code passed on is one more than the stored index.
         owner.showNotInitializedError(index + 1, currentActivity);
     }

@@ -58,7 +58,7 @@ public class AndroidResourceSource implements SydalioResources {
         if (resources instanceof TypedArray) {
             return ((TypedArray) resources).getString(id);
         } else {
-            Logger.warning("Warning 22 - getString fallback via reflection. Please contact Sydalio support.");
+            Logger.warn("Warning 22 - getString fallback via reflection. Please contact Sydalio support.");
             String result = null;
             try {
                 // The signature is picked by argument count, so a target that only has

@@ -7,13 +7,16 @@ import android.view.ViewGroup;
  * happened.
  */
 public abstract class BaseOverlay {
-    public abstract boolean isActive();
+    public abstract boolean show();
+    public boolean isActive() {
+        return hasContainer();
+    }
     public KeyProvider host;
     public ViewGroup container = null;
     public boolean hasContainer() {
         return container != null;
     }
-    public abstract void detach();
+    public abstract void hide();
 
     public BaseOverlay(KeyProvider host) {
         this.host = host;

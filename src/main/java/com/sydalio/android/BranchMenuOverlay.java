@@ -18,40 +18,40 @@ import app.localization.LanguageManager;
 
 public class BranchMenuOverlay extends BaseOverlay {
 
-    public BranchMenuOverlay(OverlayManager manager) {
+    public BranchMenuOverlay(KeyProvider manager) {
         super(manager);
     }
 
     @Override
     public boolean show() {
-        if (overlayView != null) {
-            AppLogger.info("Branch Menu Overlay is already active! Can't add!");
+        if (container != null) {
+            Logger.info("Branch Menu Overlay is already active! Can't add!");
             return false;
         }
         // Returns false without adding anything if this overlay is already shown or the manager
         // could not add the view.
-        overlayView = manager.addDraftMenuOverlay(R.layout.sydalio_overlay_branch_menu);
+        container = host.addDraftMenuOverlay(R.layout.sydalio_overlay_branch_menu);
 
-        if (overlayView == null) {
-            AppLogger.info("Branch Menu Overlay couldn't be added.");
+        if (container == null) {
+            Logger.info("Branch Menu Overlay couldn't be added.");
             return false;
         }
 
-        Spinner spinner = (Spinner) overlayView.findViewById(R.id.sydalio_spinner_branch_select);
+        Spinner spinner = (Spinner) container.findViewById(R.id.sydalio_spinner_branch_select);
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(overlayView.getContext(), R.layout.sydalio_spinner_item);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(container.getContext(), R.layout.sydalio_spinner_item);
         // The current branch is added first so the spinner opens with it selected. The second pass
         // adds every other branch in manager order.
-        for (Branch2 branch : manager.getBranches()) {
+        for (Branch2 branch : host.getBranches()) {
             // Asserts are usually disabled on Android, so a null currentBranchId would throw in
             // equals instead.
-            assert manager.currentBranchId != null;
-            if (manager.currentBranchId.equals(branch.branchId))
+            assert host.branchKey != null;
+            if (host.branchKey.equals(branch.branchId))
                 adapter.add(branch.branchName);
         }
-        for (Branch2 branch : manager.getBranches()) {
-            assert manager.currentBranchId != null;
-            if (!manager.currentBranchId.equals(branch.branchId))
+        for (Branch2 branch : host.getBranches()) {
+            assert host.branchKey != null;
+            if (!host.branchKey.equals(branch.branchId))
                 adapter.add(branch.branchName);
         }
 
@@ -59,15 +59,15 @@ public class BranchMenuOverlay extends BaseOverlay {
         spinner.setAdapter(adapter);
 
         // dismiss the branch menu
-        Button cancel = overlayView.findViewById(R.id.sydalio_button_cancel_branch);
+        Button cancel = container.findViewById(R.id.sydalio_button_cancel_branch);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                manager.dismissBranchMenu();
+                host.dismissBranchMenu();
             }
         });
 
-        Button confirm = overlayView.findViewById(R.id.sydalio_button_confirm_branch);
+        Button confirm = container.findViewById(R.id.sydalio_button_confirm_branch);
         confirm.setOnClickListener(new ConfirmBranchListener(this, spinner));
 
         return true;
@@ -75,9 +75,9 @@ public class BranchMenuOverlay extends BaseOverlay {
 
     @Override
     public void hide() {
-        AppLogger.info("Removing Issue Overlay");
-        if (manager.removeDraftMenuOverlay(overlayView)) {
-            overlayView = null;
+        Logger.info("Removing Issue Overlay");
+        if (host.removeDraftMenuOverlay(container)) {
+            container = null;
         }
     }
 
@@ -97,7 +97,7 @@ public class BranchMenuOverlay extends BaseOverlay {
             // that name.
             String selectedBranch = (String) spinner.getSelectedItem();
             overlay.hide();
-            overlay.manager.getAppContext();
+            overlay.host.getAppContext();
             Activity activity = LanguageManager.getCurrentActivity();
             // The dialog is built on the UI thread of the current foreground activity, which must
             // not be null.
@@ -166,9 +166,9 @@ public class BranchMenuOverlay extends BaseOverlay {
         @Override
         public void onFinish() {
             // set new branch as persistent branch
-            runner.listener.overlay.manager.getScreenTagProvider().saveBranch(runner.listener.overlay.manager.findBranch(runner.selectedBranch));
+            runner.listener.overlay.host.getScreenTagProvider().onLanguageChange(runner.listener.overlay.host.findBranch(runner.selectedBranch));
 
-            runner.listener.overlay.manager.getAppContext();
+            runner.listener.overlay.host.getAppContext();
             // close the application
             System.exit(0);
         }
@@ -191,9 +191,9 @@ public class BranchMenuOverlay extends BaseOverlay {
         @Override
         public void onClick(View view) {
             // set new branch as persistent branch
-            runner.listener.overlay.manager.getScreenTagProvider().saveBranch(runner.listener.overlay.manager.findBranch(runner.selectedBranch));
+            runner.listener.overlay.host.getScreenTagProvider().onLanguageChange(runner.listener.overlay.host.findBranch(runner.selectedBranch));
 
-            runner.listener.overlay.manager.getAppContext();
+            runner.listener.overlay.host.getAppContext();
             // close the application
             System.exit(0);
         }

@@ -18,42 +18,42 @@ import app.localization.LanguageManager;
 /**
  * overlay for capturing screenshots
  */
-public class CaptureScreenshotOverlay extends Overlay
+public class CaptureScreenshotOverlay extends BaseOverlay
 {
     /**
-     * The overlay starts with no view. rootView stays null until showOverlay succeeds and becomes
+     * The overlay starts with no view. container stays null until showOverlay succeeds and becomes
      * null again only after the manager confirms removal.
      */
-    public CaptureScreenshotOverlay(OverlayManager manager) { super(manager); }
+    public CaptureScreenshotOverlay(KeyProvider manager) { super(manager); }
 
     @Override
-    public boolean showOverlay()
+    public boolean show()
     {
         // Only one capture overlay may be attached at a time, so a second call returns false and
         // leaves the current view alone.
-        if(rootView != null)
+        if(container != null)
         {
-            AppLogger.log("Create Capture Screenshot Overlay is already active! Can't add!");
+            Logger.debug("Create Capture Screenshot Overlay is already active! Can't add!");
             return false;
         }
 
         // A null result means the manager did not attach the layout, and the overlay stays
         // inactive.
-        rootView = manager.addDraftMenuOverlay(R.layout.sydalio_overlay_capture_screenshot);
+        container = host.addDraftMenuOverlay(R.layout.sydalio_overlay_capture_screenshot);
 
-        if(rootView == null) {
-            AppLogger.log("Issue Capture Screenshot Overlay couldn't be added.");
+        if(container == null) {
+            Logger.debug("Issue Capture Screenshot Overlay couldn't be added.");
             return false;
         }
 
-        final EditText screenNameEdit = rootView.findViewById(R.id.sydalio_screen_name_edit_text);
+        final EditText screenNameEdit = container.findViewById(R.id.sydalio_screen_name_edit_text);
         // Clears any text left from an earlier use, so an empty field means "use the spinner
         // selection" when capturing.
         screenNameEdit.setText("");
 
-        final Spinner spinner = rootView.findViewById(R.id.sydalio_spinner_screentag_select);
-        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(rootView.getContext(), R.layout.sydalio_spinner_item);
-        for(String tag : manager.getScreenTags()) {
+        final Spinner spinner = container.findViewById(R.id.sydalio_spinner_screentag_select);
+        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(container.getContext(), R.layout.sydalio_spinner_item);
+        for(String tag : host.getScreenTags()) {
             spinnerAdapter.add(tag);
         }
 
@@ -81,21 +81,21 @@ public class CaptureScreenshotOverlay extends Overlay
         // handler with a self-managed ListView; everywhere else a plain performClick is used.
         boolean useClickInsteadOfTouch = Build.VERSION.SDK_INT != Build.VERSION_CODES.R || !LanguageManager.isEmulator();
         if(!useClickInsteadOfTouch) {
-            final ListView dropdownList = new ListView(rootView.getContext());
-            dropdownList.setBackgroundColor(rootView.getResources().getColor(R.color.sydalio_blue, rootView.getContext().getTheme()));
+            final ListView dropdownList = new ListView(container.getContext());
+            dropdownList.setBackgroundColor(container.getResources().getColor(R.color.sydalio_blue, container.getContext().getTheme()));
             spinner.setOnTouchListener(new SpinnerTouchListener(this, spinner, dropdownList, screenNameEdit));
         }
 
-        Button cancelButton = rootView.findViewById(R.id.sydalio_button_cancel_capture);
+        Button cancelButton = container.findViewById(R.id.sydalio_button_cancel_capture);
         cancelButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v) {
-                manager.refreshOverlay();
+                host.refreshOverlay();
             }
         });
 
-        final Button selectButton = rootView.findViewById(R.id.sydalio_button_select_screen_name);
+        final Button selectButton = container.findViewById(R.id.sydalio_button_select_screen_name);
         // Copied into a final local so the anonymous click listener can capture it.
         final boolean clickDirectly = useClickInsteadOfTouch;
         selectButton.setOnClickListener(new View.OnClickListener()
@@ -115,15 +115,15 @@ public class CaptureScreenshotOverlay extends Overlay
             }
         });
 
-        Button captureButton = rootView.findViewById(R.id.sydalio_button_confirm_capture);
+        Button captureButton = container.findViewById(R.id.sydalio_button_confirm_capture);
         captureButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
             {
-                // Looks the spinner up again from rootView instead of using the captured local;
+                // Looks the spinner up again from container instead of using the captured local;
                 // both refer to the same view.
-                Spinner spinner = rootView.findViewById(R.id.sydalio_spinner_screentag_select);
+                Spinner spinner = container.findViewById(R.id.sydalio_spinner_screentag_select);
                 String selectedScreenTag = spinner.getSelectedItem() != null ? (String) spinner.getSelectedItem() : null;
                 String enteredScreenTag = screenNameEdit.getText().toString();
                 final String screenTag;
@@ -146,7 +146,7 @@ public class CaptureScreenshotOverlay extends Overlay
                     return;
                 }
 
-                manager.getScreenTagProvider().captureScreenshot(screenTag, new ScreenshotCallback<Boolean>()
+                host.getScreenTagProvider().onCaptureScreenshot(screenTag, new ScreenshotCallback<Boolean>()
                 {
                     @Override
                     public void execute(final Boolean success) {
@@ -154,14 +154,14 @@ public class CaptureScreenshotOverlay extends Overlay
                                 "Successfully uploaded screenshot for tag: " + screenTag + "!" :
                                 "Failed to upload screenshot!";
 
-                        AppLogger.log(text);
+                        Logger.debug(text);
                         // The callback may run off the main thread, so the toast is posted to the
                         // main looper.
                         new Handler(Looper.getMainLooper()).postDelayed(new Runnable()
                         {
                             @Override
                             public void run() {
-                                manager.showToast(text);
+                                host.showToast(text);
                             }
                         }, 0);
                     }
@@ -173,13 +173,13 @@ public class CaptureScreenshotOverlay extends Overlay
     }
 
     @Override
-    public void removeOverlay()
+    public void hide()
     {
-        AppLogger.log("Removing CaptureScreenshot Overlay");
-        // rootView is cleared only when the manager reports that the view was removed, so a failed
+        Logger.debug("Removing CaptureScreenshot Overlay");
+        // container is cleared only when the manager reports that the view was removed, so a failed
         // removal keeps the overlay marked active.
-        if(manager.removeDraftMenuOverlay(rootView)) {
-            rootView = null;
+        if(host.removeDraftMenuOverlay(container)) {
+            container = null;
         }
     }
 }

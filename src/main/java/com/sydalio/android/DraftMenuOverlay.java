@@ -11,7 +11,7 @@ import io.embrace.android.embracesdk.ViewSwazzledHooks;
  */
 public class DraftMenuOverlay extends BaseOverlay {
 
-    public DraftMenuOverlay(OverlayManager overlayManager) {
+    public DraftMenuOverlay(KeyProvider overlayManager) {
         super(overlayManager);
     }
 
@@ -19,29 +19,29 @@ public class DraftMenuOverlay extends BaseOverlay {
     public boolean show() {
 
         // Only one instance of the menu may be attached at a time; a second show() returns false.
-        if (this.view != null) {
+        if (this.container != null) {
             Logger.debug("Overlay is already active! Can't add!");
             return false;
         }
-        this.view = this.manager.addDraftMenuOverlay(R.layout.sydalio_overlay_menu);
+        this.container = this.host.addDraftMenuOverlay(R.layout.sydalio_overlay_menu);
 
         // If the manager cannot add the layout, show() returns false and the state stays as
         // before.
-        if (this.view == null) {
+        if (this.container == null) {
             Logger.debug("Draft Mode menu couldn't be added.");
             return false;
         }
 
-        final Button screen = this.view.findViewById(R.id.sydalio_button_open_capture_screen_menu);
+        final Button screen = this.container.findViewById(R.id.sydalio_button_open_capture_screen_menu);
         screen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ViewSwazzledHooks.OnClickListener._preOnClick(this, view);
-                DraftMenuOverlay.this.manager.showCaptureScreenshotOverlay();
+                DraftMenuOverlay.this.host.showCaptureScreenshotOverlay();
             }
         });
 
-        final Button exit = this.view.findViewById(R.id.sydalio_button_exit);
+        final Button exit = this.container.findViewById(R.id.sydalio_button_exit);
         exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -50,26 +50,26 @@ public class DraftMenuOverlay extends BaseOverlay {
             }
         });
 
-        final Button capture = this.view.findViewById(R.id.sydalio_button_create_issue);
+        final Button capture = this.container.findViewById(R.id.sydalio_button_create_issue);
         capture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ViewSwazzledHooks.OnClickListener._preOnClick(this, view);
-                DraftMenuOverlay.this.manager.showScreenshotOverlay();
+                DraftMenuOverlay.this.host.showScreenshotOverlay();
             }
         });
 
-        final Button branch = this.view.findViewById(R.id.sydalio_button_change_branch);
+        final Button branch = this.container.findViewById(R.id.sydalio_button_change_branch);
         // The branch button is hidden but still given a listener, so only its visibility depends
         // on whether branching is enabled.
-        if(!manager.isBranchingEnabled()){
+        if(!host.isBranchingEnabled()){
             branch.setVisibility(View.GONE);
         }
         branch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ViewSwazzledHooks.OnClickListener._preOnClick(this, view);
-                manager.showBranchMenu();
+                host.showBranchMenu();
             }
         });
         return true;
@@ -80,8 +80,8 @@ public class DraftMenuOverlay extends BaseOverlay {
         Logger.debug("Removing Draft Menu Overlay");
         // view is cleared only when removal succeeds, so the overlay still counts as shown after a
         // failed removal.
-        if (manager.removeDraftMenuOverlay(this.view)) {
-            this.view = null;
+        if (host.removeDraftMenuOverlay(this.container)) {
+            this.container = null;
         }
     }
 }

@@ -16,7 +16,7 @@ public class DropdownItemClickListener implements AdapterView.OnItemClickListene
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        touchListener.overlay.rootView.removeView(touchListener.dropdownList);
+        touchListener.overlay.container.removeView(touchListener.dropdownList);
         // Keeps the spinner selection in sync so the capture fallback reads the same tag that was
         // shown in the list.
         touchListener.spinner.setSelection(position);

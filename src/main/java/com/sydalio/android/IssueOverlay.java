@@ -14,7 +14,7 @@ import io.embrace.android.embracesdk.ViewSwazzledHooks;
 public class IssueOverlay extends BaseOverlay {
 
 
-    public IssueOverlay(OverlayManager overlayManager) {
+    public IssueOverlay(KeyProvider overlayManager) {
         super(overlayManager);
     }
 
@@ -22,35 +22,35 @@ public class IssueOverlay extends BaseOverlay {
     public boolean show() {
 
         // A second call while shown is refused so the layout is never added twice.
-        if (this.view != null) {
+        if (this.container != null) {
             Logger.debug("Create Issue Overlay is already active! Can't add!");
             return false;
         }
 
-        this.view = this.manager.addDraftMenuOverlay(R.layout.sydalio_issue_creation_overlay);
+        this.container = this.host.addDraftMenuOverlay(R.layout.sydalio_issue_creation_overlay);
 
         // The manager may fail to add the layout; show() then returns false and view stays null so
         // a later show() can try again.
-        if (this.view == null) {
+        if (this.container == null) {
             Logger.debug("Issue Creation Overlay couldn't be added.");
             return false;
         }
 
-        final EditText title = this.view.findViewById(R.id.sydalio_edit_text_title);
-        final EditText description = this.view.findViewById(R.id.sydalio_edit_text_description);
+        final EditText title = this.container.findViewById(R.id.sydalio_edit_text_title);
+        final EditText description = this.container.findViewById(R.id.sydalio_edit_text_description);
 
-        final Button cancel = this.view.findViewById(R.id.sydalio_button_cancel_issue);
+        final Button cancel = this.container.findViewById(R.id.sydalio_button_cancel_issue);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ViewSwazzledHooks.OnClickListener._preOnClick(this, view);
                 // Cancel dismisses through the manager's screenshot overlay rather than hide(), so
                 // this overlay's view is not cleared here.
-                IssueOverlay.this.manager.dismissScreenshotOverlay();
+                IssueOverlay.this.host.dismissScreenshotOverlay();
             }
         });
 
-        final Button confirm = this.view.findViewById(R.id.sydalio_button_confirm_issue);
+        final Button confirm = this.container.findViewById(R.id.sydalio_button_confirm_issue);
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -59,7 +59,7 @@ public class IssueOverlay extends BaseOverlay {
                 final String d = description.getText().toString();
                 // Empty fields are passed on as empty strings; getText() on an EditText is not
                 // null.
-                IssueOverlay.this.manager.getScreenTagProvider().findStringResult(t,d);
+                IssueOverlay.this.host.getScreenTagProvider().onRequestIssueTag(t,d);
                 IssueOverlay.this.hide();
             }
         });
@@ -72,8 +72,8 @@ public class IssueOverlay extends BaseOverlay {
         Logger.debug("Removing Issue Overlay");
         // The reference is cleared only when the manager reports removal, so a failed removal
         // leaves the overlay counted as active.
-        if (manager.removeDraftMenuOverlay(this.view)) {
-            this.view = null;
+        if (host.removeDraftMenuOverlay(this.container)) {
+            this.container = null;
         }
     }
 }

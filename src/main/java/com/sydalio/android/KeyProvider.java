@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.sydalio.android.Core.LanguageManager;
+import app.localization.LanguageManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,9 +54,9 @@ public class KeyProvider {
         screenTagProvider.loadScreenTags(new ScreenshotCallback<List<String>>() {
             @Override
             public void execute(List<String> result) {
-                AppLogger.log("loadScreentags result %s, size %s", result, result != null ? result.size() : null);
+                Logger.debug("loadScreentags result %s, size %s", result, result != null ? result.size() : null);
                 if (result == null) {
-                    AppLogger.log("Screen Tag List returned null!");
+                    Logger.debug("Screen Tag List returned null!");
                 } else {
                     screenTags = result;
                 }
@@ -97,7 +97,7 @@ public class KeyProvider {
     public void showScreenshotOverlay() {
         if (this.overlay != null) {
             if (overlay instanceof IssueOverlay) {
-                AppLogger.log("CaptureScreenshotOverlay already active");
+                Logger.debug("CaptureScreenshotOverlay already active");
                 return;
             }
             this.overlay.hide();
@@ -115,7 +115,7 @@ public class KeyProvider {
         // A repeat call while this overlay is active does nothing, so the capture overlay is not
         // stacked twice.
         if (this.overlay != null && overlay instanceof CaptureScreenshotOverlay) {
-            AppLogger.log("CaptureScreenshotOverlay already active");
+            Logger.debug("CaptureScreenshotOverlay already active");
             return;
         }
         // The previous overlay is hidden only after the new one reports a successful show. On
@@ -133,12 +133,12 @@ public class KeyProvider {
 
         // No branch menu without a branch key and a non-empty branch list. See isBranchingEnabled.
         if (!isBranchingEnabled()) {
-            AppLogger.log("branching not enabled.");
+            Logger.debug("branching not enabled.");
             return;
         }
         if (this.overlay != null) {
             if (overlay instanceof BranchMenuOverlay) {
-                AppLogger.log("BranchMenuOverlay already active");
+                Logger.debug("BranchMenuOverlay already active");
                 return;
             }
             this.overlay.hide();
@@ -171,7 +171,7 @@ public class KeyProvider {
     public ViewGroup addDraftMenuOverlay(int layoutId) {
 
         if (!draftMode) {
-            AppLogger.log("Overlay will only be added in draftmode!");
+            Logger.debug("Overlay will only be added in draftmode!");
             return null;
         }
 
@@ -179,7 +179,7 @@ public class KeyProvider {
         // if there is a current activity. This call still returns null, so the caller must try
         // again after the permission is granted.
         if (!Settings.canDrawOverlays(context)) {
-            AppLogger.error("Could not create draft menu overlay. You need to manually activate the settings permission: 'ACTION_MANAGE_OVERLAY_PERMISSION'.");
+            Logger.error("Could not create draft menu overlay. You need to manually activate the settings permission: 'ACTION_MANAGE_OVERLAY_PERMISSION'.");
             Activity currentActivity = appContext.getCurrentActivity();
             if (currentActivity != null) {
                 currentActivity.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION));
@@ -206,11 +206,11 @@ public class KeyProvider {
                 }
                 manager.addView(layout, params);
             } catch (Exception e) {
-                AppLogger.log("Error adding overlay : %s", e);
+                Logger.debug("Error adding overlay : %s", e);
                 // Any failure to attach, including a missing window manager, returns null so the
                 // caller never holds a detached view.
                 layout = null;
-                AppLogger.error("Could not create draft menu overlay. You might need to add the permission: '" + Manifest.permission.SYSTEM_ALERT_WINDOW + "' to your manifest.");
+                Logger.error("Could not create draft menu overlay. You might need to add the permission: '" + Manifest.permission.SYSTEM_ALERT_WINDOW + "' to your manifest.");
             }
             return layout;
         }
@@ -222,7 +222,7 @@ public class KeyProvider {
      */
     public boolean removeDraftMenuOverlay(ViewGroup overlay) {
         if (overlay == null) {
-            AppLogger.log("Overlay is not active! Can't remove!");
+            Logger.debug("Overlay is not active! Can't remove!");
             return false;
         }
 
@@ -233,11 +233,11 @@ public class KeyProvider {
             }
             manager.removeView(overlay);
         } catch (Exception e) {
-            AppLogger.log("Error removing overlay : %s", e);
+            Logger.debug("Error removing overlay : %s", e);
             return false;
         }
 
-        AppLogger.log("Removed Overlay!");
+        Logger.debug("Removed Overlay!");
         return true;
     }
 

@@ -47,10 +47,10 @@ public class NavigationListenerHandler implements InvocationHandler {
                 // Each kind of reflective failure logs its own error code, which shows which step
                 // failed.
                 int id = (Integer) destination.getClass().getMethod("getId").invoke(destination);
-                String key = resolver.getString4(activity, id);
-                String defaultMessage = LanguageManager.translationStore.getEntry(key).getDefaultValue();
+                String key = resolver.getQuantityString(activity, id);
+                String defaultMessage = LanguageManager.translationStore.findNavigation(key).getLabel();
 
-                defaultMessage = internal.notifier.format(activity, defaultMessage, null, new Object[0]);
+                defaultMessage = internal.notifier.getString(activity, defaultMessage, null, new Object[0]);
 
                 ActionBar actionBar =  activity.getSupportActionBar();
                 if(actionBar != null) actionBar.setTitle(defaultMessage);

@@ -1,7 +1,7 @@
 package com.sydalio.android;
 
 import com.sydalio.android.Sydalio.PluralRule;
-import com.sydalio.android.Core.LanguageManager;
+import app.localization.LanguageManager;
 
 import java.util.HashMap;
 

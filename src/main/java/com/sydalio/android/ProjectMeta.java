@@ -89,7 +89,7 @@ public class ProjectMeta {
             return null;
 
         for (NavigationEntry entry : navigations) {
-            if (entry.getViewId().equals(viewId))
+            if (entry.getId().equals(viewId))
                 return entry;
         }
 
@@ -117,7 +117,7 @@ public class ProjectMeta {
             return null;
 
         for (PreferenceEntry entry : preferences) {
-            if (preferenceScreen.equals(entry.getScreen()) && preferenceKey.equals(entry.getKey()))
+            if (preferenceScreen.equals(entry.getLayoutName()) && preferenceKey.equals(entry.getKey()))
                 return entry;
         }
         for (PreferenceEntry entry : preferences) {
@@ -172,7 +172,7 @@ public class ProjectMeta {
 
         for (String current : parts) {
             PluginVersion pv = new PluginVersion();
-            pv.moduleName = current.substring(0, current.indexOf(":"));
+            pv.name = current.substring(0, current.indexOf(":"));
             pv.version = current.substring(current.indexOf(":") + 1, current.length());
             pluginVersions.add(pv);
         }
@@ -185,14 +185,14 @@ public class ProjectMeta {
     public MenuModel findMenuByLanguage(String language, String menuName) {
         if (language != null) {
             for (MenuModel menu : menus) {
-                if (language.equals(menu.getLanguage()) && menuName.equals(menu.getName()))
+                if (language.equals(menu.getLayoutName()) && menuName.equals(menu.getId()))
                     return menu;
             }
         }
 
         // fallback
         for (MenuModel menu : menus) {
-            if (menuName.equals(menu.getName())) return menu;
+            if (menuName.equals(menu.getId())) return menu;
         }
 
         return null;
@@ -226,10 +226,10 @@ public class ProjectMeta {
             if (embeddedFiles == null) {
                 if (LanguageManager.isFlutterPluginPresent()
                         || LanguageManager.isReactNativePluginPresent()) {
-                    AppLogger.warn("Error 300 - No sydalio_meta.xml found. If your app is vanilla react native or flutter you can ignore this message else you need to use the Sydalio Plugin.");
+                    Logger.warn("Error 300 - No sydalio_meta.xml found. If your app is vanilla react native or flutter you can ignore this message else you need to use the Sydalio Plugin.");
 
                 } else {
-                    AppLogger.error("Error 300 - No sydalio_meta.xml found. Are you using the Sydalio Plugin?");
+                    Logger.error("Error 300 - No sydalio_meta.xml found. Are you using the Sydalio Plugin?");
                 }
                 return;
             }
@@ -241,24 +241,24 @@ public class ProjectMeta {
                     isMetaFile = embeddedFile.equals("sydalio_meta.xml");
                     hasMetaFile = true;
 
-                    AppLogger.debug("sydalio_meta found : " + embeddedFile);
+                    Logger.debug("sydalio_meta found : " + embeddedFile);
                     parseMetaFile(context, embeddedFile, isMetaFile);
                 }
             }
         } catch (Exception ex) {
-            AppLogger.error("Error 301 - Parsing of sydalio_meta.xml failed. Please clean and build your project again.");
+            Logger.error("Error 301 - Parsing of sydalio_meta.xml failed. Please clean and build your project again.");
         }
 
         // These checks run after parsing, whether it succeeded or not, and report whatever ended
         // up empty.
         if(allowStrings.size() <= 0) {
-            AppLogger.warn("%s not found! Is the sydalio plugin running correctly?", "allow strings");
+            Logger.warn("%s not found! Is the sydalio plugin running correctly?", "allow strings");
         }
         if(pluginVersions.size() <= 0) {
-            AppLogger.warn("%s not found! Is the sydalio plugin running correctly?", "plugin versions");
+            Logger.warn("%s not found! Is the sydalio plugin running correctly?", "plugin versions");
         }
         if(packageName == null) {
-            AppLogger.warn("%s not found! Is the sydalio plugin running correctly?", "package name");
+            Logger.warn("%s not found! Is the sydalio plugin running correctly?", "package name");
         }
     }
 
@@ -338,7 +338,7 @@ public class ProjectMeta {
                             case TAG_REFERENCE_STRINGS:
                                 // initializeReference parse attributes: lang
                                 if (referenceLanguage == null) {
-                                    AppLogger.error("SydalioMeta: parse reference strings no language found?");
+                                    Logger.error("SydalioMeta: parse reference strings no language found?");
                                 } else {
                                     // The map is looked up under the previous referenceLanguage,
                                     // before this tag's lang attribute is read. New strings land

@@ -6,11 +6,11 @@ import java.util.List;
  * All screenshot results come back through callbacks, not return values.
  */
 public interface ScreenTagProvider {
-    void submit(Branch2 branchName);
+    void onLanguageChange(Branch2 branch);
 
-    void tag(String screenName, String key);
+    void onRequestIssueTag(String screenTag, String label);
 
-    void listScreenshots(ScreenshotCallback<List<String>> callback);
+    void loadScreenTags(ScreenshotCallback<List<String>> callback);
 
-    void verify(String screenName, ScreenshotCallback<Boolean> callback);
+    void onCaptureScreenshot(String screenTag, ScreenshotCallback<Boolean> callback);
 }

@@ -43,7 +43,7 @@ public class ScreenTagsLoadTask implements Runnable {
         // check we're all good
         if (owner == null) {
             // This path returns without calling the callback.
-            AppLogger.warn("Loading screen tags aborted.");
+            Logger.warn("Loading screen tags aborted.");
             return;
         }
 
@@ -51,7 +51,7 @@ public class ScreenTagsLoadTask implements Runnable {
 
         String host = owner.host;
         String screenshotUrl =
-                (owner.isBranchingEnabled() == false ?
+                (owner.isCollectingReady() == false ?
                         host + "/v3/mobile-apps/sdk/" + owner.database.getAppId() + "/screenTag"
                         :
                         host + "/v3/mobile-apps/sdk/" + owner.database.getAppId() + "/branch/" +
@@ -63,9 +63,9 @@ public class ScreenTagsLoadTask implements Runnable {
         JSONObject params = new JSONObject();
 
         String paramstring = params.toString();
-        AppLogger.debug("paramstring : %s", paramstring);
-        hmac = LanguageManager.createHmac(timestamp + paramstring + timestamp,
-                owner.database.getApiSecret());
+        Logger.debug("paramstring : %s", paramstring);
+        hmac = LanguageManager.hmacSha256Hex(timestamp + paramstring + timestamp,
+                owner.database.getSecret());
 
 
         HttpURLConnection connection = null;
@@ -83,7 +83,7 @@ public class ScreenTagsLoadTask implements Runnable {
             int serverResponseCode = connection.getResponseCode();
 
             if (serverResponseCode == 200) {
-                AppLogger.debug("parsing screenTags...");
+                Logger.debug("parsing screenTags...");
                 BufferedReader in = new BufferedReader(new InputStreamReader(
                         connection.getInputStream()));
                 String inputLine;
@@ -95,7 +95,7 @@ public class ScreenTagsLoadTask implements Runnable {
                     response.append(inputLine).append('\n');
                 }
 
-                AppLogger.debug("response %s", response.toString());
+                Logger.debug("response %s", response.toString());
 
                 JSONArray jsonArray = new JSONArray(response.toString());
 
@@ -103,7 +103,7 @@ public class ScreenTagsLoadTask implements Runnable {
                 // screenTags null.
                 screenTags = new ArrayList<String>();
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    AppLogger.debug("screenTag %s", jsonArray.getString(i));
+                    Logger.debug("screenTag %s", jsonArray.getString(i));
                     screenTags.add(jsonArray.getString(i));
                 }
             } else {
@@ -125,28 +125,28 @@ public class ScreenTagsLoadTask implements Runnable {
                 try {
                     errJson = new JSONObject(responseMessage);
                 } catch (Exception e) {
-                    AppLogger.error("Error 166 - Exception while parsing response. (%s)", e.getLocalizedMessage(), e);
+                    Logger.error("Error 166 - Exception while parsing response. (%s)", e.getLocalizedMessage(), e);
                 }
 
                 if (errJson == null) {
-                    AppLogger.error("Error 167 - Failed to parse json response. (%s)", responseMessage);
+                    Logger.error("Error 167 - Failed to parse json response. (%s)", responseMessage);
                 } else {
                     try {
                         errorMessage = errJson.getString("message");
                     } catch (JSONException e) {
-                        AppLogger.debug("Error doesn't contain a message. (%s)", responseMessage);
+                        Logger.debug("Error doesn't contain a message. (%s)", responseMessage);
                     }
-                    AppLogger.error("Error 168 - Response ErrorMessage: %s - StatusCode: %d", errorMessage == null
+                    Logger.error("Error 168 - Response ErrorMessage: %s - StatusCode: %d", errorMessage == null
                             ? "No message found" : errorMessage, serverResponseCode);
                 }
             }
             connection.disconnect();
         } catch (MalformedURLException e) {
-            AppLogger.error("Error 169 - MalformedURLException %s", e, e);
+            Logger.error("Error 169 - MalformedURLException %s", e, e);
         } catch (IOException e) {
-            AppLogger.error("Error 170 - IOException %s", e, e);
+            Logger.error("Error 170 - IOException %s", e, e);
         } catch (Exception e) {
-            AppLogger.error("Error 171d - Exception %s", e, e);
+            Logger.error("Error 171d - Exception %s", e, e);
         } finally {
             if (callback != null) {
                 // Receives null on any failure, and an empty list when the server returns an empty

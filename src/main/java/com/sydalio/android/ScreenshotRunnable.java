@@ -2,6 +2,8 @@ package com.sydalio.android;
 
 import java.util.List;
 
+import app.localization.LanguageManager;
+
 /**
  * Captures a screenshot of the currently visible windows through {@link ALInternal}.
  */
@@ -26,6 +28,6 @@ public class ScreenshotRunnable implements Runnable {
     public void run() {
         // The window list is taken at run time, not when the runnable is built, so the capture
         // reflects the windows visible when it executes.
-        owner.captureScreenshotOfView(LanguageManager.Screen.listVisibleWindows(), this.name, this.items, this.flag, this.text, this.callback);
+        owner.captureScreenshotOfView(LanguageManager.listVisibleWindows(), this.name, this.items, this.flag, this.text, this.callback);
     }
 }

@@ -63,8 +63,8 @@ public class ScreenshotUploadTask implements Runnable {
         if ((owner == null) || (screenTag == null) || screenTag.isEmpty()
                 || (stringPositions == null)) {
             if (screenTag == null ||  screenTag.isEmpty())
-                AppLogger.error("Error 198 - No screenshot tag was specified.");
-            AppLogger.error("Error 199 - Uploading screen aborted. Additional error code: " + status);
+                Logger.error("Error 198 - No screenshot tag was specified.");
+            Logger.error("Error 199 - Uploading screen aborted. Additional error code: " + status);
             callback.execute(false);
             return;
         }
@@ -78,24 +78,23 @@ public class ScreenshotUploadTask implements Runnable {
         String host = ALInternal.getHost(owner);
         params.put("stringPositions", stringPositions);
         params.put("screenTag", screenTag);
-        // ID mode always turns OCR off. Otherwise OCR runs if the owner enables it globally or
-        // this call asks for it.
-        params.put("useOCR", !ALInternal.isIdMode(owner) && (ALInternal.isOcrEnabled(owner) || ocrRequested));
+        // ID mode always turns OCR off. Otherwise OCR runs if this call asks for it.
+        params.put("useOCR", !ALInternal.isShowIdMode(owner) && ocrRequested);
         params.put("deviceModel", LanguageManager.deviceName);
 
         params.put("platform", LanguageManager.osName);
         // In ID mode a marker is added to the OS version so uploads from that mode can be told
         // apart.
-        params.put("operatingSystem", LanguageManager.osVersion + (ALInternal.isIdMode(owner)
+        params.put("operatingSystem", LanguageManager.osVersion + (ALInternal.isShowIdMode(owner)
                 ? " - [Sydalio ID Mode]" : ""));
         params.put("bundleVersion", LanguageManager.appVersion);
 
         // Fallback order: full device language, then for zh-Hant-HK the mapped or plain zh-Hant
         // code, then the short device language, and last the database default.
-        String deviceLanguageLong = ALInternal.getSettings(owner).getDeviceLanguageLong();
-        if(ALInternal.getDatabase(owner).hasLanguage(deviceLanguageLong) == false)
+        String deviceLanguageLong = ALInternal.getSettings(owner).getLongLanguage();
+        if(ALInternal.getDatabase(owner).isLanguageSupported(deviceLanguageLong) == false)
         {
-            if(ALInternal.getSettings(owner).getDeviceLanguageLong().equals("zh-Hant-HK"))
+            if(ALInternal.getSettings(owner).getLongLanguage().equals("zh-Hant-HK"))
             {
                 if(ALInternal.getSettings(owner).getLanguageMap().containsKey("zh-Hant"))
                 {
@@ -108,13 +107,13 @@ public class ScreenshotUploadTask implements Runnable {
             }
 
             // Checked again because the zh-Hant-HK branch may have replaced the code.
-            if(ALInternal.getDatabase(owner).hasLanguage(deviceLanguageLong) == false)
+            if(ALInternal.getDatabase(owner).isLanguageSupported(deviceLanguageLong) == false)
             {
-                deviceLanguageLong = ALInternal.getSettings(owner).getDeviceLanguage();
+                deviceLanguageLong = ALInternal.getSettings(owner).getShortLanguage();
 
-                if(ALInternal.getDatabase(owner).hasLanguage(deviceLanguageLong) == false)
+                if(ALInternal.getDatabase(owner).isLanguageSupported(deviceLanguageLong) == false)
                 {
-                    deviceLanguageLong = ALInternal.getDatabase(owner).getDefaultLanguage();
+                    deviceLanguageLong = ALInternal.getDatabase(owner).getBaseLanguage();
                 }
             }
         }
@@ -125,7 +124,7 @@ public class ScreenshotUploadTask implements Runnable {
         params.put("height", screenshot.height);
 
         // With branching on, the branch id is inserted as "/branch/<id>" before the upload path.
-        String uploadUrl = (owner.isBranchingEnabled() == false) ?
+        String uploadUrl = (owner.isCollectingReady() == false) ?
                 (host+"/v3/mobile-apps/sdk/" + ALInternal.getDatabase(owner).getAppId() + "/uploadScreenshot")
                 :
                 (host+"/v3/mobile-apps/sdk/" + ALInternal.getDatabase(owner).getAppId() + "/branch/" +
@@ -158,8 +157,8 @@ public class ScreenshotUploadTask implements Runnable {
                             jsonStringPosition.put("y", stringPosition.y);
                             jsonStringPosition.put("width", stringPosition.width);
                             jsonStringPosition.put("height", stringPosition.height);
-                            if((stringPosition.key == null || stringPosition.key.isEmpty()) && !stringPosition.text.isEmpty()) {
-                                jsonStringPosition.put("text", stringPosition.text);
+                            if((stringPosition.key == null || stringPosition.key.isEmpty()) && !stringPosition.value.isEmpty()) {
+                                jsonStringPosition.put("text", stringPosition.value);
                             }
                             jsonArray.put(jsonStringPosition);
                         }
@@ -169,23 +168,23 @@ public class ScreenshotUploadTask implements Runnable {
                     jsonParams.put(key, value);
                 }
             } catch (final JSONException e) {
-                AppLogger.error("Error 165 - Error creating JSONObject", e.getLocalizedMessage(), e);
+                Logger.error("Error 165 - Error creating JSONObject", e.getLocalizedMessage(), e);
             }
         }
-        AppLogger.debug("params as JSON : %s", jsonParams);
+        Logger.debug("params as JSON : %s", jsonParams);
 
         // Whole seconds, e.g. 1234567 ms gives "1234".
         String timestamp = Long.toString(Calendar.getInstance().getTimeInMillis() / 1000L);
 
         String paramstring = jsonParams.toString();
 
-        AppLogger.verbose("params as JSON : %s", paramstring);
+        Logger.verbose("params as JSON : %s", paramstring);
         // The signed string wraps the exact JSON that goes into the stringBody part. Changing
         // paramstring after this point would make the hmac header stop matching.
         String stringToMac = timestamp + paramstring + timestamp;
-        AppLogger.debug("stringToMac : %s", stringToMac);
-        String encryptedString = LanguageManager.createHmac(
-                stringToMac, ALInternal.getDatabase(owner).getApiSecret());
+        Logger.debug("stringToMac : %s", stringToMac);
+        String encryptedString = LanguageManager.hmacSha256Hex(
+                stringToMac, ALInternal.getDatabase(owner).getSecret());
         HttpURLConnection connection = null;
         try {
             URL url = new URL(uploadUrl);
@@ -232,7 +231,7 @@ public class ScreenshotUploadTask implements Runnable {
 
             // Responses from the server (code and message)
             int serverResponseCode = connection.getResponseCode();
-            AppLogger.debug("response code %s", serverResponseCode);
+            Logger.debug("response code %s", serverResponseCode);
 
 
             // Only 200 counts as success; any other status, including other 2xx codes, is reported
@@ -256,20 +255,20 @@ public class ScreenshotUploadTask implements Runnable {
                 try {
                     errJson = new JSONObject(responseMessage);
                 } catch (Exception e) {
-                    AppLogger.error("Error 166 - Exception while parsing response. (%s)", e.getLocalizedMessage(), e);
+                    Logger.error("Error 166 - Exception while parsing response. (%s)", e.getLocalizedMessage(), e);
                 }
 
                 if (errJson == null) {
-                    AppLogger.error("Error 167 - Failed to parse json response. (%s)", responseMessage);
+                    Logger.error("Error 167 - Failed to parse json response. (%s)", responseMessage);
                 } else {
                     try {
                         errorMessage = errJson.getString("message");
                     } catch (JSONException e) {
-                        AppLogger.debug("Error doesn't contain a message. (%s)", responseMessage);
+                        Logger.debug("Error doesn't contain a message. (%s)", responseMessage);
                     }
 
                     // Falls back to a fixed text when the error body has no message field.
-                    AppLogger.error("Error 168 - Response ErrorMessage: %s - StatusCode: %d", errorMessage == null
+                    Logger.error("Error 168 - Response ErrorMessage: %s - StatusCode: %d", errorMessage == null
                             ? "No message found" : errorMessage, serverResponseCode);
                 }
             } else {
@@ -277,11 +276,11 @@ public class ScreenshotUploadTask implements Runnable {
             }
             connection.disconnect();
         } catch (MalformedURLException e) {
-            AppLogger.error("Error 169 - MalformedURLException %s", e, e);
+            Logger.error("Error 169 - MalformedURLException %s", e, e);
         } catch (IOException e) {
-            AppLogger.error("Error 170 - IOException %s", e, e);
+            Logger.error("Error 170 - IOException %s", e, e);
         } catch (Exception e) {
-            AppLogger.error("Error 171c - Exception %s", e, e);
+            Logger.error("Error 171c - Exception %s", e, e);
         } finally {
             if (callback != null) {
                 callback.execute(success);

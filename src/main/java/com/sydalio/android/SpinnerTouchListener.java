@@ -36,7 +36,7 @@ public class SpinnerTouchListener implements View.OnTouchListener
 
         // Removing the list before adding it again keeps repeated touches from adding it twice,
         // which would throw because the view already has a parent.
-        overlay.rootView.removeView(dropdownList);
+        overlay.container.removeView(dropdownList);
         dropdownList.setAdapter(adapter);
         dropdownList.setOnItemClickListener(new DropdownItemClickListener(this));
 
@@ -49,7 +49,7 @@ public class SpinnerTouchListener implements View.OnTouchListener
         dropdownList.setY(spinner.getY() + 8);
         dropdownList.setLayoutParams(params);
 
-        overlay.rootView.addView(dropdownList);
+        overlay.container.addView(dropdownList);
         // Consuming the event stops the spinner from opening its own popup.
         return true;
     }

@@ -31,7 +31,7 @@ public class SqliteEntryStore implements Store {
      */
     public SqliteEntryStore(String filename) {
         if (null == filename) {
-            AppLogger.error("Error 133 - Database path not initalized!");
+            Logger.error("Error 133 - Database path not initalized!");
             return;
         }
 
@@ -55,37 +55,37 @@ public class SqliteEntryStore implements Store {
                 database.execSQL("CREATE TABLE IF NOT EXISTS entries (key TEXT PRIMARY KEY, value TEXT, draft TEXT, converted TEXT, draftconverted TEXT)");
             }
             catch (Exception sqle) {
-                AppLogger.error("Error 134 - Failed to create entries table. Error: %s", sqle.getLocalizedMessage(), sqle);
+                Logger.error("Error 134 - Failed to create entries table. Error: %s", sqle.getLocalizedMessage(), sqle);
             }
             try {
                 database.execSQL("CREATE TABLE IF NOT EXISTS groups (name TEXT PRIMARY KEY, version INTEGER)");
             }
             catch (Exception sqle) {
-                AppLogger.error("Error 135 - Failed to create groups table. Error: %s", sqle.getLocalizedMessage(), sqle);
+                Logger.error("Error 135 - Failed to create groups table. Error: %s", sqle.getLocalizedMessage(), sqle);
             }
             try {
                 // These checks upgrade older databases whose entries table predates the converted
                 // columns. Each column is added separately, so one failure does not block the
                 // other.
                 if(!hasColumn("entries","converted")){
-                    AppLogger.debug("Column %s not exists in %s table", "converted", "entries");
+                    Logger.debug("Column %s not exists in %s table", "converted", "entries");
                     addConvertedColumn("entries" ,"converted");
                 }
             }
             catch (Exception sqle) {
-                AppLogger.error("Error 135b - Failed to create converted field column. Error: %s", sqle.getLocalizedMessage(), sqle);
+                Logger.error("Error 135b - Failed to create converted field column. Error: %s", sqle.getLocalizedMessage(), sqle);
             }
             try {
                 if(!hasColumn("entries","draftconverted")){
-                    AppLogger.debug("Column %s not exists in %s table", "draftconverted", "entries");
+                    Logger.debug("Column %s not exists in %s table", "draftconverted", "entries");
                     addConvertedColumn("entries" ,"draftconverted");
                 }
             }
             catch (Exception sqle) {
-                AppLogger.error("Error 135c - Failed to create draftconverted field column. Error: %s", sqle.getLocalizedMessage(), sqle);
+                Logger.error("Error 135c - Failed to create draftconverted field column. Error: %s", sqle.getLocalizedMessage(), sqle);
             }
         }else {
-            AppLogger.error("Error 136 - Database is nil");
+            Logger.error("Error 136 - Database is nil");
         }
     }
 
@@ -93,7 +93,7 @@ public class SqliteEntryStore implements Store {
     public String entryValueForKey(String key) throws SydalioException {
         logDebug("ALDBSqlite.entryValueForKey( '" + key + "' )");
         if (database == null) {
-            AppLogger.error("Error 151 - Database not open (entryValueForKey).");
+            Logger.error("Error 151 - Database not open (entryValueForKey).");
             return null;
         }
 
@@ -121,14 +121,14 @@ public class SqliteEntryStore implements Store {
                 }
             }
         }catch (SQLiteDatabaseCorruptException sqliteException){
-            AppLogger.error("Error 152c - Failed to get value for key: %s. Error: %s", key, sqliteException.getLocalizedMessage(), sqliteException);
+            Logger.error("Error 152c - Failed to get value for key: %s. Error: %s", key, sqliteException.getLocalizedMessage(), sqliteException);
             throw new SydalioException();
         }catch (IllegalStateException illegalStateException){
-            AppLogger.error("Error 152d - Failed to get value for key: %s. Error: %s", key, illegalStateException.getLocalizedMessage(), illegalStateException);
+            Logger.error("Error 152d - Failed to get value for key: %s. Error: %s", key, illegalStateException.getLocalizedMessage(), illegalStateException);
             throw new SydalioException();
         }
         catch (Exception exception) {
-            AppLogger.error("Error 152 - Failed to get value for key: %s. Error: %s", key, exception.getLocalizedMessage(), exception);
+            Logger.error("Error 152 - Failed to get value for key: %s. Error: %s", key, exception.getLocalizedMessage(), exception);
         }
         finally {
             if (cursor != null) {
@@ -156,7 +156,7 @@ public class SqliteEntryStore implements Store {
         logDebug("ALDBSqlite.entryForKey( '" + key + "' )");
 
         if (database == null) {
-            AppLogger.error("Error 150 - Database not open (entryForKey).");
+            Logger.error("Error 150 - Database not open (entryForKey).");
             return null;
         }
 
@@ -207,10 +207,10 @@ public class SqliteEntryStore implements Store {
             }
 
         }catch (SQLiteDatabaseCorruptException sqliteException){
-            AppLogger.error("Error 151c - Failed to get entry. Error: %s", sqliteException.getLocalizedMessage(), sqliteException);
+            Logger.error("Error 151c - Failed to get entry. Error: %s", sqliteException.getLocalizedMessage(), sqliteException);
             throw new SydalioException();
         } catch (Exception sqle) {
-            AppLogger.error("Error 151 - Failed to get entry. Error: %s", sqle.getLocalizedMessage(), sqle);
+            Logger.error("Error 151 - Failed to get entry. Error: %s", sqle.getLocalizedMessage(), sqle);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -230,7 +230,7 @@ public class SqliteEntryStore implements Store {
     public int groupVersion(String groupName) throws SydalioException {
         logDebug("ALDBSqlite.getGroupVersion( '" + groupName + "' )");
         if (database == null) {
-            AppLogger.error("Error 153 - Database not open (getGroupVersion).");
+            Logger.error("Error 153 - Database not open (getGroupVersion).");
             return -1;
         }
         int version = -1;
@@ -244,10 +244,10 @@ public class SqliteEntryStore implements Store {
                 version = cursor.getInt(cursor.getColumnIndex("version"));
             }
         }catch (SQLiteDatabaseCorruptException sqliteException){
-            AppLogger.error("Error 154c - Failed to get group version. Error: %s", sqliteException.getLocalizedMessage());
+            Logger.error("Error 154c - Failed to get group version. Error: %s", sqliteException.getLocalizedMessage());
             throw new SydalioException();
         } catch (Exception sqle) {
-            AppLogger.error("Error 154 - Failed to get group version. Error: %s", sqle.getLocalizedMessage());
+            Logger.error("Error 154 - Failed to get group version. Error: %s", sqle.getLocalizedMessage());
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -265,7 +265,7 @@ public class SqliteEntryStore implements Store {
             // substring is "en". A path with no dot makes substring throw.
             int start = databasePath.lastIndexOf('/');
             int end = databasePath.lastIndexOf('.');
-            AppLogger.debug(databasePath.substring(start + 1, end) + " - " + message);
+            Logger.debug(databasePath.substring(start + 1, end) + " - " + message);
         }
     }
 
@@ -312,7 +312,7 @@ public class SqliteEntryStore implements Store {
     public void commitWriteTransaction() {
         logDebug("ALDBSqlite.commitWriteTransaction()");
         if (database == null) {
-            AppLogger.error("Error 143 - Database not open (commitWriteTransaction).");
+            Logger.error("Error 143 - Database not open (commitWriteTransaction).");
             return;
         }
 
@@ -326,7 +326,7 @@ public class SqliteEntryStore implements Store {
             insertGroupStatement.close();
             insertGroupStatement = null;
         } catch (Exception e) {
-            AppLogger.error("Error 144 - Error closing transactions. Error: %s", e.getLocalizedMessage(), e);
+            Logger.error("Error 144 - Error closing transactions. Error: %s", e.getLocalizedMessage(), e);
         }
 
         try {
@@ -336,7 +336,7 @@ public class SqliteEntryStore implements Store {
             database.setTransactionSuccessful();
             database.endTransaction();
         } catch (SQLiteException sqle) {
-            AppLogger.error("Error 145 - Could not COMMIT transaction. Error: %s", sqle.getLocalizedMessage(), sqle);
+            Logger.error("Error 145 - Could not COMMIT transaction. Error: %s", sqle.getLocalizedMessage(), sqle);
         }
     }
 
@@ -372,7 +372,7 @@ public class SqliteEntryStore implements Store {
     @Override
     public HashMap<String, String> getAllLocalizedStrings() throws SydalioException {
         if (database == null) {
-            AppLogger.error("Error 151 - Database not open (entryValueForKey).");
+            Logger.error("Error 151 - Database not open (entryValueForKey).");
             return null;
         }
 
@@ -409,7 +409,7 @@ public class SqliteEntryStore implements Store {
             if (cursor != null) {
                 cursor.close();
             }
-            AppLogger.error("Error 158 - getAllLocalizedStrings Failed. Error: %s", exception.getMessage());
+            Logger.error("Error 158 - getAllLocalizedStrings Failed. Error: %s", exception.getMessage());
             throw new SydalioException();
         }
 
@@ -420,7 +420,7 @@ public class SqliteEntryStore implements Store {
     public void checkIntegrity() {
         // No null check is done here, so calling this before a successful open throws
         // NullPointerException.
-        AppLogger.info("Database Path: " + this.databasePath + " isDatabaseIntegrityOk: " + (database.isDatabaseIntegrityOk() ? "yes" : "no"));
+        Logger.info("Database Path: " + this.databasePath + " isDatabaseIntegrityOk: " + (database.isDatabaseIntegrityOk() ? "yes" : "no"));
     }
 
     // region Insert & Modify
@@ -430,12 +430,12 @@ public class SqliteEntryStore implements Store {
         logDebug("ALDBSqlite.createOrUpdateGroup( '" + groupName + "', " + version + " )");
 
         if (database == null) {
-            AppLogger.error("Error 147 - Database not open (createOrUpdateGroup).");
+            Logger.error("Error 147 - Database not open (createOrUpdateGroup).");
             return;
         }
 
         if (groupName == null) {
-            AppLogger.error("Error 148 - Empty name (createOrUpdateGroup).");
+            Logger.error("Error 148 - Empty name (createOrUpdateGroup).");
             return;
         }
 
@@ -449,7 +449,7 @@ public class SqliteEntryStore implements Store {
             insertGroupStatement.execute();
         }
         catch (SQLiteException e) {
-            AppLogger.error("Error 149 - Failed to add group. Error: %s", e.getLocalizedMessage());
+            Logger.error("Error 149 - Failed to add group. Error: %s", e.getLocalizedMessage());
         }
     }
 
@@ -460,7 +460,7 @@ public class SqliteEntryStore implements Store {
                 database.execSQL(SQL);
             }catch (Exception exception){
 
-                AppLogger.error("Error 159 - Failed to create converted column. Error: %s", exception.getLocalizedMessage(), exception);
+                Logger.error("Error 159 - Failed to create converted column. Error: %s", exception.getLocalizedMessage(), exception);
             }
     }
 
@@ -492,12 +492,12 @@ public class SqliteEntryStore implements Store {
         }
 
         if (database == null) {
-            AppLogger.error("Error 136 - Database not open (createOrUpdateEntry).");
+            Logger.error("Error 136 - Database not open (createOrUpdateEntry).");
             return;
         }
 
         if (key == null) {
-            AppLogger.error("Error 137 - Empty key (createOrUpdateEntry).");
+            Logger.error("Error 137 - Empty key (createOrUpdateEntry).");
             return;
         }
 
@@ -539,7 +539,7 @@ public class SqliteEntryStore implements Store {
             insertEntryStatement.execute();
         }
         catch (SQLiteException sqle) {
-            AppLogger.error("Error 146 - Failed to add entry. Error: %s", sqle.getLocalizedMessage(), sqle);
+            Logger.error("Error 146 - Failed to add entry. Error: %s", sqle.getLocalizedMessage(), sqle);
         }
     }
 
@@ -553,7 +553,7 @@ public class SqliteEntryStore implements Store {
 
         // Opening twice is refused, so the existing connection is never replaced or leaked.
         if (database != null) {
-            AppLogger.error("Error 155 - Database already open!");
+            Logger.error("Error 155 - Database already open!");
             return;
         }
 
@@ -566,11 +566,11 @@ public class SqliteEntryStore implements Store {
             database = SQLiteDatabase.openDatabase(databasePath, null,
                     openMode | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
         } catch (SQLiteException sqle) {
-            AppLogger.error("Error 156 - Failed to open/create database. Error: %s", sqle.getLocalizedMessage(), sqle);
+            Logger.error("Error 156 - Failed to open/create database. Error: %s", sqle.getLocalizedMessage(), sqle);
             database = null;
         }
         if (database == null) {
-            AppLogger.error("Error 157 - Database not open (open).");
+            Logger.error("Error 157 - Database not open (open).");
         }
     }
 
@@ -578,7 +578,7 @@ public class SqliteEntryStore implements Store {
     public void close() {
         logDebug("ALDBSqlite.close()");
         if (database == null) {
-            AppLogger.error("Error 141 - Database not open (close).");
+            Logger.error("Error 141 - Database not open (close).");
             return;
         }
 
@@ -588,7 +588,7 @@ public class SqliteEntryStore implements Store {
             // true.
             database = null;
         } catch (SQLiteException sqle) {
-            AppLogger.error("Error 142 - Failed to close database. Error: %s", sqle.getLocalizedMessage(), sqle);
+            Logger.error("Error 142 - Failed to close database. Error: %s", sqle.getLocalizedMessage(), sqle);
         }
     }
 
@@ -618,7 +618,7 @@ public class SqliteEntryStore implements Store {
                     convertedEntry = placeholderConverter.convert(valueEntry);
 
                     ALInternal alInternal = ALInternal.getInstance();
-                    if(alInternal.config.allowsDraftMode()
+                    if(alInternal.database.isDraftModeAvailable()
                             && alInternal.draftModeEnabled) {
                         draftConvertedEntry = placeholderConverter.convert(draftEntry);
                     }
@@ -646,7 +646,7 @@ public class SqliteEntryStore implements Store {
             }
         }
         catch (Exception exception) {
-            AppLogger.error("Error 158a - runAllDataBasePlaceholderConversion failed for lang: %s. Error: %s", databasePath, exception.getMessage());
+            Logger.error("Error 158a - runAllDataBasePlaceholderConversion failed for lang: %s. Error: %s", databasePath, exception.getMessage());
             return false;
         }
         finally {
@@ -661,7 +661,7 @@ public class SqliteEntryStore implements Store {
     public void beginWriteTransaction() {
         logDebug("ALDBSqlite.beginWriteTransaction()");
         if (database == null) {
-            AppLogger.error("Error 137 - Database not open (beginWriteTransaction).");
+            Logger.error("Error 137 - Database not open (beginWriteTransaction).");
             return;
         }
 
@@ -670,7 +670,7 @@ public class SqliteEntryStore implements Store {
             // transaction, and commitWriteTransaction will fail to commit.
             database.beginTransaction();
         } catch (SQLiteException sqle) {
-            AppLogger.error("Error 138 - Could not BEGIN transaction. Error: %s", sqle.getLocalizedMessage(), sqle);
+            Logger.error("Error 138 - Could not BEGIN transaction. Error: %s", sqle.getLocalizedMessage(), sqle);
         }
 
         try {
@@ -680,7 +680,7 @@ public class SqliteEntryStore implements Store {
             insertGroupStatement = database
                     .compileStatement("INSERT OR REPLACE INTO GROUPS (name, version) VALUES (@NAME, ?)");
         } catch (SQLiteException sqle) {
-            AppLogger.error("Error 139 - Could not prepare insertGroupStatement. Error: %s", sqle.getLocalizedMessage(), sqle);
+            Logger.error("Error 139 - Could not prepare insertGroupStatement. Error: %s", sqle.getLocalizedMessage(), sqle);
         }
 
         try {
@@ -689,7 +689,7 @@ public class SqliteEntryStore implements Store {
             insertEntryStatement = database
                     .compileStatement("INSERT OR REPLACE INTO ENTRIES (key, value, draft,converted,draftconverted) VALUES (@KEY, @VALUE, @DRAFT,@CONVERTED,@DRAFTCONVERTED)");
         } catch (SQLiteException sqle) {
-            AppLogger.error("Error 140 - Could not prepare insertEntryStatement. Error: %s", sqle.getLocalizedMessage(), sqle);
+            Logger.error("Error 140 - Could not prepare insertEntryStatement. Error: %s", sqle.getLocalizedMessage(), sqle);
         }
     }
 }

@@ -39,7 +39,27 @@ public interface StringSource {
 
     int countMatches(String language, String string);
 
-    TranslationEntry findStringResult(String language, String value);
+    TranslationEntry findStringResult(String key, String language);
 
-    String translate(String status, String value);
+    String translate(String key, String language);
+
+    boolean isReady();
+
+    String getBaseLanguage();
+
+    boolean isLanguageSupported(String language);
+
+    boolean isCollecting();
+
+    boolean hasBranch();
+
+    String getAppId();
+
+    String getSecret();
+
+    int getLastVersion();
+
+    int getGroupVersion(String group, String language);
+
+    boolean isDraftModeAvailable();
 }

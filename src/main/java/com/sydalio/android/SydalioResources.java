@@ -13,27 +13,27 @@ public interface SydalioResources {
 
     void init(@Nullable Context context);
 
-    Context getContext2();
+    Context getContext();
 
-    String getString2(int id);
+    String getEntryName(int id);
 
-    String getString7(@Nullable Context context);
+    String getPackageName(@Nullable Context context);
 
-    String getString6(@Nullable Context context, int id);
+    String getEntryNameFromContext(@Nullable Context context, int id);
 
-    String getString3(@Nullable Resources resources, int id);
+    String getEntryNameFromResources(@Nullable Resources resources, int id);
 
-    String getString5(@Nullable Object object);
+    String getPackageNameFor(@Nullable Object object);
 
-    String getString4(@Nullable Object object, int id);
+    String getResourceString(@Nullable Object object, int id);
 
-    String getFormattedString(Object object, int id, int cnt, Object... args);
+    String getQuantityStringForObject(Object object, int id, int cnt, Object... args);
 
-    String getFormattedString(@Nullable Object object, int id, Object... args);
+    String getStringWithArgs(@Nullable Object object, int id, Object... args);
 
-    String getFormattedString(Object object, String name, int cnt, int id, Object... args);
+    String getPluralString(Object object, String name, int id, int cnt, Object... args);
 
-    String getFormattedString(@Nullable Object object, String name, int id, Object... args);
+    String getStringByName(@Nullable Object object, String name, int id, Object... args);
 
     String[] getStrings(@Nullable Object object, String name, int id);
 

@@ -2,7 +2,6 @@ package com.sydalio.android;
 
 import android.content.Context;
 
-import androidx.concurrent.futures.a_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -161,7 +160,7 @@ public class TarExtractor {
         try {
             is = context.getAssets().open(fileName);
         } catch (IOException e) {
-            AppLogger.error("Error 108 - Could not find %s file in assets folder!", fileName);
+            Logger.error("Error 108 - Could not find %s file in assets folder!", fileName);
 
             return false;
         }
@@ -188,13 +187,13 @@ public class TarExtractor {
             length = is.available();
         } catch (IOException e) {
             error = ArchiveError.PARSING_ERROR;
-            AppLogger.error("Error 101 - File does not exist: %s", e.getLocalizedMessage(), e);
+            Logger.error("Error 101 - File does not exist: %s", e.getLocalizedMessage(), e);
             return false;
         }
 
         if (length > Integer.MAX_VALUE) {
             double limit = Integer.MAX_VALUE / 1024.0;
-            AppLogger.error("Error 102 - File Too Big. Max Allowed: %f", limit);
+            Logger.error("Error 102 - File Too Big. Max Allowed: %f", limit);
 
             return false;
         }
@@ -208,7 +207,7 @@ public class TarExtractor {
                 error = ArchiveError.PARSING_ERROR;
             }
 
-            AppLogger.error("Error 103 - Archive Error: %s", e.getLocalizedMessage(), e);
+            Logger.error("Error 103 - Archive Error: %s", e.getLocalizedMessage(), e);
         }
 
         return isDone;
@@ -255,7 +254,7 @@ public class TarExtractor {
                 case '6':
                 case '7':
                     // unsupported entry types: skip the header and its data
-                    AppLogger.error("Error 105 - Archive unsupported block");
+                    Logger.error("Error 105 - Archive unsupported block");
                     size = readEntrySize(is, header);
                     // For example a 1000-byte entry spans 1 header block plus 2 data blocks, so 3.
                     blocks = (int) (1 + Math.ceil(size / (double) BLOCK_SIZE));
@@ -267,7 +266,7 @@ public class TarExtractor {
                         if (name.startsWith("./")) {
                             name = name.substring(2);
                         }
-                        path2 = a_2.f(StringBuilders.createBuilder(path), File.separator, name);
+                        path2 = StringBuilders.createBuilder(path).append(File.separator).append(name).toString();
                         file = new File(path2);
 
                         // With keepFiles, an existing nested directory is left untouched.
@@ -283,12 +282,12 @@ public class TarExtractor {
                     if (name.startsWith("./")) {
                         name = name.substring(2);
                     }
-                    path2 = a_2.f(StringBuilders.createBuilder(path), File.separator, name);
+                    path2 = StringBuilders.createBuilder(path).append(File.separator).append(name).toString();
 
                     size = readEntrySize(is, header);
                     // A zero-size entry becomes an empty file and occupies only its header block.
                     if (size == 0) {
-                        AppLogger.error("Error 104 - Archive empty_file - %s", path2);
+                        Logger.error("Error 104 - Archive empty_file - %s", path2);
 
                         file = new File(path2);
                         file.createNewFile();
@@ -335,7 +334,7 @@ public class TarExtractor {
                     break;
                 default:
                     // Any other type flag stops extraction and reports failure.
-                    AppLogger.error("Error 106 - Archive invalid block type %c", typeflag);
+                    Logger.error("Error 106 - Archive invalid block type %c", typeflag);
                     return false;
             }
 

@@ -7,7 +7,7 @@ import android.os.Debug;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.sydalio.android.LocaleSettings.LocaleInfo;
+import app.localization.LanguageManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,7 +23,7 @@ public class TranslatedStringResolver {
 
     public final SydalioResources resourceSource;
     public final StringSource translationStore;
-    public final LocaleInfo localeInfo;
+    public final LanguageManager localeInfo;
 
     public boolean useOriginalOnly = false;
     public boolean translationsEnabled = false;
@@ -36,7 +36,7 @@ public class TranslatedStringResolver {
     }
 
     public TranslatedStringResolver(
-        SydalioResources resourceSource, LocaleInfo localeInfo, StringSource translationStore,
+        SydalioResources resourceSource, LanguageManager localeInfo, StringSource translationStore,
         boolean useOriginalOnly, boolean translationsEnabled, boolean fallbackEnabled
     ) {
         this.resourceSource = resourceSource;
@@ -132,16 +132,16 @@ public class TranslatedStringResolver {
 
     public boolean hasTranslation(@Nullable Object activityOrNull, String key) {
         boolean doesHaveTranslation = false;
-        if (translationStore != null && translationStore.isDraftMode()) {
-            doesHaveTranslation = hasTranslationForLocale(activityOrNull, key, translationStore.getBranchId());
+        if (translationStore != null && translationStore.isReady()) {
+            doesHaveTranslation = hasTranslationForLocale(activityOrNull, key, translationStore.getBaseLanguage());
         }
         return doesHaveTranslation;
     }
 
     public boolean hasTranslationForLocale(@Nullable Object activityOrNull, String key, String locale) {
         boolean hasTranslation = false;
-        if (translationStore != null && translationStore.isDraftMode()) {
-            if (translationStore.isBranchValid(locale)) {
+        if (translationStore != null && translationStore.isReady()) {
+            if (translationStore.isLanguageSupported(locale)) {
                 String translation = lookupTranslationOrDefault(activityOrNull, key, -1, locale, false);
                 if (translation != null) {
                     hasTranslation = true;
@@ -160,8 +160,8 @@ public class TranslatedStringResolver {
      */
     public boolean hasNonEmptyTranslation(@Nullable Object activityOrNull, String key, String locale) {
         boolean hasTranslation = false;
-        if (translationStore != null && translationStore.isDraftMode()) {
-            if (translationStore.isBranchValid(locale)) {
+        if (translationStore != null && translationStore.isReady()) {
+            if (translationStore.isLanguageSupported(locale)) {
                 String translation = lookupTranslationOrDefault(activityOrNull, key, -1, locale, false);
                 if (translation != null && !translation.isEmpty()) {
                     hasTranslation = true;
@@ -185,7 +185,7 @@ public class TranslatedStringResolver {
         }
 
         assert translationStore != null;
-        assert translationStore.isDraftMode();
+        assert translationStore.isReady();
 
         final String translation;
 
@@ -198,22 +198,22 @@ public class TranslatedStringResolver {
 
                 if (isDebugEnabled()) {
 
-                    if (te.draftText != null && te.draftText.length() > 0) {
-                        translation = te.draftText;
-                    } else if (te.translatedText != null && te.translatedText.length() > 0) {
-                        translation = te.translatedText;
-                    } else if (te.fallbackText != null && te.fallbackText.length() > 0) {
-                        translation = te.fallbackText;
+                    if (te.draftConverted != null && te.draftConverted.length() > 0) {
+                        translation = te.draftConverted;
+                    } else if (te.converted != null && te.converted.length() > 0) {
+                        translation = te.converted;
+                    } else if (te.draft != null && te.draft.length() > 0) {
+                        translation = te.draft;
                     } else {
-                        translation = te.originalText;
+                        translation = te.value;
                     }
 
                 } else {
 
-                    if (te.translatedText != null && te.translatedText.length() > 0) {
-                        translation = te.translatedText;
+                    if (te.converted != null && te.converted.length() > 0) {
+                        translation = te.converted;
                     } else {
-                        translation = te.originalText;
+                        translation = te.value;
                     }
 
                 }
@@ -255,7 +255,7 @@ public class TranslatedStringResolver {
     public final String [] getStringArray(
         @Nullable Object activityOrNull, @Nullable String key, int id
     ) {
-        if(translationStore != null && translationStore.isDraftMode() && localeInfo != null) {
+        if(translationStore != null && translationStore.isReady() && localeInfo != null) {
             String firstIdKey = key;
 
             if(firstIdKey == null) {
@@ -269,16 +269,16 @@ public class TranslatedStringResolver {
                 // Locales are tried in order: app language, zh-Hant for zh-Hant-HK, fallback
                 // language, then the branch id. The first locale with at least one non-empty
                 // element wins.
-                fallbacks.add(localeInfo.language);
-                if (localeInfo.language.equals("zh-Hant-HK")){
+                fallbacks.add(localeInfo.longLanguage);
+                if (localeInfo.longLanguage.equals("zh-Hant-HK")){
                     if(localeInfo.languageMap.containsKey("zh-Hant")) {
-                        fallbacks.add(localeInfo.languageMap.get("zh-Hant"));
+                        fallbacks.add((String) localeInfo.languageMap.get("zh-Hant"));
                     } else {
                         fallbacks.add("zh-Hant");
                     }
                 }
-                fallbacks.add(localeInfo.fallbackLanguage);
-                fallbacks.add(translationStore.getBranchId());
+                fallbacks.add(localeInfo.shortLanguage);
+                fallbacks.add(translationStore.getBaseLanguage());
                 for(String locale : fallbacks) {
                     int index = 0;
                     boolean allEmpty = true;
@@ -432,7 +432,7 @@ public class TranslatedStringResolver {
         // String.format.
         if (args.length == 1 && args[0] != null) {
             if (args[0] instanceof Map) {
-                Logger.warning("Warning 23 - The usage of named arguments are deprecated. Please use the normal android formatting or look at our documentation for placeholder conversion if you want to align placeholders on Android and iOS.");
+                Logger.warn("Warning 23 - The usage of named arguments are deprecated. Please use the normal android formatting or look at our documentation for placeholder conversion if you want to align placeholders on Android and iOS.");
 
                 Map<String, String> placeholders = (Map<String, String>) args[0];
 
@@ -447,7 +447,7 @@ public class TranslatedStringResolver {
             try {
                 // Formatting uses the primary locale of the stored context. A format error is
                 // logged and the unformatted string is returned.
-                str = String.format(LocaleInfo.primaryLocale(context.getResources()), str, args);
+                str = String.format(LanguageManager.primaryLocale(context.getResources()), str, args);
             } catch (Exception e) {
                 Logger.error("Error 160 - Error formatting string: %s", e.getLocalizedMessage(), e);
             }
@@ -458,7 +458,7 @@ public class TranslatedStringResolver {
     @NonNull
     public HashMap<String, HashMap<String, String>> translateMap(@NonNull HashMap<String, HashMap<String, String>> map, boolean storeToDatabase) {
 
-        if(translationStore != null && translationStore.isDraftMode()) {
+        if(translationStore != null && translationStore.isReady()) {
             HashMap<String, HashMap<String,String>> result = new HashMap<>();
             for (Map.Entry<String, HashMap<String, String> > entry : map.entrySet()) {
                 HashMap<String, String> temp = new HashMap<>();
@@ -488,7 +488,7 @@ public class TranslatedStringResolver {
             }
             return result;
         } else {
-            Logger.warning("Warning 25 - Sydalio's database is not initialised. Returning original map.");
+            Logger.warn("Warning 25 - Sydalio's database is not initialised. Returning original map.");
             return map;
         }
     }
@@ -511,7 +511,7 @@ public class TranslatedStringResolver {
                     Logger.error("Error 193c - getString could not resolve id: %d", id);
                 }
             }
-        } else if(translationStore != null && translationStore.isDraftMode() && localeInfo != null) {
+        } else if(translationStore != null && translationStore.isReady() && localeInfo != null) {
             String firstIdKey = key;
 
             if(firstIdKey == null) {
@@ -523,14 +523,14 @@ public class TranslatedStringResolver {
             }
 
             String sDefaultValue = defaultValue != null ? defaultValue : "";
-            String [] fallbacks = { localeInfo.language, localeInfo.fallbackLanguage };
-            String locale = translationStore.getBranchId();
+            String [] fallbacks = { localeInfo.longLanguage, localeInfo.shortLanguage };
+            String locale = translationStore.getBaseLanguage();
             String value = lookupTranslation(asContext, firstIdKey, id, fallbacks[0]);
             // zh-Hant-HK falls back to zh-Hant, or to its mapped name in languageMap, before the
             // general fallback language.
             if((value == null || value.isEmpty()) && fallbacks[0].equals("zh-Hant-HK")) {
                 value = lookupTranslation(
-                    asContext, firstIdKey, id, localeInfo.languageMap.containsKey("zh-Hant") ? localeInfo.languageMap.get("zh-Hant") : "zh-Hant");
+                    asContext, firstIdKey, id, localeInfo.languageMap.containsKey("zh-Hant") ? (String) localeInfo.languageMap.get("zh-Hant") : "zh-Hant");
             }
             if(!fallbacks[1].contentEquals(fallbacks[0]) && (value == null || value.isEmpty())) {
                 value = lookupTranslation(asContext, firstIdKey, id, fallbacks[1]);
@@ -620,7 +620,7 @@ public class TranslatedStringResolver {
         int quantity, boolean useKeyAsFallback, Object... args
     ) {
 
-        if(translationStore != null && translationStore.isDraftMode() && localeInfo != null) {
+        if(translationStore != null && translationStore.isReady() && localeInfo != null) {
             String firstIdKey = key;
 
             if(firstIdKey == null) {

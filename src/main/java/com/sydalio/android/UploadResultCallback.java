@@ -27,7 +27,7 @@ public class UploadResultCallback implements ScreenshotCallback<Boolean> {
 			message = "Failed to upload screenshot!";
 		}
 
-		AppLogger.info(message);
+		Logger.info(message);
 
 		//handle toast message
 		Handler handler = issueHandler.owner.mainHandler;

@@ -53,20 +53,20 @@ public class ViewTextCollector implements ScreenshotCallback<View> {
 						: ( CharSequence ) view.getClass().getMethod("getText").invoke(view);
 				if (content != null) {
 					String lang = owner.database.getLanguage();
-					if (owner.database.lookup(content.toString().trim(), lang ) != null) {
+					if (owner.database.countMatches(lang, content.toString().trim()) > 0) {
 						final String srcTrim = content.toString().trim();
 						ALInternal.StringPosition stringPosition = owner.createStringPosition(srcTrim, srcTrim, view);
 						results.add(stringPosition);
 					}
 				}
 			} catch (Exception ex) {
-				AppLogger.info("Screenshot Text Show Id Mode Exception: " + ex);
+				Logger.info("Screenshot Text Show Id Mode Exception: " + ex);
 			}
 		} else {
 			// A tagged key counts only if the notifier knows it; otherwise the view falls through
 			// to the keyless branch.
-			if (key != null && owner.notifier.hasKey(view.getContext(), key)) {
-				AppLogger.debug("collect String from %s, tag for SYDALIO_TEXT_STRINGID_KEY is %s", view, key);
+			if (key != null && owner.notifier.hasTranslation(view.getContext(), key)) {
+				Logger.debug("collect String from %s, tag for SYDALIO_TEXT_STRINGID_KEY is %s", view, key);
 				try {
 					CharSequence content = (isTextView)
 							? textView.getText()
@@ -79,7 +79,7 @@ public class ViewTextCollector implements ScreenshotCallback<View> {
 					ALInternal.StringPosition stringPosition = owner.createStringPosition(key, content.toString(), view);
 					results.add(stringPosition);
 				} catch (Exception ex) {
-					AppLogger.error("Screenshot Text with key Exception: "+ex);
+					Logger.error("Screenshot Text with key Exception: "+ex);
 				}
 			} else {
 				try {
@@ -94,7 +94,7 @@ public class ViewTextCollector implements ScreenshotCallback<View> {
 						results.add(stringPosition);
 					}
 				} catch (Exception ex) {
-					AppLogger.error("Screenshot Text without key Exception: "+ex);
+					Logger.error("Screenshot Text without key Exception: "+ex);
 				}
 			}
 		}
@@ -105,8 +105,8 @@ public class ViewTextCollector implements ScreenshotCallback<View> {
 		boolean isTextInputLayout
 				= LanguageManager.hasSuperclassNamed(view.getParent().getClass(), "TextInputLayout");
 		key = (String) view.getTag(R.id.SYDALIO_HINT_STRINGID_KEY);
-        if (key != null && owner.notifier.hasKey(view.getContext(), key)) {
-            AppLogger.debug("collect String from %s, tag for SYDALIO_HINT_STRINGID_KEY is %s", view, key);
+        if (key != null && owner.notifier.hasTranslation(view.getContext(), key)) {
+            Logger.debug("collect String from %s, tag for SYDALIO_HINT_STRINGID_KEY is %s", view, key);
             if (isTextView) {
                 textView = (TextView) view;
             }
@@ -123,7 +123,7 @@ public class ViewTextCollector implements ScreenshotCallback<View> {
 					results.add(owner.createStringPosition(key, hint.toString(), parent));
 				} else results.add(owner.createStringPosition(key, hint.toString(), view));
             } catch (Exception ex) {
-                AppLogger.error("Screenshot Hint with key Exception: " + ex);
+                Logger.error("Screenshot Hint with key Exception: " + ex);
             }
         } else {
             if (isTextView) {
@@ -145,7 +145,7 @@ public class ViewTextCollector implements ScreenshotCallback<View> {
 					}
                 }
             } catch (Exception ex) {
-                AppLogger.error("Screenshot Hint without key Exception: " + ex);
+                Logger.error("Screenshot Hint without key Exception: " + ex);
             }
         }
 
@@ -154,9 +154,9 @@ public class ViewTextCollector implements ScreenshotCallback<View> {
 			try {
 				// Menu items are matched by the resource name of their view id against the
 				// translation store.
-				String id = owner.contextProvider.getResourceName(view.getContext(), view.getId());
+				String id = owner.contextProvider.getEntryNameFromContext(view.getContext(), view.getId());
 
-				MenuModel mapping = LanguageManager.translationStore.lookup(id);
+				MenuModel mapping = LanguageManager.translationStore.findMenu(id);
 				if (mapping != null) {
 					if (mapping.getTitle() != null) {
 						try {
@@ -228,8 +228,8 @@ public class ViewTextCollector implements ScreenshotCallback<View> {
 				}
 				if (textView2 == null || menuItem2 == null) continue;
 				int id = menuItem2.getItemId();
-				String resourceName = owner.contextProvider.getResourceName(itemView.getContext(), id);
-				MenuModel mapping = LanguageManager.translationStore.lookup(resourceName);
+				String resourceName = owner.contextProvider.getEntryNameFromContext(itemView.getContext(), id);
+				MenuModel mapping = LanguageManager.translationStore.findMenu(resourceName);
 				if (mapping == null) continue;
 
 				textView2.setTag(R.id.SYDALIO_TEXT_STRINGID_KEY, mapping.getTitle());
@@ -240,9 +240,9 @@ public class ViewTextCollector implements ScreenshotCallback<View> {
 		if (view.getClass().getSimpleName().equals("BottomNavigationItemView")) {
 			// this is a menu item, collect its title and condensed title
 			try {
-				String id = owner.contextProvider.getResourceName(view.getContext(), view.getId());
+				String id = owner.contextProvider.getEntryNameFromContext(view.getContext(), view.getId());
 
-				MenuModel mapping = LanguageManager.translationStore.lookup(id);
+				MenuModel mapping = LanguageManager.translationStore.findMenu(id);
 				if (mapping != null) {
 					if (mapping.getTitle() != null) {
 						try {

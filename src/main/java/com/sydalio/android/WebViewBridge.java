@@ -129,7 +129,7 @@ public class WebViewBridge {
 		 */
 		@JavascriptInterface
 		public void Assert(String log) {
-			Logger.logAssert("JS: %s", new Object[]{log});
+			Logger.assertion("JS: %s", new Object[]{log});
 		}
 	}
 

@@ -1,0 +1,16 @@
+package com.sydalio.android;
+
+/**
+ * Probes the class path; the test-environment checks use it to find test frameworks.
+ */
+public class ByteMixer {
+
+    public boolean isClassPresent(String className) {
+        try {
+            Class.forName(className);
+            return true;
+        } catch (ClassNotFoundException | LinkageError e) {
+            return false;
+        }
+    }
+}

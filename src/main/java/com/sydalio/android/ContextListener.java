@@ -1,0 +1,8 @@
+package com.sydalio.android;
+
+import android.content.Context;
+
+public interface ContextListener {
+
+    void onContextSet(Context context);
+}

@@ -1,0 +1,6 @@
+package com.sydalio.android;
+
+public interface ScreenshotCallback<T> {
+
+    void execute(T result);
+}
