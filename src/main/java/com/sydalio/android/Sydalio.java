@@ -22,13 +22,11 @@ public final class Sydalio {
     }
 
     /**
-     * Fetches the configured groups and languages; a context that is a SydalioCallback is told
-     * the result.
+     * Fetches the configured groups and languages and tells the callback the result.
      */
-    public static void update(Context context) {
+    public static void update(SydalioCallback callback) {
         ALInternal internal = ALInternal.getInstance();
-        update(ALInternal.getUpdateGroups(internal), ALInternal.getUpdateLanguages(internal),
-                context instanceof SydalioCallback ? (SydalioCallback) context : null);
+        update(ALInternal.getUpdateGroups(internal), ALInternal.getUpdateLanguages(internal), callback);
     }
 
     public static void update(List<String> groups, List<String> languages, SydalioCallback callback) {
