@@ -346,7 +346,7 @@ public final class LanguageManager {
 
 	/**
 	 * A null list gives false but an empty list gives true; otherwise every entry must carry the
-	 * same a value as the first.
+	 * same version as the first.
 	 */
 	public static boolean allSourcesMatch() {
 		String srcVersion = "";
@@ -912,7 +912,7 @@ public final class LanguageManager {
 	}
 
 	/**
-	 * Does nothing but log unless e() on the wrapper returns true. The default locale is set first
+	 * Does nothing but log unless the wrapper holds a context. The default locale is set first
 	 * so contexts created below inherit it.
 	 */
 	public final void setDeviceLocale(Locale locale) {

@@ -43,7 +43,7 @@ public class BranchMenuOverlay extends BaseOverlay {
         // The current branch is added first so the spinner opens with it selected. The second pass
         // adds every other branch in manager order.
         for (Branch2 branch : host.getBranches()) {
-            // Asserts are usually disabled on Android, so a null currentBranchId would throw in
+            // Asserts are usually disabled on Android, so a null branchKey would throw in
             // equals instead.
             assert host.branchKey != null;
             if (host.branchKey.equals(branch.branchId))

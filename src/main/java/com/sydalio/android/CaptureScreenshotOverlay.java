@@ -21,7 +21,7 @@ import app.localization.LanguageManager;
 public class CaptureScreenshotOverlay extends BaseOverlay
 {
     /**
-     * The overlay starts with no view. container stays null until showOverlay succeeds and becomes
+     * The overlay starts with no view. container stays null until show succeeds and becomes
      * null again only after the manager confirms removal.
      */
     public CaptureScreenshotOverlay(KeyProvider manager) { super(manager); }

@@ -7,7 +7,7 @@ import io.embrace.android.embracesdk.ViewSwazzledHooks;
 
 /**
  * Floating draft-mode menu with buttons for the screenshot capture screen, issue creation, the
- * branch menu and exit; view is non-null only while the menu is shown.
+ * branch menu and exit; container is non-null only while the menu is shown.
  */
 public class DraftMenuOverlay extends BaseOverlay {
 
@@ -78,7 +78,7 @@ public class DraftMenuOverlay extends BaseOverlay {
     @Override
     public void hide() {
         Logger.debug("Removing Draft Menu Overlay");
-        // view is cleared only when removal succeeds, so the overlay still counts as shown after a
+        // container is cleared only when removal succeeds, so the overlay still counts as shown after a
         // failed removal.
         if (host.removeDraftMenuOverlay(this.container)) {
             this.container = null;

@@ -9,7 +9,7 @@ import io.embrace.android.embracesdk.ViewSwazzledHooks;
 
 /**
  * Overlay where the user enters a title and description for an issue on the current screen; the
- * view field is non-null only while it is shown.
+ * container is non-null only while it is shown.
  */
 public class IssueOverlay extends BaseOverlay {
 
@@ -29,7 +29,7 @@ public class IssueOverlay extends BaseOverlay {
 
         this.container = this.host.addDraftMenuOverlay(R.layout.sydalio_issue_creation_overlay);
 
-        // The manager may fail to add the layout; show() then returns false and view stays null so
+        // The manager may fail to add the layout; show() then returns false and container stays null so
         // a later show() can try again.
         if (this.container == null) {
             Logger.debug("Issue Creation Overlay couldn't be added.");

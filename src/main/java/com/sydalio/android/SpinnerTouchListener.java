@@ -11,7 +11,7 @@ import android.widget.Spinner;
 
 /**
  * Replaces the spinner popup with a ListView added directly to the overlay root. This is used only
- * when showOverlay selects the touch path.
+ * when show selects the touch path.
  */
 public class SpinnerTouchListener implements View.OnTouchListener
 {

@@ -16,8 +16,8 @@ import java.util.Map;
 
 /**
  * Turns keys or resource ids into strings by trying Translation Store locales in order, then app
- * resources, then the default value or the key. It is active only when the store is in draft mode
- * and localeInfo is set.
+ * resources, then the default value or the key. It is active only when the store is ready and
+ * localeInfo is set.
  */
 public class TranslatedStringResolver {
 
@@ -267,7 +267,7 @@ public class TranslatedStringResolver {
                 List<String> resArray = new ArrayList<>();
                 List<String> fallbacks = new ArrayList<>();
                 // Locales are tried in order: app language, zh-Hant for zh-Hant-HK, fallback
-                // language, then the branch id. The first locale with at least one non-empty
+                // language, then the base language. The first locale with at least one non-empty
                 // element wins.
                 fallbacks.add(localeInfo.longLanguage);
                 if (localeInfo.longLanguage.equals("zh-Hant-HK")){
@@ -559,7 +559,7 @@ public class TranslatedStringResolver {
                 if(value == null || value.isEmpty()) {
                     value = sDefaultValue;
                 }
-                // The default is recorded under the branch id only when it was actually used. A
+                // The default is recorded under the base language only when it was actually used. A
                 // non-empty resource value differs from it and prevents storing.
                 if(translationMissing && !sDefaultValue.isEmpty() && sDefaultValue.equals(value)) {
                     ALInternal.getInstance().storeMissingEntry(locale, firstIdKey, sDefaultValue, Debug.isDebuggerConnected());
