@@ -14,7 +14,7 @@ public final class BleConnectNotifier implements Runnable {
 
     @Override
     public final void run() {
-        ArrayList<BleCommListener> callbacks = BleCallbacks.callbacks;
+        ArrayList<BleCommListener> callbacks = BleCallbacks.listeners;
 
         if (callbacks == null) return;
 

@@ -19,7 +19,7 @@ public final class BleOpCodeNotifier implements Runnable {
 
     @Override
     public final void run() {
-        ArrayList<BleCommListener> callbacks = BleCallbacks.callbacks;
+        ArrayList<BleCommListener> callbacks = BleCallbacks.listeners;
 
         if (callbacks == null) return;
 

@@ -17,7 +17,7 @@ public final class BleStartNotifier implements Runnable {
 
     @Override
     public final void run() {
-        ArrayList listeners = BleCallbacks.bleListeners;
+        ArrayList listeners = BleCallbacks.listeners;
         // No listener list means nothing to notify.
         if (listeners == null) {
             return;

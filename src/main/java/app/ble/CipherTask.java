@@ -162,7 +162,7 @@ public final class CipherTask implements Runnable {
             byte[] header = new byte[33];
             stream.read(header, 0, 33);
             // Only the first 16 bytes of the decoded value are kept, which is one AES block.
-            storedKey = Utilities.copyRange(0, 16, Utilities.hexToBytes(KeystoreCipher.decrypt(scramble(header))));
+            storedKey = DeviceUtils.copyRange(0, 16, DeviceUtils.hexToBytes(KeystoreCipher.decrypt(scramble(header))));
         } catch (IOException ignored) {
             // A missing or unreadable file falls back to the in-memory key; any other exception
             // from decoding propagates out of run.
@@ -245,14 +245,14 @@ public final class CipherTask implements Runnable {
                     e.printStackTrace();
                 }
             }
-            byte[] timeBytes = Utilities.longToBytes(this.installTime);
+            byte[] timeBytes = DeviceUtils.longToBytes(this.installTime);
             // The fallback key is the device key followed by the eight bytes of the install time;
             // only its first 16 bytes are used as the AES key.
-            this.fallbackKey = Utilities.concat(DeviceUtils2.getDeviceKey(this.appContext), timeBytes);
+            this.fallbackKey = DeviceUtils.concat(DeviceUtils2.getDeviceKey(this.appContext), timeBytes);
         }
 
         // The key is trimmed to 16 bytes, because AES-128 needs exactly a 16-byte key.
-        byte[] aesKey = this.fallbackKey = Utilities.copyRange(0, 16, this.fallbackKey);
+        byte[] aesKey = this.fallbackKey = DeviceUtils.copyRange(0, 16, this.fallbackKey);
         String cipherTag = NativeCipher.tag;
         SecretKeySpec spec = new SecretKeySpec(aesKey, "AES");
         Cipher cipher = null;
@@ -267,9 +267,9 @@ public final class CipherTask implements Runnable {
         // If cipher setup failed above, cipher is still null here.
         this.key = NativeCipher.runCipher(cipher, storedKey);
         // Key material is cleared once the decrypted key is stored in this.key.
-        Utilities.zero(this.fallbackKey);
-        Utilities.zero(this.seed);
-        Utilities.zero(storedKey);
+        DeviceUtils.wipe(this.fallbackKey);
+        DeviceUtils.wipe(this.seed);
+        DeviceUtils.wipe(storedKey);
         KeyDeriver target = this.result;
         // Each seed has a constant offset added, so every seed is at least 2.
         target.seedB = Math.abs(counter) + 2;

@@ -84,6 +84,12 @@ public final class DeviceUtils {
         byte folded = (byte)Math.abs((byte)(value < 0 ? value + 256 : value));
         return (byte)(folded < 15 ? folded + 15 : folded);
     }
+    static public void wipe(byte[] bytes) {
+        if (bytes == null)
+            return;
+        for(int i = 0; i < bytes.length; i++)
+            bytes[i] = 0;
+    }
     static public void fillRandom(byte[] bytes) {
         if (bytes == null || bytes.length <= 0)
             return;

@@ -44,7 +44,7 @@ public final class DeviceUtils2 {
             return cached;
         }
 
-        return DeviceUtils2.cachedDeviceKey = Utilities.hexToBytes(DeviceUtils2.getDeviceId(ctx));
+        return DeviceUtils2.cachedDeviceKey = DeviceUtils.hexToBytes(DeviceUtils2.getDeviceId(ctx));
     }
 
     public static String getDeviceId(Context ctx) {
@@ -62,7 +62,7 @@ public final class DeviceUtils2 {
 
         // A new id is only generated when no token is stored, and it is saved asynchronously with
         // apply.
-        String generated = DeviceUtils2.cachedDeviceId = Utilities.randomHex(7);
+        String generated = DeviceUtils2.cachedDeviceId = DeviceUtils.randomHex(7);
         SharedPreferences.Editor editor = ctx.getSharedPreferences(PrefsStore.prefsName, 0).edit();
         editor.putString(PrefsStore.keyToken, generated);
         editor.apply();

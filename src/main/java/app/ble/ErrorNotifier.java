@@ -23,11 +23,11 @@ public final class ErrorNotifier {
      * about 1 ms later, whatever thread calls.
      */
     public static void postStatusEvent(final int status, Context context) {
-        new Handler(context.getMainLooper()).postDelayed(new StatusEventRunnable(status), 1L);
+        new Handler(context.getMainLooper()).postDelayed(new VcardEndNotifier2(status), 1L);
     }
 
     public static void postCodeEvent(final int code, Context context) {
-        new Handler(context.getMainLooper()).postDelayed(new CodeEventRunnable(code), 1L);
+        new Handler(context.getMainLooper()).postDelayed(new VcardEndNotifier(code), 1L);
     }
 
     public static void notifyUuidReceived(Context context, final String name, final String surname, final int value, final boolean active) {

@@ -20,9 +20,9 @@ public final class OAuthErrorListener implements Response.ErrorListener {
         // errors.
         NetworkResponse networkResponse = error.networkResponse;
         if (networkResponse != null) {
-            VcardEventDispatcher.dispatchUuidResult(communicator.context, null, null, networkResponse.statusCode, false);
+            ErrorNotifier.notifyUuidReceived(communicator.context, null, null, networkResponse.statusCode, false);
         } else {
-            VcardEventDispatcher.dispatchUuidResult(communicator.context, null, null, 999, false);
+            ErrorNotifier.notifyUuidReceived(communicator.context, null, null, 999, false);
         }
 
     }

@@ -93,12 +93,12 @@ public final class OAuthResponseHandler implements Response.Listener<String> {
                         communicator.ab = ArcBlue.instance;
                     }
 
-                    VcardEventDispatcher.dispatchUuidResult(communicator.context, jsonName, jsonSite, 200, isSecure);
+                    ErrorNotifier.notifyUuidReceived(communicator.context, jsonName, jsonSite, 200, isSecure);
 
                 } else {
 
                     // A null body is reported as status 200 with null values.
-                    VcardEventDispatcher.dispatchUuidResult(communicator.context, null, null, 200, false);
+                    ErrorNotifier.notifyUuidReceived(communicator.context, null, null, 200, false);
                 }
                 break;
         }

@@ -18,7 +18,7 @@ public final class ServiceStartErrorNotifier implements Runnable {
     public final void run() {
         // A null list skips notification. Every registered listener is told the service failed to
         // start for this context.
-        ArrayList<OnVcardOnlineEvent> arrayList = VcardEventDispatcher.listeners;
+        ArrayList<OnVcardOnlineEvent> arrayList = ErrorNotifier.listeners;
         if (arrayList == null) {
             return;
         }

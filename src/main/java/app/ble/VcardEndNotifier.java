@@ -16,7 +16,7 @@ public final class VcardEndNotifier implements Runnable {
     public final void run() {
         // A null list skips notification. Every registered listener receives the same
         // verificationResult.
-        ArrayList<OnVcardOnlineEvent> arrayList = VcardEventDispatcher.listeners;
+        ArrayList<OnVcardOnlineEvent> arrayList = ErrorNotifier.listeners;
         if (arrayList == null) {
             return;
         }

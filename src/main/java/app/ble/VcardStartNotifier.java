@@ -12,7 +12,7 @@ public final class VcardStartNotifier implements Runnable {
     @Override
     public final void run() {
         // A null listener list means nothing is registered, so the notification is dropped.
-        ArrayList<OnVcardOnlineEvent> arrayList = VcardEventDispatcher.listeners;
+        ArrayList<OnVcardOnlineEvent> arrayList = ErrorNotifier.listeners;
         if (arrayList == null) {
             return;
         }

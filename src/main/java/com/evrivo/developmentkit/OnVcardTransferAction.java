@@ -1,0 +1,12 @@
+package com.evrivo.developmentkit;
+
+/**
+ * Listener for card transfer requests; the listeners are held in com.google.gson.internal.m.b.
+ */
+public interface OnVcardTransferAction {
+    void onTransferRequestInitiated();
+
+    void onTransferRequestSuccessful(int transferId);
+
+    void onTransferRequestFailed(int errorCode);
+}
