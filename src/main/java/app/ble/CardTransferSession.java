@@ -486,7 +486,7 @@ public final class CardTransferSession {
                                     // the transfer is announced on the main thread.
                                     if (accountIndex < 0) {
                                         new Handler(context.getMainLooper())
-                                                .postDelayed(new TransferEndNotifier(), 1L);
+                                                .postDelayed(new TransferNotifier(), 1L);
                                     }
                                 }
                             }

@@ -4,7 +4,7 @@ public final class PartUpdationEndNotifier implements Runnable {
     @Override
     public final void run() {
         // Does nothing when no update listener is registered.
-        PartUpdationListener listener = UpdateCallbackNotifier.listener;
+        OperationEndListener listener = UpdateCallbackNotifier.listener;
         if (listener == null) {
             return;
         }

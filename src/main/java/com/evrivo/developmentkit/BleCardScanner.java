@@ -20,7 +20,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.firebase.messaging.SessionKeyStore;
-import com.google.gson.internal.Branch2;
+import com.google.gson.internal.d_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -481,7 +481,7 @@ public final class BleCardScanner {
                         GattSession.resetFlagsEnabled = true;
                         activeSession.busy = true;
                         this.scanActive = false;
-                        Branch2.startAccess(context, 2, cards1);
+                        d_2.a(context, 2, cards1);
                         accessCode = 5;
                     } else {
                         this.busy = false;
@@ -558,7 +558,7 @@ public final class BleCardScanner {
                             GattSession.resetFlagsEnabled = true;
                             src.busy = true;
                             this.scanActive = false;
-                            Branch2.startAccess(context, 3, cards2);
+                            d_2.a(context, 3, cards2);
                             accessCode = 5;
                         } else {
                             accessCode = 50;
@@ -609,7 +609,7 @@ public final class BleCardScanner {
                                 GattSession.resetFlagsEnabled = true;
                                 tapSession.busy = true;
                                 this.scanActive = false;
-                                Branch2.startAccess(context, 4, cards3);
+                                d_2.a(context, 4, cards3);
                                 accessType = 5;
                             } else {
                                 accessType = 50;

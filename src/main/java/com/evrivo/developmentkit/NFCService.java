@@ -26,7 +26,7 @@ import app.ble.AuthCallbackTask;
 import app.ble.CmacUtil;
 import app.ble.DeviceUtils;
 import app.ble.ElapsedTimer;
-import app.ble.FeedbackUtils;
+import app.ble.DeviceUtils2;
 import app.ble.KeyVault;
 import app.ble.PrefsStore;
 import app.ble.SecureChannel;
@@ -72,7 +72,7 @@ public final class NFCService extends HostApduService
         {
             ToneGenerator toneGenerator = new ToneGenerator( 4, 50 );
             toneGenerator.startTone( 93, 750 );
-            FeedbackUtils.vibrate( this );
+            DeviceUtils2.vibrate( this );
             Toast.makeText( this, getResources().getString( R.string.toast_invalid_key ), Toast.LENGTH_SHORT ).show();
         }
     }

@@ -26,12 +26,12 @@ import java.util.ArrayList;
 import app.openpath.support.BleCallbacks;
 
 import app.ble.AppIntegrity;
-import ble.BleCommListener;
+import app.ble.BleCommListener;
 import app.ble.BleDevice;
 import app.ble.CallbackPoster;
 import app.ble.DeviceEventListener;
 import app.ble.GattSession;
-import ble.PermissionUtils;
+import app.ble.DeviceUtils2;
 import app.ble.PrefsStore;
 import ble.ScreenTagProvider;
 import app.ble.SessionState;
@@ -466,7 +466,7 @@ public final class TaptapService extends IntentService implements DeviceEventLis
         }
 
         // The adapter-state receiver is registered only when Bluetooth permission is granted.
-        if (PermissionUtils.hasBluetoothPermission(context)) {
+        if (DeviceUtils2.hasBluetoothPermission(context)) {
             registerReceiver(bluetoothReceiver, new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
         }
 
