@@ -198,7 +198,7 @@ public final class KeyFileWriter implements Runnable {
         } catch (Exception e2) {
             // Derive the key from the device bytes and install time
             byte[] installTimeBytes = DeviceUtils.longToBytes(this.installTime);
-            key = DeviceUtils.concat(DeviceUtils2.deviceBytes(context), installTimeBytes);
+            key = DeviceUtils.concat(DeviceUtils2.getDeviceKey(context), installTimeBytes);
         }
 
         //#### GENERATE KEY ###########

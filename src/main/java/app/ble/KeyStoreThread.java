@@ -133,7 +133,7 @@ public final class KeyStoreThread extends Thread {
         } catch (Exception e) {
             // Derive the key from the device bytes and install time, then start the file writer
             byte[] installTimeBytes = DeviceUtils.longToBytes(this.installTime);
-            KeyStoreThread.key = DeviceUtils.concat(DeviceUtils2.deviceBytes(this.context), installTimeBytes);
+            KeyStoreThread.key = DeviceUtils.concat(DeviceUtils2.getDeviceKey(this.context), installTimeBytes);
 
             KeyFileWriter kx = new KeyFileWriter();
             // The writer's static context and listener are set before its thread starts, so the
