@@ -72,7 +72,7 @@ public final class UuidListSyncer {
             String digestHex = DeviceUtils.toHex(KeyVault.sha256(str.getBytes()));
             String ivHex = DeviceUtils.randomHex(16);
             byte[] ciphers = KeyVault.encryptCbc(UpdationJobService.getCommKey(), "/ISO10126Padding", str.getBytes(), DeviceUtils.hexToBytes(ivHex));
-            string = e_2.e(ProfileStore.readSavedName(this.context), Base64.encodeToString(ciphers, 0), digestHex, ivHex);
+            string = e_2.e(PrefsStore.readSavedName(this.context), Base64.encodeToString(ciphers, 0), digestHex, ivHex);
         }
         new UuidListFetchTask().execute(new String[]{androidx.concurrent.futures.a_2.f(new StringBuilder().append(baseUrl).append(this.deviceId), urlSuffix, string), "1"});
     }
