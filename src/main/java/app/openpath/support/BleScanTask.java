@@ -39,13 +39,13 @@ public final class BleScanTask
                 OpenpathLogging.v("restarting bluetooth adapter");
                 // Restart flags are set before disable() so adapter state callbacks already see a
                 // restart in progress.
-                synchronized (owner.adapterLock)
+                synchronized (owner.scanLock)
                 {
                     BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
                     // No adapter or adapter already off means nothing happens and no flags change.
                     if (adapter != null && adapter.isEnabled())
                     {
-                        owner.adapterRestartPending = true;
+                        owner.restartPending = true;
                         owner.adapterReady = false;
                         OpenpathLogging.v("stopping bluetooth adapter");
                         adapter.disable();
@@ -92,7 +92,7 @@ public final class BleScanTask
             default:
             {
                 OpenpathLogging.v("restarting scan");
-                owner.restartScan();
+                owner.scheduleScan();
                 break;
             }
         }

@@ -3,7 +3,7 @@ package app.openpath.support;
 import com.norvevik.mobileaccesscore.MqttConnection;
 import com.norvevik.mobileaccesscore.OpenpathForegroundService;
 import com.norvevik.mobileaccesscore.OpenpathLogging;
-import com.norvevik.mobileaccesscore.model.AppState;
+import com.norvevik.mobileaccesscore.LocationService;
 
 import org.eclipse.paho.client.mqttv3.MqttException;
 import org.json.JSONException;
@@ -25,9 +25,9 @@ public final class ForegroundServiceStateTask implements Runnable {
                 // App moved to the background: drop topic subscriptions and report the new state
                 OpenpathForegroundService instance = OpenpathForegroundService.instance;
                 OpenpathLogging.d("background");
-                this.service.isForeground = false;
-                for (String topic : this.service.subscribedTopics) {
-                    MqttConnection mqttConnection = this.service.mqttConnection;
+                this.service.inForeground = false;
+                for (String topic : this.service.shadowTopics) {
+                    MqttConnection mqttConnection = this.service.mqttClient;
                     OpenpathLogging.v("unsubscribe " + topic);
                     if (mqttConnection.isConnected()) {
                         try {
@@ -38,10 +38,10 @@ public final class ForegroundServiceStateTask implements Runnable {
                     }
                 }
                 this.service.notifyCredentialChanged();
-                this.service.updateAppState(AppState.BACKGROUND);
+                this.service.updateAppState(LocationService.LocationMode.BACKGROUND);
                 try {
                     JSONObject status = new JSONObject();
-                    status.put("foreground", this.service.isForeground);
+                    status.put("foreground", this.service.inForeground);
                     this.service.sendEvent("foregroundStatus", status);
                 } catch (JSONException e) {
                     OpenpathLogging.e("json error", e);
@@ -54,9 +54,9 @@ public final class ForegroundServiceStateTask implements Runnable {
             case 2: {
                 OpenpathForegroundService instance = OpenpathForegroundService.instance;
                 OpenpathLogging.v("mqtt credentials refresh timed out, retrying");
-                this.service.isRefreshingMqttCredentials = false;
-                if (this.service.hasMqttCredentials) {
-                    this.service.connectMqtt();
+                this.service.mqttRefreshPending = false;
+                if (!this.service.credentialsExpired()) {
+                    this.service.refreshBleController();
                 } else {
                     this.service.refreshMqttCredentials();
                 }
@@ -65,27 +65,27 @@ public final class ForegroundServiceStateTask implements Runnable {
             case 3: {
                 // App moved to the foreground: reconnect and report the new state
                 OpenpathForegroundService instance = OpenpathForegroundService.instance;
-                this.service.prepareForeground();
+                this.service.startForegroundNotification();
                 OpenpathLogging.d("foreground");
-                this.service.isForeground = true;
-                this.service.connectMqtt();
+                this.service.inForeground = true;
+                this.service.refreshBleController();
                 this.service.refreshBleController();
                 this.service.notifyCredentialChanged();
-                this.service.updateAppState(AppState.FOREGROUND);
+                this.service.updateAppState(LocationService.LocationMode.FOREGROUND);
                 try {
                     JSONObject status = new JSONObject();
-                    status.put("foreground", this.service.isForeground);
+                    status.put("foreground", this.service.inForeground);
                     this.service.sendEvent("foregroundStatus", status);
                 } catch (JSONException e) {
                     OpenpathLogging.e("json error", e);
                 }
-                this.service.reportForegroundState();
-                this.service.resumeForegroundTasks();
+                this.service.reportBluetoothStatus();
+                this.service.reportInternetStatus();
                 break;
             }
             default: {
                 OpenpathForegroundService instance = OpenpathForegroundService.instance;
-                this.service.onServiceRestartedByAlarmManager(true, true);
+                this.service.sendRestartedStatus(true, true);
             }
         }
     }

@@ -63,6 +63,11 @@ public final class KpiTracker
 		javascriptEventCount++;
 	}
 
+	public final void onServiceCreated()
+	{
+		OpenpathLogging.d("kpi tracking started");
+	}
+
 	// network kpis
 	public long networkKpiStartTime = 0L;
 

@@ -23,7 +23,7 @@ public final class ReaderTimeoutTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                this.manager.pauseTimer.update();
+                this.manager.scanner.startScanning();
                 return;
             case 1:
                 {
@@ -31,7 +31,7 @@ public final class ReaderTimeoutTask implements Runnable {
                     // This loops every 3 s until isTimeoutThreadRunning is cleared. Each pass
                     // updates reader states, drops stale connections and recounts active readers
                     // under manager.lock.
-                    while (manager.isTimeoutThreadRunning) {
+                    while (manager.readerTimeoutActive) {
                         synchronized (manager.lock) {
                             Iterator<BleReader> iterator = manager.readers.values().iterator();
                             int count = 0;
@@ -39,21 +39,21 @@ public final class ReaderTimeoutTask implements Runnable {
                                 BleReader reader = iterator.next();
                                 // Connecting readers are reset to state 0 on every pass unless the
                                 // pause timer is active.
-                                if (reader.isConnecting && !manager.pauseTimer.isActive) {
-                                    reader.updateState(0);
+                                if (reader.isConnecting && !manager.scanner.scanActive) {
+                                    BleReader.handleDisconnect(reader);
                                 }
                                 // give up on connections pending for more than 15 seconds
                                 if (!reader.isConnected() && reader.isConnecting
                                         && System.currentTimeMillis() - reader.connectStartedAt > 15000L) {
-                                    reader.disconnect(false);
+                                    reader.disconnect();
                                 }
                                 // A reader counts as active when it is nearby and not blocked, or
                                 // when it is connected.
-                                if ((reader.isNearby && !reader.isBlocked) || reader.isConnected()) {
+                                if (reader.inRange || reader.isConnected()) {
                                     count++;
                                 }
                             }
-                            manager.activeReaderCount = count;
+                            manager.counter = count;
                         }
                         try {
                             Thread.sleep(3000L);
@@ -61,22 +61,22 @@ public final class ReaderTimeoutTask implements Runnable {
                             // When interrupted while still flagged as running, the loop stops the
                             // current thread object and starts a fresh one. The loop itself then
                             // continues as well.
-                            if (manager.isTimeoutThreadRunning) {
-                                if (manager.isTimeoutThreadRunning) {
+                            if (manager.readerTimeoutActive) {
+                                if (manager.readerTimeoutActive) {
                                     OpenpathLogging.v("reader timeout thread stopped");
-                                    manager.isTimeoutThreadRunning = false;
-                                    manager.timeoutThread.interrupt();
+                                    manager.readerTimeoutActive = false;
+                                    manager.readerTimeoutThread.interrupt();
                                 }
                                 OpenpathLogging.v("reader timeout thread started");
-                                manager.isTimeoutThreadRunning = true;
-                                (manager.timeoutThread = new Thread(manager.timeoutRunnable)).start();
+                                manager.readerTimeoutActive = true;
+                                (manager.readerTimeoutThread = new Thread(manager.scanCallback)).start();
                             }
                         }
                     }
                     return;
                 }
             default:
-                this.manager.pauseTimer.update();
+                this.manager.scanner.startScanning();
                 return;
         }
     }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * One callback type serves two debounced channels, chosen by kind. Kind 0 reloads tokens and ACU
  * configs; any other kind persists the user access tokens.
  */
-public final class ServiceEventHandler implements Debouncer.Callback2 {
+public final class ServiceEventHandler implements Debouncer.Callback2<String> {
     public final int kind;
     public final OpenpathForegroundService service;
 
@@ -25,7 +25,7 @@ public final class ServiceEventHandler implements Debouncer.Callback2 {
     }
 
     @Override
-    public final void onMessage(Object obj) {
+    public final void onFired(String obj) {
         switch (this.kind) {
             case 0:
                 {
@@ -34,10 +34,10 @@ public final class ServiceEventHandler implements Debouncer.Callback2 {
                     // Messages other than the expected one are ignored on each channel.
                     if (message.equals("reloadTokensAndAcuConfigs")) {
                         // restart the pending reload so bursts of requests collapse into one
-                        Handler handler = service.handler;
-                        Runnable reloadTokensRunnable = service.reloadTokensRunnable;
+                        Handler handler = service.mainHandler;
+                        Runnable reloadTokensRunnable = service.bleCallback;
                         handler.removeCallbacks(reloadTokensRunnable);
-                        service.handler.postDelayed(reloadTokensRunnable, 500L);
+                        service.mainHandler.postDelayed(reloadTokensRunnable, 500L);
                     }
                     return;
                 }
@@ -46,12 +46,12 @@ public final class ServiceEventHandler implements Debouncer.Callback2 {
                     OpenpathForegroundService service = this.service;
                     String message = (String) obj;
                     // Saving is skipped entirely while there is no token store.
-                    if (message.equals("saveBatchUserAccessTokens") && service.tokenStore != null) {
+                    if (message.equals("saveBatchUserAccessTokens") && service.credentialStore != null) {
                         // The clone is taken under the service monitor so the snapshot stays
                         // consistent with writers that also lock the service. Saving happens
                         // inside the same lock.
                         synchronized (service) {
-                            SparseArray<JSONObject> tokens = service.userAccessTokens.clone();
+                            SparseArray<JSONObject> tokens = service.pendingConfigs.clone();
                             HashMap<String, String> tokensMap = new HashMap<>();
                             int i = 0;
                             try {
@@ -62,7 +62,7 @@ public final class ServiceEventHandler implements Debouncer.Callback2 {
                                     // overwrite each other, so only the last one is kept.
                                     tokensMap.put(token.optString("acuOpal"), token.toString());
                                 }
-                                service.tokenStore.saveTokens(service.userId, tokensMap);
+                                service.credentialStore.saveConfigAsync(service.userId, tokensMap);
                             } catch (Exception e) {
                                 OpenpathLogging.e("error saving batch tokensMap", e);
                             }

@@ -23,6 +23,21 @@ public final class SharedPrefs
 		editor.putBoolean("allegion-enrolled-" + email, false).apply();
 	}
 
+	public static void setAllegionEnrolled(final Context context, final String prefsName, final String email, final boolean enrolled)
+	{
+		OpenpathLogging.d("setAllegionIsEnrolledForUser " + email + " " + enrolled);
+		context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putBoolean("allegion-enrolled-" + email, enrolled).apply();
+	}
+
+	/**
+	 * Drops the per-user flags of this email.
+	 */
+	public static void clearUserPrefs(final Context context, final String prefsName, final String email)
+	{
+		context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().remove("allegion-enrolled-" + email)
+				.remove("op-video-scopes-" + email).apply();
+	}
+
 	public static String getSdkDeviceToken(final Context context, final String prefsName)
 	{
 		final SharedPreferences sharedPreferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);

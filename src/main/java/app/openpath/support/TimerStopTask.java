@@ -19,34 +19,34 @@ public final class TimerStopTask implements Runnable {
         KpiTracker kpiTracker = this.tracker;
         switch (i) {
             case 0:
-                if (kpiTracker.isMotionTimerRunning) {
-                    kpiTracker.isMotionTimerRunning = false;
+                if (kpiTracker.motionActive) {
+                    kpiTracker.motionActive = false;
                     // Stopping only adds time while the timer is running, so a repeated stop adds
                     // nothing.
-                    kpiTracker.motionTimerTotal += System.currentTimeMillis() - kpiTracker.motionTimerStart;
+                    kpiTracker.motionOnTime += System.currentTimeMillis() - kpiTracker.motionStartTime;
                 }
                 return;
             case 1:
                 // Starting while already running resets the start time and drops the elapsed
                 // interval.
-                kpiTracker.isMotionTimerRunning = true;
-                kpiTracker.motionTimerStart = System.currentTimeMillis();
+                kpiTracker.motionActive = true;
+                kpiTracker.motionStartTime = System.currentTimeMillis();
                 return;
             case 2:
-                if (kpiTracker.isBleScanning) {
-                    kpiTracker.isBleScanning = false;
-                    kpiTracker.bleScanTotal += System.currentTimeMillis() - kpiTracker.bleScanStart;
+                if (kpiTracker.bleScanning) {
+                    kpiTracker.bleScanning = false;
+                    kpiTracker.bleScanningTime += System.currentTimeMillis() - kpiTracker.bleScanStartTime;
                 }
                 return;
             default:
                 {
                     // the timer only stops when the last of overlapping connections ends
-                    int connections = kpiTracker.activeReaderConnections;
+                    int connections = kpiTracker.bleReaderConnectedState;
                     // The count is never decremented below zero, so an unmatched end is ignored.
                     // The total grows only when the count reaches 0. For example, start at 100,
                     // second start, end, then end at 900 adds 800.
-                    if (connections >= 1 && (kpiTracker.activeReaderConnections = connections - 1) == 0) {
-                        kpiTracker.readerConnectTotal += System.currentTimeMillis() - kpiTracker.readerConnectStart;
+                    if (connections >= 1 && (kpiTracker.bleReaderConnectedState = connections - 1) == 0) {
+                        kpiTracker.bleReaderConnectedTime += System.currentTimeMillis() - kpiTracker.bleReaderConnectStartTime;
                     }
                     return;
                 }

@@ -19,41 +19,41 @@ public final class TimerUpdateTask implements Runnable {
         KpiTracker kpiTracker = this.tracker;
         switch (i) {
             case 0:
-                if (kpiTracker.isLocationTimerRunning) {
+                if (kpiTracker.locationActive) {
                     // This only runs when the location timer is already running, so it resets the
                     // start time rather than starting a stopped timer.
-                    kpiTracker.isLocationTimerRunning = true;
-                    kpiTracker.locationTimerStart = System.currentTimeMillis();
+                    kpiTracker.locationActive = true;
+                    kpiTracker.locationStartTime = System.currentTimeMillis();
                 }
                 return;
             case 1:
-                if (kpiTracker.isMqttTimerRunning) {
-                    kpiTracker.isMqttTimerRunning = false;
+                if (kpiTracker.mqttConnected) {
+                    kpiTracker.mqttConnected = false;
                     // Time accumulates across runs. For example, a start at 1000 ms and a stop at
                     // 1500 ms add 500 ms to mqttTimerTotal.
-                    kpiTracker.mqttTimerTotal += System.currentTimeMillis() - kpiTracker.mqttTimerStart;
+                    kpiTracker.mqttConnectedTime += System.currentTimeMillis() - kpiTracker.mqttConnectStartTime;
                 }
                 return;
             case 2:
-                kpiTracker.isMqttTimerRunning = true;
-                kpiTracker.mqttTimerStart = System.currentTimeMillis();
+                kpiTracker.mqttConnected = true;
+                kpiTracker.mqttConnectStartTime = System.currentTimeMillis();
                 // The count includes restarts while already running, and such a restart discards
                 // the elapsed time since the earlier start.
-                kpiTracker.mqttTimerCount++;
+                kpiTracker.mqttConnectTryCount++;
                 return;
             case 3:
-                kpiTracker.isBleScanning = true;
-                kpiTracker.bleScanStart = System.currentTimeMillis();
+                kpiTracker.bleScanning = true;
+                kpiTracker.bleScanStartTime = System.currentTimeMillis();
                 return;
             default:
                 // Every connection is counted, while timing covers the span where at least one
                 // connection is active.
-                kpiTracker.readerConnectCount++;
+                kpiTracker.bleReaderConnectCount++;
                 // the timer only starts with the first of overlapping connections
-                if (kpiTracker.activeReaderConnections == 0) {
-                    kpiTracker.readerConnectStart = System.currentTimeMillis();
+                if (kpiTracker.bleReaderConnectedState == 0) {
+                    kpiTracker.bleReaderConnectStartTime = System.currentTimeMillis();
                 }
-                kpiTracker.activeReaderConnections++;
+                kpiTracker.bleReaderConnectedState++;
                 return;
         }
     }

@@ -73,6 +73,13 @@ public final class BleReader {
 
     public boolean isConnected = false;
     public boolean isConnecting = false;
+    public long connectStartedAt = 0;
+    public String lastPayload;
+    public int lastStatus;
+    public boolean inUse = false;
+    public boolean released = false;
+    public boolean cancelled = false;
+    public long lastLogTime = 0;
 
     public BleReader(
         Context context,
@@ -91,8 +98,12 @@ public final class BleReader {
      * A NRF ble manager connection listener that handles connection and disconnection
      * events.
      */
-    public final BleReaderManager2.ReaderCallbacks connectionListener =
-        new BleReaderManager2.ReaderCallbacks() {
+    public abstract class ReaderConnectionListener implements BleReaderManager2.ReaderCallbacks {
+        public final BleReader reader = BleReader.this;
+    }
+
+    public final ReaderConnectionListener connectionListener =
+        new ReaderConnectionListener() {
             @Override
             public void onDeviceConnecting(@NonNull BluetoothDevice device) {
                 OpenpathLogging.v("reader " + readerId + " connecting");
@@ -343,6 +354,17 @@ public final class BleReader {
      * Returns the same result as the isConnected field in every case; the manager check does not
      * change it.
      */
+    /**
+     * Allows one scan log line per reader every five seconds.
+     */
+    public final boolean shouldLog(boolean seen) {
+        if (seen && System.currentTimeMillis() - lastLogTime > 5000) {
+            lastLogTime = System.currentTimeMillis();
+            return true;
+        }
+        return false;
+    }
+
     public final boolean isConnected() {
         if (isConnected && bleManager != null) {
             return true;

@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
+import javax.net.ssl.SSLContext;
+
 import no.nordicsemi.android.support.v18.scanner.BluetoothLeScannerCompat;
 
 import app.openpath.support.BluetoothStateSource;
@@ -48,12 +50,13 @@ public final class BleReaderManager implements BleScanner.ScanListener,
 
     public int mode = 0;
     public int counter = 0;
+    public int scanFailureCount = 0;
     public final Context context;
 
     public BleReaderManager(
         Context context,
-        OpenpathForegroundService.TaskDispatcher dispatcher,
-        OpenpathForegroundService.EventNotifier listener,
+        ReaderTaskHandler dispatcher,
+        ReaderServiceListener listener,
         PermissionChecker sink)
     {
         this.context = context;
@@ -105,11 +108,12 @@ public final class BleReaderManager implements BleScanner.ScanListener,
         boolean result = true;
         if (reader.active) {
             // if a reader has a pending request we should never expire it
-            OpenpathForegroundService service = ((OpenpathForegroundService.EventNotifier) listener).service;
+            OpenpathForegroundService service = (OpenpathForegroundService) context;
             boolean pending = false;
-            if (service.readerRequests.indexOfKey(reader.readerId) >= 0) {
-                for (Integer key : service.activeRequests.keySet()) {
-                    if (((OpenpathForegroundService.ReaderRequest) service.activeRequests.get(key)).readerId == reader.readerId) {
+            if (reader.apiRequestPending) {
+                for (Integer key : service.pendingRequests.keySet()) {
+                    if (service.pendingRequests.get(key) instanceof OpenpathForegroundService.BleApiRequest
+                            && ((OpenpathForegroundService.BleApiRequest) service.pendingRequests.get(key)).readerId == reader.readerId) {
                         pending = true;
                         break;
                     }
@@ -153,7 +157,7 @@ public final class BleReaderManager implements BleScanner.ScanListener,
 
                 // The flush is only tried while the adapter is on, and the scanner reference is
                 // still needed here, so it is cleared only after the flush.
-                if (((BleReaderManager) scanner.scanListener).isBluetoothEnabled()) {
+                if (((BleReaderManager) scanner.listener).isBluetoothEnabled()) {
                     try {
                         OpenpathLogging.v("flush scan results");
                         BluetoothLeScannerCompat.getScanner().flushPendingScanResults(scanner.scanCallback);
@@ -251,6 +255,20 @@ public final class BleReaderManager implements BleScanner.ScanListener,
         return sorted;
     }
 
+    /**
+     * Only a reader with no GATT manager yet, while the manager runs, gets a new connection.
+     */
+    public final boolean canConnect(BleReader reader) {
+        return running && reader.bleManager == null;
+    }
+
     public interface ReaderServiceListener {
+        String getUserAgent();
+
+        String getHostname(int readerId);
+
+        SSLContext createSslContext();
+
+        int getLocationId();
     }
 }

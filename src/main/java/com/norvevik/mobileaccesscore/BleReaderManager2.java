@@ -29,7 +29,6 @@ import no.nordicsemi.android.ble.callback.WriteProgressCallback;
 import no.nordicsemi.android.ble.data.Data;
 import no.nordicsemi.android.ble.data.DataSplitter;
 
-import callbacks.ReadyCallback;
 import app.openpath.support.KpiTracker;
 import app.openpath.support.PacketSentLogger;
 import app.openpath.support.ReaderDisconnectTask;
@@ -48,7 +47,7 @@ public final class BleReaderManager2 extends BleManager {
     public final void writeChunked(final int sessionId, final byte[] data, final WriteProgressCallback callback) {
         writeCharacteristic(writeCharacteristic, new Data(data))
                 .split(new ChunkSplitter(sessionId), callback)
-                .fail(new androidx.constraintlayout.core.state.c_2(12)).enqueue();
+                .fail((device, status) -> OpenpathLogging.e("write failed " + status)).enqueue();
     }
 
     public final class ChunkSplitter implements DataSplitter {
@@ -73,7 +72,9 @@ public final class BleReaderManager2 extends BleManager {
         }
     }
 
-    public interface ReaderCallbacks extends BleManagerCallbacks {}
+    public interface ReaderCallbacks extends BleManagerCallbacks {
+        void onReaderTouched(int touchedFrom, boolean directTouch);
+    }
 
     public BleReaderManager2(@NonNull final Context context, final Handler handler) {
         super(context, handler);
@@ -124,7 +125,7 @@ public final class BleReaderManager2 extends BleManager {
                             // mtu size response
                             final int mtuSize = data.getIntValue(Data.FORMAT_UINT8, 1);
                             overrideMtu(mtuSize+3);
-                            final BleReader reader = ((BleReader.ReaderConnectionListener)callbacks).reader;
+                            final BleReader reader = ((BleReader.ReaderConnectionListener) callbacks).reader;
                             if (reader.isConnected()) {
                                 if (!reader.apiReady) {
                                     OpenpathLogging.v("reader "+reader.readerId+" received mtu size " + mtuSize);
@@ -157,14 +158,14 @@ public final class BleReaderManager2 extends BleManager {
                                     // do a tls handshake if no session is open OR if the reader is requesting one
                                     reader.sessionOpen = false;
                                     OpenpathLogging.d("reader "+reader.readerId+" starting tls handshake");
-                                    reader.kpiTracker.tlsHandshakeCount++;
+                                    reader.appState.bleReaderTlsCount++;
                                     try {
                                         reader.sessionOpen = false;
                                         reader.buffer = new ArrayList<>();
-                                        final SSLContext sslContext = reader.listener.getSslContext();
+                                        final SSLContext sslContext = reader.listener.createSslContext();
                                         if (sslContext != null) {
                                             sslContext.getClientSessionContext().setSessionTimeout(86400);
-                                            reader.sslEngine = sslContext.createSSLEngine(reader.listener.getReaderHostname(reader.readerId), 443);
+                                            reader.sslEngine = sslContext.createSSLEngine(reader.listener.getHostname(reader.readerId), 443);
                                             reader.sslEngine.setEnabledProtocols(new String[]{"TLSv1.2"});
                                             reader.sslEngine.setUseClientMode(true);
                                             reader.sslEngine.beginHandshake();
@@ -201,7 +202,7 @@ public final class BleReaderManager2 extends BleManager {
                         }
                         case 5: {
                             // disconnect if requested
-                            final BleReader reader = ((BleReader.ReaderConnectionListener)callbacks).reader;
+                            final BleReader reader = ((BleReader.ReaderConnectionListener) callbacks).reader;
                             OpenpathLogging.d("reader "+reader.readerId+" requested disconnect");
                             reader.active = true;
                             reader.disconnect();
@@ -220,7 +221,7 @@ public final class BleReaderManager2 extends BleManager {
                             final byte[] tlsData = new byte[data.size() - 3];
                             for (int i=0; i<tlsData.length; i++)
                                 tlsData[i] = data.getByte(i+3);
-                            final BleReader reader = ((BleReader.ReaderConnectionListener)callbacks).reader;
+                            final BleReader reader = ((BleReader.ReaderConnectionListener) callbacks).reader;
                             if (reader.isConnected()) {
                                 if (sourcePort == reader.sessionId) {
                                     OpenpathLogging.v("reader "+reader.readerId+" received partial data "+tlsData.length);
@@ -337,7 +338,8 @@ public final class BleReaderManager2 extends BleManager {
                     }
                 }
             });
-            enableNotifications(notifyCharacteristic).done(new ReadyCallback(this, 12)).enqueue();
+            enableNotifications(notifyCharacteristic).done(device -> OpenpathLogging.v("reader "
+                    + ((BleReader.ReaderConnectionListener) callbacks).reader.readerId + " notifications enabled")).enqueue();
         }
 
         @Override
@@ -365,13 +367,13 @@ public final class BleReaderManager2 extends BleManager {
         }
 
         @Override
-        public final void onDeviceDisconnected() {
-            final BleReader reader = ((BleReader.ReaderConnectionListener)callbacks).reader;
+        protected final void onServicesInvalidated() {
+            final BleReader reader = ((BleReader.ReaderConnectionListener) callbacks).reader;
             OpenpathLogging.d("reader "+reader.readerId+" disconnected");
             if (reader.bleManager != null) {
-                final KpiTracker kpiTracker = reader.kpiTracker;
+                final KpiTracker kpiTracker = reader.appState;
                 kpiTracker.handler.post(new TimerStopTask(kpiTracker, 3));
-                BleReader.onDisconnect(reader);
+                BleReader.handleDisconnect(reader);
             }
             writeCharacteristic = null;
             notifyCharacteristic = null;

@@ -37,15 +37,15 @@ public final class BleScanCallback extends ScanCallback {
     public final void onScanFailed(int errorCode) {
         OpenpathLogging.e("scan failed with error " + errorCode);
 
-        ReaderConnectionManager manager = (ReaderConnectionManager) scanManager.listener;
+        BleReaderManager manager = (BleReaderManager) scanManager.listener;
         // Only error code 2 is counted; other scan failures are just logged.
         if (errorCode == 2) {
             // The threshold of 1 means every counted failure notifies the user and resets the
             // counter at once.
             if (++manager.scanFailureCount >= 1) {
                 manager.scanFailureCount = 0;
-                ReaderTaskHandler taskHandler = manager.taskHandler;
-                taskHandler.getHandler().post(new androidx.activity.d_2(taskHandler, 22));
+                ReaderTaskHandler taskHandler = manager.dispatcher;
+                taskHandler.getHandler().post(taskHandler::stopReaderTasks);
                 OpenpathLogging.v("show ble scan error to user, restart counter");
             }
             OpenpathLogging.v("scan failed " + manager.scanFailureCount + " times");
@@ -54,7 +54,7 @@ public final class BleScanCallback extends ScanCallback {
 
     @Override
     public final void onScanResult(int callbackType, @NonNull ScanResult result) {
-        boolean bluetoothEnabled = ((ReaderConnectionManager) scanManager.bluetoothStatus).isBluetoothEnabled();
+        boolean bluetoothEnabled = scanManager.bluetoothStatus.isBluetoothEnabled();
         boolean validScanResult = result.getScanRecord() != null && result.getScanRecord().getDeviceName() != null;
 
         if (bluetoothEnabled && validScanResult && scanManager.listener != null) {
@@ -90,7 +90,7 @@ public final class BleScanCallback extends ScanCallback {
                         advertisedEnvironment = "";
                         break;
                 }
-                if (scanManager.environment.equals(advertisedEnvironment)) {
+                if (scanManager.serviceName.equals(advertisedEnvironment)) {
                     // The payload starts at index 5, so index 4 is skipped; a 21-character name
                     // leaves a 16-character payload.
                     String payload = bleAdvertisement.substring(5);
@@ -115,17 +115,17 @@ public final class BleScanCallback extends ScanCallback {
                 int readerId = BleScanner.decodeReaderId(bleAdvertisement);
                 if (readerId != -1) {
                     BleScanner.ScanResultData data = new BleScanner.ScanResultData(result);
-                    ReaderConnectionManager manager = (ReaderConnectionManager) scanManager.listener;
+                    BleReaderManager manager = (BleReaderManager) scanManager.listener;
                     // A usable result resets the failure counter that onScanFailed uses to decide
                     // when to show an error.
                     manager.scanFailureCount = 0;
-                    manager.kpiTracker.scanResultCount++;
+                    manager.appState.bleAdvertisementCount++;
                     int scannedReaderId = data.readerId;
-                    if (OpenpathForegroundService.isReaderEnabled(
-                            ((OpenpathForegroundService.ReaderEvents) manager.serviceCallback).this$0, scannedReaderId)) {
-                        String address = data.address;
+                    if (OpenpathForegroundService.hasMatchingReader(
+                            (OpenpathForegroundService) manager.context, scannedReaderId)) {
+                        String address = data.device.getAddress();
                         int rssi = data.rssi;
-                        ReaderConnection reader;
+                        BleReader reader;
                         boolean noReaderBusy;
                         // Reader creation and the busy check share the manager lock so no reader
                         // is added or released halfway through the scan of all readers.
@@ -133,7 +133,7 @@ public final class BleScanCallback extends ScanCallback {
                             manager.ensureReader(scannedReaderId);
                             reader = manager.readers.get(scannedReaderId);
                             noReaderBusy = true;
-                            for (ReaderConnection other : manager.readers.values()) {
+                            for (BleReader other : manager.readers.values()) {
                                 if (other.inUse && !other.released) {
                                     noReaderBusy = false;
                                 }
@@ -142,35 +142,34 @@ public final class BleScanCallback extends ScanCallback {
                         // Stored payload, timestamp, RSSI and status only change for signals
                         // stronger than the update threshold, so weak sightings leave the last
                         // good values in place.
-                        if (rssi > manager.updateRssiThreshold) {
-                            reader.lastPayload = data.payload;
-                            reader.lastSeenAt = System.currentTimeMillis();
+                        if (rssi > manager.RSSI_FAR) {
+                            reader.lastPayload = data.deviceName;
+                            reader.seenSince = System.currentTimeMillis();
                             reader.updateRssi(rssi);
-                            reader.lastStatus = data.status;
+                            reader.lastStatus = data.portNumber;
                         }
                         // An active reader is handled at any signal strength, but a new connection
                         // below still needs RSSI above the connect threshold.
-                        if (reader.active || rssi > manager.connectRssiThreshold) {
+                        if (reader.active || rssi > manager.RSSI_NEAR) {
                             if (reader.shouldLog(true)) {
-                                OpenpathLogging.v(android.support.v4.media.session.a_2.h("reader ", scannedReaderId, " ", rssi, " ")
-                                        .append(data.connectable).append(" ").append(noReaderBusy).append(" ")
+                                OpenpathLogging.v(new StringBuilder("reader ").append(scannedReaderId).append(" ").append(rssi).append(" ")
+                                        .append(data.allowsConnect).append(" ").append(noReaderBusy).append(" ")
                                         .append(!reader.isConnected()).append(" ").append(manager.canConnect(reader))
                                         .toString());
                             }
                             // Only one connection is attempted at a time: every reader must be
                             // idle, this one unconnected, allowed by the manager and advertising
                             // as connectable.
-                            if (noReaderBusy && !reader.isConnected() && manager.canConnect(reader) && data.connectable
-                                    && rssi > manager.connectRssiThreshold) {
-                                OpenpathLogging.d(android.support.v4.media.session.a_2.h("connecting to reader ",
-                                        scannedReaderId, " ", rssi, " ").append(address).toString());
-                                KpiTracker kpiTracker = manager.kpiTracker;
+                            if (noReaderBusy && !reader.isConnected() && manager.canConnect(reader) && data.allowsConnect
+                                    && rssi > manager.RSSI_NEAR) {
+                                OpenpathLogging.d(new StringBuilder("connecting to reader ").append(
+                                        scannedReaderId).append(" ").append(rssi).append(" ").append(address).toString());
+                                KpiTracker kpiTracker = manager.appState;
                                 kpiTracker.handler.post(new TimerUpdateTask(kpiTracker, 4));
                                 BluetoothDevice device = data.device;
-                                reader.connectionListener = new androidx.constraintlayout.core.state.a_2(manager, 19);
-                                ReaderBleManager bleManager = new ReaderBleManager(reader.context, reader.callbackHandler);
+                                BleReaderManager2 bleManager = new BleReaderManager2(reader.context, reader.handler);
                                 reader.bleManager = bleManager;
-                                bleManager.channel = reader.channel;
+                                bleManager.callbacks = reader.connectionListener;
                                 reader.cancelled = false;
                                 // Each attempt gets a fresh manager with no auto-connect, a 10 s
                                 // timeout and 3 retries, and failures go to
@@ -179,22 +178,22 @@ public final class BleScanCallback extends ScanCallback {
                                         .fail(new ReaderTransferCallback(reader)).enqueue();
                                 // The reader is marked as requested before the asynchronous
                                 // connect finishes.
-                                reader.connectRequested = true;
+                                reader.connectStartedAt = System.currentTimeMillis();
                                 reader.inUse = false;
                             }
-                            int command = data.command;
+                            int command = data.sessionNumber;
                             // An advertised command is sent only when it is present (not -1) and
                             // RSSI beats this reader's own command threshold.
-                            if (command != -1 && rssi > reader.commandRssiThreshold) {
-                                reader.channel.send(command, false);
+                            if (command != -1 && rssi > manager.RSSI_NEAR) {
+                                reader.connectionListener.onReaderTouched(command, false);
                             }
                         }
                     } else {
                         // A disabled reader gets a throwaway ReaderConnection that is handed to
                         // the task handler instead of being stored in the readers map.
-                        ReaderTaskHandler taskHandler = manager.taskHandler;
-                        ReaderConnection reader = new ReaderConnection(manager.context, taskHandler,
-                                manager.serviceCallback, data.readerId);
+                        ReaderTaskHandler taskHandler = manager.dispatcher;
+                        BleReader reader = new BleReader(manager.context, taskHandler,
+                                manager.listener, data.readerId);
                         taskHandler.getHandler().post(new ReaderDataTask(taskHandler, reader));
                     }
                 }

@@ -29,7 +29,7 @@ public final class GeofenceManager {
     public GeofenceLocationListener locationListener;
     public boolean locationUpdatesActive = false;
 
-    public GeofenceManager(Context context, Handler handler, OpenpathForegroundService.GeofenceEvents listener) {
+    public GeofenceManager(Context context, Handler handler, GeofenceListener listener) {
         this.handler = handler;
         this.context = context;
         this.listener = listener;
@@ -139,7 +139,7 @@ public final class GeofenceManager {
                     // handler; an interrupt after stop just ends the loop.
                     if (running) {
                         OpenpathLogging.e("geofence thread was interrupted", e);
-                        handler.post(new androidx.activity.a_2(this, 28));
+                        handler.post(() -> (locationThread = new Thread(geofenceRunnable)).start());
                     }
                 }
             }

@@ -33,13 +33,13 @@ public final class LocationProofGenerator {
         String salt = String.valueOf(System.currentTimeMillis());
 
         // create base64 hash
-        String input = salt + ":" + quantizedLocation.scaledFirst + ":" + quantizedLocation.scaledSecond;
+        String input = salt + ":" + quantizedLocation.x + ":" + quantizedLocation.y;
         // Cost factor 8 means 2^8 bcrypt rounds; only the scaled coordinates are hashed, and the
         // residuals and weight go out in plain text.
         String hash = BCrypt.withDefaults().hashToString(8, input.toCharArray());
 
         // concatenate salt, location and neatness
-        String result = "ppv1:" + hash + ":" + salt + ":" + quantizedLocation.residualFirst + ":" + quantizedLocation.residualSecond + ":" + quantizedLocation.weight;
+        String result = "ppv1:" + hash + ":" + salt + ":" + quantizedLocation.residualX + ":" + quantizedLocation.residualY + ":" + quantizedLocation.weight;
 
         return result;
     }

@@ -49,7 +49,7 @@ public final class MovementDetector {
         void requestForegroundState();
     }
 
-    public MovementDetector(Context context, OpenpathForegroundService.SchedulerListener callback) {
+    public MovementDetector(Context context, ForegroundServiceCallback callback) {
         this.callback = callback;
 
         sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);

@@ -64,7 +64,7 @@ public final class MqttConnection {
 
     public final OpenpathForegroundService service;
 
-    public MqttConnection(OpenpathForegroundService service, OpenpathForegroundService.LocationHelper listener) {
+    public MqttConnection(OpenpathForegroundService service, MqttListener listener) {
         this.service = service;
         this.listener = listener;
         this.stats = KpiTracker.instance;
@@ -111,7 +111,7 @@ public final class MqttConnection {
         OpenpathLogging.v("publish " + topic + " " + data);
         // Calls made while disconnected are dropped silently, with no queueing.
         if (isConnected()) {
-            stats.sentMessageLength += data.length();
+            stats.totalMqttDataSent += data.length();
             try {
                 // QoS 0, not retained: delivery is not confirmed.
                 client.publish(topic, data.getBytes(StringUtils.UTF8), 0, false);
@@ -227,12 +227,12 @@ public final class MqttConnection {
         } catch (IOException e) {
             OpenpathLogging.v("true time failed to init", e);
         }
-        com.google.firebase.iid.i_2 signer = new com.google.firebase.iid.i_2("iotdata", 2);
+        IotUrlSigner signer = new IotUrlSigner("iotdata");
         String endpoint2 = String.format("%s.iot.%s.%s",
                 this.endpointPrefix,
                 this.region.getName(),
                 this.region.getDomain());
-        String url = signer.a(this.endpoint,
+        String url = signer.getSignedUrl(this.endpoint,
                 credentialsProvider.getCredentials(),
                 signingDate);
 
@@ -403,7 +403,7 @@ public final class MqttConnection {
             try {
                 // Payloads are taken as UTF-8; length is counted in chars, not bytes.
                 String messagePayload = new String(message.getPayload(), "UTF-8");
-                stats.receivedMessageLength += messagePayload.length();
+                stats.totalMqttDataReceived += messagePayload.length();
                 listener.onMessage(topic, messagePayload);
             } catch (UnsupportedEncodingException e) {
                 OpenpathLogging.e("encoding error in mqtt callback", e);

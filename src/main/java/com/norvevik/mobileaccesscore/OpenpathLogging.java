@@ -150,6 +150,13 @@ public class OpenpathLogging {
     public static void error(String message, Throwable e) { dispatch(formatMessage(LogLevel.ERROR, message, e), LogLevel.ERROR); }
     public static void severe(String message) { dispatch(formatMessage(LogLevel.SEVERE, message, null), LogLevel.SEVERE); }
     public static void severe(String message, Throwable e) { dispatch(formatMessage(LogLevel.SEVERE, message, e), LogLevel.SEVERE); }
+    public static void v(String message) { verbose(message); }
+    public static void v(String message, Throwable e) { verbose(message, e); }
+    public static void d(String message) { debug(message); }
+    public static void d(String message, Throwable e) { debug(message, e); }
+    public static void i(String message) { info(message); }
+    public static void e(String message) { error(message); }
+    public static void e(String message, Throwable e) { error(message, e); }
 
 	public final void enableCloudWatch(String logGroup, int mobileId, StaticCredentialsProvider awsProvider) {
 		this.logGroup = logGroup;

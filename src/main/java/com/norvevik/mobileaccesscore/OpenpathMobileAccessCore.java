@@ -330,10 +330,10 @@ public class OpenpathMobileAccessCore {
             if (s.equals("reader")) {
                 openpathForegroundService = this.service;
                 OpenpathLogging.d("batchRevertStateReader " + n + " " + n2);
-                OpenpathForegroundService.RequestBatch requestBatch = new OpenpathForegroundService.RequestBatch(null, "reader", n);
+                OpenpathForegroundService.RequestBatch requestBatch = openpathForegroundService.new RequestBatch(null, "reader", n);
                 // The batch is registered under the request id n2 before any request is sent, so
                 // replies from BLE, Wi-Fi or cloud can be matched to it.
-                openpathForegroundService.pendingBatches.put(n2, requestBatch);
+                openpathForegroundService.batchRequests.put(n2, requestBatch);
                 try {
                     String path = "/readers/" + n + "/revertState";
                     // A TreeMap keeps the body keys sorted, so the bodies built from it come out
@@ -343,7 +343,7 @@ public class OpenpathMobileAccessCore {
                     // readerEntryIds.get(n).get(0) needs a non-empty entry list for reader n. An
                     // unknown reader or an empty list throws here, and only JSONException is
                     // caught.
-                    treeMap.put("proximityProof", openpathForegroundService.getProximityProof(openpathForegroundService.readerDeviceIds.get(n), openpathForegroundService.readerEntryIds.get(n).get(0)));
+                    treeMap.put("proximityProof", openpathForegroundService.getProximityText(openpathForegroundService.readerAcuIds.get(n), openpathForegroundService.readerEntries.get(n).get(0)));
                     HashMap hashMap = new HashMap();
                     // The timestamp header is in whole seconds. For example, 1700000000123 ms
                     // gives "1700000000".
@@ -355,10 +355,10 @@ public class OpenpathMobileAccessCore {
                     // The BLE and Wi-Fi bodies are built before "readerId" is added. Only the
                     // cloud request below carries it. Moving the put above these calls would
                     // change both bodies.
-                    openpathForegroundService.queueBleApiRequest(path, hashMap, OpenpathForegroundService.buildRequestBody(n2, treeMap), n, n2, n3);
-                    openpathForegroundService.sendWifiApiRequest(path, hashMap, OpenpathForegroundService.buildRequestBody(n2, treeMap), openpathForegroundService.readerDeviceIds.get(n), n2, n3);
+                    openpathForegroundService.queueBleApiRequest(path, hashMap, OpenpathForegroundService.buildRequestJson(n2, treeMap), n, n2, n3);
+                    openpathForegroundService.sendWifiApiRequest(path, hashMap, OpenpathForegroundService.buildRequestJson(n2, treeMap), openpathForegroundService.readerAcuIds.get(n), n2, n3);
                     treeMap.put("readerId", n);
-                    openpathForegroundService.queueCloudApiRequest("revert_state", treeMap, openpathForegroundService.readerDeviceIds.get(n), n2, n3);
+                    openpathForegroundService.queueCloudApiRequest("revert_state", treeMap, openpathForegroundService.readerAcuIds.get(n), n2, n3);
                 }
                 catch (JSONException jSONException) {
                     OpenpathLogging.e("json exception", (Throwable)jSONException);
@@ -366,8 +366,8 @@ public class OpenpathMobileAccessCore {
             } else if (s.equals("entry")) {
                 openpathForegroundService = this.service;
                 OpenpathLogging.d("batchRevertStateEntry " + n + " " + n2);
-                OpenpathForegroundService.RequestBatch requestBatch = new OpenpathForegroundService.RequestBatch(null, "entry", n);
-                openpathForegroundService.pendingBatches.put(n2, requestBatch);
+                OpenpathForegroundService.RequestBatch requestBatch = openpathForegroundService.new RequestBatch(null, "entry", n);
+                openpathForegroundService.batchRequests.put(n2, requestBatch);
                 try {
                     String path = "/entries/" + n + "/revertState";
                     TreeMap<String, Object> treeMap = new TreeMap<String, Object>();
@@ -375,16 +375,16 @@ public class OpenpathMobileAccessCore {
                     HashMap hashMap = new HashMap();
                     hashMap.put("X-OP-UNLOCK-TIMESTAMP", "" + System.currentTimeMillis() / 1000L);
                     int n4 = openpathForegroundService.findReaderForItem(n);
-                    int n5 = openpathForegroundService.entryDeviceIds.get(n);
-                    treeMap.put("proximityProof", openpathForegroundService.getProximityProof(n5, n));
+                    int n5 = openpathForegroundService.countsByDevice.get(n);
+                    treeMap.put("proximityProof", openpathForegroundService.getProximityText(n5, n));
                     String string = openpathForegroundService.getOtpForItem(n);
                     if (string != null) {
                         treeMap.put("proximityOTP", string);
                     }
                     // BLE goes to the reader found for the entry, while Wi-Fi and cloud go to the
                     // entry's own device id n5.
-                    openpathForegroundService.queueBleApiRequest(path, hashMap, OpenpathForegroundService.buildRequestBody(n2, treeMap), n4, n2, n3);
-                    openpathForegroundService.sendWifiApiRequest(path, hashMap, OpenpathForegroundService.buildRequestBody(n2, treeMap), n5, n2, n3);
+                    openpathForegroundService.queueBleApiRequest(path, hashMap, OpenpathForegroundService.buildRequestJson(n2, treeMap), n4, n2, n3);
+                    openpathForegroundService.sendWifiApiRequest(path, hashMap, OpenpathForegroundService.buildRequestJson(n2, treeMap), n5, n2, n3);
                     // "entryId" is added after both bodies are built, so only the cloud request
                     // includes it.
                     treeMap.put("entryId", n);
@@ -418,12 +418,12 @@ public class OpenpathMobileAccessCore {
             // -1 means no reader from the plan's list is in range. In that case BLE is skipped and
             // the device id falls back to the first item id for the plan, which throws if that
             // list is empty.
-            int n4 = openpathForegroundService.getInRangeReaderFromList(readerIds);
-            int n5 = n4 == -1 ? arrayList.get(0) : openpathForegroundService.readerDeviceIds.get(n4);
+            int n4 = openpathForegroundService.findAvailableReader(readerIds);
+            int n5 = n4 == -1 ? arrayList.get(0) : openpathForegroundService.readerAcuIds.get(n4);
             OpenpathLogging.d("batchTriggerLockdownPlan " + n + " " + n2 + " " + n4 + " " + n5);
             // Lockdown batches have no item type or id, so the batch is stored with null and -1.
-            OpenpathForegroundService.RequestBatch requestBatch = new OpenpathForegroundService.RequestBatch(null, null, -1);
-            this.service.pendingBatches.put(n2, requestBatch);
+            OpenpathForegroundService.RequestBatch requestBatch = this.service.new RequestBatch(null, null, -1);
+            this.service.batchRequests.put(n2, requestBatch);
             try {
                 String path = "/lockdownPlans/" + n + "/trigger";
                 TreeMap<String, Object> treeMap = new TreeMap<String, Object>();
@@ -432,9 +432,9 @@ public class OpenpathMobileAccessCore {
                 // BLE is queued only when a reader is in range. Wi-Fi and cloud are always
                 // attempted.
                 if (n4 != -1) {
-                    this.service.queueBleApiRequest(path, hashMap, OpenpathForegroundService.buildRequestBody(n2, treeMap), n4, n2, n3);
+                    this.service.queueBleApiRequest(path, hashMap, OpenpathForegroundService.buildRequestJson(n2, treeMap), n4, n2, n3);
                 }
-                this.service.sendWifiApiRequest(path, hashMap, OpenpathForegroundService.buildRequestBody(n2, treeMap), n5, n2, n3);
+                this.service.sendWifiApiRequest(path, hashMap, OpenpathForegroundService.buildRequestJson(n2, treeMap), n5, n2, n3);
                 // "lockdownPlanId" is added after the BLE and Wi-Fi bodies are built, so only the
                 // cloud request carries it.
                 treeMap.put("lockdownPlanId", n);
@@ -461,13 +461,13 @@ public class OpenpathMobileAccessCore {
             openpathForegroundService = this.service;
             readerIds = openpathForegroundService.getReaderKeysForItem(n);
             arrayList = this.service.getItemIdsForReader(n);
-            int n4 = openpathForegroundService.getInRangeReaderFromList(readerIds);
+            int n4 = openpathForegroundService.findAvailableReader(readerIds);
             // The same fallback applies as in triggerLockdownPlan: with no reader in range, the
             // first item id for the plan is used, and an empty list throws.
-            int n5 = n4 == -1 ? arrayList.get(0) : openpathForegroundService.readerDeviceIds.get(n4);
+            int n5 = n4 == -1 ? arrayList.get(0) : openpathForegroundService.readerAcuIds.get(n4);
             OpenpathLogging.d("batchRevertLockdownPlan " + n + " " + n2 + " " + n4 + " " + n5);
-            OpenpathForegroundService.RequestBatch requestBatch = new OpenpathForegroundService.RequestBatch(null, null, -1);
-            this.service.pendingBatches.put(n2, requestBatch);
+            OpenpathForegroundService.RequestBatch requestBatch = this.service.new RequestBatch(null, null, -1);
+            this.service.batchRequests.put(n2, requestBatch);
             try {
                 String path = "/lockdownPlans/" + n + "/revert";
                 TreeMap<String, Object> treeMap = new TreeMap<String, Object>();
@@ -476,9 +476,9 @@ public class OpenpathMobileAccessCore {
                 // BLE is queued only when a reader is in range. Wi-Fi and cloud are always
                 // attempted.
                 if (n4 != -1) {
-                    this.service.queueBleApiRequest(path, hashMap, OpenpathForegroundService.buildRequestBody(n2, treeMap), n4, n2, n3);
+                    this.service.queueBleApiRequest(path, hashMap, OpenpathForegroundService.buildRequestJson(n2, treeMap), n4, n2, n3);
                 }
-                this.service.sendWifiApiRequest(path, hashMap, OpenpathForegroundService.buildRequestBody(n2, treeMap), n5, n2, n3);
+                this.service.sendWifiApiRequest(path, hashMap, OpenpathForegroundService.buildRequestJson(n2, treeMap), n5, n2, n3);
                 treeMap.put("lockdownPlanId", n);
                 this.service.queueCloudApiRequest("revertLockdownPlan", treeMap, n5, n2, n3);
             }
@@ -503,11 +503,11 @@ public class OpenpathMobileAccessCore {
     @Keep
     private void debugSetDisableBatterySaving(boolean bl) {
         this.service.alwaysScan = bl;
-        this.service.sessionManager.checkSession();
+        this.service.sessionManager.countReadWriteUserData();
         // This is stored in the per-user preferences file (PREFS_NAME-userId). checkSession runs
         // first, before userId is used.
         this.service.getSharedPreferences(OpenpathForegroundService.PREFS_NAME + "-" + this.service.userId, 0).edit().putBoolean("alwaysScan", bl).apply();
-        this.service.updateScanning();
+        this.service.notifyCredentialChanged();
     }
 
     @Keep
@@ -520,14 +520,14 @@ public class OpenpathMobileAccessCore {
         // For a reader the id is already the reader id. For an entry, findReaderForItem supplies
         // the reader that the BLE queue and the OTP lookup need.
         int n4 = string.equals("reader") ? n : this.service.findReaderForItem(n);
-        int n5 = string.equals("reader") ? this.service.readerDeviceIds.get(n) : this.service.entryDeviceIds.get(n);
+        int n5 = string.equals("reader") ? this.service.readerAcuIds.get(n) : this.service.countsByDevice.get(n);
         String string4 = this.service.getOtpCode(n4);
         // The proximity proof is added only when an OTP code exists. It is built from the first
         // entry id listed for that reader.
         if (string4 != null) {
             treeMap.put("proximityOTP", string4);
-            int n6 = this.service.readerEntryIds.get(n4).get(0);
-            treeMap.put("proximityProof", this.service.getProximityProof(n5, n6));
+            int n6 = this.service.readerEntries.get(n4).get(0);
+            treeMap.put("proximityProof", this.service.getProximityText(n5, n6));
         }
         try {
             string4 = string2;
@@ -566,11 +566,11 @@ public class OpenpathMobileAccessCore {
                     break;
                 }
                 case 1: {
-                    this.service.sendWifiApiRequest(string3, hashMap, OpenpathForegroundService.buildRequestBody(n2, treeMap), n5, n2, n3);
+                    this.service.sendWifiApiRequest(string3, hashMap, OpenpathForegroundService.buildRequestJson(n2, treeMap), n5, n2, n3);
                     break;
                 }
                 case 0: {
-                    this.service.queueBleApiRequest(string3, hashMap, OpenpathForegroundService.buildRequestBody(n2, treeMap), n4, n2, n3);
+                    this.service.queueBleApiRequest(string3, hashMap, OpenpathForegroundService.buildRequestJson(n2, treeMap), n4, n2, n3);
                     break;
                 }
                 default: {
@@ -610,10 +610,10 @@ public class OpenpathMobileAccessCore {
 
     public void syncUser() {
         if (this.service != null) {
-            if (this.service.userSettings != null && this.service.eventHandler != null) {
+            if (this.service.cachedSettings != null && this.service.eventHandler != null) {
                 OpenpathLogging.v("send user");
-                this.service.sessionManager.refreshSession();
-                this.service.eventHandler.onUserSettingsSet(this.service.userSettings);
+                this.service.sessionManager.countJavascriptEvent();
+                this.service.eventHandler.onUserSettingsSet(this.service.cachedSettings);
             }
             if (this.service.items.size() > 0) {
                 this.service.sendItems();
@@ -632,7 +632,7 @@ public class OpenpathMobileAccessCore {
             // The delayed sync runs 500 ms later on the service's io handler, after the user
             // settings, items, status reports and any pending notification intent above have been
             // sent, so it sees the state those calls produced.
-            this.service.ioHandler.postDelayed(this.service.new DelayedSyncTask(), 500L);
+            this.service.ioHandler.postDelayed(this.service.new SyncUserTask(), 500L);
         } else if (this.eventHandler != null) {
             OpenpathLogging.e("foreground service is null");
             OpenpathSyncUserResponse openpathSyncUserResponse = new OpenpathSyncUserResponse(new OpenpathError("2-106", "Foreground service not bound.", null));
@@ -676,7 +676,7 @@ public class OpenpathMobileAccessCore {
     public HashMap<String, String> getLogFiles() throws IOException {
         if (this.service != null) {
             this.service.logger.flushToFile();
-            String string = this.service.logger.context.getFilesDir() + "/op_feedback/";
+            String string = this.service.logger.service.getFilesDir() + "/op_feedback/";
             HashMap<String, String> hashMap = new HashMap<String, String>();
             ArrayList<String> arrayList = OpenpathLogging.listLogFiles(string);
             ArrayList<ArrayList<String>> arrayList2 = new ArrayList<ArrayList<String>>();
@@ -722,7 +722,7 @@ public class OpenpathMobileAccessCore {
 
     public void provision(String string, String string2) {
         if (this.service != null) {
-            this.service.sessionManager.checkSession();
+            this.service.sessionManager.countReadWriteUserData();
             // commit writes the app name synchronously, so it is stored before the provision task
             // runs on the io handler.
             this.service.getSharedPreferences(OpenpathForegroundService.PREFS_NAME, 0).edit().putString("app-name", string).commit();
@@ -775,7 +775,7 @@ public class OpenpathMobileAccessCore {
             // true, drops the notification and cancels the alarm.
             bl = bl ^ true;
             OpenpathLogging.v("stop with task set " + bl);
-            this.service.sessionManager.checkSession();
+            this.service.sessionManager.countReadWriteUserData();
             this.service.getSharedPreferences(OpenpathForegroundService.PREFS_NAME, 0).edit().putBoolean("stop-with-task", bl).commit();
             if (bl) {
                 this.service.foregroundStarted = false;
@@ -797,11 +797,11 @@ public class OpenpathMobileAccessCore {
         OpenpathForegroundService openpathForegroundService = this.service;
         if (string.equals("reader")) {
             OpenpathLogging.v((bl ? "enabling" : "disabling") + " error notifications for reader " + n);
-            openpathForegroundService.sessionManager.checkSession();
+            openpathForegroundService.sessionManager.countReadWriteUserData();
             openpathForegroundService.getApplicationContext().getSharedPreferences(OpenpathForegroundService.PREFS_NAME + "-" + openpathForegroundService.userId, 0).edit().putBoolean("reader-error-notification-" + n, bl).apply();
         } else if (string.equals("entry")) {
             OpenpathLogging.v((bl ? "enabling" : "disabling") + " error notifications for entry " + n);
-            openpathForegroundService.sessionManager.checkSession();
+            openpathForegroundService.sessionManager.countReadWriteUserData();
             openpathForegroundService.getApplicationContext().getSharedPreferences(OpenpathForegroundService.PREFS_NAME + "-" + openpathForegroundService.userId, 0).edit().putBoolean("entry-error-notification-" + n, bl).apply();
         }
     }
@@ -809,7 +809,7 @@ public class OpenpathMobileAccessCore {
     public OpenpathNfcStatus getNfcStatus() {
         if (this.service != null) {
             OpenpathNfcStatus status;
-            if (this.service.permissionChecker != null) {
+            if (this.service.credentialRepo != null) {
                 Context applicationContext = this.service.getApplicationContext();
                 try {
                     boolean hasNfc = applicationContext.getPackageManager().hasSystemFeature("android.hardware.nfc");
@@ -850,13 +850,13 @@ public class OpenpathMobileAccessCore {
         OpenpathForegroundService openpathForegroundService = this.service;
         if (string.equals("reader")) {
             OpenpathLogging.v((bl ? "enabling" : "disabling") + " notifications for reader " + n);
-            openpathForegroundService.readerNotificationsEnabled.put(n, bl);
-            openpathForegroundService.sessionManager.checkSession();
+            openpathForegroundService.booleanStates.put(n, bl);
+            openpathForegroundService.sessionManager.countReadWriteUserData();
             openpathForegroundService.getSharedPreferences(OpenpathForegroundService.PREFS_NAME + "-" + openpathForegroundService.userId, 0).edit().putBoolean("reader-notification-" + n, bl).commit();
         } else if (string.equals("entry")) {
             OpenpathLogging.v((bl ? "enabling" : "disabling") + " notifications for entry " + n);
-            openpathForegroundService.entryNotificationsEnabled.put(n, bl);
-            openpathForegroundService.sessionManager.checkSession();
+            openpathForegroundService.entryEnabled.put(n, bl);
+            openpathForegroundService.sessionManager.countReadWriteUserData();
             openpathForegroundService.getSharedPreferences(OpenpathForegroundService.PREFS_NAME + "-" + openpathForegroundService.userId, 0).edit().putBoolean("entry-notification-" + n, bl).commit();
         }
     }
@@ -875,7 +875,7 @@ public class OpenpathMobileAccessCore {
             }
             // "microphone" is accepted but requests nothing.
             string.equals("microphone");
-            if (string.equals("bluetooth") && this.service.permissionChecker != null) {
+            if (string.equals("bluetooth") && this.service.credentialRepo != null) {
                 OpenpathLogging.v("requesting Bluetooth permission");
                 if (Build.VERSION.SDK_INT >= 31) {
                     String[] stringArray = new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"};
@@ -892,10 +892,10 @@ public class OpenpathMobileAccessCore {
         // 51363 is the location permission request code
         if (openpathForegroundService != null && requestCode == 51363) {
             openpathForegroundService.onServiceRefresh();
-            openpathForegroundService.locationMonitor.update(openpathForegroundService, openpathForegroundService.appInForeground ? LocationMonitor.Mode.FOREGROUND : LocationMonitor.Mode.BACKGROUND);
-            openpathForegroundService.permissionHandler.onPermissionResult();
-            openpathForegroundService.refreshPermissionState();
-            openpathForegroundService.updateScanning();
+            openpathForegroundService.updateAppState(openpathForegroundService.inForeground ? LocationService.LocationMode.FOREGROUND : LocationService.LocationMode.BACKGROUND);
+            openpathForegroundService.reportBluetoothStatus();
+            openpathForegroundService.notifyCredentialChanged();
+            openpathForegroundService.notifyCredentialChanged();
         }
     }
 
@@ -907,9 +907,9 @@ public class OpenpathMobileAccessCore {
                     // Notification 1 is cancelled before the scan restarts.
                     notificationManager.cancel(1);
                 }
-                BleManager bleManager = this.service.bleManager;
+                BleReaderManager bleManager = this.service.bleManager;
                 Handler handler = bleManager.handler;
-                BleController controller = bleManager.controller;
+                BleScanner controller = bleManager.scanner;
                 // This throws if the BLE controller is missing. The catch below turns that into a
                 // log line.
                 Objects.requireNonNull(controller);
@@ -948,7 +948,7 @@ public class OpenpathMobileAccessCore {
             OpenpathLogging.v("getUserApiToken");
             // This returns null when the key is absent. The token store's crypto and keystore
             // exceptions pass through to the caller.
-            return (String)this.service.tokenStore.getUserApiTokens().get(string);
+            return (String)this.service.credentialStore.getApiTokens().get(string);
         }
         OpenpathLogging.e("foreground service is null");
         return null;
@@ -957,7 +957,7 @@ public class OpenpathMobileAccessCore {
     public HashMap<String, String> getUserApiTokens() throws IOException, CertificateException, NoSuchAlgorithmException, UnrecoverableKeyException, InvalidKeyException, InvalidAlgorithmParameterException, NoSuchPaddingException, BadPaddingException, KeyStoreException, NoSuchProviderException, IllegalBlockSizeException {
         if (this.service != null) {
             OpenpathLogging.v("getUserApiTokens");
-            return this.service.tokenStore.getUserApiTokens();
+            return this.service.credentialStore.getApiTokens();
         }
         OpenpathLogging.e("foreground service is null");
         return null;
@@ -1105,13 +1105,13 @@ public class OpenpathMobileAccessCore {
         }
 
         ArrayList<OpenpathAuthorizationStatus> arrayList = new ArrayList<OpenpathAuthorizationStatus>();
-        if (this.service.permissionChecker != null) {
+        if (this.service.credentialRepo != null) {
             // Statuses are 1 for granted and -1 for not granted. Without a permission checker the
             // list is empty. Without a service it is null.
-            int locationStatus = this.service.permissionChecker.isPermissionGranted(this.service.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") ? 1 : -1;
+            int locationStatus = this.service.credentialRepo.isPermissionGranted(this.service.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") ? 1 : -1;
             arrayList.add(new OpenpathAuthorizationStatus("location", locationStatus));
 
-            int bluetoothStatus = this.service.permissionChecker.isBluetoothPermissionGranted(this.service.getApplicationContext()) ? 1 : -1;
+            int bluetoothStatus = this.service.credentialRepo.isBluetoothPermissionGranted(this.service.getApplicationContext()) ? 1 : -1;
             arrayList.add(new OpenpathAuthorizationStatus("bluetooth", bluetoothStatus));
         }
         return arrayList;

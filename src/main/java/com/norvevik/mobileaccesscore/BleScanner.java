@@ -18,10 +18,11 @@ import no.nordicsemi.android.support.v18.scanner.ScanResult;
 import app.openpath.support.BleScanTask;
 import app.openpath.support.BluetoothStateSource;
 import app.openpath.support.PermissionChecker;
-import tasks.AdapterOffTask;
 
-public final class CardFilter {
-    public interface ScanListener {}
+public final class BleScanner {
+    public interface ScanListener {
+        boolean isReaderSeen(BleReader reader);
+    }
     public final Context context;
     public final Handler handler;
     public final ScanListener listener;
@@ -35,6 +36,7 @@ public final class CardFilter {
     public final Object stopLock = new Object();
     public boolean restartPending = false;
     public boolean restartScheduled = false;
+    public boolean adapterReady = true;
     public final BleScanTask scanTimeoutTask = new BleScanTask(this, 2);
 
     public final BroadcastReceiver adapterStateReceiver = new BroadcastReceiver() {
@@ -45,26 +47,29 @@ public final class CardFilter {
                     OpenpathLogging.v("bluetooth adapter off");
                     if (restartPending && !restartScheduled) {
                         restartScheduled = true;
-                        handler.postDelayed(new AdapterOffTask(2), 10000);
+                        handler.postDelayed(() -> {
+                            restartScheduled = false;
+                            BluetoothAdapter.getDefaultAdapter().enable();
+                        }, 10000);
                     }
                     break;
                 }
                 case BluetoothAdapter.STATE_ON: {
                     OpenpathLogging.v("bluetooth adapter on");
                     restartPending = false;
-                    handler.postDelayed(new androidx.activity.d_2(this, 23), 1000);
+                    handler.postDelayed(() -> scheduleScan(), 1000);
                     break;
                 }
                 case BluetoothAdapter.STATE_TURNING_OFF: {
                     OpenpathLogging.v("bluetooth adapter is turning off");
-                    handler.post(new androidx.activity.a_2(this, 26));
+                    handler.post(() -> stopScan2());
                     break;
                 }
             }
         }
     };
 
-    public final class ScanResultData {
+    public static final class ScanResultData {
         public final BluetoothDevice device;
         public final int rssi;
         public final boolean allowsConnect;
@@ -145,12 +150,12 @@ public final class CardFilter {
         return -1;
     }
 
-    public CardFilter(
+    public BleScanner(
             final Context context,
             final Handler handler,
             final String serviceName,
             final BleReaderManager bluetoothStatusSource,
-            final BleReaderManager listener,
+            final ScanListener listener,
             final PermissionChecker sf
     ) {
         this.context = context;
@@ -196,7 +201,7 @@ public final class CardFilter {
                 context.unregisterReceiver(adapterStateReceiver);
                 handler.removeCallbacks(scanTimeoutTask);
 
-                handler.post(new androidx.activity.a_2(this, 25));
+                handler.post(() -> stopScan2());
 
                 scanning = false;
             }
