@@ -1,0 +1,1229 @@
+/*
+ * Stand-in for the app's back end, which can't be had (not the real service). A small HTTP server
+ * on the JDK's com.sun.net.httpserver, bound to 127.0.0.1 on a free port, that answers the
+ * endpoints of the app's Retrofit interfaces with the JSON names of the app's Moshi adapters and
+ * keeps its state in memory (ServerState).
+ *
+ * Seed data: stubs/server/seed.json, read once at start from the path in system property
+ * "standin.seed", else from stubs/server/seed.json relative to the working directory (the
+ * project root under Maven). "${baseUrl}" in the seed becomes this server's base URL.
+ *
+ * Start: StandInServer.start(0) in a test, or from the project root after `mvn -o compile`
+ *   java -cp target/classes:$HOME/.m2/repository/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar \
+ *        server.StandInServer [port]
+ * which prints the base URL and serves until killed. The app reaches it through its own
+ * settings: preference "whitelabelBaseUrl" (or "selected_environment"/"selected_farm" JSON with "url") = baseUrl();
+ * the MAC ui-metadata served here names this server as "server_name", which the app stores as
+ * "macServerName" for the STID calls; the mini-app proxy path POST /{version}/{miniapp} is
+ * served at the root of this same base URL.
+ *
+ * Tests learn what a person would read elsewhere through this object, never over HTTP:
+ * lastCodeFor(email) (the verification or reset code "mailed"), completeSso(...) (the identity
+ * provider's sign-in page), trackEvents().
+ */
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import server.ServerState.Session;
+import server.ServerState.User;
+
+import static server.ServerState.str;
+
+public final class StandInServer {
+
+    /** An HTTP error with the status the app's code checks. */
+    static final class Fail extends RuntimeException {
+        final int status;
+
+        Fail(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
+    /** A reply with its status, body (may be null) and extra headers. */
+    record Reply(int status, byte[] body, String contentType, Map<String, String> headers) {
+        static Reply json(int status, JsonElement body) {
+            return new Reply(status, body == null ? null : GSON.toJson(body).getBytes(StandardCharsets.UTF_8),
+                    "application/json; charset=utf-8", new HashMap<>());
+        }
+    }
+
+    /** One request as the handlers see it. */
+    static final class Call {
+        final String method;
+        final String path;
+        final Map<String, String> query;
+        final Map<String, List<String>> headers;
+        final byte[] body;
+        Matcher match;
+        User user;
+        Session session;
+
+        Call(String method, String path, Map<String, String> query, Map<String, List<String>> headers, byte[] body) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.headers = headers;
+            this.body = body;
+        }
+
+        String p(int group) {
+            return URLDecoder.decode(match.group(group), StandardCharsets.UTF_8);
+        }
+
+        String q(String key) {
+            return query.get(key);
+        }
+
+        Integer qi(String key, Integer fallback) {
+            String v = query.get(key);
+            return v == null || v.isEmpty() ? fallback : Integer.valueOf(v);
+        }
+
+        List<String> header(String name) {
+            return headers.getOrDefault(name.toLowerCase(), List.of());
+        }
+
+        JsonObject json() {
+            if (body == null || body.length == 0) return new JsonObject();
+            JsonElement e = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+            return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+        }
+    }
+
+    interface Handler {
+        Object handle(Call call);
+    }
+
+    private record Route(String method, Pattern pattern, boolean auth, Handler handler) {
+    }
+
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    private static final JsonObject EMPTY = new JsonObject();
+
+    private final HttpServer http;
+    private final ServerState state;
+    private final List<Route> routes = new ArrayList<>();
+    private Route proxyRoute;
+
+    private StandInServer(HttpServer http, String seedText) {
+        this.http = http;
+        this.state = new ServerState(seedText, "http://127.0.0.1:" + http.getAddress().getPort() + "/");
+        defineRoutes();
+        http.createContext("/", this::exchange);
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stand-in-server");
+            t.setDaemon(true);
+            return t;
+        }));
+    }
+
+    /** Starts on 127.0.0.1:port (0 = a free port). */
+    public static StandInServer start(int port) throws IOException {
+        String seedPath = System.getProperty("standin.seed", "stubs/server/seed.json");
+        String seedText = Files.readString(Path.of(seedPath), StandardCharsets.UTF_8);
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        StandInServer server = new StandInServer(http, seedText);
+        http.start();
+        return server;
+    }
+
+    /** Base URL with a trailing slash, e.g. http://127.0.0.1:40123/ */
+    public String baseUrl() {
+        return state.baseUrl;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The last verification or password-reset code sent to this address, or null. */
+    public synchronized Integer lastCodeFor(String email) {
+        return state.lastCodes.get(email.toLowerCase());
+    }
+
+    /** Plays the identity provider: signs email in on the newest open SSO transaction of its domain. */
+    public synchronized void completeSso(String email, String givenName, String familyName) {
+        ServerState.SsoTransaction found = null;
+        for (ServerState.SsoTransaction t : state.ssoTransactions.values()) {
+            if (t.domain.equalsIgnoreCase(ServerState.domainOf(email))) found = t;
+        }
+        if (found == null) throw new IllegalStateException("no SSO transaction for " + email);
+        found.email = email.toLowerCase();
+        found.givenName = givenName;
+        found.familyName = familyName;
+    }
+
+    /** Tracking events received so far (request bodies, with "path" added). */
+    public synchronized List<JsonObject> trackEvents() {
+        return new ArrayList<>(state.trackEvents);
+    }
+
+    public static void main(String[] args) throws IOException {
+        StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println(server.baseUrl());
+    }
+
+    // ---- HTTP plumbing ----
+
+    private void exchange(HttpExchange ex) throws IOException {
+        Map<String, List<String>> headers = new HashMap<>();
+        ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v));
+        byte[] body = ex.getRequestBody().readAllBytes();
+        String rawPath = ex.getRequestURI().getRawPath();
+        Reply reply = dispatch(ex.getRequestMethod(), rawPath.startsWith("/") ? rawPath.substring(1) : rawPath,
+                parseQuery(ex.getRequestURI().getRawQuery()), headers, body);
+        reply.headers().forEach((k, v) -> ex.getResponseHeaders().add(k, v));
+        if (reply.body() == null) {
+            ex.sendResponseHeaders(reply.status(), -1);
+        } else {
+            ex.getResponseHeaders().add("Content-Type", reply.contentType());
+            ex.sendResponseHeaders(reply.status(), reply.body().length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(reply.body());
+            }
+        }
+        ex.close();
+    }
+
+    static Map<String, String> parseQuery(String raw) {
+        Map<String, String> query = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return query;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            query.put(k, v);
+        }
+        return query;
+    }
+
+    synchronized Reply dispatch(String method, String path, Map<String, String> query,
+                                Map<String, List<String>> headers, byte[] body) {
+        Call call = new Call(method.toUpperCase(), path, query, headers, body);
+        try {
+            boolean pathKnown = false;
+            for (Route route : routes) {
+                Matcher m = route.pattern().matcher(path);
+                if (!m.matches()) continue;
+                pathKnown = true;
+                if (!route.method().equals(call.method)) continue;
+                call.match = m;
+                if (route.auth()) authenticate(call);
+                Object result = route.handler().handle(call);
+                if (result instanceof Reply r) return r;
+                return result == null ? new Reply(200, null, null, new HashMap<>()) : Reply.json(200, (JsonElement) result);
+            }
+            Matcher m = proxyRoute.pattern().matcher(path);
+            if (!pathKnown && m.matches() && call.method.equals("POST")) {
+                call.match = m;
+                authenticate(call);
+                return (Reply) proxyRoute.handler().handle(call);
+            }
+            throw new Fail(pathKnown ? 405 : 404, "No route for " + method + " /" + path);
+        } catch (Fail f) {
+            return Reply.json(f.status, error(f.status, f.getMessage(), path));
+        } catch (RuntimeException e) {
+            return Reply.json(400, error(400, String.valueOf(e.getMessage()), path));
+        }
+    }
+
+    private static JsonObject error(int status, String message, String path) {
+        JsonObject o = new JsonObject();
+        o.addProperty("message", message);
+        o.addProperty("path", "/" + path);
+        o.addProperty("statusCode", status);
+        o.addProperty("timestamp", ServerState.now());
+        return o;
+    }
+
+    /** A missing, unknown or expired token is 403, which the app treats as "unauthorized". */
+    private void authenticate(Call call) {
+        List<String> values = new ArrayList<>(call.header("authorization"));
+        values.addAll(call.header("hqo-authorization"));
+        for (String value : values) {
+            String token = value.replaceFirst("(?i)^bearer\\s+", "").trim();
+            Session session = state.sessionsByAccess.get(token);
+            if (session != null && session.accessExpiresAt > System.currentTimeMillis()) {
+                call.session = session;
+                call.user = session.user;
+                return;
+            }
+        }
+        throw new Fail(403, "Missing or invalid token");
+    }
+
+    private void route(String method, String regex, boolean auth, Handler handler) {
+        routes.add(new Route(method, Pattern.compile(regex), auth, handler));
+    }
+
+    // ---- helpers for handlers ----
+
+    private static final String ID = "([^/]+)";
+    private static final boolean OPEN = false;
+    private static final boolean AUTH = true;
+
+    static JsonObject wrap(String key, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add(key, value);
+        return o;
+    }
+
+    static JsonArray array(List<? extends JsonElement> items) {
+        JsonArray a = new JsonArray();
+        items.forEach(a::add);
+        return a;
+    }
+
+    static <T> List<T> page(List<T> items, Integer limit, Integer offset) {
+        int from = Math.min(offset == null ? 0 : Math.max(0, offset), items.size());
+        int to = limit == null ? items.size() : Math.min(items.size(), from + Math.max(0, limit));
+        return new ArrayList<>(items.subList(from, to));
+    }
+
+    /** previous/next links of a limit/offset page, null where there is none. */
+    static JsonObject paging(Call call, int total) {
+        int limit = call.qi("limit", total);
+        int offset = call.qi("offset", 0);
+        JsonObject o = new JsonObject();
+        o.addProperty("previous", offset > 0 ? link(call, Math.max(0, offset - limit), limit) : null);
+        o.addProperty("next", offset + limit < total ? link(call, offset + limit, limit) : null);
+        return o;
+    }
+
+    private static String link(Call call, int offset, int limit) {
+        Map<String, String> q = new LinkedHashMap<>(call.query);
+        q.put("offset", String.valueOf(offset));
+        q.put("limit", String.valueOf(limit));
+        StringBuilder sb = new StringBuilder("/").append(call.path);
+        char sep = '?';
+        for (Map.Entry<String, String> e : q.entrySet()) {
+            sb.append(sep).append(e.getKey()).append('=').append(e.getValue());
+            sep = '&';
+        }
+        return sb.toString();
+    }
+
+    static String need(JsonObject body, String key) {
+        String v = str(body, key);
+        if (v == null || v.isEmpty()) throw new Fail(400, key + " is required");
+        return v;
+    }
+
+    private User userByEmail(String email) {
+        return email == null ? null : state.usersByEmail.get(email.toLowerCase());
+    }
+
+    private JsonObject content(String uuid) {
+        JsonObject c = state.record("contents", "uuid", uuid);
+        if (c == null) throw new Fail(404, "Content not found");
+        return c;
+    }
+
+    private void requireBuilding(Call call, String buildingUuid) {
+        if (state.record("buildings", "uuid", buildingUuid) == null) throw new Fail(404, "Building not found");
+    }
+
+    static boolean sameType(String a, String b) {
+        return a != null && b != null && a.replaceAll("[^A-Za-z0-9]", "").equalsIgnoreCase(b.replaceAll("[^A-Za-z0-9]", ""));
+    }
+
+    // ---- the routes ----
+
+    private void defineRoutes() {
+        authRoutes();
+        userRoutes();
+        ssoRoutes();
+        contentRoutes();
+        buildingDataRoutes();
+        officeRoutes();
+        forumRoutes();
+        accessRoutes();
+        configRoutes();
+        // Mini-app proxy: POST /{version}/{miniapp}, for paths no other route knows.
+        proxyRoute = new Route("POST", Pattern.compile("([^/]+)/([^/]+)"), AUTH, this::miniAppProxy);
+    }
+
+    private void authRoutes() {
+        Handler login = c -> {
+            JsonObject body = c.json();
+            User user = userByEmail(str(body, "email"));
+            if (user == null || !state.passwordMatches(user, str(body, "password"))) throw new Fail(401, "Invalid credentials");
+            if (user.deactivated) throw new Fail(403, "Account deactivated");
+            Session session = state.openSession(user);
+            if (c.path.contains("/v2/")) return state.tokenJson(session, state.userJson(user));
+            JsonObject o = wrap("user", state.userJson(user));
+            o.addProperty("token", state.accessTokenOf(session));
+            return o;
+        };
+        route("POST", "api/auth/login", OPEN, login);
+        route("POST", "api/auth/v2/login", OPEN, login);
+        route("POST", "api/auth/v2/refresh", OPEN, c -> {
+            Session old = state.sessionsByRefresh.get(str(c.json(), "refresh_token"));
+            if (old == null || old.refreshExpiresAt <= System.currentTimeMillis()) throw new Fail(403, "Refresh token expired");
+            state.sessionsByRefresh.remove(old.refreshToken);
+            state.sessionsByAccess.values().remove(old);
+            return state.tokenJson(state.openSession(old.user), null);
+        });
+        route("POST", "api/auth/logout", AUTH, c -> {
+            state.sessionsByAccess.values().remove(c.session);
+            state.sessionsByRefresh.remove(c.session.refreshToken);
+            return null;
+        });
+        Handler register = c -> {
+            JsonObject body = c.json();
+            String email = need(body, "email");
+            if (!email.contains("@")) throw new Fail(422, "Invalid email");
+            if (userByEmail(email) != null) throw new Fail(409, "Email already registered");
+            User user = state.createUser(email, need(body, "password"), str(body, "first_name"), str(body, "last_name"),
+                    str(body, "building_uuid"));
+            user.confirmed = 0;
+            if (body.has("is_term_accepted")) user.profile.add("terms_accepted", body.get("is_term_accepted"));
+            if (body.has("is_email_accepted")) user.profile.add("email_accepted", body.get("is_email_accepted"));
+            if (str(body, "avatar_url") != null) user.profile.add("avatar_url", body.get("avatar_url"));
+            state.newCode(user.email, state.verificationCodes);
+            Session session = state.openSession(user);
+            if (c.path.contains("/v2/")) return state.tokenJson(session, state.signUpUserJson(user));
+            JsonObject o = wrap("user", state.signUpUserJson(user));
+            o.addProperty("token", state.accessTokenOf(session));
+            return o;
+        };
+        route("POST", "api/auth/register", OPEN, register);
+        route("POST", "api/auth/v2/register", OPEN, register);
+        route("POST", "api/auth/validate-email", OPEN, c -> {
+            String email = need(c.json(), "email");
+            if (userByEmail(email) == null) throw new Fail(401, "Unknown email");
+            return error(200, "Email registered", c.path);
+        });
+        route("POST", "api/auth/v2/validate-email", OPEN, c -> {
+            String email = need(c.json(), "email");
+            User user = userByEmail(email);
+            JsonObject o = new JsonObject();
+            if (user == null) {
+                // Unknown address: its domain may still belong to a building or an SSO domain.
+                String domain = ServerState.domainOf(email);
+                boolean known = state.record("sso_domains", "domain", domain) != null
+                        || state.arr("buildings").toString().contains("\"" + domain + "\"");
+                if (!known) throw new Fail(401, "Unknown email");
+                for (String k : new String[]{"confirmed", "deactivated", "email", "first_name", "last_name", "terms_accepted"}) {
+                    o.addProperty(k, false);
+                }
+                o.addProperty("created_by", "");
+                return o;
+            }
+            o.addProperty("confirmed", user.confirmed == 1);
+            o.addProperty("deactivated", user.deactivated);
+            o.addProperty("email", true);
+            o.addProperty("first_name", !str(user.profile, "first_name").isEmpty());
+            o.addProperty("last_name", !str(user.profile, "last_name").isEmpty());
+            o.addProperty("terms_accepted", user.profile.get("terms_accepted").getAsBoolean());
+            o.addProperty("created_by", user.createdBy);
+            return o;
+        });
+        route("GET", "api/public/buildings", OPEN, c -> {
+            String domain = ServerState.domainOf(c.q("domain"));
+            List<JsonElement> out = new ArrayList<>();
+            for (JsonElement e : state.arr("buildings")) {
+                JsonObject b = e.getAsJsonObject();
+                if (b.has("email_domains") && b.getAsJsonArray("email_domains").toString().contains("\"" + domain + "\"")) {
+                    out.add(ServerState.signupBuildingJson(b));
+                }
+            }
+            return array(out);
+        });
+        route("GET", "api/public/guest-buildings", OPEN, c -> {
+            List<JsonElement> out = new ArrayList<>();
+            for (JsonElement e : state.arr("buildings")) {
+                JsonObject b = e.getAsJsonObject();
+                if (b.has("guest") && b.get("guest").getAsBoolean()) out.add(ServerState.signupBuildingJson(b));
+            }
+            return array(out);
+        });
+        // Verification of a new account (signed in) and password reset by code (signed out).
+        route("PUT", "api/user-verification/code/(\\d+)/consume", AUTH, c -> {
+            Integer expected = state.verificationCodes.get(c.user.email);
+            if (expected == null || expected != Integer.parseInt(c.p(1))) throw new Fail(400, "Invalid code");
+            state.verificationCodes.remove(c.user.email);
+            c.user.confirmed = 1;
+            return null;
+        });
+        route("POST", "api/user-verification/code/resend", AUTH, c -> {
+            if (c.user.confirmed == 1) throw new Fail(409, "Already verified");
+            state.newCode(c.user.email, state.verificationCodes);
+            return null;
+        });
+        Handler sendResetCode = c -> {
+            User user = userByEmail(need(c.json(), "email"));
+            if (user == null) throw new Fail(404, "Unknown email");
+            state.newCode(user.email, state.resetCodes);
+            return null;
+        };
+        route("POST", "api/user-verification/code/reset-password/send", OPEN, sendResetCode);
+        route("POST", "api/user-verification/code/reset-password/resend", OPEN, sendResetCode);
+        route("PUT", "api/user-verification/code/reset-password/validate", OPEN, c -> {
+            resetUser(c.json());
+            return null;
+        });
+        route("PUT", "api/user-verification/code/reset-password/consume", OPEN, c -> {
+            JsonObject body = c.json();
+            User user = resetUser(body);
+            String password = need(body, "new_password");
+            if (state.passwordMatches(user, password)) {
+                JsonObject inner = new JsonObject();
+                inner.addProperty("message", "This password has already been used");
+                JsonObject o = wrap("message", inner);
+                o.addProperty("statusCode", 409);
+                return Reply.json(409, o);
+            }
+            state.setPassword(user, password);
+            state.resetCodes.remove(user.email);
+            state.closeSessions(user);
+            return null;
+        });
+    }
+
+    private User resetUser(JsonObject body) {
+        User user = userByEmail(need(body, "email"));
+        Integer expected = user == null ? null : state.resetCodes.get(user.email);
+        if (expected == null || !body.has("code") || expected != body.get("code").getAsInt()) throw new Fail(400, "Invalid code");
+        return user;
+    }
+
+    private void userRoutes() {
+        route("GET", "api/users/current", AUTH, c -> state.userJson(c.user));
+        route("PUT", "api/users/current", AUTH, c -> {
+            JsonObject body = c.json();
+            User u = c.user;
+            for (String k : new String[]{"first_name", "last_name", "avatar_url"}) {
+                if (str(body, k) != null) u.profile.add(k, body.get(k));
+            }
+            if (str(body, "is_term_accepted") != null) u.profile.add("terms_accepted", body.get("is_term_accepted"));
+            if (str(body, "is_email_accepted") != null) u.profile.add("email_accepted", body.get("is_email_accepted"));
+            if (body.has("buildings_uuid") && body.get("buildings_uuid").isJsonArray()) {
+                u.buildings.clear();
+                for (JsonElement e : body.getAsJsonArray("buildings_uuid")) {
+                    requireBuilding(c, e.getAsString());
+                    u.buildings.add(e.getAsString());
+                }
+            }
+            String building = str(body, "default_building_uuid");
+            if (building != null) {
+                requireBuilding(c, building);
+                u.buildings.add(building);
+                u.defaultBuildingUuid = building;
+            }
+            return state.userJson(u);
+        });
+        route("DELETE", "api/users/current/user", AUTH, c -> {
+            state.closeSessions(c.user);
+            state.usersByEmail.remove(c.user.email);
+            return null;
+        });
+        route("PUT", "api/users/" + ID, AUTH, c -> {
+            if (!c.p(1).equals(String.valueOf(c.user.id)) && !c.p(1).equals(c.user.uuid)) throw new Fail(403, "Not your account");
+            JsonObject body = c.json();
+            String password = need(body, "new_password");
+            if (!state.passwordMatches(c.user, str(body, "password"))) throw new Fail(406, "Current password is wrong");
+            if (state.passwordMatches(c.user, password)) throw new Fail(409, "Password used before");
+            if (password.length() < 8) throw new Fail(422, "Password too short");
+            state.setPassword(c.user, password);
+            JsonObject o = new JsonObject();
+            o.addProperty("status", "success");
+            return o;
+        });
+        route("POST", "api/images/upload", AUTH, c -> {
+            String name = state.secret().substring(0, 16) + ".img";
+            state.images.put(name, multipartFile(c));
+            JsonObject o = new JsonObject();
+            o.addProperty("path", state.baseUrl + "images/" + name);
+            return o;
+        });
+        route("GET", "images/" + ID, OPEN, c -> {
+            byte[] bytes = state.images.get(c.p(1));
+            if (bytes == null) throw new Fail(404, "No such image");
+            return new Reply(200, bytes, "application/octet-stream", new HashMap<>());
+        });
+        route("POST", "api/device-tokens", AUTH, c -> {
+            JsonObject o = ServerState.pick(c.json(), "device_token", "platform", "app_uuid");
+            c.user.deviceTokens.removeIf(t -> str(t, "device_token") != null && str(t, "device_token").equals(str(o, "device_token")));
+            o.addProperty("id", state.nextId());
+            o.addProperty("user_id", c.user.id);
+            o.addProperty("app_brand", "GRANDNASH");
+            o.addProperty("enabled", true);
+            o.addProperty("updated_at", ServerState.now());
+            c.user.deviceTokens.add(o);
+            return o;
+        });
+        route("GET", "api/users/current/buildings", AUTH, c -> {
+            List<JsonElement> out = new ArrayList<>();
+            c.user.buildings.forEach(b -> out.add(state.buildingJson(b)));
+            return array(out);
+        });
+        route("GET", "api/buildings/" + ID + "/theme", AUTH, c -> {
+            JsonObject theme = state.record("themes", "building_uuid", c.p(1));
+            if (theme == null) throw new Fail(404, "No theme");
+            return state.themeJson(theme);
+        });
+        // Cards (PaymentsApiService) and the mini-app payments proxy's GET "url".
+        route("POST", "api/payment-methods", AUTH, c -> {
+            JsonObject card = c.json().deepCopy();
+            long id = state.nextId();
+            card.addProperty("id", id);
+            card.addProperty("user_id", c.user.id);
+            card.addProperty("card_id", "card_" + id);
+            card.add("payment_gateway_id", state.seed.get("payment_gateway_id"));
+            card.addProperty("created_at", ServerState.now());
+            card.addProperty("updated_at", ServerState.now());
+            c.user.cards.add(card);
+            return null;
+        });
+        route("GET", "api/payment-methods", AUTH, c -> array(c.user.cards));
+        route("GET", "url", AUTH, c -> array(c.user.cards));
+        route("DELETE", "api/payment-methods/(\\d+)", AUTH, c -> {
+            if (!c.user.cards.remove(card(c, c.p(1)))) throw new Fail(404, "No such card");
+            return null;
+        });
+        route("GET", "api/payments/v1/payment-methods/(\\d+)/gateway/(\\d+)/tokenize", AUTH, c -> {
+            JsonObject card = card(c, c.p(1));
+            if (!c.p(2).equals(str(card, "payment_gateway_id"))) throw new Fail(404, "Card not on this gateway");
+            return wrap("data", wrap("token", new com.google.gson.JsonPrimitive("tok_" + str(card, "id") + "_" + state.secret().substring(0, 12))));
+        });
+        route("POST", "api/analytics/v2/track", AUTH, this::track);
+        route("POST", "api/analytics/v2/tracking/track", AUTH, this::track);
+    }
+
+    private Object track(Call c) {
+        JsonObject event = c.json();
+        event.addProperty("path", c.path);
+        event.addProperty("user_uuid_of_session", c.user.uuid);
+        state.trackEvents.add(event);
+        return null;
+    }
+
+    private JsonObject card(Call c, String id) {
+        for (JsonObject card : c.user.cards) {
+            if (id.equals(str(card, "id"))) return card;
+        }
+        throw new Fail(404, "No such card");
+    }
+
+    private static byte[] multipartFile(Call c) {
+        List<String> types = c.header("content-type");
+        String type = types.isEmpty() ? "" : types.get(0);
+        int b = type.indexOf("boundary=");
+        if (b < 0) return c.body;
+        String boundary = "--" + type.substring(b + 9).replace("\"", "");
+        String text = new String(c.body, StandardCharsets.ISO_8859_1);
+        int start = text.indexOf("\r\n\r\n");
+        int end = text.indexOf("\r\n" + boundary, start);
+        if (start < 0 || end < 0) throw new Fail(400, "Malformed multipart body");
+        return text.substring(start + 4, end).getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    private void ssoRoutes() {
+        route("GET", "api/sso/v1/providers/" + ID, OPEN, c -> {
+            JsonObject domain = state.record("sso_domains", "domain", c.p(1).toLowerCase());
+            if (domain == null) throw new Fail(404, "No SSO for this domain");
+            ServerState.SsoTransaction t = new ServerState.SsoTransaction(state.newUuid(), c.p(1).toLowerCase());
+            state.ssoTransactions.put(t.uuid, t);
+            JsonObject o = domain.deepCopy();
+            o.addProperty("transaction_uuid", t.uuid);
+            return o;
+        });
+        route("GET", "api/sso/v1/userinfo", OPEN, c -> {
+            ServerState.SsoTransaction t = state.ssoTransactions.get(c.q("uuid"));
+            if (t == null) throw new Fail(404, "Unknown transaction");
+            if (t.email == null) return new Reply(202, null, null, new HashMap<>());
+            JsonObject o = new JsonObject();
+            o.addProperty("given_name", t.givenName);
+            o.addProperty("family_name", t.familyName);
+            return o;
+        });
+        Handler authenticate = c -> {
+            ServerState.SsoTransaction t = state.ssoTransactions.get(c.q("uuid"));
+            if (t == null || t.email == null) throw new Fail(401, "SSO sign-in not completed");
+            String email = c.q("email") == null ? "" : c.q("email").toLowerCase();
+            if (!email.equals(t.email)) throw new Fail(400, "Email does not match the SSO account");
+            User user = userByEmail(email);
+            if (user == null) {
+                JsonObject body = c.json();
+                if (body.size() == 0) throw new Fail(404, "No account; send the user's details");
+                user = state.createUser(email, state.secret(), str(body, "first_name") != null ? str(body, "first_name") : t.givenName,
+                        str(body, "last_name") != null ? str(body, "last_name") : t.familyName, str(body, "building_uuid"));
+                user.createdBy = "sso";
+                if (body.has("is_term_accepted")) user.profile.add("terms_accepted", body.get("is_term_accepted"));
+                if (body.has("is_email_accepted")) user.profile.add("email_accepted", body.get("is_email_accepted"));
+                user.confirmed = 1;
+            }
+            Session session = state.openSession(user);
+            JsonObject o = c.path.contains("/v2/") ? state.tokenJson(session, null) : new JsonObject();
+            o.addProperty("email", user.email);
+            o.addProperty("uuid", user.uuid);
+            o.addProperty("token", state.accessTokenOf(session));
+            state.ssoTransactions.remove(t.uuid);
+            return o;
+        };
+        route("POST", "api/sso/v1/authenticate", OPEN, authenticate);
+        route("POST", "api/sso/v2/authenticate", OPEN, authenticate);
+    }
+
+    private void contentRoutes() {
+        String building = "api/tenant/v[12]/buildings/" + ID;
+        route("GET", building + "/categories/contents", AUTH, c -> {
+            List<JsonObject> categories = categories(c, c.p(1), null);
+            String by = c.q("orderByProperty") == null ? "name" : c.q("orderByProperty");
+            Comparator<JsonObject> order = Comparator.comparing(o -> String.valueOf(str(o, by)));
+            categories.sort("asc".equalsIgnoreCase(c.q("orderBy")) ? order : order.reversed());
+            List<JsonElement> out = new ArrayList<>();
+            for (JsonObject category : page(categories, c.qi("limit", null), c.qi("offset", null))) {
+                JsonObject o = ServerState.pick(category, "uuid", "name");
+                List<JsonElement> infos = new ArrayList<>();
+                for (JsonObject content : contentsOf(c.p(1), str(category, "uuid"))) {
+                    JsonObject info = ServerState.pick(content, "uuid", "active", "type", "title", "subtitle", "description_title",
+                            "image_url", "start_at", "rsvp_enabled");
+                    infos.add(info);
+                }
+                o.add("contents", array(infos));
+                out.add(o);
+            }
+            return categoriesReply(c, out, categories.size());
+        });
+        route("GET", building + "/categories", AUTH, c -> {
+            List<JsonObject> categories = categories(c, c.p(1), c.q("categoryType"));
+            List<JsonElement> out = new ArrayList<>();
+            page(categories, c.qi("limit", null), c.qi("offset", null)).forEach(o -> out.add(ServerState.pick(o, "uuid", "name")));
+            return categoriesReply(c, out, categories.size());
+        });
+        route("GET", building + "/categories/" + ID + "/content", AUTH, c -> {
+            List<JsonElement> out = new ArrayList<>();
+            for (JsonObject content : page(contentsOf(c.p(1), c.p(2)), c.qi("limit", null), c.qi("offset", null))) {
+                out.add(ServerState.pick(content, "uuid", "type", "title", "subtitle", "description", "image_url", "cta_url",
+                        "cta_label", "url", "directions", "display_calendar_icon", "display_start_at", "start_at", "end_at",
+                        "navigation_command"));
+            }
+            return wrap("data", wrap("contents", array(out)));
+        });
+        route("GET", building + "/promoted-content", AUTH, c -> {
+            List<JsonElement> out = new ArrayList<>();
+            for (JsonObject content : state.records("contents", "building_uuid", c.p(1))) {
+                if (!content.has("promoted") || !content.get("promoted").getAsBoolean()) continue;
+                out.add(ServerState.pick(content, "uuid", "type", "active", "title", "subtitle", "description", "image_url", "price",
+                        "rsvp_enabled", "start_at", "end_at", "display_calendar_icon", "display_start_at", "navigation_command"));
+            }
+            return wrap("data", wrap("contents", array(out)));
+        });
+        route("GET", building + "/content/" + ID + "/?", AUTH, c -> {
+            JsonObject content = content(c.p(2));
+            if (!c.p(1).equals(str(content, "building_uuid"))) throw new Fail(404, "Content not in this building");
+            return wrap("data", wrap("content", state.universalContentJson(content, c.user)));
+        });
+        route("GET", building + "/sanitized-tags", AUTH, c -> wrap("data", wrap("sanitized_tags", state.arr("sanitized_tags"))));
+        route("GET", "api/tenant/v1/event-posts/" + ID, AUTH, c -> state.eventJson(event(c.p(1))));
+        route("PUT", building + "/event-posts/" + ID + "/attend", AUTH, c -> {
+            JsonObject event = event(c.p(2));
+            if (!event.has("rsvp_enabled") || !event.get("rsvp_enabled").getAsBoolean()) throw new Fail(400, "RSVP is off");
+            List<String> list = state.attendantsOf(c.p(2));
+            if (!list.contains(c.user.uuid)) {
+                if (!ServerState.hasRoom(event, list)) throw new Fail(409, "Event is full");
+                list.add(c.user.uuid);
+            }
+            return state.eventJson(event);
+        });
+        route("PUT", "api/tenant/v1/event-posts/" + ID + "/recall", AUTH, c -> {
+            JsonObject event = event(c.p(1));
+            if (!state.attendantsOf(c.p(1)).remove(c.user.uuid)) throw new Fail(404, "Not attending");
+            return state.eventJson(event);
+        });
+        route("PUT", building + "/offers/" + ID + "/claim", AUTH, c -> {
+            JsonObject offer = offer(c.p(2));
+            if (!state.offerEligible(offer, c.user)) throw new Fail(409, "Offer can't be claimed");
+            state.claimersOf(c.p(2)).add(c.user.uuid);
+            return state.offerJson(offer, c.user);
+        });
+        route("PUT", building + "/offers/" + ID + "/cancel", AUTH, c -> {
+            JsonObject offer = offer(c.p(2));
+            if (!state.claimersOf(c.p(2)).remove(c.user.uuid)) throw new Fail(404, "No claim to cancel");
+            return state.offerJson(offer, c.user);
+        });
+    }
+
+    private JsonObject event(String uuid) {
+        JsonObject c = content(uuid);
+        if (!state.isEvent(c)) throw new Fail(404, "Not an event");
+        return c;
+    }
+
+    private JsonObject offer(String uuid) {
+        JsonObject c = content(uuid);
+        if (!"OFFER".equals(str(c, "type"))) throw new Fail(404, "Not an offer");
+        return c;
+    }
+
+    private List<JsonObject> categories(Call c, String building, String type) {
+        requireBuilding(c, building);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject category : state.records("categories", "building_uuid", building)) {
+            if (type != null && !sameType(type, str(category, "category_type"))) continue;
+            if ("true".equals(c.q("active")) && !category.get("active").getAsBoolean()) continue;
+            out.add(category);
+        }
+        return out;
+    }
+
+    private List<JsonObject> contentsOf(String building, String category) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject content : state.records("contents", "building_uuid", building)) {
+            if (content.has("category_uuids") && content.getAsJsonArray("category_uuids").toString().contains("\"" + category + "\"")) {
+                out.add(content);
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject categoriesReply(Call c, List<JsonElement> categories, int total) {
+        JsonObject o = wrap("data", wrap("categories", array(categories)));
+        o.addProperty("total", total);
+        o.addProperty("count", categories.size());
+        o.add("paging", paging(c, total));
+        return o;
+    }
+
+    private void buildingDataRoutes() {
+        route("GET", "api/tenant/v1/buildings/" + ID + "/amenitiesByCategory", AUTH, c -> {
+            requireBuilding(c, c.p(1));
+            List<JsonObject> all = state.records("amenities", "building_uuid", c.p(1));
+            String by = c.q("orderByProperty") == null || c.q("orderByProperty").equals("weight") ? "amenity_weight" : c.q("orderByProperty");
+            all.sort(Comparator.comparing(o -> o.has(by) && o.get(by).getAsJsonPrimitive().isNumber()
+                    ? String.format("%020.6f", o.get(by).getAsDouble()) : String.valueOf(str(o, by))));
+            List<JsonElement> out = new ArrayList<>();
+            for (JsonObject a : page(all, c.qi("limit", null), c.qi("offset", null))) {
+                JsonObject o = ServerState.pick(a, "description", "image_url", "amenity_weight", "cta_url", "cta_label", "image_alt_text");
+                o.add("amenity_uuid", a.get("uuid"));
+                o.add("amenity_name", a.get("name"));
+                out.add(o);
+            }
+            JsonObject o = wrap("data", wrap("amenities", array(out)));
+            o.add("paging", paging(c, all.size()));
+            return o;
+        });
+        route("GET", "api/tenant/v1/amenities/" + ID, AUTH, c -> {
+            JsonObject a = state.record("amenities", "uuid", c.p(1));
+            if (a == null) throw new Fail(404, "No such amenity");
+            return ServerState.pick(a, "uuid", "slug", "name", "description", "html_description", "image_url", "icon_class", "type",
+                    "directions", "image_alt_text");
+        });
+        route("GET", "api/tenant/v1/buildings/" + ID + "/companies", AUTH, c -> {
+            requireBuilding(c, c.p(1));
+            List<JsonObject> all = new ArrayList<>();
+            String types = c.q("company_types");
+            for (JsonObject company : state.records("companies", "building_uuid", c.p(1))) {
+                if (types == null || types.isEmpty() || List.of(types.split(",")).stream().anyMatch(t -> sameType(t, str(company, "type")))) {
+                    all.add(company);
+                }
+            }
+            List<JsonObject> shown = page(all, c.qi("limit", null), c.qi("offset", null));
+            List<JsonElement> out = new ArrayList<>();
+            shown.forEach(o -> out.add(ServerState.pick(o, "id", "uuid", "name", "__typename")));
+            JsonObject o = wrap("data", wrap("companies", array(out)));
+            o.addProperty("total", all.size());
+            o.addProperty("count", shown.size());
+            o.add("paging", paging(c, all.size()));
+            return o;
+        });
+        route("GET", "api/tenant/v1/companies/" + ID, AUTH, c -> {
+            JsonObject company = state.record("companies", "uuid", c.p(1));
+            if (company == null) throw new Fail(404, "No such company");
+            return wrap("data", ServerState.pick(company, "id", "uuid", "name", "__typename"));
+        });
+        route("GET", "api/tenant/v1/buildings/" + ID + "/utility-buttons", AUTH, c -> {
+            requireBuilding(c, c.p(1));
+            List<JsonObject> buttons = state.records("utility_buttons", "building_uuid", c.p(1));
+            buttons.sort(Comparator.comparingInt(o -> o.has("order") ? o.get("order").getAsInt() : 0));
+            List<JsonElement> out = new ArrayList<>();
+            buttons.forEach(b -> {
+                JsonObject o = b.deepCopy();
+                o.remove("building_uuid");
+                out.add(o);
+            });
+            return wrap("data", wrap("utility_buttons", array(out)));
+        });
+        route("GET", "api/shuttle/routes", AUTH, c -> wrap("data", wrap("routes", state.arr("shuttle_routes"))));
+        route("GET", "api/shuttle/routes/" + ID, AUTH, c -> wrap("data", wrap("route", shuttleRoute(c.p(1)))));
+        route("GET", "api/shuttle/routes/" + ID + "/paths/" + ID, AUTH, c -> wrap("data", wrap("path", shuttlePath(c.p(1), c.p(2)))));
+        route("GET", "api/shuttle/routes/" + ID + "/paths/" + ID + "/stops/" + ID, AUTH, c -> {
+            for (JsonElement stop : shuttlePath(c.p(1), c.p(2)).getAsJsonArray("stops")) {
+                if (c.p(3).equals(str(stop.getAsJsonObject(), "id"))) return wrap("data", wrap("stop", stop));
+            }
+            throw new Fail(404, "No such stop");
+        });
+        route("GET", "api/emergency-comms/v1/BUILDING/" + ID + "/config", AUTH, c -> {
+            JsonObject org = state.record("organizations", "building_uuid", c.p(1));
+            if (org == null) throw new Fail(404, "No emergency configuration");
+            return org;
+        });
+        route("POST", "api/tenant/v1/apps/" + ID + "/sessions", AUTH, c -> {
+            String building = need(c.json(), "building_uuid");
+            if (!c.user.buildings.contains(building)) throw new Fail(403, "Not a building of this user");
+            String token = state.secret();
+            JsonObject session = new JsonObject();
+            session.addProperty("app_uuid", c.p(1));
+            session.addProperty("user_uuid", c.user.uuid);
+            session.addProperty("building_uuid", building);
+            state.webSessions.put(token, session);
+            return wrap("data", wrap("session", wrap("token", new com.google.gson.JsonPrimitive(token))));
+        });
+    }
+
+    private JsonObject shuttleRoute(String id) {
+        JsonObject route = state.record("shuttle_routes", "id", id);
+        if (route == null) throw new Fail(404, "No such route");
+        return route;
+    }
+
+    private JsonObject shuttlePath(String routeId, String pathId) {
+        for (JsonElement path : shuttleRoute(routeId).getAsJsonArray("paths")) {
+            if (pathId.equals(str(path.getAsJsonObject(), "id"))) return path.getAsJsonObject();
+        }
+        throw new Fail(404, "No such path");
+    }
+
+    private void officeRoutes() {
+        JsonObject office = state.seed.getAsJsonObject("office");
+        route("GET", "api/office-requests-metadata", AUTH, c -> {
+            String building = c.q("building_uuid");
+            JsonElement capacity = building == null ? null : office.getAsJsonObject("building_capacity").get(building);
+            JsonObject o = new JsonObject();
+            o.addProperty("building_capacity", capacity == null ? 0 : capacity.getAsInt());
+            o.addProperty("approved_requests_count", approvedOn(need(asJson(c.query), "date"), building));
+            return o;
+        });
+        route("GET", "api/office-capacity/approval-statuses", AUTH, c -> office.get("approval_statuses"));
+        route("GET", "api/office-capacity/priorities", AUTH, c -> office.get("priorities"));
+        route("GET", "api/companies/" + ID + "/attendance-agreements", AUTH, c -> {
+            JsonElement list = office.getAsJsonObject("agreements").get(c.p(1));
+            return list == null ? new JsonArray() : list;
+        });
+        route("GET", "api/office-requests", AUTH, c -> {
+            String date = need(asJson(c.query), "date");
+            List<JsonElement> out = new ArrayList<>();
+            for (JsonObject r : state.officeRequests) {
+                if (!date.equals(str(r, "date_requested"))) continue;
+                if (c.q("user_uuid") != null && !c.q("user_uuid").equals(str(r, "user_uuid"))) continue;
+                if (c.q("company_uuid") != null && !c.q("company_uuid").equals(str(r, "company_uuid"))) continue;
+                if (c.q("building_uuid") != null && !c.q("building_uuid").equals(str(r, "building_uuid"))) continue;
+                out.add(r);
+            }
+            return array(out);
+        });
+        // One POST creates a request or updates the user's request for the same day and building.
+        route("POST", "api/office-requests", AUTH, c -> {
+            JsonObject body = c.json();
+            String building = need(body, "building_uuid");
+            String date = need(body, "date_requested");
+            JsonObject required = new JsonObject();
+            String company = str(body, "company_uuid");
+            JsonElement agreements = company == null ? null : office.getAsJsonObject("agreements").get(company);
+            if (agreements != null) {
+                String accepted = body.has("agreements") ? body.get("agreements").toString() : "[]";
+                for (JsonElement a : agreements.getAsJsonArray()) {
+                    JsonObject ag = a.getAsJsonObject();
+                    if (ag.get("is_required").getAsBoolean() && !accepted.contains("\"" + str(ag, "uuid") + "\"")) {
+                        throw new Fail(422, "Agreement " + str(ag, "uuid") + " must be accepted");
+                    }
+                }
+            }
+            JsonObject request = null;
+            for (JsonObject r : state.officeRequests) {
+                if (c.user.uuid.equals(str(r, "user_uuid")) && date.equals(str(r, "date_requested")) && building.equals(str(r, "building_uuid"))) {
+                    request = r;
+                }
+            }
+            if (request == null) {
+                request = new JsonObject();
+                request.addProperty("uuid", state.newUuid());
+                request.addProperty("user_uuid", c.user.uuid);
+                request.add("user_first_name", c.user.profile.get("first_name"));
+                request.addProperty("created_at", ServerState.now());
+                state.officeRequests.add(request);
+            }
+            for (String k : new String[]{"company_uuid", "building_uuid", "department", "date_requested", "arrival_time", "priority_id",
+                    "reason", "agreements"}) {
+                if (body.has(k)) request.add(k, body.get(k));
+            }
+            request.addProperty("updated_at", ServerState.now());
+            if (!"2".equals(str(request, "approval_status_id"))) {
+                JsonElement capacity = office.getAsJsonObject("building_capacity").get(building);
+                boolean room = capacity != null && approvedOn(date, building) < capacity.getAsInt();
+                request.addProperty("approval_status_id", room ? 2 : 1);
+            }
+            return request;
+        });
+    }
+
+    private static JsonObject asJson(Map<String, String> query) {
+        JsonObject o = new JsonObject();
+        query.forEach(o::addProperty);
+        return o;
+    }
+
+    private int approvedOn(String date, String building) {
+        int count = 0;
+        for (JsonObject r : state.officeRequests) {
+            if (date.equals(str(r, "date_requested")) && (building == null || building.equals(str(r, "building_uuid")))
+                    && "2".equals(str(r, "approval_status_id"))) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private void forumRoutes() {
+        String forum = "api/community-forum/v1/";
+        route("GET", forum + "posts", AUTH, c -> {
+            String category = c.q("category_name");
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonObject post : state.forumPosts) {
+                JsonObject cat = post.getAsJsonObject("category");
+                if (category == null || (cat != null && category.equalsIgnoreCase(str(cat, "name")))) all.add(post);
+            }
+            List<JsonElement> out = new ArrayList<>();
+            page(all, c.qi("limit", null), c.qi("offset", null)).forEach(p -> out.add(state.forumPostJson(p)));
+            JsonObject o = paging(c, all.size());
+            o.add("data", array(out));
+            o.addProperty("current", "/" + c.path);
+            o.addProperty("count", all.size());
+            return o;
+        });
+        route("GET", forum + "categories", AUTH, c -> state.seed.getAsJsonObject("forum").get("categories"));
+        route("GET", forum + "my-profile", AUTH, c -> state.forumProfile(c.user));
+        route("PATCH", forum + "my-profile", AUTH, c -> {
+            JsonObject profile = state.forumProfile(c.user);
+            JsonObject body = c.json();
+            for (String k : new String[]{"first_name", "last_name", "avatar_url", "is_name_hidden", "is_contactable"}) {
+                if (body.has(k) && !body.get(k).isJsonNull()) profile.add(k, body.get(k));
+            }
+            return null;
+        });
+        route("POST", forum + "posts", AUTH, c -> {
+            JsonObject body = c.json();
+            String category = str(body, "category_name");
+            if (state.forumCategory(category) == null) throw new Fail(422, "Unknown category");
+            return state.forumPostJson(state.newForumPost(c.user, category, need(body, "subject"), need(body, "body")));
+        });
+        route("DELETE", forum + "posts/" + ID, AUTH, c -> {
+            JsonObject post = forumPost(c.p(1));
+            if (!c.user.email.equals(str(post, "sender_email"))) throw new Fail(403, "Not your post");
+            state.forumPosts.remove(post);
+            state.forumReplies.remove(c.p(1));
+            return null;
+        });
+        route("POST", forum + "posts/email", AUTH, c -> {
+            JsonObject post = forumPost(need(c.json(), "post_uuid"));
+            post.addProperty("emailed_at", ServerState.now());
+            JsonObject o = new JsonObject();
+            o.addProperty("id", state.nextId());
+            o.add("post_id", post.get("id"));
+            o.addProperty("sender_uuid", c.user.uuid);
+            o.add("created_at", post.get("emailed_at"));
+            o.add("updated_at", post.get("emailed_at"));
+            return o;
+        });
+        route("GET", forum + "replies/" + ID, AUTH, c -> {
+            forumPost(c.p(1));
+            List<JsonObject> all = state.forumReplies.getOrDefault(c.p(1), List.of());
+            List<JsonElement> out = new ArrayList<>();
+            page(all, c.qi("limit", null), c.qi("offset", null)).forEach(r -> out.add(state.forumReplyJson(r)));
+            JsonObject o = paging(c, all.size());
+            o.add("data", array(out));
+            o.addProperty("count", all.size());
+            return o;
+        });
+        route("POST", forum + "replies/" + ID, AUTH, c -> {
+            JsonObject post = forumPost(c.p(1));
+            JsonObject reply = new JsonObject();
+            reply.addProperty("id", state.nextId());
+            reply.addProperty("uuid", state.newUuid());
+            reply.addProperty("sender_uuid", c.user.uuid);
+            reply.addProperty("sender_email", c.user.email);
+            reply.add("post_id", post.get("id"));
+            reply.addProperty("body", need(c.json(), "body"));
+            reply.addProperty("created_at", ServerState.now());
+            reply.addProperty("updated_at", ServerState.now());
+            state.forumReplies.computeIfAbsent(c.p(1), k -> new ArrayList<>()).add(reply);
+            return state.forumReplyJson(reply);
+        });
+        route("DELETE", forum + "replies/" + ID, AUTH, c -> {
+            for (List<JsonObject> replies : state.forumReplies.values()) {
+                for (JsonObject reply : replies) {
+                    if (!c.p(1).equals(str(reply, "uuid"))) continue;
+                    if (!c.user.email.equals(str(reply, "sender_email"))) throw new Fail(403, "Not your reply");
+                    replies.remove(reply);
+                    return null;
+                }
+            }
+            throw new Fail(404, "No such reply");
+        });
+        route("POST", forum + "acceptances", AUTH, c -> {
+            JsonObject acceptance = ServerState.pick(c.json(), "uuid");
+            acceptance.addProperty("user_id", String.valueOf(c.user.id));
+            c.user.acceptances.removeIf(a -> String.valueOf(str(a, "uuid")).equals(str(acceptance, "uuid")));
+            c.user.acceptances.add(acceptance);
+            return null;
+        });
+        route("GET", forum + "acceptances", AUTH, c -> array(c.user.acceptances));
+        route("POST", "api/notifications/emails", AUTH, c -> {
+            JsonObject email = ServerState.pick(c.json(), "to", "subject", "body");
+            need(email, "to");
+            email.addProperty("from", c.user.email);
+            state.emails.add(email);
+            return null;
+        });
+    }
+
+    private JsonObject forumPost(String uuid) {
+        for (JsonObject post : state.forumPosts) {
+            if (uuid.equals(str(post, "uuid"))) return post;
+        }
+        throw new Fail(404, "No such post");
+    }
+
+    private void accessRoutes() {
+        route("GET", "api/verticals/MOBILE_ACCESS_CREDENTIALING/BUILDING/" + ID + "/ui-metadata", AUTH, c -> {
+            JsonElement mac = state.seed.getAsJsonObject("mac").get(c.p(1));
+            if (mac == null) throw new Fail(404, "No mobile access in this building");
+            return mac;
+        });
+        route("POST", "api/mac/v1/device-setups", AUTH, c -> {
+            JsonObject setup = state.newSetup();
+            c.user.setups.add(setup);
+            return setup;
+        });
+        route("GET", "api/mac/v2/BUILDING/" + ID + "/user-token", AUTH, c -> {
+            requireBuilding(c, c.p(1));
+            String token = c.user.scTokens.computeIfAbsent(c.p(1), k -> state.secret());
+            return wrap("data", wrap("token", new com.google.gson.JsonPrimitive(token)));
+        });
+        route("POST", "api/mac/v2/building/" + ID + "/devices/setup-completed", AUTH, c -> {
+            requireBuilding(c, c.p(1));
+            JsonElement id = c.json().get("credential_id");
+            if (id == null || id.isJsonNull()) throw new Fail(400, "credential_id is required");
+            for (JsonObject setup : c.user.setups) {
+                JsonObject credential = setup.getAsJsonObject("credential");
+                if (credential.get("id").getAsDouble() == id.getAsDouble()) {
+                    setup.addProperty("status", "ACTIVE");
+                    credential.addProperty("status", "ACTIVE");
+                    c.user.accessActive.add(c.p(1));
+                    return null;
+                }
+            }
+            throw new Fail(404, "No such credential");
+        });
+        route("POST", "api/mac/v2/BUILDING/" + ID + "/users/current/request-access", AUTH, c -> {
+            requireBuilding(c, c.p(1));
+            if (c.user.accessActive.contains(c.p(1))) throw new Fail(409, "Access already active");
+            c.user.accessRequested.add(c.p(1));
+            return null;
+        });
+        route("GET", "api/buildings/" + ID + "/users/current/acs-state", AUTH, c -> {
+            String s = c.user.accessActive.contains(c.p(1)) ? "ACTIVE" : c.user.accessRequested.contains(c.p(1)) ? "REQUESTED" : "PENDING";
+            return wrap("data", wrap("state", new com.google.gson.JsonPrimitive(s)));
+        });
+        route("GET", "api/mac/v2/BUILDING/" + ID + "/users/current/invitations", AUTH, c -> {
+            List<JsonElement> out = new ArrayList<>();
+            for (JsonObject setup : c.user.setups) {
+                if (!"PENDING".equals(str(setup, "status"))) continue;
+                JsonObject o = ServerState.pick(setup, "id", "invitationCode");
+                o.addProperty("email", c.user.email);
+                o.add("expiration", setup.get("expirationDate"));
+                out.add(o);
+            }
+            return wrap("data", array(out));
+        });
+        // STID: the key is the MAC metadata's access_token of that configuration.
+        route("GET", "api/GetUUIDV3/?", OPEN, c -> {
+            String key = c.header("authorization").isEmpty() ? "" : c.header("authorization").get(0).replaceFirst("(?i)^bearer\\s+", "");
+            for (Map.Entry<String, JsonElement> e : state.seed.getAsJsonObject("mac").entrySet()) {
+                JsonObject meta = e.getValue().getAsJsonObject().getAsJsonObject("ui_metadata");
+                if (key.equals(str(meta, "access_token")) && str(meta, "config_name").equals(c.q("confName"))
+                        && (c.q("siteName") == null || c.q("siteName").equals(str(meta, "site_name")))) {
+                    if (userByEmail(c.q("email")) == null) throw new Fail(404, "Unknown user");
+                    JsonObject o = new JsonObject();
+                    o.addProperty("UUID", state.stidUuidFor(c.q("confName"), c.q("email").toLowerCase()));
+                    o.addProperty("ServerName", state.baseUrl);
+                    return o;
+                }
+            }
+            throw new Fail(401, "Invalid key or configuration");
+        });
+    }
+
+    private void configRoutes() {
+        route("GET", "whitelabel_runtime_config.json", OPEN, c -> {
+            JsonObject o = new JsonObject();
+            o.add("GRANDNASH", wrap("apiDomain", new com.google.gson.JsonPrimitive(state.baseUrl.replaceAll("/$", ""))));
+            return o;
+        });
+        route("GET", "api/tenant/v1/brand/" + ID + "/whitelabels", OPEN, c -> {
+            JsonElement list = state.seed.getAsJsonObject("whitelabels").get(c.p(1));
+            return wrap("data", wrap("whitelabels", list == null ? new JsonArray() : list));
+        });
+        route("GET", "list-farms", OPEN, c -> state.arr("farms"));
+        route("GET", "", OPEN, c -> {
+            JsonObject env = state.record("environments", "name", String.valueOf(c.q("environment")));
+            if (env == null) throw new Fail(404, "No such environment");
+            return ServerState.pick(env, "url", "branch");
+        });
+    }
+
+    /** Runs the proxied command against this server as the signed-in user; status in HqO-Operation-Status (0 ok, 1 failed). */
+    private Object miniAppProxy(Call c) {
+        JsonObject command = c.json().getAsJsonObject("command");
+        if (command == null) throw new Fail(400, "command is required");
+        String rurl = need(command, "rurl").replaceFirst("^/", "");
+        Map<String, String> query = new LinkedHashMap<>();
+        int q = rurl.indexOf('?');
+        if (q >= 0) {
+            query.putAll(parseQuery(rurl.substring(q + 1)));
+            rurl = rurl.substring(0, q);
+        }
+        if (command.has("params") && command.get("params").isJsonObject()) {
+            command.getAsJsonObject("params").entrySet().forEach(e -> query.put(e.getKey(), e.getValue().getAsString()));
+        }
+        Map<String, List<String>> headers = new HashMap<>();
+        headers.put("authorization", List.of("bearer " + state.accessTokenOf(c.session)));
+        JsonElement payload = command.get("payload");
+        byte[] body = payload == null || payload.isJsonNull() ? new byte[0] : GSON.toJson(payload).getBytes(StandardCharsets.UTF_8);
+        Reply inner = dispatch(need(command, "verb"), rurl, query, headers, body);
+        Map<String, String> replyHeaders = new HashMap<>();
+        replyHeaders.put("HqO-Operation-Status", inner.status() / 100 == 2 ? "0" : "1");
+        byte[] replyBody = inner.body() == null ? "null".getBytes(StandardCharsets.UTF_8) : inner.body();
+        return new Reply(200, replyBody, "application/json; charset=utf-8", replyHeaders);
+    }
+}
