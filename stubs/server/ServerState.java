@@ -311,7 +311,12 @@ final class ServerState {
         o.remove("email_domains");
         o.remove("guest");
         JsonObject theme = record("themes", "building_uuid", uuid);
-        if (theme != null) o.add("theme", themeJson(theme));
+        if (theme != null) {
+            // The buildings client reads button_shape with Moshi's plain enum adapter, so it is left out here.
+            JsonObject embedded = themeJson(theme);
+            embedded.remove("button_shape");
+            o.add("theme", embedded);
+        }
         return o;
     }
 

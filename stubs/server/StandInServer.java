@@ -850,7 +850,7 @@ public final class StandInServer {
             }
             List<JsonObject> shown = page(all, c.qi("limit", null), c.qi("offset", null));
             List<JsonElement> out = new ArrayList<>();
-            shown.forEach(o -> out.add(ServerState.pick(o, "id", "uuid", "name", "__typename")));
+            shown.forEach(o -> out.add(companyJson(o)));
             JsonObject o = wrap("data", wrap("companies", array(out)));
             o.addProperty("total", all.size());
             o.addProperty("count", shown.size());
@@ -860,7 +860,7 @@ public final class StandInServer {
         route("GET", "api/tenant/v1/companies/" + ID, AUTH, c -> {
             JsonObject company = state.record("companies", "uuid", c.p(1));
             if (company == null) throw new Fail(404, "No such company");
-            return wrap("data", ServerState.pick(company, "id", "uuid", "name", "__typename"));
+            return wrap("data", companyJson(company));
         });
         route("GET", "api/tenant/v1/buildings/" + ID + "/utility-buttons", AUTH, c -> {
             requireBuilding(c, c.p(1));
@@ -899,6 +899,12 @@ public final class StandInServer {
             state.webSessions.put(token, session);
             return wrap("data", wrap("session", wrap("token", new com.google.gson.JsonPrimitive(token))));
         });
+    }
+
+    private static JsonObject companyJson(JsonObject company) {
+        JsonObject o = company.deepCopy();
+        o.remove("building_uuid");
+        return o;
     }
 
     private JsonObject shuttleRoute(String id) {
