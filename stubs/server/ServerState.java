@@ -115,6 +115,7 @@ final class ServerState {
             user.confirmed = u.has("confirmed") ? u.get("confirmed").getAsInt() : 1;
             user.companyUuid = str(u, "company_uuid");
             if (u.has("created_by")) user.createdBy = str(u, "created_by");
+            user.profile.addProperty("terms_accepted", !"upload".equals(user.createdBy));
         }
         JsonObject forum = seed.getAsJsonObject("forum");
         if (forum != null) {
@@ -219,11 +220,12 @@ final class ServerState {
 
     void setPassword(User user, String password) {
         user.salt = secret();
-        user.passwordHash = hash(user.salt, password == null ? "" : password);
+        user.passwordHash = password == null || password.isEmpty() ? null : hash(user.salt, password);
     }
 
+    /** An account made without a password (an uploaded one) matches none until a reset sets it. */
     boolean passwordMatches(User user, String password) {
-        return user.passwordHash.equals(hash(user.salt, password == null ? "" : password));
+        return user.passwordHash != null && user.passwordHash.equals(hash(user.salt, password == null ? "" : password));
     }
 
     static String domainOf(String email) {

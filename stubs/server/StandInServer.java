@@ -402,8 +402,12 @@ public final class StandInServer {
             String email = need(body, "email");
             if (!email.contains("@")) throw new Fail(422, "Invalid email");
             if (userByEmail(email) != null) throw new Fail(409, "Email already registered");
-            User user = state.createUser(email, need(body, "password"), str(body, "first_name"), str(body, "last_name"),
-                    str(body, "building_uuid"));
+            String building = str(body, "building_uuid");
+            if (building == null && str(body, "building_id") != null) {
+                JsonObject b = state.record("buildings", "id", str(body, "building_id"));
+                building = b == null ? null : str(b, "uuid");
+            }
+            User user = state.createUser(email, need(body, "password"), str(body, "first_name"), str(body, "last_name"), building);
             user.confirmed = 0;
             if (body.has("is_term_accepted")) user.profile.add("terms_accepted", body.get("is_term_accepted"));
             if (body.has("is_email_accepted")) user.profile.add("email_accepted", body.get("is_email_accepted"));
@@ -503,6 +507,7 @@ public final class StandInServer {
                 return Reply.json(409, o);
             }
             state.setPassword(user, password);
+            user.confirmed = 1; // the mailed code proves the address
             state.resetCodes.remove(user.email);
             state.closeSessions(user);
             return null;
