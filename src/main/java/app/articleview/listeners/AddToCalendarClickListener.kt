@@ -3,7 +3,7 @@ package app.articleview.listeners
 import android.content.Intent
 import android.provider.CalendarContract
 import android.view.View
-import com.brilatix.core.utils.extensions.getTimeWithTimeZoneOffset
+import com.brilatix.core.utils.extensions.timeWithTimeZoneOffset
 import com.brilatix.modules.articleview.universal.view.UniversalArticleViewFragment
 import java.util.Date
 
@@ -26,8 +26,8 @@ class AddToCalendarClickListener(
                 data = CalendarContract.Events.CONTENT_URI
                 // Both times are shifted by the time zone offset before they go in as epoch
                 // milliseconds.
-                putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startDate.getTimeWithTimeZoneOffset())
-                putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endDate.getTimeWithTimeZoneOffset())
+                putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startDate.timeWithTimeZoneOffset)
+                putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endDate.timeWithTimeZoneOffset)
                 putExtra(CalendarContract.Events.TITLE, title)
                 putExtra(CalendarContract.Events.DESCRIPTION, description)
                 putExtra(CalendarContract.Events.EVENT_LOCATION, location)

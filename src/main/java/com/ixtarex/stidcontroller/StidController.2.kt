@@ -171,7 +171,7 @@ class StidController @Inject constructor(
                     // Suspends until onVcardDownloadEnd resumes it or the UUID fetch throws. If
                     // neither happens, the caller stays suspended.
                     return suspendCancellableCoroutine { continuation ->
-                        coLaunchCoroutine(defaultCoroutinesScope, dispatchersProvider = defaultDispatchersProvider.io) {
+                        coLaunchCoroutine(defaultCoroutinesScope, dispatcher = defaultDispatchersProvider.io) {
                             try {
                                 stidRepository.getUUIDV3(macConfigName, macSiteName,
                                         accessToken,

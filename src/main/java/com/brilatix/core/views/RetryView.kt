@@ -40,7 +40,7 @@ class RetryView @JvmOverloads constructor(
           binding.tryAgainButton,
           binding.contactSupportButton
         )
-        applyToViews(font, *fonts)
+        font.applyToViews(*fonts)
     }
 
     private fun setTexts(errorTitle: String, errorDescription: String, textButton: String) {

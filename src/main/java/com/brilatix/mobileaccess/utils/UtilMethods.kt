@@ -57,7 +57,7 @@ fun getBuildingId(
     defaultCoroutinesScope: CoroutineScope,
     defaultDispatchersProvider: DispatchersProvider
 ) {
-    coLaunchCoroutine(defaultCoroutinesScope, io = defaultDispatchersProvider.io) {
+    coLaunchCoroutine(defaultCoroutinesScope, dispatcher = defaultDispatchersProvider.io) {
         // Any failure from the provider is logged and dropped, leaving the previously stored
         // "Building" value untouched.
         try {
@@ -232,7 +232,7 @@ fun TrackRepositoryV2.trackCardStatus(
 ) {
   // The impression is sent off the caller's thread; failures surface only through
   // coLaunchCoroutine's handling.
-  coLaunchCoroutine(defaultCoroutinesScope, io = defaultDispatchersProvider.io) {
+  coLaunchCoroutine(defaultCoroutinesScope, dispatcher = defaultDispatchersProvider.io) {
     sendHelixEventV2(
       TrackEntityV2(
         type = TrackTypeEntityV2.TYPE_IMPRESSION,

@@ -23,37 +23,37 @@ class FontsProviderImpl @Inject constructor(
      * Each font is restored from preferences when the provider is built. A missing or blank key,
      * or an asset that fails to load, leaves it null rather than failing construction.
      */
-    private val headerFont: AtomicReference<Typeface?> =
+    private val headerFontReference: AtomicReference<Typeface?> =
             AtomicReference<Typeface?>(
                     createTypeface(
                             sharedPreferences.getString(getStringNoDefaultValue(R.string.custom_header_font), null)))
 
-    private val titleFont: AtomicReference<Typeface?> =
+    private val titleFontReference: AtomicReference<Typeface?> =
             AtomicReference<Typeface?>(
                     createTypeface(
                             sharedPreferences.getString(getStringNoDefaultValue(R.string.custom_title_font), null)))
 
-    private val bodyFont: AtomicReference<Typeface?> =
+    private val bodyFontReference: AtomicReference<Typeface?> =
             AtomicReference<Typeface?>(
                     createTypeface(
                             sharedPreferences.getString(getStringNoDefaultValue(R.string.custom_body_font), null)))
 
-    private val bodyLightFont: AtomicReference<Typeface?> =
+    private val bodyLightFontReference: AtomicReference<Typeface?> =
             AtomicReference<Typeface?>(
                     createTypeface(
                             sharedPreferences.getString(getStringNoDefaultValue(R.string.custom_body_light_font), null)))
 
-    private val bodyRegularFont: AtomicReference<Typeface?> =
+    private val bodyRegularFontReference: AtomicReference<Typeface?> =
             AtomicReference<Typeface?>(
                     createTypeface(
                             sharedPreferences.getString(getStringNoDefaultValue(R.string.custom_body_regular_font), null)))
 
-    private val bodyBoldFont: AtomicReference<Typeface?> =
+    private val bodyBoldFontReference: AtomicReference<Typeface?> =
             AtomicReference<Typeface?>(
                     createTypeface(
                             sharedPreferences.getString(getStringNoDefaultValue(R.string.custom_body_bold_font), null)))
 
-    private val bodyBlackFont: AtomicReference<Typeface?> =
+    private val bodyBlackFontReference: AtomicReference<Typeface?> =
             AtomicReference<Typeface?>(
                     createTypeface(
                             sharedPreferences.getString(getStringNoDefaultValue(R.string.custom_body_black_font), null)))
@@ -99,32 +99,32 @@ class FontsProviderImpl @Inject constructor(
         }
     }
 
-    override fun getHeaderFont(): Typeface? {
-        return headerFont.get()
+    override val headerFont: Typeface? get() {
+        return headerFontReference.get()
     }
 
-    override fun getTitleFont(): Typeface? {
-        return titleFont.get()
+    override val titleFont: Typeface? get() {
+        return titleFontReference.get()
     }
 
-    override fun getBodyFont(): Typeface? {
-        return bodyFont.get()
+    override val bodyFont: Typeface? get() {
+        return bodyFontReference.get()
     }
 
-    override fun getBodyLightFont(): Typeface? {
-        return bodyLightFont.get()
+    override val bodyLightFont: Typeface? get() {
+        return bodyLightFontReference.get()
     }
 
-    override fun getBodyRegularFont(): Typeface? {
-        return bodyRegularFont.get()
+    override val bodyRegularFont: Typeface? get() {
+        return bodyRegularFontReference.get()
     }
 
-    override fun getBodyBoldFont(): Typeface? {
-        return bodyBoldFont.get()
+    override val bodyBoldFont: Typeface? get() {
+        return bodyBoldFontReference.get()
     }
 
-    override fun getBodyBlackFont(): Typeface? {
-        return bodyBlackFont.get()
+    override val bodyBlackFont: Typeface? get() {
+        return bodyBlackFontReference.get()
     }
 
     /**
@@ -153,13 +153,13 @@ class FontsProviderImpl @Inject constructor(
             apply()
         }
 
-        headerFont.set(null)
-        titleFont.set(null)
-        bodyFont.set(null)
-        bodyLightFont.set(null)
-        bodyRegularFont.set(null)
-        bodyBoldFont.set(null)
-        bodyBlackFont.set(null)
+        headerFontReference.set(null)
+        titleFontReference.set(null)
+        bodyFontReference.set(null)
+        bodyLightFontReference.set(null)
+        bodyRegularFontReference.set(null)
+        bodyBoldFontReference.set(null)
+        bodyBlackFontReference.set(null)
     }
 
     /**
@@ -168,37 +168,37 @@ class FontsProviderImpl @Inject constructor(
      */
     override fun setBodyFontBlackFamily(fontFamily: String?) {
         sharedPreferences.edit().putString(getStringNoDefaultValue(R.string.custom_body_black_font), fontFamily).apply()
-        bodyBlackFont.set(createTypeface(fontFamily))
+        bodyBlackFontReference.set(createTypeface(fontFamily))
     }
 
     override fun setBodyFontBoldFamily(fontFamily: String?) {
         sharedPreferences.edit().putString(getStringNoDefaultValue(R.string.custom_body_bold_font), fontFamily).apply()
-        bodyBoldFont.set(createTypeface(fontFamily))
+        bodyBoldFontReference.set(createTypeface(fontFamily))
     }
 
     override fun setBodyFontFamily(fontFamily: String?) {
         sharedPreferences.edit().putString(getStringNoDefaultValue(R.string.custom_body_font), fontFamily).apply()
-        bodyFont.set(createTypeface(fontFamily))
+        bodyFontReference.set(createTypeface(fontFamily))
     }
 
     override fun setBodyFontLightFamily(fontFamily: String?) {
         sharedPreferences.edit().putString(getStringNoDefaultValue(R.string.custom_body_light_font), fontFamily).apply()
-        bodyLightFont.set(createTypeface(fontFamily))
+        bodyLightFontReference.set(createTypeface(fontFamily))
     }
 
     override fun setBodyFontRegularFamily(fontFamily: String?) {
         sharedPreferences.edit().putString(getStringNoDefaultValue(R.string.custom_body_regular_font), fontFamily).apply()
-        bodyRegularFont.set(createTypeface(fontFamily))
+        bodyRegularFontReference.set(createTypeface(fontFamily))
     }
 
     override fun setHeaderFontFamily(fontFamily: String?) {
         sharedPreferences.edit().putString(getStringNoDefaultValue(R.string.custom_header_font), fontFamily).apply()
-        headerFont.set(createTypeface(fontFamily))
+        headerFontReference.set(createTypeface(fontFamily))
     }
 
     override fun setTitleFontFamily(fontFamily: String?) {
         sharedPreferences.edit().putString(getStringNoDefaultValue(R.string.custom_title_font), fontFamily).apply()
-        titleFont.set(createTypeface(fontFamily))
+        titleFontReference.set(createTypeface(fontFamily))
     }
 
     /**

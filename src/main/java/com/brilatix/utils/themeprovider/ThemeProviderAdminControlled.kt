@@ -212,7 +212,7 @@ class ThemeProviderAdminControlled(
         // The stored background image is used only when a header image URL is also configured.
         // Otherwise the gradient is used, and if neither applies the view keeps its current
         // content.
-        val image = getBitmapFromInternalStorage(context, "default_app_background.png")
+        val image = context.getBitmapFromInternalStorage("default_app_background.png")
         when {
             !themeEntity.homeHeaderImageUrl.isNullOrEmpty()
                     && image != null -> view.setImageBitmap(image)

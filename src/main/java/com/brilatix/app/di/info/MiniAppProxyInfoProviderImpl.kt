@@ -129,7 +129,7 @@ class MiniAppProxyInfoProviderImpl @Inject constructor(private val tokenProvider
                 // times. Collection ends at the first emission whose data is null, and that
                 // emission is never delivered.
                 userInfoRepository.loadUserInfo().takeWhile { it.data != null }.collect { resource ->
-                    coInMain(scope = this, mainContext = defaultDispatchersProvider.main, function = {
+                    coInMain(scope = this, mainDispatcher = defaultDispatchersProvider.main, block = {
                         val userInfo: Map<String, String> = mapOf(
                             "uuid" to (resource.data?.uuid ?: ""),
                             "first_name" to (resource.data?.firstName ?: "")

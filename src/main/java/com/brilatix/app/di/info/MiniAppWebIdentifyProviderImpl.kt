@@ -152,7 +152,7 @@ class MiniAppWebIdentifyProviderImpl @Inject constructor(
 
         try {
             val userDataResponseDeferred =
-                coAsyncCoroutine(defaultCoroutinesScope, context = defaultDispatchersProvider.io) {
+                coAsyncCoroutine(defaultCoroutinesScope, dispatcher = defaultDispatchersProvider.io) {
                     // Waits for a non-null user as well as a finished load, so an emission that
                     // finished with no data is skipped; if the flow ends without such an item,
                     // first throws and the catch below rethrows it.
@@ -162,7 +162,7 @@ class MiniAppWebIdentifyProviderImpl @Inject constructor(
                 }
 
             val buildingResponseDeferred =
-                coAsyncCoroutine(defaultCoroutinesScope, context = defaultDispatchersProvider.io) {
+                coAsyncCoroutine(defaultCoroutinesScope, dispatcher = defaultDispatchersProvider.io) {
                     buildingsPublicRepository.getDefaultBuilding()
                 }
 
@@ -177,19 +177,19 @@ class MiniAppWebIdentifyProviderImpl @Inject constructor(
             dataResponseEntity.building?.uuid?.let { buildingId ->
 
                 val sessionCookieDeferred =
-                    coAsyncCoroutine(defaultCoroutinesScope, context = defaultDispatchersProvider.io) {
+                    coAsyncCoroutine(defaultCoroutinesScope, dispatcher = defaultDispatchersProvider.io) {
                         webIdentityRepository.getSession(appUuid, buildingId)
                     }
 
                 val companyResponseDeferred =
-                    coAsyncCoroutine(defaultCoroutinesScope, context = defaultDispatchersProvider.io) {
+                    coAsyncCoroutine(defaultCoroutinesScope, dispatcher = defaultDispatchersProvider.io) {
                         // The company uuid comes from the user's companyUuid set in buildInitData,
                         // so it is null when the user or its company uuid is null.
                         companiesRepository.getCompanyByUuid(dataResponseEntity.user?.company?.uuid)
                     }
 
                 val themeDeferred =
-                    coAsyncCoroutine(defaultCoroutinesScope, context = defaultDispatchersProvider.io) {
+                    coAsyncCoroutine(defaultCoroutinesScope, dispatcher = defaultDispatchersProvider.io) {
                         // Takes the very first emission without skipping LOADING, unlike the other
                         // theme lookups, so a loading result can leave the colours empty and the
                         // fonts as empty FontEntity values.

@@ -48,6 +48,12 @@ abstract class CommonPresenter(
     suspend fun <T> CoroutineScope.inMain(block: suspend CoroutineScope.() -> T): T =
         inContext(dispatchersProvider.main, block)
 
+    /**
+     * The same switch for callers outside the presenter, which name the scope.
+     */
+    suspend fun <T> inMain(scope: CoroutineScope, block: suspend CoroutineScope.() -> T): T =
+        scope.inMain(block)
+
     suspend fun <T> CoroutineScope.inContext(
         context: CoroutineContext,
         block: suspend CoroutineScope.() -> T

@@ -23,7 +23,7 @@ class CustomViewOutlineProvider @JvmOverloads constructor(
         val top = 0 - offset.top
         val bottom = view.height + offset.bottom
 
-        outline.setRoundRect(0, top, view.width, bottom, radius)
+        outline.setRoundRect(0, top, view.width, bottom, radius.toFloat())
     }
 
     private data class Offset(val top: Int, val bottom: Int)

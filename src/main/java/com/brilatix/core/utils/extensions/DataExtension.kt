@@ -13,6 +13,8 @@ import com.brilatix.core.data.repository.Status
 import com.brilatix.core.modules.view.BaseView
 import java.io.Serializable
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import retrofit2.HttpException
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
@@ -191,4 +193,26 @@ fun <T> Flow<T>.withDefaultProgressObserver(view: BaseView?): Flow<T> {
     }.onCompletion {
         view?.hideLoading()
     }
+}
+
+/**
+ * Gson parse of this JSON text, the inverse of [putSerializable].
+ */
+inline fun <reified T> String.fromJson(): T? = Gson().fromJson(this, T::class.java)
+
+/**
+ * An unauthorized error ends the flow with that error instead of passing it on as a resource.
+ */
+fun <T> Flow<Resource<T>>.failIfUnauthorized(): Flow<Resource<T>> = map {
+    if (it.isUnauthorizedError()) throw it.error!! else it
+}
+
+/**
+ * An HTTP 429 error ends the flow with an exception carrying the message.
+ */
+fun <T> Flow<Resource<T>>.failIfTooManyRequests(message: String): Flow<Resource<T>> = map {
+    val error = it.error
+    if (it.status == Status.ERROR && error is HttpException && error.code() == 429) {
+        throw IllegalStateException(message, error)
+    } else it
 }

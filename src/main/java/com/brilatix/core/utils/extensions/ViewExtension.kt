@@ -33,6 +33,15 @@ fun <T : View> T?.setVisible(visible: Boolean = true): T? {
     return this
 }
 
+/**
+ * VISIBLE or GONE as a property.
+ */
+var View.visible: Boolean
+    get() = visibility == View.VISIBLE
+    set(value) {
+        visibility = if (value) View.VISIBLE else View.GONE
+    }
+
 fun View.setSingleClickListener(clickListener: (view: View) -> Unit) {
     setOnClickListener(object : SingleClickListener() {
         override fun onSingleClick(view: View) = clickListener(view)
@@ -100,7 +109,7 @@ fun View.toTransitionPair(): Pair<View, String> = this to this.transitionName
 
 inline fun EditText.onSubmit(action: Int, crossinline func: () -> Unit) {
     // Forces a plain text input type so the keyboard offers an editor action.
-    rawInputType = EditorInfo.TYPE_CLASS_TEXT
+    setRawInputType(EditorInfo.TYPE_CLASS_TEXT)
     setOnEditorActionListener { _, actionId, _ ->
         if (actionId == action) {
             func()
@@ -181,6 +190,6 @@ fun Group.addGroupOnClickListener(listener: (View) -> Unit) {
     // Listeners are looked up from the root view, so group members must already be attached under
     // it; the Group's own click listener is not used.
     this.referencedIds.forEach { id ->
-        this.rootView.findViewById<View>(id).setOnClickListener { listener(it) }
+        this.rootView.findViewById<View>(id)?.setOnClickListener { listener(it) }
     }
 }

@@ -43,7 +43,7 @@ class MiniAppProxyManagerImpl @Inject constructor(
         // after the provider responds. Both callbacks run on that IO coroutine, not the caller's
         // thread.
         proxyInfoProvider.getProxyInfo { info ->
-            coLaunchCoroutine(defaultCoroutinesScope, dispatchers = defaultDispatchersProvider.io) {
+            coLaunchCoroutine(defaultCoroutinesScope, dispatcher = defaultDispatchersProvider.io) {
                 // Failures of onComplete are reported through onError as well
                 try {
                     // A missing token or trace id becomes an empty string instead of stopping the

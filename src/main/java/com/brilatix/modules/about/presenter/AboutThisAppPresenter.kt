@@ -25,7 +25,7 @@ class AboutThisAppPresenter @Inject constructor(
 
     override fun onViewCreated() {
         // Must run after bindView, otherwise view is null and no keys are requested.
-        loadLocalization(view?.localizationKeys)
+        loadLocalization(view?.getLocalizationKeys())
 
     }
 

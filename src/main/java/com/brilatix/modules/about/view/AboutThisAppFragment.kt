@@ -41,8 +41,7 @@ class AboutThisAppFragment : BaseFragment<AboutThisAppPresenter, AboutThisAppCon
      * Keys requested from the provider; the back button description key is not listed, so its
      * lookup can return null.
      */
-    override val localizationKeys: List<String>
-        get() = listOf(PROFILE_ABOUT_THIS_APP, SETTINGS_TERMS_OF_SERVICE, SETTINGS_PRIVACY_POLICY, SETTINGS_OPEN_SOURCE_ATTRIBUTION)
+    override fun getLocalizationKeys(): List<String> = listOf(PROFILE_ABOUT_THIS_APP, SETTINGS_TERMS_OF_SERVICE, SETTINGS_PRIVACY_POLICY, SETTINGS_OPEN_SOURCE_ATTRIBUTION)
 
     override fun injectDependencies() {
         componentLazy.inject(this)
@@ -73,14 +72,14 @@ class AboutThisAppFragment : BaseFragment<AboutThisAppPresenter, AboutThisAppCon
     }
 
     override fun applyFonts() {
-        fontsProvider.getBodyBoldFont()?.let {
+        fontsProvider.bodyBoldFont?.let {
             binding.aboutAppTosButton.setTitleFont(it)
             binding.aboutAppPpButton.setTitleFont(it)
             binding.aboutAppOsButton.setTitleFont(it)
             // Bold body font is also used for the collapsed title so it matches the button text.
             binding.collapsing?.setCollapsedTitleTypeface(it)
         }
-        fontsProvider.getTitleFont()?.let { binding.collapsing?.setExpandedTitleTypeface(it) }
+        fontsProvider.titleFont?.let { binding.collapsing?.setExpandedTitleTypeface(it) }
     }
 
     override fun applyColors() {

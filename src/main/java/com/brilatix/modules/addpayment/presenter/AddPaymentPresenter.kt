@@ -57,7 +57,7 @@ class AddPaymentPresenter @Inject constructor(
 
     override fun onViewCreated() {
         // This runs after bindView; with no view bound, the keys are null and nothing is loaded.
-        loadLocalization(view?.localizationKeys)
+        loadLocalization(view?.getLocalizationKeys())
     }
 
     override fun onViewDestroyed() {}

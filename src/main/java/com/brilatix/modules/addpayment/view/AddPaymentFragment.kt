@@ -48,8 +48,7 @@ class AddPaymentFragment : BaseToolbarFragment<AddPaymentPresenter, AddPaymentCo
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddPaymentBinding
         get() = FragmentAddPaymentBinding::inflate
 
-    override val localizationKeys: List<String>
-        get() = listOf("Accessibility_back_button")
+    override fun getLocalizationKeys(): List<String> = listOf("Accessibility_back_button")
 
     private var cardNumValid = false
     private var csvValid = false
@@ -65,9 +64,9 @@ class AddPaymentFragment : BaseToolbarFragment<AddPaymentPresenter, AddPaymentCo
 
     override fun applyFonts() {
         binding.apply {
-            applyToViews(fontsProvider.getBodyBoldFont(),
+            applyToViews(fontsProvider.bodyBoldFont,
                 title)
-            applyToViews(fontsProvider.getBodyFont(),
+            applyToViews(fontsProvider.bodyFont,
                 previousScreenName,
                 nameCardTitle, nameCard, error,
                 cardNumTitle, exp, expWarnText, cardNum, cardNumWarnMessage,

@@ -167,15 +167,14 @@ class AmenitiesFragment : BaseFragment<AmenitiesPresenter, AmenitiesContract.Vie
             )
     }
 
-    override val localizationKeys: List<String>
-        get() = listOf("Amenities_title", "Accessibility_back_button")
+    override fun getLocalizationKeys(): List<String> = listOf("Amenities_title", "Accessibility_back_button")
 
     private lateinit var onScrollListener: RecyclerOnScrollListenerAdapter
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAmenitiesBinding
         get() = FragmentAmenitiesBinding::inflate
 
-    override fun getViewForBind(): AmenitiesContract.View = this@AmenitiesFragment
+    override val viewForBind: AmenitiesContract.View get() = this@AmenitiesFragment
 
     companion object {
         const val ARGUMENT_TOOLBAR_TITLE = "title"

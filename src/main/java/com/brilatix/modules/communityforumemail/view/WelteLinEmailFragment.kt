@@ -51,8 +51,7 @@ class WelteLinEmailFragment :
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentWelteLinEmailBinding
         get() = FragmentWelteLinEmailBinding::inflate
 
-    override val localizationKeys: List<String>
-        get() = listOf(
+    override fun getLocalizationKeys(): List<String> = listOf(
             LOCK_TITLE_SEND_EMAIL,
             LOCK_TITLE_MESSAGE_HINT,
             LOCK_TITLE_RECIPIENT,

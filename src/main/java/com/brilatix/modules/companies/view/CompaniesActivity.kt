@@ -37,7 +37,7 @@ class CompaniesActivity: BaseContentActivity() {
 
     override fun getIgnoreInstallerVerification() = false
 
-    override fun getSetSecureWindowFlag(): Boolean = isSecureWindowFlagRequired(this)
+    override val setSecureWindowFlag: Boolean get() = isSecureWindowFlagRequired(this)
 
     override fun isFullScreenActivity() = true
 

@@ -85,7 +85,7 @@ class CompaniesFragment: BaseFragment<CompaniesPresenter, CompaniesContract.View
         fontsProvider.applyToCollapsingToolbar(binding.collapsing)
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCompaniesBinding = FragmentCompaniesBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCompaniesBinding get() = FragmentCompaniesBinding::inflate
 
     override fun getLocalizationKeys(): List<String> {
         return listOf(

@@ -91,7 +91,7 @@ internal class CompanyDetailsPresenter @Inject constructor(
     }
 
     override fun onViewCreated() {
-        loadLocalization(view?.localizationKeys)
+        loadLocalization(view?.getLocalizationKeys())
         // Screen tracking follows the localization request whether or not a view is bound.
         onScreenLoaded(TrackScreensV2.COMPANY)
     }

@@ -99,15 +99,15 @@ internal class CompanyDetailsFragment : BaseToolbarFragment<CompanyDetailsPresen
     private var localization: Map<String, String>? = null
     private val job = Job()
 
-    override fun getViewForBind(): CompanyDetailsContract.View = this
+    override val viewForBind: CompanyDetailsContract.View get() = this
 
-    override fun getToolbarId(): Int = R.id.toolbar
+    override val toolbarId: Int get() = R.id.toolbar
 
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean
-    ) -> FragmentCompanyDetailsBinding =
+    ) -> FragmentCompanyDetailsBinding get() =
         FragmentCompanyDetailsBinding::inflate
 
     override fun getLocalizationKeys(): List<String> = listOf(
@@ -136,23 +136,23 @@ internal class CompanyDetailsFragment : BaseToolbarFragment<CompanyDetailsPresen
     override fun applyFonts() {
         viewHolder?.apply {
             applyToViews(
-                properties = fontsProvider.getBodyRegularFont(),
+                properties = fontsProvider.bodyRegularFont,
                 textViews = arrayOf(openInMaps)
             )
             applyToViews(
-                properties = fontsProvider.getBodyBoldFont(),
+                properties = fontsProvider.bodyBoldFont,
                 textViews = arrayOf(addressFirstLine, actionButton, toolbarTitle)
             )
             applyToViews(
-                properties = fontsProvider.getHeaderFont(),
+                properties = fontsProvider.headerFont,
                 textViews = arrayOf(title)
             )
             applyToViews(
-                properties = fontsProvider.getBodyFont(),
+                properties = fontsProvider.bodyFont,
                 textViews = arrayOf(description)
             )
             applyToViews(
-                properties = fontsProvider.getTitleFont(),
+                properties = fontsProvider.titleFont,
                 textViews = arrayOf(mapButton)
             )
         }

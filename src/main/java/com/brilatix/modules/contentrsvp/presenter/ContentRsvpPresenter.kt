@@ -119,7 +119,7 @@ class ContentRsvpPresenter @Inject constructor(
 
     override fun loadData() {
         // If the view has no keys, neither setLocalization nor onDataLoaded is called.
-        view?.localizationKeys?.let { keys ->
+        view?.getLocalizationKeys()?.let { keys ->
             localizationProvider.getValues(keys) { values ->
                 view?.setLocalization(values)
                 // onDataLoaded fires only after localization has been set, so the view can use the

@@ -51,7 +51,7 @@ class DiscoverFragment : BaseFragment<DiscoverPresenter, DiscoverContract.View, 
     private var childCallback: ChildFragmentCallback? = null
     private var localizedTexts: Map<String, String>? = null
 
-    override fun getViewForBind() = this
+    override val viewForBind get() = this
 
     override fun applyColors() {
         binding.apply {
@@ -120,7 +120,7 @@ class DiscoverFragment : BaseFragment<DiscoverPresenter, DiscoverContract.View, 
      * This screen shows connection loss only through showNoConnectionDialog, driven by the
      * presenter.
      */
-    override fun getSubscribeToConnectivityChanges() = false
+    override val subscribeToConnectivityChanges get() = false
 
     override fun hideLoading() = showActivityProgress(false)
 

@@ -144,7 +144,7 @@ class EmailPresenter @Inject constructor(
     }
 
     override fun onViewCreated() {
-        loadLocalization(view?.localizationKeys)
+        loadLocalization(view?.getLocalizationKeys())
         // Entering the email screen clears any stored token and the SSO-authorized marker, so no
         // earlier session carries over.
         tokenProvider.clear()

@@ -20,7 +20,7 @@ import com.brilatix.core.modules.view.fragments.BaseFragment
 import com.brilatix.core.utils.TextWatcherAdapter
 import com.brilatix.core.utils.extensions.applyToDialog
 import com.brilatix.core.utils.extensions.applyToViews
-import com.brilatix.core.utils.extensions.getCornerDrawable
+import com.brilatix.mobileaccess.utils.extentions.getCornerDrawable
 import com.brilatix.core.utils.extensions.normalizeBDString
 import com.brilatix.core.utils.extensions.onSubmit
 import com.brilatix.core.utils.extensions.setColorToViews
@@ -337,9 +337,9 @@ class EmailFragment : BaseFragment<EmailPresenter, EmailContract.View, FragmentE
         )
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentEmailBinding = FragmentEmailBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEmailBinding get() = FragmentEmailBinding::inflate
 
-    override fun getViewForBind(): EmailContract.View = this
+    override val viewForBind: EmailContract.View get() = this
 
     /**
      * The result is null when the key is missing, and "{domain}" is replaced literally. For

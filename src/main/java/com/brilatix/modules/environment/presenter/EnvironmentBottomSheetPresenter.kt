@@ -42,7 +42,7 @@ class EnvironmentBottomSheetPresenter @Inject constructor(
     }
 
     override fun onViewCreated() {
-        loadLocalization(view?.localizationKeys)
+        loadLocalization(view?.getLocalizationKeys())
     }
 
     override fun onViewDestroyed() {

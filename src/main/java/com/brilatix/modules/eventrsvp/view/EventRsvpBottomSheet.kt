@@ -145,8 +145,7 @@ class EventRsvpBottomSheet : BottomSheetDialogFragment(), EventRsvpContract.View
      * Keys the presenter resolves into the map given to setLocalization; a missing key shows up as
      * null text.
      */
-    override val localizationKeys: List<String>
-        get() = listOf(
+    override fun getLocalizationKeys(): List<String> = listOf(
             "cancel_attendance",
             "on",
             "Please_confirm",

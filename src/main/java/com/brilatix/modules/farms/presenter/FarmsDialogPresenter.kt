@@ -81,7 +81,7 @@ class FarmsDialogPresenter @Inject constructor(
     override fun onViewCreated() {
         // Loading is shown before the coroutine starts and hidden after the response is handled,
         // whether or not it carried data.
-        loadLocalization(view?.localizationKeys)
+        loadLocalization(view?.getLocalizationKeys())
         view?.showLoading()
         launchCoroutine {
             handleFarmsResponse(farmsRepository.getFarms())

@@ -237,8 +237,7 @@ class FarmsDialogFragment : DialogFragment(), FarmsDialogContract.View {
         }
     }
 
-    override val localizationKeys: List<String>
-        get() = listOf(
+    override fun getLocalizationKeys(): List<String> = listOf(
             "auth_Farm_Section",
             "auth_Saved_Farm",
             "auth_Enter_farm_url",

@@ -82,7 +82,7 @@ class FiltersPresenter @Inject constructor(
             }
         }
 
-        loadLocalization(view?.localizationKeys)
+        loadLocalization(view?.getLocalizationKeys())
 
         onScreenLoaded(TrackScreensV2.DISCOVER_FILTER)
     }

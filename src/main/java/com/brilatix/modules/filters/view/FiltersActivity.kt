@@ -15,7 +15,7 @@ class FiltersActivity: BaseContentActivity() {
 
     override fun getIgnoreInstallerVerification(): Boolean = false
 
-    override fun getSetSecureWindowFlag(): Boolean = isSecureWindowFlagRequired()
+    override val setSecureWindowFlag: Boolean get() = isSecureWindowFlagRequired()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

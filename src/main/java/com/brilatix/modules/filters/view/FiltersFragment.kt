@@ -41,7 +41,7 @@ class FiltersFragment : BaseToolbarFragment<FiltersPresenter, FiltersContract.Vi
     override val toolbarId: Int = R.id.toolbar
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentFiltersBinding = FiltersBindingInflater()
     override val viewForBind: FiltersContract.View = this
-    override val localizationKeys = listOf(
+    override fun getLocalizationKeys() = listOf(
         "Filter",
         "Clear_all",
         "Filter_section_title",

@@ -140,7 +140,7 @@ class HomePresenter @Inject constructor(
     }
 
     override fun onViewCreated() {
-        loadLocalization(view?.localizationKeys)
+        loadLocalization(view?.getLocalizationKeys())
         categoriesEnabled = true
 
         sharedPreferences.edit().putBoolean("GECINA_APP", false).apply()

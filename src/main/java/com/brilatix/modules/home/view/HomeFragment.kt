@@ -160,8 +160,7 @@ class HomeFragment : BaseFragment<HomePresenter, HomeContract.View, FragmentHome
     override val subscribeToConnectivityChanges: Boolean
         get() = false
 
-    override val localizationKeys: List<String>
-        get() = listOf(
+    override fun getLocalizationKeys(): List<String> = listOf(
             "Home_Screen_Home_screen_acceptances_description",
             "Home_Screen_Home_screen_acceptances_title",
             "Home_Screen_Home_screen_i_understand",
@@ -273,9 +272,9 @@ class HomeFragment : BaseFragment<HomePresenter, HomeContract.View, FragmentHome
     }
 
     override fun applyFonts() {
-        fontsProvider.getBodyFont().applyToViews(viewHolder?.buildingAppsTitle, viewHolder?.viewAllBuildingApps)
+        fontsProvider.bodyFont.applyToViews(viewHolder?.buildingAppsTitle, viewHolder?.viewAllBuildingApps)
 
-        fontsProvider.getBodyFont()?.let {
+        fontsProvider.bodyFont?.let {
             viewHolder?.promoTileView?.setFont(it)
         }
 

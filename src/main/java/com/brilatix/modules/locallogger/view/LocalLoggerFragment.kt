@@ -39,9 +39,9 @@ class LocalLoggerFragment :
         DaggerLocalLoggerComponent.factory().create((activity?.application as HqoApplication).component, this)
     }
 
-    override fun getViewForBind(): LocalLoggerContract.View = this
+    override val viewForBind: LocalLoggerContract.View get() = this
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentLocalLoggerBinding = FragmentLocalLoggerBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentLocalLoggerBinding get() = FragmentLocalLoggerBinding::inflate
 
     override fun getLocalizationKeys(): List<String> = listOf(ACCESSIBILITY_BACK_BUTTON)
 
@@ -53,7 +53,7 @@ class LocalLoggerFragment :
         lazyComponent.value.inject(this)
     }
 
-    override fun getToolbarId(): Int = R.id.toolbar
+    override val toolbarId: Int get() = R.id.toolbar
 
     override fun setListAdapter() {
         adapter = LocalLoggerAdapter(fontsProvider, colorsProvider) {

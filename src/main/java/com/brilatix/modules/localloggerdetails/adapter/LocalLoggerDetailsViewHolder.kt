@@ -23,7 +23,7 @@ class LocalLoggerDetailsViewHolder(
         binding.localLoggerMessage.text = item.message
 
         // Name and message share one body font and the default text color.
-        fontsProvider.getBodyFont().applyToViews(binding.sdkName, binding.localLoggerMessage)
+        fontsProvider.bodyFont.applyToViews(binding.sdkName, binding.localLoggerMessage)
         colorsProvider.defaultTextColor.setColorToViews(binding.sdkName, binding.localLoggerMessage)
     }
 }

@@ -61,7 +61,7 @@ class LocalLoggerDetailsFragment : BaseToolbarFragment<LocalLoggerDetailsPresent
 
     override fun applyFonts() {
         applyToViews(
-            fontsProvider.getBodyFont(),
+            fontsProvider.bodyFont,
             binding.title,
             binding.exportLogs
         )

@@ -129,8 +129,8 @@ class LocalLoggerInfoFragment : BottomSheetDialogFragment(), LocalLoggerInfoCont
         }
 
         binding.run {
-            fontsProvider.getHeaderFont().applyToViews(dialogTitle)
-            fontsProvider.getBodyFont().applyToViews(
+            fontsProvider.headerFont.applyToViews(dialogTitle)
+            fontsProvider.bodyFont.applyToViews(
                 dialogDescription,
                 exportActionButton,
                 closeActionButton,

@@ -37,7 +37,7 @@ class BuildingsViewHolder(
 
         // When the provider has no body font, a weight 500 non-italic default typeface is used
         // instead.
-        fontsProvider.getBodyFont()?.applyToViews(binding.name) ?:
+        fontsProvider.bodyFont?.applyToViews(binding.name) ?:
         Typeface.create(Typeface.DEFAULT, FONT_WEIGHT, false).applyToViews(binding.name)
 
         colorsProvider.defaultTextColor.setColorToViews(binding.name)

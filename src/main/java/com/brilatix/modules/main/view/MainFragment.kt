@@ -110,7 +110,7 @@ class MainFragment :
 
     private var viewHolder: MainFragmentViewHolder? = null
 
-    override fun getViewForBind(): MainContract.View = this
+    override val viewForBind: MainContract.View get() = this
     private var backPressCallback: OnBackPressedCallback? = null
     private var localizationTexts: Map<String, String>? = null
     private lateinit var notificationsPermissionResultLauncher: ActivityResultLauncher<String>
@@ -294,7 +294,7 @@ class MainFragment :
         (requireActivity() as? AppCompatActivity)?.enableBackButton(toolbar)
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentMainV1Binding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMainV1Binding get() =
         FragmentMainV1Binding::inflate
 
     override fun getLocalizationKeys(): List<String> {

@@ -33,7 +33,7 @@ class MaintenanceModuleViewHolder(
             }
 
             // Reapplied on every bind because holders are reused.
-            applyToViews(fontsProvider.getBodyFont(), title)
+            applyToViews(fontsProvider.bodyFont, title)
         }
     }
 }

@@ -37,7 +37,7 @@ class MaintenanceFragment :
 
     private var localizationTexts: Map<String, String>? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentMaintenanceBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentMaintenanceBinding get() {
         return FragmentMaintenanceBinding::inflate
     }
 
@@ -60,7 +60,7 @@ class MaintenanceFragment :
                 )
     }
 
-    override fun getViewForBind(): MaintenanceContract.View {
+    override val viewForBind: MaintenanceContract.View get() {
         return this
     }
 
@@ -68,7 +68,7 @@ class MaintenanceFragment :
         component.inject(this)
     }
 
-    override fun getSubscribeToConnectivityChanges(): Boolean {
+    override val subscribeToConnectivityChanges: Boolean get() {
         return false
     }
 

@@ -8,7 +8,7 @@ import com.brilatix.R
 import com.brilatix.core.modules.adapter.BaseViewHolder
 import com.brilatix.core.services.FontsProvider
 import com.brilatix.core.utils.extensions.applyToViews
-import com.brilatix.core.utils.extensions.getCornerDrawable
+import com.brilatix.mobileaccess.utils.extentions.getCornerDrawable
 import com.brilatix.databinding.ItemCalendarDateBinding
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -76,8 +76,7 @@ class GarvaRelFragment :
     /**
      * Keys requested for this screen and for the adapters and dialogs it opens.
      */
-    override val localizationKeys: List<String>
-        get() = listOf(
+    override fun getLocalizationKeys(): List<String> = listOf(
             "Today",
             "Office_Requests_New_Request",
             "Office_Requests_Working_from",

@@ -38,7 +38,7 @@ class OpenSourceLicensesPresenter @Inject constructor(
     override fun onViewCreated() {
         // Localization is requested before the data, and both calls are skipped quietly when no
         // view is bound.
-        loadLocalization(keys = view?.localizationKeys)
+        loadLocalization(keys = view?.getLocalizationKeys())
         loadData()
     }
 

@@ -21,7 +21,7 @@ class OpenSourceLicensesFragment :
     BaseFragment<OpenSourceLicensesPresenter, OpenSourceLicensesContract.View, FragmentOpenSourceLicensesBinding>(),
     OpenSourceLicensesContract.View {
 
-    override fun getBindingInflater() = FragmentOpenSourceLicensesBinding::inflate
+    override val bindingInflater get() = FragmentOpenSourceLicensesBinding::inflate
 
     /**
      * Lazy so the providers are read only after injection has filled them in.
@@ -47,7 +47,7 @@ class OpenSourceLicensesFragment :
         component.inject(this)
     }
 
-    override fun getViewForBind() = this
+    override val viewForBind get() = this
 
     companion object {
         fun getInstance(): OpenSourceLicensesFragment {

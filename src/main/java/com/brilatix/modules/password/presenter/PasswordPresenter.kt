@@ -74,7 +74,7 @@ class PasswordPresenter @Inject constructor(
     }
 
     override fun onViewCreated() {
-        loadLocalization(view?.localizationKeys)
+        loadLocalization(view?.getLocalizationKeys())
 
         onScreenLoaded(TrackScreensV2.AUTH_WELCOME_BACK)
     }

@@ -23,7 +23,7 @@ import com.brilatix.app.HqoApplication
 import com.brilatix.core.modules.view.fragments.BaseToolbarFragment
 import com.brilatix.core.utils.TextWatcherAdapter
 import com.brilatix.core.utils.extensions.applyToViews
-import com.brilatix.core.utils.extensions.getCornerDrawable
+import com.brilatix.mobileaccess.utils.extentions.getCornerDrawable
 import com.brilatix.core.utils.extensions.getLong
 import com.brilatix.core.utils.extensions.getStatusBarHeight
 import com.brilatix.core.utils.extensions.onSubmit
@@ -89,13 +89,13 @@ class PasswordFragment : BaseToolbarFragment<PasswordPresenter, PasswordContract
 
                 ViewCompat.setBackgroundTintList(binding.nextLayout, ColorStateList.valueOf(primaryColor))
 
-                setBackIconColorId(colorsProvider.defaultTextColor)
+                backIconColorId = colorsProvider.defaultTextColor
         }
 
         override fun applyFonts() {
-                fontsProvider.getTitleFont().applyToViews(binding.passwordHeadline)
-                fontsProvider.getHeaderFont().applyToViews(binding.cancel)
-                fontsProvider.getBodyFont().applyToViews(
+                fontsProvider.titleFont.applyToViews(binding.passwordHeadline)
+                fontsProvider.headerFont.applyToViews(binding.cancel)
+                fontsProvider.bodyFont.applyToViews(
                         binding.passwordTitle,
                         binding.inputField,
                         binding.error,
@@ -264,7 +264,7 @@ class PasswordFragment : BaseToolbarFragment<PasswordPresenter, PasswordContract
                 }
         }
 
-        override fun getSubscribeToConnectivityChanges(): Boolean = false
+        override val subscribeToConnectivityChanges: Boolean get() = false
 
         companion object {
                 private const val NO_INTERNET_DIALOG_TAG = "noInternetDialogTag"

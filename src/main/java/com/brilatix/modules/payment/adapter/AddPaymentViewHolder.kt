@@ -18,7 +18,7 @@ class AddPaymentViewHolder(
     override fun bindView(item: PaymentCardEntity) {
         binding.run {
             // Only the font is set; the item's data is not shown.
-            applyToViews(fontsProvider.getBodyRegularFont(), cardPaymentMethodInfo)
+            applyToViews(fontsProvider.bodyRegularFont, cardPaymentMethodInfo)
         }
     }
 }

@@ -20,7 +20,7 @@ class CardPaymentViewHolder(
 
     override fun bindView(item: PaymentCardEntity) {
         binding.run {
-            applyToViews(fontsProvider.getBodyRegularFont(), cardPaymentMethodInfo)
+            applyToViews(fontsProvider.bodyRegularFont, cardPaymentMethodInfo)
             // Drag edge is set on every bind because recycled holders reuse the same swipe layout.
             swipeLayout.setDragEdge(SwipeRevealLayout.DRAG_EDGE_RIGHT)
             // Only the exact string "Mastercard" gets its own icon; every other brand, including
@@ -37,7 +37,7 @@ class CardPaymentViewHolder(
             )
         }
 
-        applyToViews(fontsProvider.getBodyFont(), binding.delete)
+        applyToViews(fontsProvider.bodyFont, binding.delete)
     }
 
     /**

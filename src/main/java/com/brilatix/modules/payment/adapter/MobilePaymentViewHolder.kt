@@ -17,7 +17,7 @@ class MobilePaymentViewHolder(
 
     override fun bindView(item: PaymentCardEntity) {
         binding.run {
-            applyToViews(fontsProvider.getBodyRegularFont(), mobilePaymentMethodInfo)
+            applyToViews(fontsProvider.bodyRegularFont, mobilePaymentMethodInfo)
         }
     }
 

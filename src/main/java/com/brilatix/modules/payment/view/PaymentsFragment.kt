@@ -54,8 +54,7 @@ class PaymentsFragment :
     override val viewForBind: PaymentsContract.View
         get() = this
 
-    override val localizationKeys: List<String>
-        get() = listOf(
+    override fun getLocalizationKeys(): List<String> = listOf(
             "Profile", "nav_left_Payment",
             "Accessibility_back_button"
         )
@@ -76,7 +75,7 @@ class PaymentsFragment :
 
     override fun applyColors() {
         colorsProvider.defaultTextColor.setColorToViews(binding.title, binding.previousScreenName)
-        setBackIconColorId(colorsProvider.defaultTextColor)
+        backIconColorId = colorsProvider.defaultTextColor
     }
 
     override fun applyFonts() {

@@ -75,7 +75,7 @@ class PreferencesPresenter @Inject constructor(
     }
 
     override fun onViewCreated() {
-        loadLocalization(view?.localizationKeys)
+        loadLocalization(view?.getLocalizationKeys())
 
         // Loading is shown before the coroutine starts, and every path of the coroutine hides it
         // again.

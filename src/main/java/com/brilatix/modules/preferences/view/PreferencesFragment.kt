@@ -50,7 +50,7 @@ class PreferencesFragment : BaseToolbarFragment<PreferencesPresenter, Preference
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPreferencesBinding
         get() = FragmentPreferencesBinding::inflate
 
-    override fun getViewForBind(): PreferencesContract.View = this
+    override val viewForBind: PreferencesContract.View get() = this
 
     override fun injectDependencies() {
         componentLazy.value.inject(this)
@@ -67,7 +67,7 @@ class PreferencesFragment : BaseToolbarFragment<PreferencesPresenter, Preference
         with(colorsProvider) {
             setColorToViews(defaultTextColor, binding.title, binding.previousScreenName, binding.comText)
 
-            setBackIconColorId(defaultTextColor)
+            backIconColorId = defaultTextColor
         }
     }
 

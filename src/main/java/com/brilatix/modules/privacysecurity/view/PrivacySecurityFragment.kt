@@ -34,9 +34,9 @@ class PrivacySecurityFragment : BaseFragment<PrivacySecurityPresenter,
         componentLazy.inject(this)
     }
 
-    override fun getViewForBind(): PrivacySecurityContract.View = this
+    override val viewForBind: PrivacySecurityContract.View get() = this
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPrivacyAndSecurityBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPrivacyAndSecurityBinding get() =
         FragmentPrivacyAndSecurityBinding::inflate
 
     /**
@@ -106,7 +106,7 @@ class PrivacySecurityFragment : BaseFragment<PrivacySecurityPresenter,
     override fun applyFonts() {
         // Skipped entirely when no body bold font is available, so the buttons keep their layout
         // fonts.
-        fontsProvider.getBodyBoldFont()?.let { regularFont ->
+        fontsProvider.bodyBoldFont?.let { regularFont ->
             with(binding) {
                 privacySecurityUpdatePasswordButton.setTitleFont(regularFont)
                 privacySecurityRequestDataButton.setTitleFont(regularFont)
@@ -119,7 +119,7 @@ class PrivacySecurityFragment : BaseFragment<PrivacySecurityPresenter,
         }
         // Only the expanded title uses the title font; the collapsed title uses the body bold font
         // above.
-        fontsProvider.getTitleFont()?.let { boldFont ->
+        fontsProvider.titleFont?.let { boldFont ->
             binding.collapsing?.apply {
                 setExpandedTitleTypeface(boldFont)
             }

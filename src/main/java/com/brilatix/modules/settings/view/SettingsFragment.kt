@@ -43,7 +43,7 @@ class SettingsFragment : BaseToolbarFragment<SettingsPresenter, SettingsContract
      * Keys the presenter is expected to resolve into setLocalization. The language keys must be
      * present so setSelectedLanguage can find their texts later.
      */
-    override val localizationKeys: List<String> = listOf(
+    override fun getLocalizationKeys(): List<String> = listOf(
         "Settings", "settings_Terms_Of_Service", "settings_Privacy_Policy", "settings_Open_Source_Attributions",
         "settings_Update_Password", "settings_Logout", "Settings", "Farm_Selected", "settings_Clear_cache", "Version",
         "None", "settings_Request_Data", "settings_Delete_Your_Account", "settings_English", "settings_English_United_Kingdom",
@@ -159,7 +159,7 @@ class SettingsFragment : BaseToolbarFragment<SettingsPresenter, SettingsContract
             binding.settingsRequestYourDara
         )
 
-        setBackIconColorId(colorsProvider.defaultTextColor)
+        backIconColorId = colorsProvider.defaultTextColor
     }
 
     override fun hideLoading() {

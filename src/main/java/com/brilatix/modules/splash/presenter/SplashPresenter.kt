@@ -137,7 +137,7 @@ class SplashPresenter @Inject constructor(
     }
 
     override fun onViewCreated() {
-        loadLocalization(view?.localizationKeys)
+        loadLocalization(view?.getLocalizationKeys())
         fontsProvider.handleCustomFonts()
     }
 
@@ -211,7 +211,7 @@ class SplashPresenter @Inject constructor(
         // finishes. It is independent of the routing above, so it runs whichever screen was
         // opened.
         Sydalio.update {
-            loadLocalization(view?.localizationKeys)
+            loadLocalization(view?.getLocalizationKeys())
         }
     }
 

@@ -36,6 +36,7 @@ import com.brilatix.core.entities.building.BuildingEntity
 import com.brilatix.core.modules.presenter.BasePresenter
 import com.brilatix.core.modules.view.BaseView
 import com.brilatix.core.modules.view.fragments.BaseFragment
+import com.brilatix.core.utils.extensions.getBitmapFromInternalStorage
 import com.brilatix.core.utils.extensions.applyToDialog
 import com.brilatix.core.utils.extensions.coInMain
 import com.brilatix.core.utils.extensions.coLaunchCoroutine
@@ -44,7 +45,6 @@ import com.brilatix.core.utils.extensions.getIfOrElse
 import com.brilatix.core.utils.extensions.getSelectedLanguage
 import com.brilatix.core.utils.extensions.getSerializableExtra
 import com.brilatix.core.utils.extensions.loadImageAsBitmap
-import com.brilatix.core.utils.extensions.loadImageFromInternalStorage
 import com.brilatix.core.utils.extensions.resolveIfOrElse
 import com.brilatix.core.utils.extensions.runNotEmpty
 import com.brilatix.core.utils.extensions.saveBitmapToInternalStorage
@@ -621,7 +621,7 @@ class SplashFragment : BaseFragment<SplashPresenter, SplashContract.View, Fragme
         view?.findViewById<ImageView>(R.id.splash_bg_image)?.let { imageView ->
             val bitmap = isEmpty.resolveIfOrElse(
                 { BitmapFactory.decodeResource(resources, R.drawable.ic_default_app_bg) },
-                { context?.loadImageFromInternalStorage("default_app_background.png") }
+                { context?.getBitmapFromInternalStorage("default_app_background.png") }
             )
             // If neither the saved file nor the resource yields a bitmap, the view and the cache
             // stay unchanged.

@@ -43,9 +43,9 @@ class SpotlightFragment :
         component.inject(this)
     }
 
-    override fun getBindingInflater() = FragmentSpotlightBinding::inflate
+    override val bindingInflater get() = FragmentSpotlightBinding::inflate
 
-    override fun getViewForBind(): SpotlightContract.View = this
+    override val viewForBind: SpotlightContract.View get() = this
 
     override fun getLocalizationKeys() = listOf("Discover_Screen_animatedText", "Accessibility_hamburger_menu_button")
 
@@ -57,11 +57,11 @@ class SpotlightFragment :
     }
 
     override fun applyFonts() {
-        fontsProvider.getBodyBoldFont()?.let {
+        fontsProvider.bodyBoldFont?.let {
             binding.collapsing?.setCollapsedTitleTypeface(it)
         }
 
-        fontsProvider.getTitleFont()?.let {
+        fontsProvider.titleFont?.let {
             binding.collapsing?.setExpandedTitleTypeface(it)
         }
     }

@@ -22,7 +22,7 @@ import com.brilatix.R
 import com.brilatix.app.HqoApplication
 import com.brilatix.core.modules.view.fragments.BaseFragment
 import com.brilatix.core.utils.extensions.applyToViews
-import com.brilatix.core.utils.extensions.getCornerDrawable
+import com.brilatix.mobileaccess.utils.extentions.getCornerDrawable
 import com.brilatix.core.utils.extensions.getSelectableItemBackgroundDrawable
 import com.brilatix.core.utils.extensions.setVisible
 import com.brilatix.databinding.FragmentSsoSignInBinding
@@ -54,8 +54,7 @@ class SsoSignInFragment : BaseFragment<SsoPresenter, SsoContract.View, FragmentS
     override val viewForBind: SsoContract.View
         get() = this
 
-    override val localizationKeys: List<String>
-        get() = listOf("SSO_sign_in", "SSO_sign_in_standard",
+    override fun getLocalizationKeys(): List<String> = listOf("SSO_sign_in", "SSO_sign_in_standard",
             "SSO_create_account_standard", "SSO_or",
             "SSO_sso_supported", "Order_Offers_And",
             "SSO_sign_in_with_provider", "SSO_choose_sign_in",

@@ -28,7 +28,7 @@ class UpdateBlockerFragment : BaseFragment<UpdateBlockerPresenter, UpdateBlocker
         fun newInstance() = UpdateBlockerFragment()
     }
 
-    override fun getViewForBind() = this
+    override val viewForBind get() = this
 
     override fun applyColors() { }
 
@@ -51,9 +51,9 @@ class UpdateBlockerFragment : BaseFragment<UpdateBlockerPresenter, UpdateBlocker
     /**
      * Connectivity changes are not observed on this screen.
      */
-    override fun getSubscribeToConnectivityChanges() = false
+    override val subscribeToConnectivityChanges get() = false
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentUpdateBlockerBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentUpdateBlockerBinding get() =
         FragmentUpdateBlockerBinding::inflate
 
     override fun onAttach(context: Context) {

@@ -21,7 +21,7 @@ import com.brilatix.app.HqoApplication
 import com.brilatix.core.modules.view.fragments.BaseToolbarFragment
 import com.brilatix.core.utils.TextWatcherAdapter
 import com.brilatix.core.utils.extensions.applyToViews
-import com.brilatix.core.utils.extensions.getCornerDrawable
+import com.brilatix.mobileaccess.utils.extentions.getCornerDrawable
 import com.brilatix.core.utils.extensions.getIfOrElse
 import com.brilatix.core.utils.extensions.isMatchesRegexp
 import com.brilatix.core.utils.extensions.onSubmit
@@ -41,8 +41,7 @@ class UpdatePasswordFragment : BaseToolbarFragment<UpdatePasswordPresenter, Upda
 
     override val toolbarId: Int = R.id.toolbar
 
-    override val localizationKeys: List<String>
-        get() = listOf(
+    override fun getLocalizationKeys(): List<String> = listOf(
             "password_Update_Password",
             "password_Current_Password",
             "password_enter_current_password",
@@ -68,9 +67,9 @@ class UpdatePasswordFragment : BaseToolbarFragment<UpdatePasswordPresenter, Upda
             "Accessibility_back_button"
         )
 
-    override fun getViewForBind() = this
+    override val viewForBind get() = this
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentUpdatePasswordBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentUpdatePasswordBinding get() =
         FragmentUpdatePasswordBinding::inflate
 
     /**
@@ -329,7 +328,7 @@ class UpdatePasswordFragment : BaseToolbarFragment<UpdatePasswordPresenter, Upda
                 requireContext().getColor(R.color.signup_create_password_conditions_text_color)
             )
 
-            setBackIconColorId(colorsProvider.defaultTextColor)
+            backIconColorId = colorsProvider.defaultTextColor
 
             // Checked criteria are tinted with the primary colour and unchecked ones with the
             // inactive colour. The same state list is reused for all four indicators.

@@ -65,7 +65,7 @@ class ViewAllModuleV1ViewHolder(
             } else {
                 Color.BLACK
             }
-            binding.partnerLogo.setImageDrawable(getFontsAwesomeIcon(itemView.context, it, color))
+            binding.partnerLogo.setImageDrawable(itemView.context.getFontsAwesomeIcon(it, color))
         }
     }
 }

@@ -55,8 +55,8 @@ class ViewAllModuleViewHolder(
     private fun setPartnerIcon(entity: TraitEntity) {
         entity.icon?.let {
             binding.partnerLogo.setImageDrawable(
-                getFontsAwesomeIcon(
-                    itemView.context, it, iconColor ?: Color.BLACK
+                itemView.context.getFontsAwesomeIcon(
+                    it, iconColor ?: Color.BLACK
                 )
             )
         } ?: binding.partnerLogo.setImageDrawable(null)

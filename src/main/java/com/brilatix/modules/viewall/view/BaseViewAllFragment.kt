@@ -20,10 +20,9 @@ import com.brilatix.modules.viewall.contract.BaseViewAllContract
 abstract class BaseViewAllFragment<PresenterType: BasePresenter, ViewType: BaseView, ItemType>  :
     BaseToolbarFragment<PresenterType, ViewType, FragmentViewAllBinding>(), BaseViewAllContract.View<ItemType> {
 
-    override fun getToolbarId(): Int = R.id.toolbar
+    override val toolbarId: Int get() = R.id.toolbar
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentViewAllBinding
-            = BindingInflater.instance
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentViewAllBinding get() = BindingInflater.instance
 
     override fun hideLoading() = showActivityProgress(false)
 
@@ -44,6 +43,6 @@ abstract class BaseViewAllFragment<PresenterType: BasePresenter, ViewType: BaseV
     }
 
     override fun applyFonts() {
-        applyToViews(fontsProvider.getBodyBoldFont(), binding.title)
+        applyToViews(fontsProvider.bodyBoldFont, binding.title)
     }
 }

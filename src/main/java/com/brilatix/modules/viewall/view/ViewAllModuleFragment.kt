@@ -35,7 +35,7 @@ class ViewAllModuleFragment :
      */
     private val componentLazy: Lazy<ViewAllModuleComponent> = lazy { DaggerViewAllModuleComponent.factory().create((activity?.application as HqoApplication).component, this) }
 
-    override fun getViewForBind(): ViewAllModulesContract.View = this
+    override val viewForBind: ViewAllModulesContract.View get() = this
 
     override fun injectDependencies() = componentLazy.value.inject(this)
 

@@ -44,7 +44,7 @@ class SsoWebViewActivity : BaseWebViewActivity() {
      * Whether screenshots and screen capture are blocked is decided by the shared extension rather
      * than fixed here.
      */
-    override fun getSetSecureWindowFlag(): Boolean = isSecureWindowFlagRequired()
+    override val setSecureWindowFlag: Boolean get() = isSecureWindowFlagRequired()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

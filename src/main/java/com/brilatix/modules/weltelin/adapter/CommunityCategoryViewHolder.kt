@@ -6,7 +6,7 @@ import com.brilatix.R
 import com.brilatix.core.modules.adapter.BaseViewHolder
 import com.brilatix.core.services.FontsProvider
 import com.brilatix.core.utils.extensions.applyTypeface
-import com.brilatix.core.utils.extensions.getCornerDrawable
+import com.brilatix.mobileaccess.utils.extentions.getCornerDrawable
 import com.brilatix.databinding.ItemCommunityCategoryBinding
 import com.brilatix.entities.weltelin.WelteLinCategoryEntity
 

@@ -37,8 +37,7 @@ class WelteLinFragment : BaseFragment<WelteLinPresenter, WelteLinContract.View, 
 
     override val viewForBind: WelteLinContract.View get() = this
 
-    override val localizationKeys: List<String>
-        get() = listOf(
+    override fun getLocalizationKeys(): List<String> = listOf(
                 "All",
                 "community_forum_create_post",
                 "community_forum_no_posts",

@@ -22,7 +22,7 @@ import com.brilatix.core.modules.webview.webinterface.MiniappSdkWrapper
 import com.brilatix.core.utils.extensions.addOrReplaceParameter
 import com.brilatix.core.utils.extensions.coInMain
 import com.brilatix.core.utils.extensions.coLaunchCoroutine
-import com.brilatix.core.utils.extensions.deserialize
+import com.brilatix.core.utils.extensions.fromJson
 import com.brilatix.core.utils.extensions.getSelectedLanguage
 import com.brilatix.core.utils.extensions.linkForPdf
 import com.brilatix.sso.gecko.R
@@ -122,7 +122,7 @@ class SsoGeckoWebViewPresenter @Inject constructor(
         val buildingUuid = defaultBuildingUuidProvider.getDefaultBuildingUuid()
         val userUuid = userUuidProvider.getUserUuid()
         val selectedFarmString = sharedPreferences.getString("selected_farm", null)
-        val selectedFarm = selectedFarmString?.deserialize<DefaultFarmEntity>()
+        val selectedFarm = selectedFarmString?.fromJson<DefaultFarmEntity>()
         val baseApiUrl = selectedFarm?.url ?: "https://www.app.example"
         val apiUrl = Uri.parse(baseApiUrl).let { "${it.scheme}://${it.host}" }
         return Uri.parse(url)

@@ -37,7 +37,7 @@ class SsoGeckoWebViewFragment :
 
     override val viewForBind: SsoGeckoWebViewContract.View get() = this
     override val toolbarId: Int get() = R.id.toolbar
-    override val localizationKeys: List<String> get() = listOf()
+    override fun getLocalizationKeys(): List<String> = listOf()
 
     @Inject
     lateinit var geckoPromptHandler: GeckoPromptHandler

@@ -73,7 +73,7 @@ abstract class CoNetworkBoundResource<QueryType, ResultType> : CoResourceProvide
     @ExperimentalCoroutinesApi
     @FlowPreview
     suspend fun fetchLocal(binder: CoLocalResourceBinder<QueryType, ResultType>, query: QueryType): Flow<Resource<ResultType>> {
-        return binder.getResource(query)
+        return (binder.getResource(query) ?: emptyFlow())
             .map { Resource.success(it) }
             .catch {
                 // Any local read failure falls back to the binder's default. A null default still
@@ -105,7 +105,7 @@ abstract class CoNetworkBoundResource<QueryType, ResultType> : CoResourceProvide
         query: QueryType,
         resource: Resource<ResultType>?
     ): Flow<Resource<ResultType>> {
-        return binder.getResource(query)
+        return (binder.getResource(query) ?: emptyFlow())
             .flatMapMerge {
                 // A remote value is stored locally before it is emitted, using the same zip
                 // pattern as fetchLocal.

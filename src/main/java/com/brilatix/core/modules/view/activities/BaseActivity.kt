@@ -34,7 +34,7 @@ abstract class BaseActivity : AppCompatActivity(), FragmentNavigator {
     protected open val installerPackageName: String get() = "com.android.vending"
 
     // 0 means no fragment container is provided
-    @IdRes
+    @get:IdRes
     protected open val fragmentContainerId: Int get() = 0
 
     /**

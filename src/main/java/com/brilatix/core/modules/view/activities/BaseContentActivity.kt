@@ -5,7 +5,7 @@ import androidx.annotation.IdRes
 import androidx.core.view.isVisible
 import com.brilatix.core.R
 import com.brilatix.core.databinding.ActivityBaseBinding
-import com.brilatix.core.utils.extensions.defaultToolbarHeight
+import com.brilatix.core.utils.extensions.getDefaultToolbarHeight
 
 /**
  * Inflates the standard content layout after BaseActivity setup and hosts fragments in
@@ -21,7 +21,7 @@ abstract class BaseContentActivity : BaseActivity() {
     override val isActivityProgressShown: Boolean get() = binding.fullScreenProgress.isVisible
 
     override val isFullScreenActivity: Boolean get() = false
-    @IdRes
+    @get:IdRes
     override val fragmentContainerId: Int get() = R.id.fragments_container
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,7 +34,7 @@ abstract class BaseContentActivity : BaseActivity() {
 
     override fun setActivityProgressUnderActionBar() {
         // Pushes the progress overlay down by the toolbar height so the action bar stays visible.
-        binding.fullScreenProgress.setTopMargin(defaultToolbarHeight)
+        binding.fullScreenProgress.setTopMargin(getDefaultToolbarHeight())
     }
 
     override fun showActivityProgress(show: Boolean, consumer: Any?) =

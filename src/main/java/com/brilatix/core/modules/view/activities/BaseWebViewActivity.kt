@@ -5,14 +5,14 @@ import androidx.annotation.IdRes
 import androidx.core.view.isVisible
 import com.brilatix.core.R
 import com.brilatix.core.databinding.ActivityBaseWebViewBinding
-import com.brilatix.core.utils.extensions.defaultToolbarHeight
+import com.brilatix.core.utils.extensions.getDefaultToolbarHeight
 
 /**
  * Same arrangement as BaseContentActivity, with the web-view layout inflated instead.
  */
 abstract class BaseWebViewActivity : BaseActivity() {
 
-    @IdRes
+    @get:IdRes
     override val fragmentContainerId: Int get() = R.id.fragments_container
 
     /**
@@ -31,7 +31,7 @@ abstract class BaseWebViewActivity : BaseActivity() {
     }
 
     override fun setActivityProgressUnderActionBar() {
-        binding.fullScreenProgress.setTopMargin(defaultToolbarHeight)
+        binding.fullScreenProgress.setTopMargin(getDefaultToolbarHeight())
     }
 
     /**

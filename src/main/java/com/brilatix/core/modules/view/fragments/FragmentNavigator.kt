@@ -45,5 +45,5 @@ interface FragmentNavigator {
      */
     fun showActivityProgress(show: Boolean = true, consumer: Any? = null)
 
-    fun isActivityProgressShown(): Boolean
+    val isActivityProgressShown: Boolean
 }

@@ -174,7 +174,7 @@ open class BaseWebViewPresenter @Inject constructor(
                 val href = hrefUrl.linkForPdf()
                 if (href != null) {
                     view?.showLoading()
-                    view?.loadWebPage(isIconUrl(href).getIfOrElse(url, href), customScript, needDefaultScript)
+                    view?.loadWebPage(getIfOrElse(isIconUrl(href), url, href), customScript, needDefaultScript)
                 }
             }
 
@@ -324,7 +324,7 @@ open class BaseWebViewPresenter @Inject constructor(
             } else {
                 val fallbackUrl: String?
                 if (intent?.getStringExtra("browser_fallback_url").also { fallbackUrl = it } != null) {
-                    webView?.loadUrl(fallbackUrl)
+                    webView?.loadUrl(fallbackUrl!!)
                     true
                 } else {
                     false

@@ -26,11 +26,11 @@ abstract class BaseWebViewFragment<PresenterType : BaseWebViewPresenter,
     BaseToolbarFragment<PresenterType, ViewType, ViewBindingType>(),
     BaseWebViewContract.View {
 
-    abstract override fun getViewForBind(): ViewType
+    abstract override val viewForBind: ViewType
 
     abstract override fun getWebView(): WebView
 
-    override fun getLocalizationKeys() = emptyList<String>()
+    override fun getLocalizationKeys(): List<String> = emptyList<String>()
 
     private var fileChooserResultLauncher: ActivityResultLauncher<String>? = null
     private var multipleFilesChooserResultLauncher: ActivityResultLauncher<String>? = null

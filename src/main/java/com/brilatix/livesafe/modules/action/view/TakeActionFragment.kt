@@ -56,8 +56,7 @@ class TakeActionFragment : BaseFragment<TakeActionPresenter,
     /**
      * Empty, so no localized texts are requested for this screen.
      */
-    override val localizationKeys: List<String>
-        get() = emptyList()
+    override fun getLocalizationKeys(): List<String> = emptyList()
 
     override fun showLoading() {
 

@@ -58,8 +58,7 @@ class EmergencyOptionsFragment : BaseToolbarFragment<EmergencyOptionsPresenter,
     /**
      * No localization keys are requested, so setLocalization receives nothing meaningful.
      */
-    override val localizationKeys: List<String>
-        get() = emptyList()
+    override fun getLocalizationKeys(): List<String> = emptyList()
 
     override fun showLoading() {
     }

@@ -44,11 +44,11 @@ class LivesafeParentFragment :
         }
     }
 
-    override fun getBackIconResId(): Int = R.drawable.ic_toolbar_back
+    override val backIconResId: Int get() = R.drawable.ic_toolbar_back
     /**
      * The cast cannot fail because this class implements LivesafeParentContract.View.
      */
-    override fun getViewForBind(): LivesafeParentContract.View = this as LivesafeParentContract.View
+    override val viewForBind: LivesafeParentContract.View get() = this as LivesafeParentContract.View
     /**
      * Called by the base class; requireActivity throws if the fragment is not attached yet.
      */
@@ -60,10 +60,10 @@ class LivesafeParentFragment :
      */
     override fun getLocalizationKeys(): List<String> = emptyList()
 
-    override fun getToolbarId(): Int = R.id.toolbar
-    override fun getBindingInflater(): (
+    override val toolbarId: Int get() = R.id.toolbar
+    override val bindingInflater: (
         inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean
-    ) -> FragmentLivesafeParentBinding = FragmentLivesafeParentBinding::inflate
+    ) -> FragmentLivesafeParentBinding get() = FragmentLivesafeParentBinding::inflate
 
     override fun setLocalization(texts: MutableMap<String, String>) {
     }

@@ -39,7 +39,7 @@ class ReportIncidentFragment :
         }
     }
 
-    override fun getViewForBind(): ReportIncidentContract.View = this
+    override val viewForBind: ReportIncidentContract.View get() = this
     override fun injectDependencies() = componentLazy.value.inject(this)
     override fun applyColors() =  Unit
     override fun applyFonts() = Unit
@@ -48,10 +48,10 @@ class ReportIncidentFragment :
      */
     override fun getLocalizationKeys(): List<String> = emptyList()
 
-    override fun getToolbarId(): Int = R.id.toolbar
-    override fun getBindingInflater(): (
+    override val toolbarId: Int get() = R.id.toolbar
+    override val bindingInflater: (
         inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean
-    ) -> FragmentReportIncidentBinding = FragmentReportIncidentBinding::inflate
+    ) -> FragmentReportIncidentBinding get() = FragmentReportIncidentBinding::inflate
 
     override fun setLocalization(texts: MutableMap<String, String>) {
     }

@@ -28,11 +28,11 @@ class ReportsFragment : BaseFragment<ReportsPresenter, ReportsContract.View, Fra
         componentLazy.value.inject(this)
     }
 
-    override fun getBindingInflater(): (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> FragmentReportsBinding {
+    override val bindingInflater: (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> FragmentReportsBinding get() {
         return FragmentReportsBinding::inflate
     }
 
-    override fun getViewForBind(): ReportsContract.View {
+    override val viewForBind: ReportsContract.View get() {
         return this
     }
 

@@ -28,7 +28,7 @@ class CardPaymentMethodViewHolder(
                 context.getString(R.string.payments_card_last_four, item.cardLastFour)
             // Font is reapplied on every bind because recycled rows keep whatever typeface they
             // had.
-            fontsProvider.getBodyFont().applyToViews(findViewById<TextView>(R.id.card_payment_method_info))
+            fontsProvider.bodyFont.applyToViews(findViewById<TextView>(R.id.card_payment_method_info))
         }
     }
 }

@@ -18,7 +18,7 @@ class MobilePaymentMethodViewHolder(
      */
     override fun bindView(item: PaymentEntity) {
         with(itemView) {
-            fontsProvider.getBodyFont().applyToViews(findViewById<TextView>(R.id.mobile_payment_method_info))
+            fontsProvider.bodyFont.applyToViews(findViewById<TextView>(R.id.mobile_payment_method_info))
         }
     }
 }

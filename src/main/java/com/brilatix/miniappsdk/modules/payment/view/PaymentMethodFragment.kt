@@ -74,7 +74,7 @@ class PaymentMethodFragment : DialogFragment(), PaymentMethodContract.View {
         presenter.bindView(this)
         presenter.loadPayments()
 
-        fontsProvider.getBodyFont().applyToViews(
+        fontsProvider.bodyFont.applyToViews(
             view.findViewById<TextView>(R.id.title)
         )
     }

@@ -58,7 +58,7 @@ class OpenpathManager @Inject constructor(
         generatingCard: List<CardEntity>
     ) {
         coLaunchCoroutine(
-            coroutineScope = coroutineScope,
+            scope = coroutineScope,
             dispatcher = dispatchersProvider.io
         ) {
             try {
@@ -67,8 +67,8 @@ class OpenpathManager @Inject constructor(
                         // Each sync emission starts a fresh credentials fetch, and that fetch
                         // launches its own IO coroutine.
                         coInMain(
-                            coroutineScope = this,
-                            dispatcher = dispatchersProvider.main
+                            scope = this,
+                            mainDispatcher = dispatchersProvider.main
                         ) { getActiveCredentials(callback, generatingCard) }
                     }
             } catch (error: Throwable) {
@@ -113,7 +113,7 @@ class OpenpathManager @Inject constructor(
         // the activate button is enabled again so the user can retry.
         callback?.showGeneratingCardScreen(generatingCard)
         coLaunchCoroutine(
-            coroutineScope = coroutineScope,
+            scope = coroutineScope,
             dispatcher = dispatchersProvider.io
         ) {
             try {
@@ -164,7 +164,7 @@ class OpenpathManager @Inject constructor(
         generatingCard: List<CardEntity>
     ) {
         coLaunchCoroutine(
-            coroutineScope = coroutineScope,
+            scope = coroutineScope,
             dispatcher = dispatchersProvider.io
         ) {
             try {
@@ -172,9 +172,9 @@ class OpenpathManager @Inject constructor(
                 // params.second from every response; an empty list makes all three flags false.
                 macManager.getActiveCredentials().collect { responseList ->
                     coInMain(
-                        coroutineScope = this,
-                        dispatcher = dispatchersProvider.main,
-                        callback = OpenpathCardStateUpdate(
+                        scope = this,
+                        mainDispatcher = dispatchersProvider.main,
+                        block = OpenpathCardStateUpdate(
                             values = responseList.map { it.params.second },
                             isActiveCredentialsAction =
                             responseList.firstOrNull()?.type == MACResponseType.ACTIVE_CREDENTIALS,
@@ -202,7 +202,7 @@ class OpenpathManager @Inject constructor(
         generatingCard: List<CardEntity>
     ) {
         coLaunchCoroutine(
-            coroutineScope = coroutineScope,
+            scope = coroutineScope,
             dispatcher = dispatchersProvider.io
         ) {
             try {
@@ -212,9 +212,9 @@ class OpenpathManager @Inject constructor(
                         // than in this collector's scope, so the completion handling is not
                         // cancelled along with this collection.
                         coLaunchCoroutine(
-                            coroutineScope = coroutineScope,
+                            scope = coroutineScope,
                             dispatcher = dispatchersProvider.io,
-                            callback = OpenpathSetupCompletion(
+                            block = OpenpathSetupCompletion(
                                 manager = this@OpenpathManager,
                                 callback = callback,
                                 generatingCardEntity = generatingCard

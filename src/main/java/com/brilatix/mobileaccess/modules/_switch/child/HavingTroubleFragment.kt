@@ -40,7 +40,7 @@ class HavingTroubleFragment(
             description?.text = localizedStrings?.get("mobile_access_screen_onboarding_slide_three_hid_sub_title")
             // The font is applied before the colours; the title takes the primary colour and only
             // the description the default text colour.
-            fontsProvider.getBodyFont().applyToViews(binding.title, binding.description)
+            fontsProvider.bodyFont.applyToViews(binding.title, binding.description)
             colorsProvider.defaultTextColor.setColorToViews(binding.description)
             binding.title.setTextColor(primaryColor)
         }

@@ -33,7 +33,7 @@ class MagicallyUnlockFragment(
             // without these views.
             title?.text = localizedStrings?.get("mobile_access_screen_onboarding_slide_one_hid_title")
             description?.text = localizedStrings?.get("mobile_access_screen_onboarding_slide_one_hid_sub_title")
-            fontsProvider.getBodyFont().applyToViews(binding.title, binding.description)
+            fontsProvider.bodyFont.applyToViews(binding.title, binding.description)
             colorsProvider.defaultTextColor.setColorToViews(binding.description)
             // The title takes the primary colour after the default colour is set on the
             // description only, so the two never override each other.

@@ -22,7 +22,7 @@ class MobileAccessSwitchPresenter @Inject constructor(
 
     override fun onViewCreated() {
         // Keys are read after binding; if no view is bound, nothing is requested.
-        loadLocalization(view?.localizationKeys)
+        loadLocalization(view?.getLocalizationKeys())
     }
 
     override fun onViewDestroyed() {}

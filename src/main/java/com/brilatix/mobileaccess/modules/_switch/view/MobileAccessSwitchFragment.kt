@@ -38,8 +38,7 @@ class MobileAccessSwitchFragment :
      * Every text this screen and its adapter read must be listed here, or it comes back missing
      * from the map.
      */
-    override val localizationKeys: List<String>
-        get() = listOf(
+    override fun getLocalizationKeys(): List<String> = listOf(
             "mobile_access_screen_onboarding_activate_card",
             "mobile_access_screen_onboarding_next",
             "mobile_access_screen_onboarding_slide_one_hid_title",
@@ -66,11 +65,11 @@ class MobileAccessSwitchFragment :
         binding.next.setOnClickListener { binding.viewPager.currentItem++ }
     }
 
-    override fun getBindingInflater(): (inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean) -> FragmentMobileAccessSwitchBinding {
+    override val bindingInflater: (inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean) -> FragmentMobileAccessSwitchBinding get() {
         return FragmentMobileAccessSwitchBinding::inflate
     }
 
-    override fun getViewForBind(): MobileAccessSwitchContract.View {
+    override val viewForBind: MobileAccessSwitchContract.View get() {
         return this
     }
 
@@ -125,7 +124,7 @@ class MobileAccessSwitchFragment :
         }
         binding.activateCard.setBackgroundColor(tabColor)
         binding.activateCard.foreground =
-            getSelectableItemBackgroundDrawable(requireContext())
+            requireContext().getSelectableItemBackgroundDrawable()
 
         // Registered on each applyColors call; repeated calls stack listeners.
         binding.indicator.addOnTabSelectedListener(object :

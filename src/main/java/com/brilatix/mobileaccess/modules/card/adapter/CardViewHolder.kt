@@ -19,7 +19,7 @@ class CardViewHolder(
 ) : BaseViewHolder<CardEntity>(itemView) {
 
     override fun bindView(item: CardEntity) = with (itemView as AccessCardView) {
-        setFont(fontsProvider.getBodyFont())
+        setFont(fontsProvider.bodyFont)
         // With no strings map every lookup gives null, and string templates then print "null".
         setLocalisedTitle(localizedStrings?.get("mobile_access_screen_building_access"))
         when(macProvider){

@@ -20,7 +20,7 @@ class ZalmeLiaCardViewHolder(
      * provider text instead.
      */
     override fun bindView(item: CardEntity) = with(itemView as AccessCardView) {
-        setFont(fontsProvider.getBodyFont())
+        setFont(fontsProvider.bodyFont)
         if (item.state != CardState.GENERATING) {
             // The empty default is still passed to setCardBackground, since only null is skipped.
             val imagePath = sharedPreferences.getString("zalmeLiaCardImage", "")

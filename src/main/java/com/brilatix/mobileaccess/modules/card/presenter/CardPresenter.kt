@@ -126,7 +126,7 @@ class CardPresenter @Inject constructor(
         // macImplementation() is read twice, so both checks must see the same value for the branch
         // to be consistent.
         if (macManager.macImplementation() != MacImplementation.OPENPATH && macManager.macImplementation() != MacImplementation.STID) {
-            coLaunchCoroutine(defaultCoroutinesScope, io = defaultDispatchersProvider.io, block = FetchCardStatusCoroutine(this))
+            coLaunchCoroutine(defaultCoroutinesScope, dispatcher = defaultDispatchersProvider.io, block = FetchCardStatusCoroutine(this))
         } else {
             handleActiveCredentials()
         }
@@ -210,7 +210,7 @@ class CardPresenter @Inject constructor(
 
     override fun handleActiveCredentials() {
         // Runs on the io dispatcher. The collector switches to main for each emitted list.
-        coLaunchCoroutine(defaultCoroutinesScope, io = defaultDispatchersProvider.io) {
+        coLaunchCoroutine(defaultCoroutinesScope, dispatcher = defaultDispatchersProvider.io) {
             try {
                 macManager.getActiveCredentials()
                     .collect(ActiveCredentialsCollector(this,this@CardPresenter))
@@ -247,7 +247,7 @@ class CardPresenter @Inject constructor(
     }
 
     override fun onResume() {
-        coLaunchCoroutine(defaultCoroutinesScope, io = defaultDispatchersProvider.io) {
+        coLaunchCoroutine(defaultCoroutinesScope, dispatcher = defaultDispatchersProvider.io) {
             try {
                 macManager.isSetup().collect(SetupStatusCollector(this@CardPresenter))
             } catch (throwable: Throwable) {
@@ -272,14 +272,14 @@ class CardPresenter @Inject constructor(
     }
 
     override fun onViewCreated() {
-        loadLocalization(view?.localizationKeys)
+        loadLocalization(view?.getLocalizationKeys())
     }
 
     override fun onViewDestroyed() {
     }
 
     override fun openDoor(cardId: String, cardNumber: String) {
-        coLaunchCoroutine(defaultCoroutinesScope, io = defaultDispatchersProvider.io) {
+        coLaunchCoroutine(defaultCoroutinesScope, dispatcher = defaultDispatchersProvider.io) {
             try {
                 macManager.openDoor(cardNumber)
                     .collect(OpenDoorResponseCollector(this, this@CardPresenter, cardId))

@@ -107,7 +107,7 @@ class CardFragment: BaseFragment<CardPresenter, CardContract.View, FragmentMobil
         storagePermissionResultLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentMobileAccessCardBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMobileAccessCardBinding get() =
         FragmentMobileAccessCardBinding::inflate
 
     override fun injectDependencies() {

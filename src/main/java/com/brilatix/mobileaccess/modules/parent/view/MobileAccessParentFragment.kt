@@ -82,8 +82,7 @@ class MobileAccessParentFragment :
     private lateinit var locationPermissionResultLauncher: ActivityResultLauncher<String>
     private var localizedTexts: Map<String, String>? = null
 
-    override val localizationKeys: List<String>
-        get() = listOf(
+    override fun getLocalizationKeys(): List<String> = listOf(
             "mobile_access_screen_headerTitle",
             "Settings",
             "Cancel",

@@ -63,7 +63,7 @@ class RequestAccessPresenter @Inject constructor(
     }
 
     override fun onViewCreated() {
-        loadLocalization(view?.localizationKeys)
+        loadLocalization(view?.getLocalizationKeys())
         onScreenLoaded(TrackScreensV2.HID_ACS_INIT_NO_INVITATION_VIEW)
     }
 

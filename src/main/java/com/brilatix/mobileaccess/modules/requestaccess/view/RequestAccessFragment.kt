@@ -71,8 +71,7 @@ class RequestAccessFragment : BaseFragment<RequestAccessPresenter, RequestAccess
      * setLocalization looks up these same key strings, so a renamed key must change in both
      * places.
      */
-    override val localizationKeys: List<String>
-        get() = listOf(
+    override fun getLocalizationKeys(): List<String> = listOf(
             "mobile_access_screen_mobile_access_screen_request_access_default",
             "mobile_access_screen_mobile_access_screen_request_access_cf",
             "mobile_access_screen_mobile_access_screen_request_access_button"

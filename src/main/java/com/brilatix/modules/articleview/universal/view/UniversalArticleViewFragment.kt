@@ -96,7 +96,7 @@ class UniversalArticleViewFragment :
      * Keys the base fragment resolves into localizationTexts. Any key read later via
      * localizationTexts must also be listed here, or the lookup yields null.
      */
-    override val localizationKeys = listOf(
+    override fun getLocalizationKeys() = listOf(
         "service_provider_Proceed_to_Community_Forum",
         "service_provider_Proceed_to_Secondary_Content",
         "service_provider_Proceed_to_Office_Capacity",
@@ -261,17 +261,17 @@ class UniversalArticleViewFragment :
 
     override fun applyFonts() {
         applyToViews(
-            fontsProvider.getHeaderFont(),
+            fontsProvider.headerFont,
             binding.contentArticleView.title
         )
         applyToViews(
-            fontsProvider.getBodyFont(),
+            fontsProvider.bodyFont,
             binding.contentArticleView.attendTitle,
             binding.contentArticleView.subtitle,
             binding.attendAttending,
         )
         applyToViews(
-            fontsProvider.getBodyRegularFont(),
+            fontsProvider.bodyRegularFont,
             binding.contentArticleView.attendDescription,
             binding.contentArticleView.dateAddressBlock.price,
             binding.contentArticleView.dateAddressBlock.time,
@@ -282,7 +282,7 @@ class UniversalArticleViewFragment :
             binding.attendCancel,
         )
         applyToViews(
-            fontsProvider.getBodyBoldFont(),
+            fontsProvider.bodyBoldFont,
             binding.contentArticleView.title,
             binding.contentArticleView.dateAddressBlock.date,
             binding.contentArticleView.dateAddressBlock.address1Line,
@@ -368,7 +368,7 @@ class UniversalArticleViewFragment :
             .setCancelable(false)
             .create()
 
-        applyToDialog(fontsProvider.getBodyFont(), dialog)
+        applyToDialog(fontsProvider.bodyFont, dialog)
         dialog.show()
     }
 

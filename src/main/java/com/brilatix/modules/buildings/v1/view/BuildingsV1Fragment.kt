@@ -45,8 +45,7 @@ class BuildingsV1Fragment :
      * Keys requested for this screen; every key read from localizedTexts must be listed here to be
      * resolved.
      */
-    override val localizationKeys: List<String>
-        get() = listOf(
+    override fun getLocalizationKeys(): List<String> = listOf(
             "profile_primary_building",
             "notifications_page_pop_up_header_warning",
             "auth_Are_you_sure",
@@ -81,9 +80,9 @@ class BuildingsV1Fragment :
      */
     private var localizedTexts: Map<String, String?>? = null
 
-    override fun getViewForBind(): BuildingsV1Contract.View = this
+    override val viewForBind: BuildingsV1Contract.View get() = this
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentBuildingsV1Binding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBuildingsV1Binding get() {
         return FragmentBuildingsV1Binding::inflate
     }
 

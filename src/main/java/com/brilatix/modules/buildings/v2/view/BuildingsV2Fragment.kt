@@ -44,7 +44,7 @@ class BuildingsV2Fragment : BaseFragment<BuildingsV2Presenter, BuildingsV2Contra
             .create((activity?.application as HqoApplication).component, this)
     }
 
-    override fun getViewForBind(): BuildingsV2Contract.View {
+    override val viewForBind: BuildingsV2Contract.View get() {
         return this
     }
 
@@ -54,7 +54,7 @@ class BuildingsV2Fragment : BaseFragment<BuildingsV2Presenter, BuildingsV2Contra
 
     /** Functional **/
     private val adapterLazy = lazy {
-        BuildingsV2Adapter(::onBuildingSelected, ::showDialogForNoConnection, getFontsProvider(), getColorsProvider())
+        BuildingsV2Adapter(::onBuildingSelected, ::showDialogForNoConnection, fontsProvider, colorsProvider)
     }
 
     /**
@@ -92,7 +92,7 @@ class BuildingsV2Fragment : BaseFragment<BuildingsV2Presenter, BuildingsV2Contra
         fun getInstance() = BuildingsV2Fragment()
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentBuildingsV2Binding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBuildingsV2Binding get() {
         return FragmentBuildingsV2Binding::inflate
     }
 
@@ -155,8 +155,8 @@ class BuildingsV2Fragment : BaseFragment<BuildingsV2Presenter, BuildingsV2Contra
     }
 
     override fun applyColors() {
-        binding.collapsing.setExpandedTitleColor(getColorsProvider().defaultTextColor)
-        binding.collapsing.setCollapsedTitleTextColor(getColorsProvider().defaultTextColor)
+        binding.collapsing.setExpandedTitleColor(colorsProvider.defaultTextColor)
+        binding.collapsing.setCollapsedTitleTextColor(colorsProvider.defaultTextColor)
     }
 
     override fun loadThemeImages(themeEntity: ThemeEntity?) {

@@ -22,7 +22,7 @@ class ConfirmationBottomSheetV1Presenter @Inject constructor(
     }
 
     override fun onViewCreated() {
-        loadLocalization(view?.localizationKeys)
+        loadLocalization(view?.getLocalizationKeys())
     }
 
     /**

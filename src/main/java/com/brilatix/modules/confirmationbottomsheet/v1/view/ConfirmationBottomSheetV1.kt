@@ -49,8 +49,7 @@ class ConfirmationBottomSheetV1 : BottomSheetDialogFragment(), ConfirmationBotto
     /**
      * No keys are requested, so the presenter asks for no localized strings.
      */
-    override val localizationKeys: List<String>
-        get() = emptyList()
+    override fun getLocalizationKeys(): List<String> = emptyList()
 
     interface ConfirmationBottomSheetListener {
         fun onConfirm()
@@ -91,7 +90,7 @@ class ConfirmationBottomSheetV1 : BottomSheetDialogFragment(), ConfirmationBotto
         presenter.onViewCreated()
 
         applyToViews(
-            fontsProvider.getBodyFont(),
+            fontsProvider.bodyFont,
             binding.confirmationNegativeButton,
             binding.confirmationPositiveButton,
         )

@@ -78,7 +78,7 @@ class ForgotPasswordEnterCodePresenter @Inject constructor(
     }
 
     override fun onViewCreated() {
-        loadLocalization(view?.localizationKeys)
+        loadLocalization(view?.getLocalizationKeys())
     }
 
     /**

@@ -15,7 +15,7 @@ import com.brilatix.R
 import com.brilatix.app.HqoApplication
 import com.brilatix.core.utils.extensions.applyToDialog
 import com.brilatix.core.utils.extensions.applyToViews
-import com.brilatix.core.utils.extensions.getCornerDrawable
+import com.brilatix.mobileaccess.utils.extentions.getCornerDrawable
 import com.brilatix.core.utils.extensions.setColorToViews
 import com.brilatix.core.utils.extensions.setVisible
 import com.brilatix.databinding.FragmentForgotPasswordEnterCodeBinding
@@ -48,8 +48,7 @@ class ForgotPasswordEnterCodeFragment : BaseSignUpFragment<ForgotPasswordEnterCo
         DaggerForgotPasswordEnterCodeComponent.factory().create((activity?.application as HqoApplication).component, this)
     }
 
-    override val localizationKeys: List<String>
-        get() = listOf(
+    override fun getLocalizationKeys(): List<String> = listOf(
             "auth_Enter_code",
             "signup_Step",
             "signup_of",

@@ -93,7 +93,7 @@ class ResetPasswordPresenter @Inject constructor(
     override fun onViewDestroyed() {}
 
     override fun onViewCreated() {
-        loadLocalization(view?.localizationKeys)
+        loadLocalization(view?.getLocalizationKeys())
     }
 
     override fun unbindView() {

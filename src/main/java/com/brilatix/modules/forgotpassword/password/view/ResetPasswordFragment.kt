@@ -17,7 +17,7 @@ import androidx.core.os.bundleOf
 import com.brilatix.R
 import com.brilatix.app.HqoApplication
 import com.brilatix.core.utils.extensions.applyToViews
-import com.brilatix.core.utils.extensions.getCornerDrawable
+import com.brilatix.mobileaccess.utils.extentions.getCornerDrawable
 import com.brilatix.core.utils.extensions.isMatchesRegexp
 import com.brilatix.core.utils.extensions.setColorToCheckedTextViews
 import com.brilatix.core.utils.extensions.setColorToViews
@@ -335,8 +335,8 @@ class ResetPasswordFragment :
     override fun applyFonts() {
         super.applyFonts()
 
-        val headerFont = fontsProvider.getHeaderFont()
-        val bodyFont = fontsProvider.getBodyFont()
+        val headerFont = fontsProvider.headerFont
+        val bodyFont = fontsProvider.bodyFont
 
         binding.apply {
             applyToViews(headerFont, title)

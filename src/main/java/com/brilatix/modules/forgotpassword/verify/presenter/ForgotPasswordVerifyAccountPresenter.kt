@@ -26,7 +26,7 @@ class ForgotPasswordVerifyAccountPresenter @Inject constructor(
 
     override fun onViewCreated() {
         // If no view is bound, keys are null and nothing is requested.
-        loadLocalization(view?.localizationKeys)
+        loadLocalization(view?.getLocalizationKeys())
     }
 
     override fun onViewDestroyed() {}

@@ -44,11 +44,11 @@ class ForgotPasswordVerifyAccountFragment :
         componentLazy.value.inject(this)
     }
 
-    override fun getBindingInflater() = FragmentSignUpVerifyAccountBinding::inflate
+    override val bindingInflater get() = FragmentSignUpVerifyAccountBinding::inflate
 
     override fun applyColors() {
         super.applyColors()
-        getColorsProvider().defaultTextColor.setColorToViews(
+        colorsProvider.defaultTextColor.setColorToViews(
             binding.title,
             binding.description
         )
@@ -57,11 +57,11 @@ class ForgotPasswordVerifyAccountFragment :
     override fun applyFonts() {
         super.applyFonts()
 
-        getFontsProvider().headerFont.applyToViews(
+        fontsProvider.headerFont.applyToViews(
             binding.title
         )
 
-        getFontsProvider().bodyFont.applyToViews(
+        fontsProvider.bodyFont.applyToViews(
             binding.description,
             binding.next
         )
@@ -107,7 +107,7 @@ class ForgotPasswordVerifyAccountFragment :
         )
     }
 
-    override fun getToolbarId(): Int {
+    override val toolbarId: Int get() {
         return R.id.toolbar
     }
 
@@ -129,7 +129,7 @@ class ForgotPasswordVerifyAccountFragment :
         activity?.finish()
     }
 
-    override fun getViewForBind(): ForgotPasswordVerifyAccountContract.View {
+    override val viewForBind: ForgotPasswordVerifyAccountContract.View get() {
         return this
     }
 

@@ -32,7 +32,7 @@ class LanguagesV1Presenter @Inject constructor(
 
     override fun onViewCreated() {
         // With no localization keys from the view, nothing loads and the list is never shown.
-        loadLocalization(view?.localizationKeys)
+        loadLocalization(view?.getLocalizationKeys())
     }
 
     override fun loadLocalization(keys: List<String>?) {

@@ -14,7 +14,7 @@ class LanguagesV1Activity : BaseContentActivity() {
 
     override fun getIgnoreInstallerVerification(): Boolean = false
 
-    override fun getSetSecureWindowFlag() = isSecureWindowFlagRequired(this)
+    override val setSecureWindowFlag get() = isSecureWindowFlagRequired(this)
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

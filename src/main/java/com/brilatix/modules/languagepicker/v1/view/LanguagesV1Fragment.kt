@@ -26,7 +26,7 @@ class LanguagesV1Fragment : BaseToolbarFragment<LanguagesV1Presenter, LanguagesV
     override val toolbarId: Int
         get() = R.id.toolbar
 
-    override fun getViewForBind() = this
+    override val viewForBind get() = this
 
     /**
      * Built once on first use; needs the fragment attached, since the activity's application is
@@ -44,16 +44,16 @@ class LanguagesV1Fragment : BaseToolbarFragment<LanguagesV1Presenter, LanguagesV
      */
     private val adapter: LanguagesAdapter by lazy { LanguagesAdapter({ language ->
         presenter.selectLanguage(language)
-    }, getFontsProvider(), getColorsProvider(), localizedTexts)}
+    }, fontsProvider, colorsProvider, localizedTexts)}
 
     /**
      * Stays null until setLocalization runs.
      */
     private var localizedTexts: Map<String, String>? = null
 
-    override fun applyColors() = setColorToViews(getColorsProvider().defaultTextColor, binding.title)
+    override fun applyColors() = setColorToViews(colorsProvider.defaultTextColor, binding.title)
 
-    override fun applyFonts() = applyToViews(getFontsProvider().getBodyBoldFont(), binding.title)
+    override fun applyFonts() = applyToViews(fontsProvider.bodyBoldFont, binding.title)
 
     override fun injectDependencies() = component.inject(this)
 

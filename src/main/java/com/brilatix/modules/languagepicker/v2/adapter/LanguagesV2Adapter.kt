@@ -25,7 +25,7 @@ class LanguagesV2Adapter(
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = super.getDropDownView(position, convertView, parent) as TextView
         setColorToViews(colorsProvider.defaultTextColor, view)
-        applyToViews(fontsProvider.getBodyRegularFont(), view)
+        applyToViews(fontsProvider.bodyRegularFont, view)
         return view
     }
 
@@ -36,7 +36,7 @@ class LanguagesV2Adapter(
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = super.getView(position, convertView, parent) as TextView
         setColorToViews(colorsProvider.defaultTextColor, view)
-        applyToViews(fontsProvider.getBodyRegularFont(), view)
+        applyToViews(fontsProvider.bodyRegularFont, view)
         return view
     }
 

@@ -50,8 +50,7 @@ class LanguagesV2Fragment :
      * Keys requested for this screen; setLocalization reads only the last four, so a key removed
      * here comes back as a null text.
      */
-    override val localizationKeys: List<String>
-        get() = listOf(
+    override fun getLocalizationKeys(): List<String> = listOf(
             "settings_English",
             "settings_English_United_Kingdom",
             "settings_German",

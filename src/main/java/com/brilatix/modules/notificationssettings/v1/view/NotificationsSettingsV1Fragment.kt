@@ -22,19 +22,19 @@ class NotificationsSettingsV1Fragment :
     BaseToolbarFragment<NotificationsSettingsV1Presenter, NotificationsSettingsV1Contract.View,
             FragmentNotificationSettingsV1Binding>(), NotificationsSettingsV1Contract.View {
 
-    override fun getViewForBind(): NotificationsSettingsV1Contract.View {
+    override val viewForBind: NotificationsSettingsV1Contract.View get() {
         return this
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentNotificationSettingsV1Binding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentNotificationSettingsV1Binding get() {
         return FragmentNotificationSettingsV1Binding::inflate
     }
 
-    override fun getSubscribeToConnectivityChanges(): Boolean {
+    override val subscribeToConnectivityChanges: Boolean get() {
         return false
     }
 
-    override fun getToolbarId(): Int {
+    override val toolbarId: Int get() {
         return R.id.toolbar
     }
 
@@ -80,7 +80,7 @@ class NotificationsSettingsV1Fragment :
             )
             notificationsSettingsButton.setTextColor(colorsProvider.defaultTextColor)
         }
-        setBackIconColorId(colorsProvider.defaultTextColor)
+        backIconColorId = colorsProvider.defaultTextColor
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

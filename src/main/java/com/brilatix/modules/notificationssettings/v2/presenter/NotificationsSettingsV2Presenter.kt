@@ -23,7 +23,7 @@ class NotificationsSettingsV2Presenter @Inject constructor(
 
     override fun onViewCreated() {
         // Runs only if a view is bound; with no view the keys are null and nothing loads.
-        loadLocalization(view?.localizationKeys)
+        loadLocalization(view?.getLocalizationKeys())
     }
 
     override fun onViewDestroyed() {

@@ -37,7 +37,7 @@ class NotificationsSettingsV2Fragment :
     }
 
     override fun injectDependencies() = componentLazy.value.inject(this)
-    override fun getViewForBind(): NotificationsSettingsV2Contract.View = this
+    override val viewForBind: NotificationsSettingsV2Contract.View get() = this
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentNotificationSettingsV2Binding
         get() = FragmentNotificationSettingsV2Binding::inflate
@@ -77,8 +77,7 @@ class NotificationsSettingsV2Fragment :
     /**
      * These keys must match those read in setLocalization; a missing key leaves that text unset.
      */
-    override val localizationKeys: List<String>
-        get() = listOf(
+    override fun getLocalizationKeys(): List<String> = listOf(
             "notifications_page_page_header",
             "notifications_page_notifications_android",
             "notifications_page_app_settings",

@@ -30,11 +30,11 @@ class PriorityViewHolder(
             // previous row's error colour.
             setColors(false)
             applyToViews(
-                    fontsProvider.getBodyFont(),
+                    fontsProvider.bodyFont,
                     description,
             )
             applyToViews(
-                    fontsProvider.getBodyLightFont(),
+                    fontsProvider.bodyLightFont,
                     title,
             )
             setColorToViews(
@@ -68,11 +68,11 @@ class PriorityViewHolder(
         // Fonts and title colour are reapplied here as well as in bindView, so calling this after
         // binding leaves the text styling unchanged.
         applyToViews(
-                fontsProvider.getBodyFont(),
+                fontsProvider.bodyFont,
                 binding.description,
         )
         applyToViews(
-                fontsProvider.getBodyLightFont(),
+                fontsProvider.bodyLightFont,
                 binding.title,
         )
         setColorToViews(

@@ -87,7 +87,7 @@ class TermsViewHolder(
             setCheckboxColor(false)
             validationError?.setVisible(false)
             applyToViews(
-                    fontsProvider.getBodyFont(),
+                    fontsProvider.bodyFont,
                     title,
                     description,
             )

@@ -21,7 +21,7 @@ import com.brilatix.app.HqoApplication
 import com.brilatix.core.modules.view.fragments.BaseToolbarFragment
 import com.brilatix.core.utils.extensions.applyToViews
 import com.brilatix.core.utils.extensions.enableBackButton
-import com.brilatix.core.utils.extensions.getCornerDrawable
+import com.brilatix.mobileaccess.utils.extentions.getCornerDrawable
 import com.brilatix.core.utils.extensions.getIfOrElse
 import com.brilatix.core.utils.extensions.getSerializableExtra
 import com.brilatix.core.utils.extensions.setColorToViews
@@ -46,7 +46,7 @@ class GarvaRelCreateFragment : BaseToolbarFragment<GarvaRelCreatePresenter,
         GarvaRelCreateContract.View, FragmentGarvaRelCreateBinding>(),
     GarvaRelCreateContract.View {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentGarvaRelCreateBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentGarvaRelCreateBinding get() =
         FragmentGarvaRelCreateBinding::inflate
 
     override fun getLocalizationKeys(): List<String> = listOf(
@@ -118,9 +118,9 @@ class GarvaRelCreateFragment : BaseToolbarFragment<GarvaRelCreatePresenter,
         binding.submitRequestButton?.background?.alpha = targetAlpha
     }
 
-    override fun getToolbarId(): Int = R.id.toolbar
+    override val toolbarId: Int get() = R.id.toolbar
 
-    override fun getViewForBind(): GarvaRelCreateContract.View = this
+    override val viewForBind: GarvaRelCreateContract.View get() = this
 
     override fun injectDependencies() {
         component.inject(this)

@@ -40,7 +40,7 @@ class GarvaRelPoliciesPresenter @Inject constructor(
 
     override fun onViewCreated() {
         // Keys come from the bound view, so bindView must run before this or nothing is loaded.
-        loadLocalization(view?.localizationKeys)
+        loadLocalization(view?.getLocalizationKeys())
     }
 
     override fun onViewDestroyed() {

@@ -50,7 +50,7 @@ class GarvaRelPoliciesFragment :
 
     private var localization: Map<String, String>? = null
 
-    override fun getViewForBind(): GarvaRelPoliciesContract.View = this
+    override val viewForBind: GarvaRelPoliciesContract.View get() = this
 
     override fun applyColors() {
         binding.apply {
@@ -66,12 +66,12 @@ class GarvaRelPoliciesFragment :
     /**
      * Close icon rather than back arrow; its accessibility label is set from localization.
      */
-    override fun getBackIconResId(): Int = R.drawable.ic_toolbar_close
+    override val backIconResId: Int get() = R.drawable.ic_toolbar_close
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentGarvaRelPoliciesBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentGarvaRelPoliciesBinding get() =
             FragmentGarvaRelPoliciesBinding::inflate
 
-    override fun getToolbarId(): Int = R.id.toolbar
+    override val toolbarId: Int get() = R.id.toolbar
 
     override fun getLocalizationKeys(): List<String> = listOf(KEY_OFFICE_REQUESTS_POLICY, KEY_TOOLBAR_CLOSE_BUTTON_LABEL)
 

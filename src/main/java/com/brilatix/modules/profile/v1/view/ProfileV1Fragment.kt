@@ -57,7 +57,7 @@ private var pendingImageUri: Uri? = null
 private var permissionCallback: (() -> Unit)? = null
 private var permissionName: String? = null
 
-override fun getViewForBind(): ProfileV1Contract.View = this
+override val viewForBind: ProfileV1Contract.View get() = this
 
 override val toolbarId: Int = R.id.toolbar
 

@@ -183,7 +183,7 @@ class ProfileV2Presenter @Inject constructor(
     }
 
     override fun onViewCreated() {
-        loadLocalization(view?.localizationKeys)
+        loadLocalization(view?.getLocalizationKeys())
         // The logger row is shown when either the stored logging flag or the separate profile flag
         // is set; the profile flag defaults to false.
         view?.setLocalLoggerState(sharedPreferences.run {

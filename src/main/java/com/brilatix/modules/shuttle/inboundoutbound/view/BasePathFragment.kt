@@ -104,7 +104,7 @@ abstract class BasePathFragment :
     override fun applyFonts() {
         binding.apply {
             applyToViews(
-                fontsProvider.getBodyFont(),
+                fontsProvider.bodyFont,
                 notInService,
                 notInServiceDescription
             )

@@ -26,7 +26,7 @@ class PathsPresenter @Inject constructor(
 
     override fun onViewCreated() {
         // Needs bindView first, or the keys are null and no localization loads.
-        loadLocalization(view?.localizationKeys)
+        loadLocalization(view?.getLocalizationKeys())
     }
 
     override fun onViewDestroyed() {

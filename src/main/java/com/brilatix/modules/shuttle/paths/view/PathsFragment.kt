@@ -46,8 +46,7 @@ class PathsFragment : BaseToolbarFragment<PathsPresenter, PathsContract.View, Fr
     override val viewForBind: PathsContract.View
         get() = this
 
-    override val localizationKeys: List<String>
-        get() = listOf(ACCESSIBILITY_BACK_BUTTON)
+    override fun getLocalizationKeys(): List<String> = listOf(ACCESSIBILITY_BACK_BUTTON)
 
     override fun injectDependencies() {
         componentLazy.value.inject(this)
@@ -60,7 +59,7 @@ class PathsFragment : BaseToolbarFragment<PathsPresenter, PathsContract.View, Fr
         fontsProvider.bodyBoldFont.applyToViews(binding.title)
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPathsBinding = FragmentPathsBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPathsBinding get() = FragmentPathsBinding::inflate
 
     override val toolbarId: Int
         get() = R.id.toolbar

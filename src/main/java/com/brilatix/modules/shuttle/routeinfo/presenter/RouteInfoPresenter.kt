@@ -74,6 +74,6 @@ class RouteInfoPresenter @Inject constructor(
     override fun onViewCreated() {
         // Runs after binding, because the keys come from the bound view; an unbound view yields
         // null and loads nothing.
-        loadLocalization(view?.localizationKeys)
+        loadLocalization(view?.getLocalizationKeys())
     }
 }

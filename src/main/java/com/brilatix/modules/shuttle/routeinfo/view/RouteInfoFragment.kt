@@ -30,7 +30,7 @@ class RouteInfoFragment : BaseToolbarFragment<RouteInfoPresenter, RouteInfoContr
     /**
      * These keys must cover every lookup in setLocalization; a missing entry gives null text.
      */
-    override val localizationKeys: List<String> = listOf(
+    override fun getLocalizationKeys(): List<String> = listOf(
         "shuttle_screen_more_information",
         "Accessibility_back_button"
     )
@@ -70,8 +70,8 @@ class RouteInfoFragment : BaseToolbarFragment<RouteInfoPresenter, RouteInfoContr
     }
 
     override fun applyFonts() {
-        fontsProvider.getHeaderFont().applyToViews(binding.name)
-        fontsProvider.getBodyFont().applyToViews(binding.moreInformation, binding.description)
+        fontsProvider.headerFont.applyToViews(binding.name)
+        fontsProvider.bodyFont.applyToViews(binding.moreInformation, binding.description)
     }
 
     override fun applyColors() {

@@ -36,7 +36,7 @@ class RoutesPresenter @Inject constructor(
     override fun onViewCreated() {
         // Localization is requested before loading starts so labels can arrive while routes are
         // still loading.
-        loadLocalization(this.view?.localizationKeys)
+        loadLocalization(this.view?.getLocalizationKeys())
         this.view?.showLoading()
 
         launchCoroutine {

@@ -78,7 +78,7 @@ class RoutesFragment :
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAmenitiesBinding
         get() = FragmentAmenitiesBinding::inflate
 
-    override fun getViewForBind() = this
+    override val viewForBind get() = this
 
     /**
      * These keys must match the ones read in setLocalization and showDialogForNoConnection.

@@ -36,7 +36,7 @@ class ShuttleActivity : BaseContentActivity() {
         return false
     }
 
-    override fun getSetSecureWindowFlag(): Boolean {
+    override val setSecureWindowFlag: Boolean get() {
         return isSecureWindowFlagRequired()
     }
 

@@ -26,7 +26,7 @@ class StopTimeViewHolder(private val binding: ItemStopTimeBinding, private val f
             binding.time.text = formatUITimeWithoutTZOffset()
         }
         // Applied even when parsing fails, so the font is always set.
-        fontsProvider.getBodyFont().applyToViews(binding.time)
+        fontsProvider.bodyFont.applyToViews(binding.time)
     }
 
 }

@@ -33,7 +33,7 @@ class StopFragment : BaseToolbarFragment<StopPresenter, StopContract.View, Fragm
      */
     private val timeAdapter by lazy { StopTimeAdapter(fontsProvider) }
 
-    override fun getBindingInflater(): (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> FragmentStopBinding {
+    override val bindingInflater: (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> FragmentStopBinding get() {
         return FragmentStopBinding::inflate
     }
 
@@ -43,22 +43,22 @@ class StopFragment : BaseToolbarFragment<StopPresenter, StopContract.View, Fragm
     )
 
     override fun applyFonts() {
-        fontsProvider.getBodyBoldFont().applyToViews(binding.title)
-        fontsProvider.getHeaderFont().applyToViews(binding.name)
-        fontsProvider.getBodyFont().applyToViews(binding.address, binding.openInMaps)
+        fontsProvider.bodyBoldFont.applyToViews(binding.title)
+        fontsProvider.headerFont.applyToViews(binding.name)
+        fontsProvider.bodyFont.applyToViews(binding.address, binding.openInMaps)
     }
 
     override fun applyColors() {
         colorsProvider.defaultTextColor.setColorToViews(binding.name, binding.address)
     }
 
-    override fun getViewForBind() = this
+    override val viewForBind get() = this
 
     override fun injectDependencies() {
         component.inject(this)
     }
 
-    override fun getToolbarId(): Int {
+    override val toolbarId: Int get() {
         return R.id.toolbar
     }
 

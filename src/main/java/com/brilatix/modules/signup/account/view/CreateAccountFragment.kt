@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import com.brilatix.R
 import com.brilatix.app.HqoApplication
 import com.brilatix.core.utils.extensions.applyToViews
-import com.brilatix.core.utils.extensions.getCornerDrawable
+import com.brilatix.mobileaccess.utils.extentions.getCornerDrawable
 import com.brilatix.core.utils.extensions.onSubmit
 import com.brilatix.core.utils.extensions.setColorToViews
 import com.brilatix.databinding.FragmentSignUpCreateAccountBinding
@@ -72,7 +72,7 @@ internal class CreateAccountFragment :
         "Cancel"
     )
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSignUpCreateAccountBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSignUpCreateAccountBinding get() =
         FragmentSignUpCreateAccountBinding::inflate
 
     override fun injectDependencies() {
@@ -81,9 +81,9 @@ internal class CreateAccountFragment :
 
     override fun getCancelView(): TextView? = binding.cancel
 
-    override fun getToolbarId(): Int = R.id.toolbar
+    override val toolbarId: Int get() = R.id.toolbar
 
-    override fun getViewForBind() = this as CreateAccountContract.View
+    override val viewForBind get() = this as CreateAccountContract.View
 
     override fun setLocalization(texts: Map<String, String>) {
         localizedStrings = texts

@@ -182,7 +182,7 @@ abstract class BaseSignUpFragment<PresenterType : BasePresenter, ViewType : Base
 
     override fun applyColors() {
         cancelView?.let { colorsProvider.defaultTextColor.setColorToViews(it) }
-        setBackIconColorId(colorsProvider.defaultTextColor)
+        backIconColorId = colorsProvider.defaultTextColor
     }
 
     override fun applyFonts() {

@@ -39,7 +39,7 @@ class BuildingsAdapter(
 
         // Styling is reapplied on every call because recycled rows come back through convertView.
         colorsProvider.defaultTextColor.setColorToViews(view)
-        fontsProvider.getBodyFont().applyToViews(view)
+        fontsProvider.bodyFont.applyToViews(view)
 
         return view
     }
@@ -54,7 +54,7 @@ class BuildingsAdapter(
         val view = super.getView(position, convertView, parent) as TextView
 
         colorsProvider.defaultTextColor.setColorToViews(view)
-        fontsProvider.getBodyFont().applyToViews(view)
+        fontsProvider.bodyFont.applyToViews(view)
 
         return view
     }

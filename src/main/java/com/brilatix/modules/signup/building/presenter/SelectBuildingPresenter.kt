@@ -63,7 +63,7 @@ class SelectBuildingPresenter @Inject constructor(
 
     override fun onViewCreated() {
         // A null key list from the view skips localization entirely.
-        loadLocalization(view?.localizationKeys)
+        loadLocalization(view?.getLocalizationKeys())
 
         onScreenLoaded(TrackScreensV2.AUTH_SELECT_BUILDING)
     }

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.brilatix.R
 import com.brilatix.app.HqoApplication
 import com.brilatix.core.utils.extensions.applyToViews
-import com.brilatix.core.utils.extensions.getCornerDrawable
+import com.brilatix.mobileaccess.utils.extentions.getCornerDrawable
 import com.brilatix.core.utils.extensions.setColorToViews
 import com.brilatix.databinding.FragmentSignUpSelectBuildingBinding
 import com.brilatix.entities.auth.SignupBuildingEntity
@@ -36,20 +36,20 @@ class SelectBuildingFragment
 
     private var selectedBuilding: SignupBuildingEntity? = null
 
-    override fun getViewForBind() = this
+    override val viewForBind get() = this
 
     override fun applyColors() {
         super.applyColors()
 
-        val mainTextColor = getColorsProvider().defaultTextColor
+        val mainTextColor = colorsProvider.defaultTextColor
         setColorToViews(mainTextColor, binding.title, binding.myBuilding, binding.dontSeeBuilding)
     }
 
     override fun applyFonts() {
         super.applyFonts()
 
-        getFontsProvider().getTitleFont().applyToViews(binding.title)
-        getFontsProvider().getBodyFont().applyToViews(binding.myBuilding, binding.next, binding.dontSeeBuilding)
+        fontsProvider.titleFont.applyToViews(binding.title)
+        fontsProvider.bodyFont.applyToViews(binding.myBuilding, binding.next, binding.dontSeeBuilding)
     }
 
     fun getSignUpEntity(): SignUpEntity? {
@@ -60,7 +60,7 @@ class SelectBuildingFragment
         return arguments?.getSerializable("user_info_entity") as UserInfoEntity?
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSignUpSelectBuildingBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSignUpSelectBuildingBinding get() {
         return FragmentSignUpSelectBuildingBinding::inflate
     }
 
@@ -80,7 +80,7 @@ class SelectBuildingFragment
         )
     }
 
-    override fun getToolbarId() = R.id.toolbar
+    override val toolbarId get() = R.id.toolbar
 
     override fun hideLoading() {
         showActivityProgress(showProgress = false)
@@ -103,8 +103,8 @@ class SelectBuildingFragment
             requireContext(),
             android.R.layout.simple_spinner_item,
             spinnerArray,
-            getFontsProvider(),
-            getColorsProvider()
+            fontsProvider,
+            colorsProvider
         ).also { it.setDropDownViewResource(R.layout.dropdown_item_country) }
 
         binding.buildingsSpinner.isEnabled = false
@@ -177,8 +177,8 @@ class SelectBuildingFragment
             requireContext(),
             R.layout.building_selector_spinner_item,
             spinnerArray,
-            getFontsProvider(),
-            getColorsProvider()
+            fontsProvider,
+            colorsProvider
         ).also { it.setDropDownViewResource(R.layout.dropdown_item_country) }
 
         binding.buildingsSpinner.onItemSelectedListener = object : OnItemSelectedListenerAdapter {

@@ -77,14 +77,14 @@ class CongratsFragment : BaseSignUpFragment<CongratsPresenter, CongratsContract.
      */
     override fun handleBackButtonClick(isMenuHomeButton: Boolean) = false
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSignUpCongratsBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSignUpCongratsBinding get() =
         FragmentSignUpCongratsBinding::inflate
 
-    override fun getViewForBind() = this
+    override val viewForBind get() = this
 
     override fun getCancelView(): TextView? = null
 
-    override fun getToolbarId() = R.id.toolbar
+    override val toolbarId get() = R.id.toolbar
     /**
      * Every key read in setLocalization must be listed here, or its text comes back missing.
      */

@@ -45,7 +45,7 @@ class EnterCodePresenter @Inject constructor(
     }
 
     override fun onViewCreated() {
-        loadLocalization(view?.localizationKeys)
+        loadLocalization(view?.getLocalizationKeys())
         onScreenLoaded(TrackScreensV2.AUTH_ENTER_CODE)
     }
 

@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import com.brilatix.R
 import com.brilatix.app.HqoApplication
 import com.brilatix.core.utils.extensions.applyToViews
-import com.brilatix.core.utils.extensions.getCornerDrawable
+import com.brilatix.mobileaccess.utils.extentions.getCornerDrawable
 import com.brilatix.core.utils.extensions.setColorToViews
 import com.brilatix.core.utils.extensions.setVisible
 import com.brilatix.databinding.FragmentSignUpEnterCodeBinding
@@ -63,8 +63,7 @@ class EnterCodeFragment : BaseSignUpFragment<EnterCodePresenter, EnterCodeContra
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSignUpEnterCodeBinding
         get() = FragmentSignUpEnterCodeBinding::inflate
-    override val localizationKeys: List<String>
-        get() = listOf(
+    override fun getLocalizationKeys(): List<String> = listOf(
             "auth_Enter_code",
             "auth_Enter_the_four_digit_code",
             "auth_Codes_expire_after_24_hours",

@@ -52,8 +52,7 @@ class VerifyAccountFragment :
         component.inject(this)
     }
 
-    override val localizationKeys: List<String>
-        get() = listOf(
+    override fun getLocalizationKeys(): List<String> = listOf(
             "auth_Verify_account",
             "auth_We_sent_you_email",
             "auth_Check_email_four_digit_code",

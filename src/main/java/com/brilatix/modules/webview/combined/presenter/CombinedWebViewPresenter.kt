@@ -42,7 +42,7 @@ import com.brilatix.core.utils.extensions.getSelectedLanguage
 import com.brilatix.core.utils.extensions.hasConnection
 import com.brilatix.core.utils.extensions.isPermissionGranted
 import com.brilatix.core.utils.extensions.linkForPdf
-import com.brilatix.core.utils.extensions.listStringAsObject
+import com.brilatix.core.utils.extensions.fromJson
 import com.brilatix.core.utils.extensions.loadStringFromAssets
 import com.brilatix.entities.farm.EnvironmentEntity
 import com.brilatix.entities.farm.FarmEntity
@@ -92,8 +92,8 @@ class CombinedWebViewPresenter @Inject constructor(
         val brand = "SAMPLEBRAND"
         val environmentEntityString = sharedPreferences.getString(SELECTED_ENVIRONMENT, null)
         val farmEntityString = sharedPreferences.getString(SELECTED_FARM, null)
-        val environmentEntity = environmentEntityString?.listStringAsObject<EnvironmentEntity>()
-        val farmEntity = farmEntityString?.listStringAsObject<FarmEntity>()
+        val environmentEntity = environmentEntityString?.fromJson<EnvironmentEntity>()
+        val farmEntity = farmEntityString?.fromJson<FarmEntity>()
         val baseUrl = environmentEntity?.url ?: farmEntity?.url ?: DEFAULT_BASE_URL
 
         val url = Uri.parse(urlString)
@@ -142,7 +142,7 @@ class CombinedWebViewPresenter @Inject constructor(
     }
 
     override fun onViewCreated() {
-        loadLocalization(view?.localizationKeys)
+        loadLocalization(view?.getLocalizationKeys())
     }
 
     override fun onViewDestroyed() = Unit

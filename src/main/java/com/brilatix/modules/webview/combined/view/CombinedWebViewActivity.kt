@@ -16,7 +16,7 @@ class CombinedWebViewActivity : BaseWebViewActivity() {
      * Whether the window is marked secure depends on the shared helper rather than being fixed
      * here.
      */
-    override fun getSetSecureWindowFlag() = isSecureWindowFlagRequired()
+    override val setSecureWindowFlag get() = isSecureWindowFlagRequired()
     override fun getIgnoreInstallerVerification() = false
 
     public override fun onCreate(savedInstanceState: Bundle?) {

@@ -277,7 +277,7 @@ class CombinedWebViewFragment : BaseToolbarFragment<CombinedWebViewPresenter, Co
 
     override fun canReloadPage(): Boolean = isVisible && isResumed && userVisibleHint
 
-    override val localizationKeys: List<String> = listOf("Accessibility_back_button")
+    override fun getLocalizationKeys(): List<String> = listOf("Accessibility_back_button")
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMicroFrontendBinding = { layoutInflater, viewGroup, attachToParent ->
         FragmentMicroFrontendBinding.inflate(layoutInflater, viewGroup, attachToParent)
     }

@@ -33,7 +33,7 @@ class FileChooserListAdapter(
             view.findViewById<TextView>(R.id.app_option_title).run {
                 setColorToViews(colorsProvider.defaultTextColor, this)
                 // Keeps the default typeface when the provider has no body font.
-                fontsProvider.getBodyFont()?.let { applyTypeface(this, it) }
+                fontsProvider.bodyFont?.let { applyTypeface(this, it) }
                 text = item.first
             }
             // A null drawable clears the icon of a recycled row.

@@ -16,7 +16,7 @@ class PaymentWebViewActivity : BaseWebViewActivity() {
         return false
     }
 
-    override fun getSetSecureWindowFlag(): Boolean {
+    override val setSecureWindowFlag: Boolean get() {
         return isSecureWindowFlagRequired()
     }
 

@@ -33,14 +33,14 @@ class PaymentWebViewFragment : BaseWebViewFragment(), PaymentWebViewContract.Vie
     override val viewForBind: PaymentWebViewContract.View
         get() = this
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentWebViewBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentWebViewBinding get() =
         FragmentWebViewBinding::inflate
 
-    override fun getToolbarId(): Int = R.id.toolbar
+    override val toolbarId: Int get() = R.id.toolbar
 
     override fun applyColors() {
         setColorToViews(colorsProvider.defaultTextColor, binding.toolbar.webViewToolbarTitle)
-        setBackIconColorId(colorsProvider.defaultTextColor)
+        backIconColorId = colorsProvider.defaultTextColor
     }
 
     override fun applyFonts() {

@@ -42,9 +42,8 @@ import com.brilatix.utils.extensions.disableCopyPasteInRelease
 
 class ZalriVioCommentsFragment : BaseFragment<ZalriVioCommentsPresenter, ZalriVioCommentsContract.View, FragmentZalriVioCommentsBinding>(), ZalriVioCommentsContract.View {
 
-    override fun getViewForBind(): ZalriVioCommentsContract.View = this
-    override val localizationKeys: List<String>
-        get() = listOf(
+    override val viewForBind: ZalriVioCommentsContract.View get() = this
+    override fun getLocalizationKeys(): List<String> = listOf(
                 "community_forum_comments",
                 "community_forum_post_a_reply",
                 "Send",

@@ -6,7 +6,7 @@ import com.brilatix.R
 import com.brilatix.core.modules.adapter.BaseViewHolder
 import com.brilatix.core.services.FontsProvider
 import com.brilatix.core.utils.extensions.applyToViews
-import com.brilatix.core.utils.extensions.getCornerDrawable
+import com.brilatix.mobileaccess.utils.extentions.getCornerDrawable
 import com.brilatix.databinding.ItemCommunityCreatePostCategoryBinding
 import com.brilatix.entities.weltelin.WelteLinCategoryEntity
 
@@ -33,7 +33,7 @@ class CommunityCategoryViewHolder(
 
         communityCategoryName.text = item.name
         // The body font is applied on each bind because recycled views may hold another style.
-        applyToViews(fontsProvider.getBodyFont(), communityCategoryName)
+        applyToViews(fontsProvider.bodyFont, communityCategoryName)
     }
 
     fun selectCategory(isSelected: Boolean) {

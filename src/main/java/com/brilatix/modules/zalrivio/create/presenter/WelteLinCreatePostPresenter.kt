@@ -101,7 +101,7 @@ class WelteLinCreatePostPresenter @Inject constructor(
     }
 
     override fun onViewCreated() {
-        loadLocalization(view?.localizationKeys)
+        loadLocalization(view?.getLocalizationKeys())
         loadData()
         onScreenLoaded(TrackScreensV2.COMMUNITY_FORUM_CREATE_POST)
     }

@@ -24,7 +24,7 @@ import com.brilatix.core.utils.extensions.applyToCollapsingToolbar
 import com.brilatix.core.utils.extensions.applyToDialog
 import com.brilatix.core.utils.extensions.applyToViews
 import com.brilatix.core.utils.extensions.enableBackButton
-import com.brilatix.core.utils.extensions.getCornerDrawable
+import com.brilatix.mobileaccess.utils.extentions.getCornerDrawable
 import com.brilatix.core.utils.extensions.setColorToViews
 import com.brilatix.core.utils.extensions.setDefaultHomeIcon
 import com.brilatix.databinding.FragmentWelteLinCreatePostBinding
@@ -56,8 +56,7 @@ class WelteLinCreatePostFragment : BaseFragment<
         get() = FragmentWelteLinCreatePostBinding::inflate
     override val viewForBind: WelteLinCreatePostContract.View
         get() = this
-    override val localizationKeys: List<String>
-        get() = listOf(
+    override fun getLocalizationKeys(): List<String> = listOf(
             "community_forum_create_post",
             "community_forum_terms_of_use",
             "community_forum_post_to_forum",

@@ -11,7 +11,7 @@ class LoadLocalizationLambda(
     operator fun invoke(): Unit? {
         // The getValues call runs only when a view exists and exposes keys; the Unit marks that
         // the request was sent.
-        return presenter.view?.localizationKeys?.let { keys ->
+        return presenter.view?.getLocalizationKeys()?.let { keys ->
             presenter.localizationProvider.getValues(keys, LocalizationValuesCallback(presenter, userInfoResource))
             Unit
         }

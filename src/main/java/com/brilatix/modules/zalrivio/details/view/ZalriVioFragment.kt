@@ -64,11 +64,11 @@ class ZalriVioFragment : BaseFragment<ZalriVioPresenter, ZalriVioContract.View, 
         component.inject(this)
     }
 
-    override fun getViewForBind(): ZalriVioContract.View {
+    override val viewForBind: ZalriVioContract.View get() {
         return this
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentZalriVioBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentZalriVioBinding get() {
         return FragmentZalriVioBinding::inflate
     }
 

@@ -66,8 +66,7 @@ class ZalriVioProfileFragment : BaseFragment<ZalriVioProfilePresenter,
         Boolean,
     ) -> FragmentZalriVioProfileBinding
         get() = FragmentZalriVioProfileBinding::inflate
-    override val localizationKeys: List<String>
-        get() = listOf("community_forum_Anonymous", "community_forum_Email", "Accessibility_back_button")
+    override fun getLocalizationKeys(): List<String> = listOf("community_forum_Anonymous", "community_forum_Email", "Accessibility_back_button")
 
     /**
      * Lazy, and it reads the activity, so it must first be touched only once the fragment is

@@ -45,7 +45,7 @@ class AddAddressDeliveryPresenter @Inject constructor(
         view?.showLoading()
         // The repository and user UUID calls run on the io dispatcher, so they never block the UI
         // thread.
-        coLaunchCoroutine(defaultCoroutinesScope, null, defaultDispatchersProvider.io) {
+        coLaunchCoroutine(defaultCoroutinesScope, defaultDispatchersProvider.io) {
             try {
                 val createdByUserUuid = userUuidProvider.getUserUuid()
                 // The address is tagged with source "USER" and the creator's UUID. Every other
@@ -96,7 +96,7 @@ class AddAddressDeliveryPresenter @Inject constructor(
 
     override fun onViewCreated(){
         // If the view is not bound yet, the keys are null and no localization is requested.
-        loadLocalization(view?.localizationKeys)
+        loadLocalization(view?.getLocalizationKeys())
     }
 
     override fun onViewDestroyed() {

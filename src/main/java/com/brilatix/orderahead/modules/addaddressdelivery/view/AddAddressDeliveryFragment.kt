@@ -33,8 +33,7 @@ class AddAddressDeliveryFragment :
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddAddressDeliveryBinding
         get() = FragmentAddAddressDeliveryBinding::inflate
 
-    override val localizationKeys: List<String>
-        get() = listOf(
+    override fun getLocalizationKeys(): List<String> = listOf(
             "Order_Ahead_Apply", "Order_Ahead_Delivery_Details",
             "Order_Ahead_Street_1", "Order_Ahead_City", "Order_Ahead_Country", "Order_Ahead_State",
             "Order_Ahead_Suite_Apartment", "Order_Ahead_Floor", "Order_Ahead_Zip", "Order_Ahead_Delivery_Notes",
@@ -89,12 +88,12 @@ class AddAddressDeliveryFragment :
 
     override fun applyFonts() {
         applyToViews(
-            getFontsProvider().getTitleFont(),
+            fontsProvider.titleFont,
             binding.title
         )
 
         applyToViews(
-            getFontsProvider().getBodyFont(),
+            fontsProvider.bodyFont,
             binding.apply, binding.streetAddress,
             binding.streetAddressInputField, binding.streetAddressInputWarn, binding.floor, binding.floorInputField,
             binding.floorInputWarn, binding.apartment, binding.apartmentInputField, binding.apartmentInputWarn,

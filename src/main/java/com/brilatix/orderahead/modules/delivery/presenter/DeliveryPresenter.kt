@@ -67,7 +67,7 @@ class DeliveryPresenter @Inject constructor(
      */
     override fun loadDefaultBuilding() {
         getView()?.showLoading()
-        coLaunchCoroutine(defaultCoroutinesScope, context = defaultDispatchersProvider.io) {
+        coLaunchCoroutine(defaultCoroutinesScope, dispatcher = defaultDispatchersProvider.io) {
             try {
                 val defaultBuilding = defaultBuildingProvider.getDefaultBuilding()
                 // Preference read and view update run on the main dispatcher, after the building

@@ -56,8 +56,7 @@ class DeliveryFragment : BaseFragment<DeliveryPresenter, DeliveryContract.View, 
     override val viewForBind: DeliveryContract.View
         get() = this
 
-    override val localizationKeys: List<String>
-        get() = listOf(
+    override fun getLocalizationKeys(): List<String> = listOf(
             INAPP_ORDERING_TITLE,
             NO_DELIVERY_TITLE,
             NO_DELIVERY_SUBTITLE

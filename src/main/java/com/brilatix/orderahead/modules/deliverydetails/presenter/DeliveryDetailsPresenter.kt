@@ -82,7 +82,7 @@ class DeliveryDetailsPresenter @Inject constructor(private val router: DeliveryD
         }
         // The user UUID is read on the IO dispatcher, then the loading indicator and the fetch
         // start on the main dispatcher.
-        coLaunchCoroutine(defaultCoroutinesScope, coroutineDispatcher = defaultDispatchersProvider.io) {
+        coLaunchCoroutine(defaultCoroutinesScope, dispatcher = defaultDispatchersProvider.io) {
             val userUuid = userUuidProvider.getUserUuid()
             coInMain(defaultDispatchersProvider.main) {
                 onUserUuidLoaded(userUuid)
@@ -91,7 +91,7 @@ class DeliveryDetailsPresenter @Inject constructor(private val router: DeliveryD
     }
 
     private fun fetchAddresses(userUuid: String) {
-        coLaunchCoroutine(defaultCoroutinesScope, coroutineDispatcher = defaultDispatchersProvider.io) {
+        coLaunchCoroutine(defaultCoroutinesScope, dispatcher = defaultDispatchersProvider.io) {
             try {
                 // The fetch and the building lookup both run on IO; if either throws, the catch
                 // below reports the error and still hides the loading indicator.

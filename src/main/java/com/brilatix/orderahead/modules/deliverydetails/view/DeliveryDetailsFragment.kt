@@ -53,8 +53,7 @@ class DeliveryDetailsFragment :
     override val viewForBind: DeliveryDetailsContract.View
         get() = this
 
-    override val localizationKeys: List<String>
-        get() = listOf(
+    override fun getLocalizationKeys(): List<String> = listOf(
             "Order_Ahead_Apply",
             "Order_Ahead_Delivery_Details",
             "Order_Ahead_Where",

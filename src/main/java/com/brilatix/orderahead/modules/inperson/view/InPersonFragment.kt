@@ -43,7 +43,7 @@ class InPersonFragment : BaseFragment<InPersonPresenter, InPersonContract.View, 
     /**
      * Keys requested from the strings provider; they must match the lookups in setLocalization.
      */
-    override val localizationKeys = listOf(
+    override fun getLocalizationKeys() = listOf(
         "Order_Ahead_No_In_Person_Found_Title",
         "Order_Ahead_No_In_Person_Found_Subtitle"
     )

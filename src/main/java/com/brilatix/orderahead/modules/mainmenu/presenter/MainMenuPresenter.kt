@@ -79,9 +79,9 @@ class MainMenuPresenter @Inject constructor(
     override fun loadOrder(companyUuid: String?) {
         view?.onOrderDataLoading()
         coLaunchCoroutine(
-            coroutineScope = defaultCoroutinesScope,
-            backgroundDispatcher = defaultDispatchersProvider.io,
-            currentJob = {
+            scope = defaultCoroutinesScope,
+            dispatcher = defaultDispatchersProvider.io,
+            block = {
                 try {
                     val orderId = repository.getOrderId(companyUuid)
                     val orderItems = repository.getOrderItems(companyUuid, orderId)
@@ -131,9 +131,9 @@ class MainMenuPresenter @Inject constructor(
         // request.
         view?.showLoading()
         coLaunchCoroutine(
-            coroutineScope = defaultCoroutinesScope,
-            backgroundDispatcher = defaultDispatchersProvider.io,
-            currentJob = {
+            scope = defaultCoroutinesScope,
+            dispatcher = defaultDispatchersProvider.io,
+            block = {
                 try {
                     val vendorEntity = repository.getVendor(companyUuid)
                     coInMain(defaultDispatchersProvider.main) {
@@ -165,9 +165,9 @@ class MainMenuPresenter @Inject constructor(
         // on its own path.
         view?.showLoading()
         coLaunchCoroutine(
-            coroutineScope = defaultCoroutinesScope,
-            backgroundDispatcher = defaultDispatchersProvider.io,
-            currentJob = {
+            scope = defaultCoroutinesScope,
+            dispatcher = defaultDispatchersProvider.io,
+            block = {
                 try {
                     // Only the first menu id is used; other menus of the vendor are never loaded.
                     val categories = repository.getCategories(vendor.companyUuid, vendor.menuIds?.first())
@@ -206,9 +206,9 @@ class MainMenuPresenter @Inject constructor(
         // LoadProviderAuthUrl receives this presenter as common and the launcher that handles the
         // auth result.
         coLaunchCoroutine(
-            coroutineScope = defaultCoroutinesScope,
-            backgroundDispatcher = defaultDispatchersProvider.io,
-            currentJob = LoadProviderAuthUrl(
+            scope = defaultCoroutinesScope,
+            dispatcher = defaultDispatchersProvider.io,
+            block = LoadProviderAuthUrl(
                 authActivityResultLauncher = authActivityResultLauncher,
                 uiMetadata = uiMetadata,
                 common = this,
@@ -226,9 +226,9 @@ class MainMenuPresenter @Inject constructor(
     ) {
         view?.showLoading()
         coLaunchCoroutine(
-            coroutineScope = defaultCoroutinesScope,
-            backgroundDispatcher = defaultDispatchersProvider.io,
-            currentJob = {
+            scope = defaultCoroutinesScope,
+            dispatcher = defaultDispatchersProvider.io,
+            block = {
                 try {
                     // The order id is fetched before each add and written into the request body,
                     // so the body always carries the id used in the URL.
@@ -287,9 +287,9 @@ class MainMenuPresenter @Inject constructor(
     fun loadDefaultBuilding() {
         view?.showLoading()
         coLaunchCoroutine(
-            coroutineScope = defaultCoroutinesScope,
-            backgroundDispatcher = defaultDispatchersProvider.io,
-            currentJob = {
+            scope = defaultCoroutinesScope,
+            dispatcher = defaultDispatchersProvider.io,
+            block = {
                 try {
                     val building = defaultBuildingProvider.getDefaultBuilding()
                     coInMain(defaultDispatchersProvider.main) {
@@ -332,9 +332,9 @@ class MainMenuPresenter @Inject constructor(
                     // LoadUiMetadata runs on io with this presenter as common; the loading
                     // indicator shown above is not hidden in this method.
                     coLaunchCoroutine(
-                        coroutineScope = defaultCoroutinesScope,
-                        backgroundDispatcher = defaultDispatchersProvider.io,
-                        currentJob = LoadUiMetadata(
+                        scope = defaultCoroutinesScope,
+                        dispatcher = defaultDispatchersProvider.io,
+                        block = LoadUiMetadata(
                             common = this,
                             companyUuid = companyUuid,
                             authActivityResultLauncher = authActivityResultLauncher

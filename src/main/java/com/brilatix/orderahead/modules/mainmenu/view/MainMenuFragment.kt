@@ -85,8 +85,7 @@ class MainMenuFragment :
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMainMenuBinding
         get() = FragmentMainMenuBinding::inflate
 
-    override val localizationKeys: List<String>
-        get() = listOf(
+    override fun getLocalizationKeys(): List<String> = listOf(
             "Order_Ahead_No_Items_Found_Title",
             "Order_Ahead_No_Items_Found_Subtitle",
             "Open_in_maps",

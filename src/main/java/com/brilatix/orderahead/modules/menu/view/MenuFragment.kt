@@ -67,8 +67,7 @@ internal class MenuFragment : BaseFragment<MenuPresenter, MenuContract.View, Fra
     override val viewForBind: MenuContract.View
         get() = this@MenuFragment
 
-    override val localizationKeys: List<String>
-        get() = emptyList()
+    override fun getLocalizationKeys(): List<String> = emptyList()
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMenuBinding
         get() = MenuFragmentBindingInflater.instance

@@ -60,7 +60,7 @@ class OrderAheadParentFragment :
     override val viewForBind: OrderAheadParentContract.View
         get() = this
 
-    override fun getToolbarId(): Int = R.id.toolbar
+    override val toolbarId: Int get() = R.id.toolbar
 
     override fun applyColors() {}
 

@@ -36,9 +36,9 @@ class PickUpFragment : BaseFragment<PickUpPresenter, PickUpContract.View, Fragme
         component.inject(this)
     }
 
-    override fun getViewForBind(): PickUpContract.View = this
+    override val viewForBind: PickUpContract.View get() = this
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPickUpBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPickUpBinding get() {
         return FragmentPickUpBinding::inflate
     }
 

@@ -26,12 +26,12 @@ class SsoAuthFragment : BaseWebViewFragment(), SsoAuthContract.View {
         (requireActivity().applicationContext as SsoAuthComponentProvider).provideSsoAuthComponent(this)
     }
 
-    override fun getViewForBind(): SsoAuthContract.View = this
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentWebViewBinding =
+    override val viewForBind: SsoAuthContract.View get() = this
+    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentWebViewBinding get() =
         FragmentWebViewBinding::inflate
 
-    override fun getBackIconResId() = R.drawable.ic_toolbar_close
-    override fun getToolbarId(): Int = R.id.toolbar
+    override val backIconResId get() = R.drawable.ic_toolbar_close
+    override val toolbarId: Int get() = R.id.toolbar
     override fun getWebView(): WebView {
         return binding.webViewHost
     }
@@ -40,7 +40,7 @@ class SsoAuthFragment : BaseWebViewFragment(), SsoAuthContract.View {
         this.colorsProvider.defaultTextColor.setColorToViews(
             binding.toolbar.webViewToolbarTitle
         )
-        setBackIconColorId(colorsProvider.defaultTextColor)
+        backIconColorId = colorsProvider.defaultTextColor
     }
 
     override fun applyFonts() {

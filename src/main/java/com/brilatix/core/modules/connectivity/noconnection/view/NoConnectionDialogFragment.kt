@@ -141,9 +141,9 @@ class NoConnectionDialogFragment: DialogFragment(), NoConnectionDialogContract.V
         // onCreateView guarantees.
         presenter.onViewCreated()
 
-        binding.dialogOptionalLogo.setVisible(customizationsProvider.getModuleName().uppercase(Locale.getDefault()) == "CFCONCIERGE")
+        binding.dialogOptionalLogo.setVisible(customizationsProvider.moduleName.uppercase(Locale.getDefault()) == "CFCONCIERGE")
 
-        fontsProvider.getBodyFont().applyToViews(binding.dialogTitle, binding.dialogBody, binding.dialogRetryButton)
+        fontsProvider.bodyFont.applyToViews(binding.dialogTitle, binding.dialogBody, binding.dialogRetryButton)
 
         binding.dialogRetryButton.setOnClickListener {
             presenter.handleRetryButtonClick()

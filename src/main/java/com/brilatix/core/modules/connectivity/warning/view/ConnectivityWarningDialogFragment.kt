@@ -116,15 +116,12 @@ class ConnectivityWarningDialogFragment : DialogFragment(), ConnectivityWarningD
                 requireContext().getRippleDrawable(this)
         }
 
-        applyToViews(fontsProvider.getBodyBoldFont(),
-            binding.connectivityWarningDialogButton
+        fontsProvider.bodyBoldFont.applyToViews(binding.connectivityWarningDialogButton
         )
 
-        applyToViews(fontsProvider.getTitleFont(),
-            binding.connectivityWarningDialogTitle)
+        fontsProvider.titleFont.applyToViews(binding.connectivityWarningDialogTitle)
 
-        applyToViews(fontsProvider.getBodyRegularFont(),
-            binding.connectivityWarningDialogMessage)
+        fontsProvider.bodyRegularFont.applyToViews(binding.connectivityWarningDialogMessage)
     }
 
     /**

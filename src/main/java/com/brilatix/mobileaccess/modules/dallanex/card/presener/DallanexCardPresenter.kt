@@ -75,7 +75,7 @@ class DallanexCardPresenter @Inject constructor(
      * it, reaches this presenter.
      */
     override fun onViewCreated() {
-        loadLocalization(view?.localizationKeys)
+        loadLocalization(view?.getLocalizationKeys())
         defaultBuildingUuidProvider.getBuildingId(
             sharedPreferences,
             defaultCoroutinesScope,

@@ -70,8 +70,7 @@ class DallanexCardFragment : BaseFragment<DallanexCardPresenter, DallanexCardCon
     override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentDallanexCardBinding
         get() = FragmentDallanexCardBinding::inflate
 
-    override val localizationKeys: List<String>
-        get() = listOf(
+    override fun getLocalizationKeys(): List<String> = listOf(
             "mobile_access_screen_mobile_access_screen_permissions_not_provided",
             "proxy_screen_app_launch_required",
             "proxy_screen_enable_always_location_message",

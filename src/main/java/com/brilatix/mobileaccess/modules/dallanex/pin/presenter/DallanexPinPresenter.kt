@@ -94,7 +94,7 @@ class DallanexPinPresenter @Inject constructor(
     }
 
     override fun onViewCreated() {
-        loadLocalization(view?.localizationKeys)
+        loadLocalization(view?.getLocalizationKeys())
 
         // Fixes the code length at 5 digits.
         view?.setPinCount(5)

@@ -52,8 +52,7 @@ class DallanexPinFragment : BaseFragment<DallanexPinPresenter, DallanexPinContra
         component.inject(this)
     }
 
-    override val localizationKeys: List<String>
-        get() = listOf(
+    override fun getLocalizationKeys(): List<String> = listOf(
             "dallanex_screen_dallanex_pin_screen_title",
             "dallanex_screen_dallanex_pin_screen_description",
             "dallanex_screen_dallanex_pin_screen_pin_exrire_in"
@@ -94,7 +93,7 @@ class DallanexPinFragment : BaseFragment<DallanexPinPresenter, DallanexPinContra
                     getCornerDrawable(requireContext(), R.dimen.default_corners_radius, ContextCompat.getColor(requireContext(), R.color.mobile_access))
                 )
             }
-            foreground = getSelectableItemBackgroundDrawable(context)
+            foreground = context.getSelectableItemBackgroundDrawable()
             setOnClickListener {
                 presenter.handleNextClick(binding.codeView.text)
             }

@@ -61,8 +61,7 @@ class DallanexRegisterFragment :
      * Keys requested for setLocalization; each one read from localizationTexts below must appear
      * in this list.
      */
-    override val localizationKeys: List<String>
-        get() = listOf(
+    override fun getLocalizationKeys(): List<String> = listOf(
             "mobile_access_oops_dialog_title",
             "ProxyController_not_set_up_message",
             "constants_Go_Back",
@@ -82,10 +81,10 @@ class DallanexRegisterFragment :
     }
 
     override fun applyFonts() {
-        fontsProvider.getTitleFont().applyToViews(binding.toolbarTitle)
-        fontsProvider.getHeaderFont().applyToViews(binding.title)
+        fontsProvider.titleFont.applyToViews(binding.toolbarTitle)
+        fontsProvider.headerFont.applyToViews(binding.title)
 
-        fontsProvider.getBodyFont().applyToViews(
+        fontsProvider.bodyFont.applyToViews(
             binding.emailTitle,
             binding.emailField,
             binding.errorText,
@@ -121,7 +120,7 @@ class DallanexRegisterFragment :
     override fun showHardwareNotCompatible() {
         binding.dallanexUnsupportedPageView.setVisible(true)
         binding.dallanexUnsupportedPageView.setupRetryView(
-            fontsProvider.getBodyBoldFont(),
+            fontsProvider.bodyBoldFont,
             primaryColor,
             localizationTexts?.get("mobile_access_sc_device_not_supported_title").toString(),
             localizationTexts?.get("mobile_access_sc_device_not_supported_description")

@@ -40,13 +40,13 @@ class ZalmeLiaCardFragment :
     }
 
     override fun applyFonts() {
-        fontsProvider.getBodyFont().applyToViews(
+        fontsProvider.bodyFont.applyToViews(
             binding.generateCardTitle,
             binding.generateCardDescription
         )
     }
 
-    override fun getBindingInflater() = BindingInflater
+    override val bindingInflater get() = BindingInflater
 
     override fun getLocalizationKeys() = listOf(
         "mobile_access_sc_activating_digital_key",
@@ -55,7 +55,7 @@ class ZalmeLiaCardFragment :
         "mobile_access_screen_powered_by"
     )
 
-    override fun getViewForBind(): ZalmeLiaCardContract.View {
+    override val viewForBind: ZalmeLiaCardContract.View get() {
         return this
     }
 

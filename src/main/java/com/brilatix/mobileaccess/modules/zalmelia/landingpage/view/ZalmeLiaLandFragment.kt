@@ -56,8 +56,7 @@ class ZalmeLiaLandFragment : BaseToolbarFragment<SCMobileAccessPresenter, ZalmeL
      * Only these keys are passed to setLocalization, so a key used below but missing here turns
      * into the text "null".
      */
-    override val localizationKeys: List<String>
-        get() = listOf(
+    override fun getLocalizationKeys(): List<String> = listOf(
             "mobile_access_sc_device_not_supported_title",
             "mobile_access_sc_device_not_supported_description",
             "mobile_access_sc_screen_title",
@@ -87,7 +86,7 @@ class ZalmeLiaLandFragment : BaseToolbarFragment<SCMobileAccessPresenter, ZalmeL
     }
 
     override fun applyColors() {
-        setBackIconColorId(colorsProvider.defaultTextColor)
+        backIconColorId = colorsProvider.defaultTextColor
     }
 
     override fun applyFonts() {

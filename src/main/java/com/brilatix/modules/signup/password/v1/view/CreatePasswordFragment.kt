@@ -31,7 +31,7 @@ import com.brilatix.core.modules.presenter.BasePresenter
 import com.brilatix.core.modules.view.BaseView
 import com.brilatix.core.modules.view.fragments.BaseFragment
 import com.brilatix.core.utils.extensions.applyToViews
-import com.brilatix.core.utils.extensions.getCornerDrawable
+import com.brilatix.mobileaccess.utils.extentions.getCornerDrawable
 import com.brilatix.core.utils.extensions.isMatchesRegexp
 import com.brilatix.core.utils.extensions.onSubmit
 import com.brilatix.core.utils.extensions.setColorToCheckedTextViews
@@ -58,8 +58,7 @@ class CreatePasswordFragment():
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSignUpCreatePasswordBinding
         get() = FragmentSignUpCreatePasswordBinding::inflate
-    override val localizationKeys: List<String>
-        get() = listOf()
+    override fun getLocalizationKeys(): List<String> = listOf()
     override val viewForBind: CreatePasswordContract.View
         get() = this
 
@@ -277,7 +276,7 @@ class CreatePasswordFragment():
     }
 
     override fun getCancelView(): TextView? = binding.cancel
-    override fun getToolbarId(): Int = R.id.toolbar
+    override val toolbarId: Int get() = R.id.toolbar
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

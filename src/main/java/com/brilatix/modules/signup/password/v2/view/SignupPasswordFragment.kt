@@ -17,7 +17,7 @@ import androidx.core.widget.TextViewCompat
 import com.brilatix.R
 import com.brilatix.app.HqoApplication
 import com.brilatix.core.utils.extensions.applyToViews
-import com.brilatix.core.utils.extensions.getCornerDrawable
+import com.brilatix.mobileaccess.utils.extentions.getCornerDrawable
 import com.brilatix.core.utils.extensions.isMatchesRegexp
 import com.brilatix.core.utils.extensions.onSubmit
 import com.brilatix.core.utils.extensions.setColorToCheckedTextViews
@@ -107,7 +107,7 @@ class SignupPasswordFragment :
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSignUpPasswordBinding
         get() = FragmentSignUpPasswordBinding::inflate
 
-    override fun getViewForBind() = this
+    override val viewForBind get() = this
 
     override fun getLocalizationKeys() = listOf(
         KEY_TITLE,

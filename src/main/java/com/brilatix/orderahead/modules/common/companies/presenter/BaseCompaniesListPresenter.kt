@@ -35,7 +35,7 @@ abstract class BaseCompaniesListPresenter <View: BaseCompaniesListContract.View>
 
     override fun loadCompanies() {
         view?.showLoading()
-        defaultCoroutinesScope.coLaunchCoroutine(ioDispatcher = defaultDispatchersProvider.io) {
+        defaultCoroutinesScope.coLaunchCoroutine(dispatcher = defaultDispatchersProvider.io) {
             try {
                 val companyItems = orderAheadRepository.getCompanies(companyType = getCompanyType())
                 coInMain(mainDispatcher = defaultDispatchersProvider.main) {
@@ -76,7 +76,7 @@ abstract class BaseCompaniesListPresenter <View: BaseCompaniesListContract.View>
         if (!nextPageUrl.isNullOrBlank() && !isLoadingNextPage) {
             isLoadingNextPage = true
             view?.showLoading()
-            defaultCoroutinesScope.coLaunchCoroutine(ioDispatcher = defaultDispatchersProvider.io) {
+            defaultCoroutinesScope.coLaunchCoroutine(dispatcher = defaultDispatchersProvider.io) {
                 try {
                     // The next link is appended after an "api/" prefix and must already carry a
                     // query string, since the order type is joined with "&", not "?".
@@ -106,7 +106,7 @@ abstract class BaseCompaniesListPresenter <View: BaseCompaniesListContract.View>
 
     override fun onViewCreated() {
         loadCompanies()
-        loadLocalization(view?.localizationKeys)
+        loadLocalization(view?.getLocalizationKeys())
     }
 
     override fun unbindView() {

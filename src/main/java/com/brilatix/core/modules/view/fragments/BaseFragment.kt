@@ -1,0 +1,134 @@
+package com.brilatix.core.modules.view.fragments
+
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.ColorInt
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBinding
+import com.brilatix.core.modules.appboylistener.AppboyListener
+import com.brilatix.core.modules.forcedarklylistener.ForceDarklyListener
+import com.brilatix.core.modules.presenter.BasePresenter
+import com.brilatix.core.modules.primarycolorprovider.PrimaryColorProvider
+import com.brilatix.core.modules.view.BaseView
+import com.brilatix.core.services.ColorsProvider
+import com.brilatix.core.services.FontsProvider
+import com.brilatix.core.utils.connectivity.ConnectionMonitor
+import javax.inject.Inject
+
+/**
+ * Base of the app's MVP fragments: inflates the view binding, lets the subclass inject itself, binds
+ * the presenter to the view, applies fonts and colours and, when asked, reports connectivity
+ * changes to the hosting activity.
+ */
+abstract class BaseFragment<PresenterType : BasePresenter, ViewType : BaseView, ViewBindingType : ViewBinding> :
+    Fragment(), BaseView {
+
+    @Inject
+    lateinit var presenter: PresenterType
+
+    @Inject
+    lateinit var darklyListener: ForceDarklyListener
+
+    @Inject
+    lateinit var appboyListener: AppboyListener
+
+    @Inject
+    lateinit var primaryColorProvider: PrimaryColorProvider
+
+    @Inject
+    lateinit var sharedPreferences: SharedPreferences
+
+    @Inject
+    lateinit var fontsProvider: FontsProvider
+
+    @Inject
+    lateinit var colorsProvider: ColorsProvider
+
+    @Inject
+    lateinit var connectionMonitor: ConnectionMonitor
+
+    abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBindingType
+
+    /**
+     * The view the presenter is bound to, usually the fragment itself.
+     */
+    abstract val viewForBind: ViewType
+
+    open val subscribeToConnectivityChanges: Boolean get() = false
+
+    private var _binding: ViewBindingType? = null
+
+    /**
+     * Valid between onCreateView and onDestroyView.
+     */
+    val binding: ViewBindingType get() = requireNotNull(_binding)
+
+    private val connectivityObserver = Observer<Boolean> { isConnected ->
+        (activity as? FragmentNavigator)?.onConnectionStatusChanged(isConnected)
+    }
+
+    open fun injectDependencies() {}
+
+    open fun applyFonts() {}
+
+    open fun applyColors() {}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        _binding = bindingInflater(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        injectDependencies()
+        presenter.bindView(viewForBind)
+        presenter.onViewCreated()
+        applyFonts()
+        applyColors()
+        if (subscribeToConnectivityChanges) {
+            connectionMonitor.monitorConnections(viewLifecycleOwner, connectivityObserver)
+        }
+    }
+
+    override fun onDestroyView() {
+        if (subscribeToConnectivityChanges) {
+            connectionMonitor.removeConnectionMonitors(connectivityObserver)
+        }
+        presenter.onViewDestroyed()
+        presenter.unbindView()
+        super.onDestroyView()
+        _binding = null
+    }
+
+    private val navigator: FragmentNavigator? get() = activity as? FragmentNavigator
+
+    fun showActivityProgress(show: Boolean = true, consumer: Any? = null) {
+        navigator?.showActivityProgress(show, consumer)
+    }
+
+    fun isActivityProgressShown(): Boolean = navigator?.isActivityProgressShown == true
+
+    fun navigateToFragment(
+        fragment: Fragment,
+        sharedElements: Map<View, String> = emptyMap(),
+        addToBackStack: Boolean = false
+    ) {
+        navigator?.navigateToFragment(fragment, sharedElements, addToBackStack)
+    }
+
+    fun clearFragmentsBackStack() {
+        navigator?.clearFragmentsBackStack()
+    }
+
+    fun setDarkSystemBar(isDark: Boolean) {
+        navigator?.setDarkSystemBar(isDark)
+    }
+
+    fun setStatusBarColor(@ColorInt statusBarColor: Int) {
+        navigator?.setStatusBarColor(statusBarColor)
+    }
+}
