@@ -498,7 +498,7 @@ public class OpenpathForegroundService extends Service {
 
     public final ForegroundServiceRunnable bleTimeoutTask = new ForegroundServiceRunnable(this, 2);
 
-    public static final String SERVICE_NAME;
+    public static final String SERVICE_NAME = OpenpathForegroundService.class.getName();
 
     public HandlerThread serviceThread;
 
@@ -2142,7 +2142,7 @@ public class OpenpathForegroundService extends Service {
                 getEventHandler(OpenpathForegroundService.this).onProvisionResponse(response);
             }
             catch(JSONException | IOException | NoSuchPaddingException | BadPaddingException | InvalidKeyException | InvalidAlgorithmParameterException | NoSuchAlgorithmException
-                    | KeyStoreException | IllegalBlockSizeException | UnrecoverableKeyException | CertificateException | NoSuchProviderException error)
+                    | KeyStoreException | IllegalBlockSizeException | UnrecoverableKeyException | CertificateException | NoSuchProviderException | ParseException error)
             {
                 if (error instanceof JSONException) {
                     OpenpathLogging.e("error parsing json", error);
@@ -2251,7 +2251,7 @@ public class OpenpathForegroundService extends Service {
 
     // Making API call
 
-    public static ApiResponse callHeliumApi(OpenpathForegroundService service, String baseUrl, String path, HashMap options) {
+    public static ApiResponse callHeliumApi(OpenpathForegroundService service, String baseUrl, String path, HashMap options) throws IOException {
         try {
             String url = baseUrl + path;
             OpenpathLogging.v("calling helium api " + url);
@@ -2896,7 +2896,7 @@ public class OpenpathForegroundService extends Service {
         service.refreshMqttCredentials();
     }
 
-    public static Date parseDateSafe(OpenpathForegroundService service, String dateString) {
+    public static Date parseDateSafe(OpenpathForegroundService service, String dateString) throws ParseException {
         try {
             return parseIsoDate(dateString);
         } catch (Throwable e) {
@@ -3320,8 +3320,8 @@ public class OpenpathForegroundService extends Service {
                             String name = plan.getString("name");
                             int ordinal = plan.getInt("ordinal");
                             boolean isActive = plan.getBoolean("isActive");
-                            Date activeUntil = plan.has("activeUntil") ? parseDateSafe(this, plan.getString("activeUntil")) : null;
-                            Date stateChangedAt = plan.has("stateChangedAt") ? parseDateSafe(this, plan.getString("stateChangedAt")) : null;
+                            Date activeUntil = plan.has("activeUntil") ? parseIsoDate(plan.getString("activeUntil")) : null;
+                            Date stateChangedAt = plan.has("stateChangedAt") ? parseIsoDate(plan.getString("stateChangedAt")) : null;
 
                             if (entryMembers.indexOfKey(id) < 0) {
                                 entryMembers.put(id, new ArrayList<>());
