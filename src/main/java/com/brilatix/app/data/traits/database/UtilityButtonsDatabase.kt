@@ -34,13 +34,10 @@ abstract class UtilityButtonsDatabase : BaseRoomDatabase() {
                     if (instance == null) {
                         // The application context is used so the singleton never holds an
                         // activity.
-                        instance = buildDatabase(
+                        instance = buildDatabase<UtilityButtonsDatabase>(
                             context = context.applicationContext,
-                            clazz = UtilityButtonsDatabase::class.java,
                             databaseName = "UtilityButtonsDatabase"
                         )
-                            .fallbackToDestructiveMigration()
-                            .build()
                     }
                 }
             }

@@ -1,0 +1,79 @@
+package com.brilatix.app.data
+
+import android.content.Context
+import com.brilatix.app.data.buildings.database.BuildingsDatabase
+import com.brilatix.app.data.buildings.database.entities.BuildingDb
+import com.brilatix.app.data.buildings.entities.Building
+import com.brilatix.app.data.buildings.entities.SecondaryContent
+import com.brilatix.app.data.buildings.entities.ShuttleJson
+import com.brilatix.app.data.companies.database.CompaniesDatabase
+import com.brilatix.app.data.companies.database.entities.CompanyDb
+import com.brilatix.app.data.payments.database.PaymentDatabase
+import com.brilatix.app.data.payments.database.entities.PaymentDb
+import com.brilatix.app.data.traits.database.UtilityButtonsDatabase
+import com.brilatix.app.data.traits.database.entities.TraitDb
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** A round trip through each database the app opens, each opened the way its module opens it. */
+@RunWith(RobolectricTestRunner::class)
+class DatabasesTest {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun buildingsKeepTheirShuttlesAndSecondaryContent() = runBlocking {
+        val dao = BuildingsDatabase.getInstance(context).buildingsDao()
+        val building = Building(
+            id = 7, uuid = "b-1", name = "Tower",
+            shuttleJson = listOf(ShuttleJson(id = 3, name = "Loop")),
+            secondaryContent = SecondaryContent(uuid = "s-1", name = "Lobby")
+        )
+        dao.saveResource(listOf(BuildingDb(building)))
+
+        val stored = dao.readResource().single()
+        assertEquals("Tower", stored.name)
+        assertEquals(listOf("Loop"), stored.shuttleJson?.map { it.name })
+        assertEquals("Lobby", stored.secondaryContent?.name)
+
+        dao.clearPublicBuildings()
+        assertNull(dao.getBuildingById("b-1"))
+    }
+
+    @Test
+    fun companiesAreFoundByUuidAndCleared() = runBlocking {
+        val dao = CompaniesDatabase.getInstance(context).companiesDao()
+        dao.insertCompany(CompanyDb(uuid = "c-1", name = "Acme"))
+        assertEquals("Acme", dao.getCompanyByUuid("c-1").name)
+        dao.clearCompanies()
+        assertNull(dao.getCompanyByUuid("c-1") as CompanyDb?)
+    }
+
+    @Test
+    fun paymentsReplaceByIdAndClear() = runBlocking {
+        val dao = PaymentDatabase.getInstance(context).paymentsDao()
+        fun payment(id: Long, brand: String) = PaymentDb(id, 1, "card", null, null, "Visa card", null, null, null, null,
+            null, null, null, brand, null, "4242", "12", "2030", "card-$id", 2, null, null, null, null, true)
+        dao.saveResource(listOf(payment(1, "visa"), payment(2, "amex")))
+        dao.insertPayment(payment(1, "mastercard"))
+
+        assertEquals(listOf("mastercard", "amex"), dao.readResource().sortedBy { it.id }.map { it.cardBrand })
+        dao.clearPaymentsDatabase()
+        assertEquals(emptyList<PaymentDb>(), dao.getPayments())
+    }
+
+    @Test
+    fun utilityButtonsAreReadPerBuildingAndLocale() = runBlocking {
+        val dao = UtilityButtonsDatabase.getInstance(context).traitsDao()
+        dao.saveResource(listOf(
+            TraitDb(uuid = "t-1", type = "LINK", name = "Help", buildingUuid = "b-1", contentLocale = "en"),
+            TraitDb(uuid = "t-2", type = "LINK", name = "Aide", buildingUuid = "b-1", contentLocale = "fr")
+        ))
+        assertEquals(listOf("Aide"), dao.readResource("b-1", "fr").map { it.name })
+    }
+}
