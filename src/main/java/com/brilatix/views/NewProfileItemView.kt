@@ -169,7 +169,7 @@ class NewProfileItemView @JvmOverloads constructor(
     }
 
     private fun initAccessibilityProperties() {
-        setViewClassForAccessibility(this, Button::class)
+        setViewClassForAccessibility(Button::class)
     }
 
     /**

@@ -36,10 +36,10 @@ class NoPaddingTextView @JvmOverloads constructor(
         return if (extra > 0) -(extra / 2) else 0f
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // Shifting the canvas up before drawing moves the text up instead of changing the view's
         // size or padding.
-        canvas?.translate(0f, getAdditionalPadding())
+        canvas.translate(0f, getAdditionalPadding())
         super.onDraw(canvas)
     }
 }

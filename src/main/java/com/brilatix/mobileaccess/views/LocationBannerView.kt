@@ -32,7 +32,7 @@ class LocationBannerView @JvmOverloads constructor(
     }
 
     private fun initAccessibilityProperties() {
-        setViewClassForAccessibility(this, Button::class)
+        setViewClassForAccessibility(Button::class)
     }
 
     private fun initViewProperties() {

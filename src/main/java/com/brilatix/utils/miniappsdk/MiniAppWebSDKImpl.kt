@@ -10,7 +10,7 @@ import javax.inject.Inject
  */
 class MiniAppWebSDKImpl @Inject constructor(private val proxyManager: MiniAppProxyManager) : MiniAppWebSDK {
 
-    override fun getBrand(): String = proxyManager.getBrandForWeb()
+    override val brand: String get() = proxyManager.getBrandForWeb()
 
     override suspend fun getBuildings(): String? = proxyManager.getBuildingsForWeb()
 
@@ -18,7 +18,7 @@ class MiniAppWebSDKImpl @Inject constructor(private val proxyManager: MiniAppPro
 
     override suspend fun getHostInfo(): String? = proxyManager.getHostInfo()
 
-    override fun getJWTToken(): String = proxyManager.getJWTTokenForWeb()
+    override val JWTToken: String get() = proxyManager.getJWTTokenForWeb()
 
     override suspend fun getPaymentMethods(): String? = proxyManager.getPaymentsMethods()
 

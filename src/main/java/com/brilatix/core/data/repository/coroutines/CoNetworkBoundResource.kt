@@ -86,13 +86,13 @@ abstract class CoNetworkBoundResource<QueryType, ResultType> : CoResourceProvide
                         // empty.
                         binder.saveResource(query, defaultValue).zip(
                             flowOf(
-                                Resource.success(
+                                Resource.success<ResultType>(
                                     defaultValue
                                 )
                             )
                         ) { _, resource -> resource }
                     } else {
-                        flowOf(Resource.success(defaultValue))
+                        flowOf(Resource.success<ResultType>(defaultValue))
                     }
                 )
             }

@@ -118,7 +118,7 @@ class MiniappSdkWrapper(
                         "new CustomEvent('hqoSdkEvents', {'detail': {'event': " +
                         "'getBuildingResponse','data': '%s'}});" +
                         "window.dispatchEvent(buildingEvent); })();"
-                javascriptCallback.evaluateJavascript(jsBuildingCallback.format(escapeJsString(building)), null, BUILDING_RESPONSE, building)
+                javascriptCallback.evaluateJavascript(jsBuildingCallback.format(escapeJsString(building)), null, BUILDING_RESPONSE, building.orEmpty())
             } catch (t: Throwable) {
                 Timber.e(t, "Unable to get building")
             }
@@ -145,7 +145,7 @@ class MiniappSdkWrapper(
      * raw in the trailing args.
      */
     override fun handleGetJwt() {
-        val jwt = sdk.jwtToken
+        val jwt = sdk.JWTToken
         val jsGetJwtCallback = "(function() { var jwtEvent = " +
                 "new CustomEvent('hqoSdkEvents', {'detail': {'event': " +
                 "'getJWTResponse','data': '%s'}});" +
