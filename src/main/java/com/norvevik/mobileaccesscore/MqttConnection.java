@@ -235,6 +235,9 @@ public final class MqttConnection {
         String url = signer.getSignedUrl(this.endpoint,
                 credentialsProvider.getCredentials(),
                 signingDate);
+        // A broker url in the settings takes the place of the signed AWS url, so that a run can use
+        // a broker on this machine.
+        url = service.getSharedPreferences(OpenpathForegroundService.PREFS_NAME, 0).getString("mqtt-broker-url", url);
 
         MqttConnectOptions options = new MqttConnectOptions();
         options.setServerURIs(new String[] {url});
