@@ -8,10 +8,6 @@ public class OpenpathError {
     public String message;
     public Exception exception;
 
-    public OpenpathError(String code) {
-        this(code, null, null);
-    }
-
     public OpenpathError(String code, String message, Exception exception) {
         this.code = code;
         this.message = message;

@@ -8,11 +8,6 @@ public class OpenpathUnprovisionResponse extends OpenpathResponse {
     public int reason;
     public String description;
 
-    public OpenpathUnprovisionResponse(String userOpal, OpenpathError error) {
-        super(error);
-        this.userOpal = userOpal;
-    }
-
     public OpenpathUnprovisionResponse(String userOpal, int reason, String description) {
         this.userOpal = userOpal;
         this.reason = reason;
