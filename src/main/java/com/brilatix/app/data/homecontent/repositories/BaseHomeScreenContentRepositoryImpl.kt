@@ -325,16 +325,12 @@ abstract class BaseHomeScreenContentRepositoryImpl(
             }
         }
         // Duplicates by uuid are dropped only for this check; the returned list keeps them and its
-        // empty categories. If no category has contents, the same offset is requested again with
-        // no bound, so a source that keeps returning empty categories makes this recurse without
-        // end.
+        // empty categories. If no category has contents, the next page is requested.
         val nonEmptyCategories = categories?.distinctBy { it.uuid }
             ?.filter { !it.contents.isNullOrEmpty() }
-        // The retry reuses the original offset rather than advancing it, so it only ends once the
-        // service or cache yields a category with contents.
         return coResolveIfOrElse(
             nonEmptyCategories.isNullOrEmpty(),
-            { loadFirstHomeScreenContent(buildingUuid, offset) },
+            { loadFirstHomeScreenContent(buildingUuid, offset + DEFAULT_LIMIT) },
             { categories.orEmpty() }
         )
     }

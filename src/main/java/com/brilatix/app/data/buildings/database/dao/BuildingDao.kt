@@ -64,6 +64,10 @@ abstract class BuildingDao {
         return withRelatedContent(getBuildingById(uuid))
     }
 
+    // The table holds only the signed-in user's buildings, so the first stored one is the current
+    // building; null when none is stored.
+    suspend fun getCurrentBuilding(userUuid: String?): BuildingDb? = getBuildings().firstOrNull()
+
     suspend fun readResource(): List<BuildingDb> {
         val buildings = mutableListOf<BuildingDb>()
         getBuildings().forEach { buildingDb ->

@@ -1,0 +1,14 @@
+package android.support.v4.media.session;
+
+import com.google.gson.Gson;
+
+/** JSON helper of the app: reads back what the putSerializable preference extension wrote. */
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** Gson's reading of json as cls; null for null json. */
+    public static <T> T b(String json, Class<T> cls) {
+        return new Gson().fromJson(json, cls);
+    }
+}

@@ -1,0 +1,22 @@
+package androidx.concurrent.futures;
+
+import com.brilatix.miniappsdk.data.api.APIServiceFactory;
+
+import java.util.List;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+
+/** Retrofit helper of the app's service modules: finishes a builder and creates the service. */
+public final class c_2 {
+    private c_2() {
+    }
+
+    /** Adds the factory's Moshi (with the given adapters first) as converter and creates cls. */
+    public static Object d(APIServiceFactory factory, List<?> moshiAdapters, Retrofit.Builder builder, Class<?> cls) {
+        return builder
+                .addConverterFactory(MoshiConverterFactory.create(factory.makeMoshi((List<Object>) moshiAdapters)))
+                .build()
+                .create(cls);
+    }
+}

@@ -1,0 +1,22 @@
+package helpers;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+/** Retrofit helper of the app's service modules: a builder for a base URL and a client. */
+public final class SeriesMath {
+    private SeriesMath() {
+    }
+
+    public static Retrofit.Builder withBaseUrl(String baseUrl, OkHttpClient client) {
+        return new Retrofit.Builder().baseUrl(baseUrl).client(client);
+    }
+
+    public static Retrofit.Builder builderFor(String baseUrl, OkHttpClient client) {
+        return withBaseUrl(baseUrl, client);
+    }
+
+    public static Retrofit.Builder newBuilder(String baseUrl, OkHttpClient client) {
+        return withBaseUrl(baseUrl, client);
+    }
+}
