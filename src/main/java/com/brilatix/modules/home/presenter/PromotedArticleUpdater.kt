@@ -5,7 +5,7 @@ import com.brilatix.entities.homecontent.CategoryInfoEntity
 
 class PromotedArticleUpdater(
     private val presenter: HomePresenter,
-    private val resource: Resource<CategoryInfoEntity?>,
+    private val resource: Resource<out CategoryInfoEntity?>,
     private val refresh: Boolean,
     private val onComplete: (() -> Unit)?
 ) {
