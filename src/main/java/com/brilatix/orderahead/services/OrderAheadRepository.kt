@@ -30,13 +30,13 @@ interface OrderAheadRepository {
     suspend fun getMenu(vendorUuid: String?, menuId: String?, categoryId: String?): List<MenuItemEntity>
     suspend fun getMenuItemDetails(vendorUuid: String?, menuId: String?, categoryId: String?, itemId: String?): MenuItemDetailsResponseEntity
     suspend fun getUiMetadata(companyUuid: String?): UIMetadataResponseEntity
-    suspend fun getVendor(companyUuid: String?): VendorEntity
+    suspend fun getVendor(companyUuid: String?): VendorEntity?
     /**
      * Returns the order id that addItemToOrder and getOrderItems expect for the same vendor.
      */
     suspend fun getOrderId(vendorUuid: String?): String
-    suspend fun addItemToOrder(vendorUuid: String?, orderId: String?, addItemBody: AddItemBodyEntity): OrderItemsDataEntity
-    suspend fun getOrderItems(vendorUuid: String?, orderId: String?): OrderItemsDataEntity
+    suspend fun addItemToOrder(vendorUuid: String?, orderId: String?, addItemBody: AddItemBodyEntity): OrderItemsDataEntity?
+    suspend fun getOrderItems(vendorUuid: String?, orderId: String?): OrderItemsDataEntity?
     /**
      * The redirect URL travels separately from the request body and may be null.
      */

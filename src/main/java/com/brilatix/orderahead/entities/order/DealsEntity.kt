@@ -8,7 +8,7 @@ import java.io.Serializable
  */
 data class DealsEntity(
     val totalDiscount: Int?,
-    val offers: List<Any>?
+    val offers: List<Any?>?
 ) : Serializable {
     fun toDataEntity(): Deals = Deals(totalDiscount, offers)
 }

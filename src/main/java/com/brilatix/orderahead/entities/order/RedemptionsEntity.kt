@@ -8,7 +8,7 @@ import java.io.Serializable
  */
 data class RedemptionsEntity(
     val totalRedeemed: Int?,
-    val redemptions: List<Any>?,
+    val redemptions: List<Any?>?,
 ) : Serializable {
     /**
      * Copies both fields unchanged; the list is passed on as is.

@@ -8,7 +8,7 @@ import java.io.Serializable
  */
 data class TaxSummaryEntity(
     val taxesTotal: Int?,
-    val taxes: List<Any>?,
+    val taxes: List<Any?>?,
 ) : Serializable {
     /**
      * Copies both fields unchanged; null stays null.

@@ -10,6 +10,7 @@ import com.brilatix.orderahead.entities.address.AddressEntity
 internal fun BuildingEntity.toAddressEntity(): AddressEntity =
     AddressEntity(
         id = id,
+        uuid = uuid,
         companyUuid = uuid,
         firstName = null,
         lastName = null,

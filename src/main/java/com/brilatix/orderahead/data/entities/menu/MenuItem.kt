@@ -30,7 +30,7 @@ data class MenuItem(
      */
     fun toDomainEntity() = MenuItemEntity(
         this.id,
-        this.parentIds,
+        this.parentIds?.toMutableList(),
         this.displayOrder,
         this.displayInfo?.toDomainEntity(),
         this.status,

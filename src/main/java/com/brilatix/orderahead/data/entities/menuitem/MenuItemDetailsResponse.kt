@@ -13,6 +13,6 @@ data class MenuItemDetailsResponse(
      * An absent "data" object maps to a null container rather than failing the conversion.
      */
     fun toDomainEntity() = MenuItemDetailsResponseEntity(
-            menuItemDetailsContainer = detailsData?.toDomainEntity()
+            detailsData = detailsData?.toDomainEntity()
     )
 }

@@ -12,13 +12,13 @@ import java.io.Serializable
 @JsonClass(generateAdapter = true)
 data class OrderItem(@Json(name = "id") val id: Long? = null,
                      @Json(name = "order_item_id") val orderItemId: Long? = null,
-                     @Json(name = "parent_ids") val parentIds: List<Any?>? = null,
+                     @Json(name = "parent_ids") val parentIds: List<Any>? = null,
                      @Json(name = "display_order") val displayOrder: Int? = null,
                      @Json(name = "display_info") val displayInfo: DisplayInfo? = null,
                      @Json(name = "status") val status: String? = null,
                      @Json(name = "price") val price: Int? = null,
                      @Json(name = "quantity") val quantity: Int? = null,
-                     @Json(name = "addons") val addons: List<Any?>? = null,
+                     @Json(name = "addons") val addons: List<Any>? = null,
                      @Json(name = "addon_groups") val addonGroups: Any? = null) : Serializable {
 
     /**

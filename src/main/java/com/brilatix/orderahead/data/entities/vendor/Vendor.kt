@@ -84,7 +84,7 @@ data class Vendor(
         return VendorEntity(
             menuIds = menuIds,
             companyId = companyId,
-            companyUuId = companyUuid,
+            companyUuid = companyUuid,
             address = address,
             directions = directions,
             tagline = tagline,
@@ -112,8 +112,8 @@ data class Vendor(
             pickupWaitTime = pickupWaitTime,
             pickupEnabled = pickupEnabled,
             deliveryEnabled = deliveryEnabled,
-            uiEnablements = uiEnablements?.toDomainEntity(),
-            hoursOfOperation = hoursOfOperation?.map {
+            uiEnablementsEntity = uiEnablements?.toDomainEntity(),
+            hoursOfOperationEntities = hoursOfOperation?.map {
                 // An empty list maps to an empty list and a null list stays null, so callers can
                 // tell "no hours" apart from "hours not sent".
                 it.toDomainEntity()

@@ -62,7 +62,7 @@ class AddAddressDeliveryPresenter @Inject constructor(
                     state,
                     null,
                     null,
-                    null,
+                    zipCode,
                     country,
                     notes,
                     "USER",
