@@ -5,6 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.Manifest
 import android.location.Location
+import app.openpath.support.ErrorCode
+import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,6 +24,20 @@ import org.robolectric.Shadows.shadowOf
 /** The system's start of the foreground service sets up its parts once and picks how it is restarted. */
 @RunWith(RobolectricTestRunner::class)
 class OpenpathForegroundServiceTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** The service as the system starts it for a stored, active user. */
+    private fun activeService(): OpenpathForegroundService {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        app.getSharedPreferences(OpenpathForegroundService.PREFS_NAME, Context.MODE_PRIVATE).edit()
+            .putString("activeUserOpal", "org:1:user:2").commit()
+        app.getSharedPreferences(OpenpathForegroundService.PREFS_NAME + "-org:1:user:2", Context.MODE_PRIVATE).edit()
+            .putString("userOpal", "org:1:user:2").putString("env", "dev").putString("heliumEndpoint", "https://127.0.0.1:1").commit()
+        val service = Robolectric.buildService(OpenpathForegroundService::class.java).create().get()
+        service.onStartCommand(Intent(), 0, 1)
+        return service
+    }
+
     @Test
     fun startSetsUpTheServiceAndAsksNotToBeRestartedWhenItStopsWithTheTask() {
         val service = Robolectric.buildService(OpenpathForegroundService::class.java).create().get()
@@ -35,16 +54,9 @@ class OpenpathForegroundServiceTest {
 
     @Test
     fun leavingTheReadersGeofenceIsSeenOnlyFromAFreshLocation() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        app.getSharedPreferences(OpenpathForegroundService.PREFS_NAME, Context.MODE_PRIVATE).edit()
-            .putString("activeUserOpal", "org:1:user:2").commit()
-        app.getSharedPreferences(OpenpathForegroundService.PREFS_NAME + "-org:1:user:2", Context.MODE_PRIVATE).edit()
-            .putString("userOpal", "org:1:user:2").putString("env", "dev").putString("heliumEndpoint", "https://127.0.0.1:1").commit()
         // the geofence a TLS session with reader 7 left behind, in Oslo
         app.getSharedPreferences("geofences-org:1:user:2", Context.MODE_PRIVATE).edit().putString("7", "59.91,10.75").commit()
-        val service = Robolectric.buildService(OpenpathForegroundService::class.java).create().get()
-        service.onStartCommand(Intent(), 0, 1)
+        val service = activeService()
         val geofences = service.geofenceManager
         geofences.refreshGeofences()
 
@@ -57,5 +69,26 @@ class OpenpathForegroundServiceTest {
         geofences.locationListener.onLocation(TimestampedLocation(bergen.apply { time = System.currentTimeMillis() }))
         geofences.checkGeofences()
         assertFalse(service.insideGeofence)
+    }
+
+    @Test
+    fun aBleScanFailureReachesTheAppOnceWhileOtherScanErrorsAreOnlyLogged() {
+        val service = activeService()
+        val errors = CopyOnWriteArrayList<Int>()
+        service.eventHandler = Proxy.newProxyInstance(javaClass.classLoader,
+            arrayOf(OpenpathMobileAccessCore.OpenpathEventHandler::class.java)) { _, method, args ->
+            if (method.name == "onBluetoothError") errors += args[0] as Int
+            null
+        } as OpenpathMobileAccessCore.OpenpathEventHandler
+        val callback = BleScanCallback(service.bleManager.scanner)
+
+        callback.onScanFailed(1)
+        callback.onScanFailed(2)
+        callback.onScanFailed(2)
+        val drained = CountDownLatch(1)
+        service.mainHandler.post { drained.countDown() }
+        assertTrue(drained.await(10, TimeUnit.SECONDS))
+
+        assertEquals(listOf(ErrorCode.BLE_SCAN_ERROR.code().toInt()), errors.toList())
     }
 }
