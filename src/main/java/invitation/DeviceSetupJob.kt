@@ -13,7 +13,7 @@ import timber.log.Timber
  * Runs device setup and submits the invitation code from each response, reporting any failure to
  * the view.
  */
-internal class DeviceSetupJob(
+class DeviceSetupJob(
     private val hidManager: HidManager,
     private val view: MobileAccessParentContract.View?,
     private val cards: List<CardEntity>,

@@ -8,7 +8,7 @@ import com.brilatix.modules.amenities.adapter.AmenityCategoriesViewHolder
  * Adapts the holder's click handler to a function value; the view may be null and is passed
  * through unchanged.
  */
-internal class AmenityClickForwarder(
+class AmenityClickForwarder(
     private val holder: AmenityCategoriesViewHolder
 ) : (AmenityEntity, View?) -> Unit {
     override fun invoke(amenity: AmenityEntity, view: View?) {

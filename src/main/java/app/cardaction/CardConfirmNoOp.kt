@@ -3,6 +3,6 @@ package app.cardaction
 /**
  * Confirm callback that ignores both the id and the card number.
  */
-internal object CardConfirmNoOp : (String, String) -> Unit {
+object CardConfirmNoOp : (String, String) -> Unit {
     override fun invoke(id: String, cardNumber: String) = Unit
 }

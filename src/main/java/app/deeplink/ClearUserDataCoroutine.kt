@@ -2,7 +2,7 @@ package app.deeplink
 
 import com.brilatix.modules.main.presenter.MainPresenter
 
-internal class ClearUserDataCoroutine(private val presenter: MainPresenter) {
+class ClearUserDataCoroutine(private val presenter: MainPresenter) {
 
     /**
      * Suspend operator, so calling the instance like a function only works from a coroutine.

@@ -10,7 +10,7 @@ import timber.log.Timber
  * Switches to the deep link's building unless it is already the default one,
  * otherwise runs the deep link action directly.
  */
-internal class DeepLinkBuildingCallback(
+class DeepLinkBuildingCallback(
     private val presenter: MainPresenter,
     private val deepLink: BranchDeepLink,
     private val navigator: FragmentNavigator

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
 /** Opens the utility button of the default building that the deep link screen names. */
-internal class DeepLinkScreenCoroutine(
+class DeepLinkScreenCoroutine(
     private val presenter: MainPresenter,
     private val screen: DeepLinkScreen,
     private val bundle: Bundle

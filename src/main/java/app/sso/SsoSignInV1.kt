@@ -29,7 +29,7 @@ class SsoSignInV1(
                     // A missing token counts as a failure and is reported as UNKNOWN; nothing is
                     // stored or flagged.
                     authEntity.token?.let { token ->
-                        presenter.tokenProvider.setToken(token)
+                        presenter.tokenProvider.token = token
                         // The token is set before this flag is written and buildings are checked.
                         presenter.sharedPreferences.edit {
                             putBoolean("is_user_authorized_via_sso", true)

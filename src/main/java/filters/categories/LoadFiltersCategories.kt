@@ -5,7 +5,7 @@ import com.brilatix.modules.filters.presenter.FiltersPresenter
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
-internal class LoadFiltersCategories(
+class LoadFiltersCategories(
     private val presenter: FiltersPresenter
 ) {
 

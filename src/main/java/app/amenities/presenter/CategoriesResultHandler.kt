@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Turns one emitted resource into view updates for the category list.
  */
-internal class CategoriesResultHandler(
+class CategoriesResultHandler(
     private val scope: CoroutineScope,
     private val resource: Resource<List<AmenityCategoryEntity>>,
     private val presenter: AmenitiesPresenter,

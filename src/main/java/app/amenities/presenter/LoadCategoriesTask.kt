@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
-internal class LoadCategoriesTask(
+class LoadCategoriesTask(
     private val presenter: AmenitiesPresenter,
     private val categoryId: Int,
 ) {

@@ -9,7 +9,7 @@ import com.brilatix.mobileaccess.modules.card.view.CardFragment
  * Applies a card state to the fragment; kind 0 defers the work to the main thread, and any other
  * kind applies it on the calling thread.
  */
-internal class CardStateUpdater(
+class CardStateUpdater(
     private val fragment: CardFragment,
     private val state: CardState,
     private val kind: Int

@@ -22,7 +22,7 @@ import profile.listeners.OpenCameraReference
  * One listener shared by several dialogs; kind picks the expected fragment type, and a mismatched
  * fragment throws ClassCastException.
  */
-internal class DialogClickListener(
+class DialogClickListener(
     private val fragment: Fragment,
     private val kind: Int,
 ) : DialogInterface.OnClickListener {

@@ -6,7 +6,7 @@ import com.brilatix.modules.environment.view.EnvironmentBottomSheet
 /**
  * Any action value other than 0 resets to production, not only 1.
  */
-internal class EnvironmentSheetClickListener(
+class EnvironmentSheetClickListener(
     private val sheet: EnvironmentBottomSheet,
     private val action: Int,
 ) : View.OnClickListener {

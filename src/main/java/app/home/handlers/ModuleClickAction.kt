@@ -4,7 +4,7 @@ import com.brilatix.entities.trait.TraitEntity
 import com.brilatix.modules.home.view.HomeFragment
 import com.brilatix.utils.entities.isConnectionRequired
 
-internal class ModuleClickAction(
+class ModuleClickAction(
     private val fragment: HomeFragment
 ) : (TraitEntity) -> Unit {
 

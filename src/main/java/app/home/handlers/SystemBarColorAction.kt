@@ -4,7 +4,7 @@ import android.animation.ArgbEvaluator
 import android.graphics.PorterDuff
 import com.brilatix.modules.home.view.HomeFragment
 
-internal class SystemBarColorAction(
+class SystemBarColorAction(
     private val darkSystemBar: Boolean,
     private val fragment: HomeFragment,
     private val startColor: Int?,

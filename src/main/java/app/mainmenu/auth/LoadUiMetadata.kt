@@ -11,7 +11,7 @@ import timber.log.Timber
  * Fetches UI metadata for an authentication provider and performs the follow-up
  * auth URL loading/error handling on the main dispatcher.
  */
-internal class LoadUiMetadata(
+class LoadUiMetadata(
     private val presenter: MainMenuPresenter,
     private val metadataKey: String,
     private val launcher: ActivityResultLauncher<Intent>

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
-internal class PaymentsLoader(
+class PaymentsLoader(
     private val presenter: ProfileV1Presenter,
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {

@@ -4,7 +4,7 @@ import com.brilatix.modules.profile.v1.presenter.ProfileV1Presenter
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
-internal class PrimaryBuildingLoader(
+class PrimaryBuildingLoader(
     private val presenter: ProfileV1Presenter,
 ) {
     /**

@@ -3,7 +3,7 @@ package app.profile.loaders
 import com.brilatix.entities.theme.ThemeEntity
 import com.brilatix.modules.profile.v1.presenter.ProfileV1Presenter
 
-internal class ThemeInfoUpdater(
+class ThemeInfoUpdater(
     private val presenter: ProfileV1Presenter,
     private val theme: ThemeEntity,
 ) {

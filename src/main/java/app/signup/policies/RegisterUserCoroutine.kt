@@ -18,7 +18,7 @@ suspend fun CoroutineScope.registerUserCoroutine(
 
         // Token and user id are saved only when the response contains them.
         registerResponse.token?.let {
-            presenter.tokenProvider.setToken(it)
+            presenter.tokenProvider.token = it
         }
 
         registerResponse.user?.id?.let {

@@ -31,7 +31,7 @@ suspend fun ssoAuthenticateCoroutine(
 
     // The token is stored and the SSO flag written only when authentication returned a token.
     ssoAuthenticateInfo.token?.let {
-        presenter.tokenProvider.setToken(it)
+        presenter.tokenProvider.token = it
         presenter.sharedPreferences.edit()
             .putBoolean("is_user_authorized_via_sso", true)
             .apply()

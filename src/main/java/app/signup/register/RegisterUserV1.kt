@@ -14,7 +14,7 @@ internal fun CreatePasswordPresenter.registerUserV1(scope: CoroutineScope, entit
 
             // Without a token, setToken is never called.
             authEntity.token?.let {
-                tokenProvider.setToken(it)
+                tokenProvider.token = it
             }
 
             authEntity.user?.id?.let {

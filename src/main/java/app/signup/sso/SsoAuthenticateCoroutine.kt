@@ -17,7 +17,7 @@ suspend fun SsoAuthenticateCoroutine(presenter: SelectBuildingPresenter, usernam
       // Token and the SSO flag are saved only when a token is present; a null token still resumes
       // with the entity.
       authenticateEntity.token?.let {
-          presenter.tokenProvider.setToken(it)
+          presenter.tokenProvider.token = it
           presenter.sharedPreferences.edit().putBoolean(
               "is_user_authorized_via_sso",
               true

@@ -12,7 +12,7 @@ import timber.log.Timber
 /**
  * Routes to a mobile access screen once user info loads successfully; other statuses are ignored.
  */
-internal class UserInfoCollector(
+class UserInfoCollector(
     private val presenter: ViewAllModulesPresenter,
     private val entity: TraitEntity
 ) : FlowCollector<Resource<UserInfoEntity>> {

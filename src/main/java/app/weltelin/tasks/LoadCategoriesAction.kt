@@ -5,7 +5,7 @@ import com.brilatix.modules.weltelin.presenter.WelteLinPresenter
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
-internal class LoadCategoriesAction(
+class LoadCategoriesAction(
     private val scope: CoroutineScope,
     private val presenter: WelteLinPresenter
 ) {

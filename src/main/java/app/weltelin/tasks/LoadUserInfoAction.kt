@@ -10,7 +10,7 @@ import timber.log.Timber
  * Filters the given posts once the current user's id is known, so the list can be shown even when
  * user info fails.
  */
-internal class LoadUserInfoAction(
+class LoadUserInfoAction(
     private val scope: CoroutineScope,
     private val presenter: WelteLinPresenter,
     private val posts: List<ZalriVioEntity>

@@ -4,7 +4,7 @@ import android.view.View
 import com.brilatix.modules.weltelin.view.WelteLinFragment
 
 /** Closes the screen for [BACK]; any other mode starts creating a post. */
-internal class FragmentToolbarClickListener(
+class FragmentToolbarClickListener(
     private val fragment: WelteLinFragment,
     private val mode: Int
 ) : View.OnClickListener {

@@ -6,7 +6,7 @@ import com.brilatix.entities.amenities.AmenityDetailsEntity
 
 import kotlinx.coroutines.flow.Flow
 
-internal interface AmenitiesRepository {
+interface AmenitiesRepository {
     /**
      * Page and building select which slice is loaded; the Resource wrapper reports loading or
      * error state alongside the data.

@@ -19,7 +19,7 @@ import retrofit2.Response
 
 import kotlin.jvm.Throws
 
-internal interface AuthRepository {
+interface AuthRepository {
 
     /**
      * Declares the checked exception for Java callers; Kotlin callers must still catch it

@@ -6,7 +6,7 @@ import com.brilatix.entities.homecontent.OfferResponseEntity
 
 import kotlinx.coroutines.flow.Flow
 
-internal interface EventsRepository {
+interface EventsRepository {
     suspend fun loadEvent(eventUuid: String): Flow<Resource<EventEntity>>
     /**
      * Attendance and offer calls return the updated entity, so callers can refresh state from the

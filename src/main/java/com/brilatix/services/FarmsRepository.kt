@@ -6,7 +6,7 @@ import com.brilatix.entities.farm.FarmEntity
 
 import kotlinx.coroutines.flow.Flow
 
-internal interface FarmsRepository {
+interface FarmsRepository {
     suspend fun loadFarms(): Flow<Resource<List<FarmEntity>>>
     /**
      * A single suspend call returning the entity, with no Resource wrapper, unlike loadFarms.

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.view.View
 import com.brilatix.modules.officecapacitynative.create.view.GarvaRelCreateFragment
 
-internal class ArrivalTimeDismissListener(
+class ArrivalTimeDismissListener(
     private val fragment: GarvaRelCreateFragment,
 ) : DialogInterface.OnDismissListener {
 

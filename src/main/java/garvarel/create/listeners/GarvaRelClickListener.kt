@@ -6,7 +6,7 @@ import android.view.View
 import com.brilatix.modules.officecapacitynative.create.view.GarvaRelCreateFragment
 import java.util.Calendar
 
-internal class GarvaRelClickListener(
+class GarvaRelClickListener(
     private val fragment: GarvaRelCreateFragment,
     private val action: Int
 ) : View.OnClickListener {

@@ -4,7 +4,7 @@ import com.brilatix.core.utils.extensions.emitFlow
 import com.brilatix.entities.homecontent.CategoryTypeEntity
 import com.brilatix.modules.spotlight.presenter.SpotlightPresenter
 
-internal class CategoriesLoadLambda(private val presenter: SpotlightPresenter, private val categoryName: String) {
+class CategoriesLoadLambda(private val presenter: SpotlightPresenter, private val categoryName: String) {
     /**
      * The offset is a page index with pages of 6, so offset 2 skips 12 categories.
      */

@@ -2,7 +2,7 @@ package spotlight.presenter.flows
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class CategorySizeCheck {
+class CategorySizeCheck {
     /**
      * Emits the page before returning, so an empty page is still passed downstream.
      */

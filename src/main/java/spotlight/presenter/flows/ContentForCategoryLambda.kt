@@ -3,7 +3,7 @@ package spotlight.presenter.flows
 import com.brilatix.core.utils.extensions.emitFlow
 import com.brilatix.modules.spotlight.presenter.SpotlightPresenter
 
-internal class ContentForCategoryLambda(
+class ContentForCategoryLambda(
     private val presenter: SpotlightPresenter, private val categoryName: String,
     private val categoryType: String
 ) {

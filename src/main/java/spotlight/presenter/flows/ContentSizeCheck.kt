@@ -2,7 +2,7 @@ package spotlight.presenter.flows
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ContentSizeCheck {
+class ContentSizeCheck {
     /**
      * Emits the items first; the result is true only for 6 or more items.
      */

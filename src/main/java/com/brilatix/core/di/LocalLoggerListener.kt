@@ -3,7 +3,7 @@ package com.brilatix.core.di
 import com.brilatix.core.entities.localogger.LocalLoggerDataEntity
 
 interface LocalLoggerListener {
-    val logs: List<LocalLoggerDataEntity>
+    val logs: List<LocalLoggerDataEntity?>
     val accessOverviewData: List<LocalLoggerDataEntity>
     /**
      * sendHelix defaults to false, so entries stay local unless the caller asks.

@@ -17,7 +17,7 @@ import java.util.Locale
  * Assembles the envelope sent with every mini app command, adding device and request context to
  * the caller's values.
  */
-internal object MiniAppRequestBuilder {
+object MiniAppRequestBuilder {
 
     fun buildRequestBody(
         command: MiniAppCommand,

@@ -14,7 +14,7 @@ import com.brilatix.macmanager.entities.CardState
 import com.brilatix.mobileaccess.R
 import com.brilatix.mobileaccess.databinding.ViewAccessCardBinding
 
-internal class AccessCardView @JvmOverloads constructor(
+class AccessCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

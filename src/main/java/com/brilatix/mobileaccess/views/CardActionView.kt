@@ -12,7 +12,7 @@ import com.brilatix.macmanager.entities.CardState
 import com.brilatix.mobileaccess.R
 import com.brilatix.mobileaccess.databinding.ViewCardActionBinding
 
-internal class CardActionView @JvmOverloads constructor(
+class CardActionView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

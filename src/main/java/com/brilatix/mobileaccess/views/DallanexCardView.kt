@@ -12,7 +12,7 @@ import com.brilatix.mobileaccess.R
 import com.brilatix.mobileaccess.databinding.ViewDallanexCardBinding
 import com.brilatix.mobileaccess.modules.dallanex.DallanexReaderState
 
-internal class DallanexCardView @JvmOverloads constructor(
+class DallanexCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

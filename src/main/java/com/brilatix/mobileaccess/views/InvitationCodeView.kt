@@ -12,7 +12,7 @@ import com.brilatix.core.utils.extensions.applyToViews
 import com.brilatix.core.utils.extensions.setVisible
 import com.brilatix.mobileaccess.databinding.ViewInvitationCodeBinding
 
-internal class InvitationCodeView @JvmOverloads constructor(
+class InvitationCodeView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -3,49 +3,26 @@ package com.brilatix.utils.tokenprovider
 interface TokenProvider {
 
     /**
-     * Gets the saved auth token.
-     * Returns an empty string if it doesn't exist.
+     * The saved auth token; an empty string if it doesn't exist. Setting it saves it.
      */
-    fun getToken(): String
+    var token: String
 
     /**
-     * Saves the auth token.
-     * @param newToken - auth token.
+     * The token expires in timestamp. Setting it saves it.
      */
-    fun setToken(newToken: String)
+    var tokenExpiresIn: Long
 
     /**
-     * Gets the token expires in timestamp.
+     * The saved Refresh token; an empty string is what clear() writes and what is reported as
+     * missing. Setting it saves it.
      */
-    fun getTokenExpiresIn(): Long
+    var refreshToken: String
 
     /**
-     * Saves the token expires in timestamp.
-     * @param expiresIn - token expire timestamp.
+     * -1 when no refresh token expiry has been stored or after clear(); -1 is the value used for
+     * "not set". Setting it saves it.
      */
-    fun setTokenExpiresIn(expiresIn: Long)
-
-    /**
-     * Gets the saved Refresh token.
-     * Returns an empty string if it doesn't exist.
-     */
-    fun getRefreshToken(): String
-
-    /**
-     * Returns -1 when no refresh token expiry has been stored or after clear().
-     */
-    fun getRefreshTokenExpiresIn(): Long
-
-    /**
-     * Saves the refresh token; an empty string is what clear() writes and what getRefreshToken()
-     * reports as missing.
-     */
-    fun setRefreshToken(token: String)
-
-    /**
-     * Saves the refresh token expiry; -1 is the value used for "not set".
-     */
-    fun setRefreshTokenExpiresIn(expiresIn: Long)
+    var refreshTokenExpiresIn: Long
 
     /**
      * Deletes all the stored tokens.

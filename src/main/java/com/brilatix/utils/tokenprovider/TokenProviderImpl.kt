@@ -16,59 +16,59 @@ class TokenProviderImpl @Inject constructor(
      * Loaded once at construction; a missing or null stored string becomes "" to honour the
      * empty-string contract.
      */
-    private val token = AtomicReference(
+    private val tokenReference = AtomicReference(
         sharedPreferences.getString(AUTH_TOKEN, "") ?: ""
     )
     /**
      * -1 means no expiry is stored, matching what clear() writes.
      */
-    private val tokenExpiresIn = AtomicReference(
+    private val tokenExpiresInReference = AtomicReference(
         sharedPreferences.getLong(AUTH_TOKEN_EXPIRES_IN, -1)
     )
-    private val refreshToken = AtomicReference(
+    private val refreshTokenReference = AtomicReference(
         sharedPreferences.getString(REFRESH_TOKEN, "") ?: ""
     )
-    private val refreshTokenExpiresIn = AtomicReference(
+    private val refreshTokenExpiresInReference = AtomicReference(
         sharedPreferences.getLong(REFRESH_TOKEN_EXPIRES_IN, -1)
     )
 
-    override fun getToken(): String = token.get()
+    override var token: String
+        get() = tokenReference.get()
+        set(value) {
+            // apply() writes asynchronously, so the in-memory value set below is what readers see
+            // right away, even before the disk write finishes.
+            sharedPreferences.edit()
+                .putString(AUTH_TOKEN, value)
+                .apply()
+            tokenReference.set(value)
+        }
 
-    override fun getTokenExpiresIn(): Long = tokenExpiresIn.get()
+    override var refreshToken: String
+        get() = refreshTokenReference.get()
+        set(value) {
+            sharedPreferences.edit()
+                .putString(REFRESH_TOKEN, value)
+                .apply()
+            refreshTokenReference.set(value)
+        }
 
-    override fun getRefreshToken(): String = refreshToken.get()
+    override var tokenExpiresIn: Long
+        get() = tokenExpiresInReference.get()
+        set(value) {
+            sharedPreferences.edit()
+                .putLong(AUTH_TOKEN_EXPIRES_IN, value)
+                .apply()
+            tokenExpiresInReference.set(value)
+        }
 
-    override fun getRefreshTokenExpiresIn(): Long = refreshTokenExpiresIn.get()
-
-    override fun setToken(newToken: String) {
-        // apply() writes asynchronously, so the in-memory value set below is what readers see
-        // right away, even before the disk write finishes.
-        sharedPreferences.edit()
-            .putString(AUTH_TOKEN, newToken)
-            .apply()
-        token.set(newToken)
-    }
-
-    override fun setRefreshToken(token: String) {
-        sharedPreferences.edit()
-            .putString(REFRESH_TOKEN, token)
-            .apply()
-        refreshToken.set(token)
-    }
-
-    override fun setTokenExpiresIn(expiresIn: Long) {
-        sharedPreferences.edit()
-            .putLong(AUTH_TOKEN_EXPIRES_IN, expiresIn)
-            .apply()
-        tokenExpiresIn.set(expiresIn)
-    }
-
-    override fun setRefreshTokenExpiresIn(expiresIn: Long) {
-        sharedPreferences.edit()
-            .putLong(REFRESH_TOKEN_EXPIRES_IN, expiresIn)
-            .apply()
-        refreshTokenExpiresIn.set(expiresIn)
-    }
+    override var refreshTokenExpiresIn: Long
+        get() = refreshTokenExpiresInReference.get()
+        set(value) {
+            sharedPreferences.edit()
+                .putLong(REFRESH_TOKEN_EXPIRES_IN, value)
+                .apply()
+            refreshTokenExpiresInReference.set(value)
+        }
 
     /**
      * Each key is written in one editor, so the stored values are cleared together rather than one
@@ -85,10 +85,10 @@ class TokenProviderImpl @Inject constructor(
 
         // The in-memory copies are reset to the same defaults the constructor uses for missing
         // keys.
-        token.set("")
-        tokenExpiresIn.set(-1)
-        refreshToken.set("")
-        refreshTokenExpiresIn.set(-1)
+        tokenReference.set("")
+        tokenExpiresInReference.set(-1)
+        refreshTokenReference.set("")
+        refreshTokenExpiresInReference.set(-1)
     }
 
     companion object {

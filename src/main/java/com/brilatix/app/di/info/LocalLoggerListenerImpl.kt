@@ -79,17 +79,17 @@ class LocalLoggerListenerImpl @Inject constructor(
         }
     }
 
-    override fun getEnableEmbrace(): Boolean {
+    override val enableEmbrace: Boolean get() {
         // Embrace logging is enabled unless the preference has been set otherwise.
         return sharedPreferences.getBoolean("flag_enable_embrace", true)
     }
 
-    override fun getEnableHelix(): Boolean {
+    override val enableHelix: Boolean get() {
         // Helix sending is disabled unless the preference turns it on.
         return sharedPreferences.getBoolean("SEND_ACCESS_ANALYTICS_TO_HELIX", false)
     }
 
-    override fun getAccessOverviewData(): List<LocalLoggerDataEntity> {
+    override val accessOverviewData: List<LocalLoggerDataEntity> get() {
         val accessOverviewData = mutableListOf<LocalLoggerDataEntity>()
         // Entries appear in this fixed order; each value is the real-SDK flag plus, where
         // available, a space and the SDK version, for example "true 1.2".

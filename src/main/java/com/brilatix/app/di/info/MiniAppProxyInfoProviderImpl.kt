@@ -95,7 +95,7 @@ class MiniAppProxyInfoProviderImpl @Inject constructor(private val tokenProvider
                 val proxyInfo: Map<String, String> = mapOf(
                     "user_uuid" to (userInfo.data?.uuid ?: ""),
                     "building_uuid" to (theme.data?.buildingUuid ?: ""),
-                    "user_access_token" to tokenProvider.getToken(),
+                    "user_access_token" to tokenProvider.token,
                     "mini_app_mame" to "miniAppName",
                     "mini_app_version" to "miniAppVersion",
                     "hqo_trace_id" to "hqoTraceId"
@@ -112,7 +112,7 @@ class MiniAppProxyInfoProviderImpl @Inject constructor(private val tokenProvider
                     proxyInfoCallback(mapOf(
                         "user_uuid" to "",
                         "building_uuid" to "",
-                        "user_access_token" to tokenProvider.getToken(),
+                        "user_access_token" to tokenProvider.token,
                         "mini_app_mame" to "miniAppName",
                         "mini_app_version" to "miniAppVersion",
                         "hqo_trace_id" to "hqoTraceId"

@@ -8,7 +8,7 @@ import dagger.Binds
 import dagger.Module
 
 @Module
-internal abstract class WelteLinEmailModule {
+abstract class WelteLinEmailModule {
 
     /**
      * FragmentScope keeps one presenter per component, so the fragment and anything else injected

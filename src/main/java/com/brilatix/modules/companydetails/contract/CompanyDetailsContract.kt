@@ -11,7 +11,7 @@ import com.brilatix.entities.company.CompanyEntity
  * Contract between the company details screen, its presenter and its router; the presenter drives
  * the view and hands navigation to the router.
  */
-internal interface CompanyDetailsContract {
+interface CompanyDetailsContract {
 
     interface View : BaseView {
 

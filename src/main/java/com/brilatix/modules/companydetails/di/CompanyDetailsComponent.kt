@@ -11,7 +11,7 @@ import dagger.Component
  */
 @FragmentScope
 @Component(dependencies = [AppComponent::class], modules = [CompanyDetailsModule::class])
-internal interface CompanyDetailsComponent {
+interface CompanyDetailsComponent {
 
     @Component.Factory
     interface Factory {

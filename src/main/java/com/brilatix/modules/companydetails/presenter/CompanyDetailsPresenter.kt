@@ -20,7 +20,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
-internal class CompanyDetailsPresenter @Inject constructor(
+class CompanyDetailsPresenter @Inject constructor(
     private val companiesRepository: CompaniesRepository,
     private val router: CompanyDetailsContract.Router,
     private val localizationProvider: LocalizedStringsProvider,

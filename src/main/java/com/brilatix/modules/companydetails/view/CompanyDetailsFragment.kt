@@ -59,7 +59,7 @@ import java.util.UUID
 import java.util.regex.Pattern
 import javax.inject.Inject
 
-internal class CompanyDetailsFragment : BaseToolbarFragment<CompanyDetailsPresenter, CompanyDetailsContract.View, FragmentCompanyDetailsBinding>(),
+class CompanyDetailsFragment : BaseToolbarFragment<CompanyDetailsPresenter, CompanyDetailsContract.View, FragmentCompanyDetailsBinding>(),
     CompanyDetailsContract.View {
 
     companion object {

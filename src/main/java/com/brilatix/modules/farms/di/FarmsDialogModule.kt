@@ -7,7 +7,7 @@ import dagger.Binds
 import dagger.Module
 
 @Module
-internal abstract class FarmsDialogModule {
+abstract class FarmsDialogModule {
 
     /**
      * Presenter and router are bound to their interfaces, so the view only sees the contract

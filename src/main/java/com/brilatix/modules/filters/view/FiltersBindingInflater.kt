@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import com.brilatix.databinding.FragmentFiltersBinding
 
-internal class FiltersBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentFiltersBinding {
+class FiltersBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentFiltersBinding {
     /**
      * Delegates to the generated binding; used as the fragment's bindingInflater so the base class
      * can inflate without knowing the binding type.

@@ -2,7 +2,7 @@ package com.brilatix.modules.home.presenter
 
 import com.brilatix.entities.homecontent.CategoryDataEntity
 
-internal class ApplyHomeContentCoroutine(
+class ApplyHomeContentCoroutine(
     private val categories: List<CategoryDataEntity>,
     private val presenter: HomePresenter,
     private val onLoaded: (() -> Unit)?

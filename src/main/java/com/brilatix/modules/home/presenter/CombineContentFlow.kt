@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.internal.combineInternal
 
 // combineInternal is published but internal to kotlinx.coroutines, hence the suppression.
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-internal class CombineContentFlow(
+class CombineContentFlow(
     private val flows: Array<Flow<*>>,
     private val contentData: HomeScreenContentData
 ) : Flow<HomeScreenContentData> {

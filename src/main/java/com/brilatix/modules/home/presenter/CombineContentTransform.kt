@@ -6,7 +6,7 @@ import com.brilatix.entities.homecontent.FlexibleCardEntity
 import com.brilatix.modules.home.contract.HomeScreenContentData
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class CombineContentTransform(
+class CombineContentTransform(
     private val contentData: HomeScreenContentData
 ) {
 

@@ -7,7 +7,7 @@ import com.brilatix.entities.trait.TraitEntity
  * Retry callback for the no-connection dialog: repeats the same module click with the original
  * arguments.
  */
-internal class HandleModuleClickAction(
+class HandleModuleClickAction(
     private val presenter: HomePresenter,
     private val entity: TraitEntity,
     private val bundle: Bundle?,

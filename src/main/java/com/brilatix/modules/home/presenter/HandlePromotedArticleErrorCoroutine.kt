@@ -6,7 +6,7 @@ import com.brilatix.core.utils.extensions.isNoConnectionError
 import com.brilatix.entities.homecontent.CategoryInfoEntity
 import timber.log.Timber
 
-internal class HandlePromotedArticleErrorCoroutine(
+class HandlePromotedArticleErrorCoroutine(
     private val error: Throwable,
     private val presenter: HomePresenter,
     private val entity: CategoryInfoEntity,

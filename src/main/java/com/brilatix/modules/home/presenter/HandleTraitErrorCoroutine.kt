@@ -6,7 +6,7 @@ import com.brilatix.core.utils.extensions.isNoConnectionError
 import com.brilatix.entities.trait.TraitEntity
 import timber.log.Timber
 
-internal class HandleTraitErrorCoroutine(
+class HandleTraitErrorCoroutine(
     private val presenter: HomePresenter,
     private val checkConnection: Boolean,
     private val error: Throwable,

@@ -1,6 +1,6 @@
 package com.brilatix.modules.home.presenter
 
-internal class HideLoadingCoroutine(
+class HideLoadingCoroutine(
     private val presenter: HomePresenter
 ) {
 

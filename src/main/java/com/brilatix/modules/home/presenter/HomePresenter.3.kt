@@ -663,7 +663,7 @@ class HomePresenter @Inject constructor(
                         // Every "{token}" occurrence is replaced; the check ignores case but the
                         // replace does not, so a placeholder in other casing passes the check and
                         // stays in the URL.
-                        val replacedUrl = traitEntity.url.replace("{token}", tokenProvider.getToken())
+                        val replacedUrl = traitEntity.url.replace("{token}", tokenProvider.token)
                         val isInternalServiceProvider = replacedUrl.startsWith("https://www.tenantapp.example/api/user-verification/samlResponse?serviceprovider=") ||
                                 replacedUrl.startsWith("https://ffm.tenantapp.example/api/user-verification/samlResponse?serviceprovider=")
                         router.openWebModuleWithToken(

@@ -1,6 +1,6 @@
 package com.brilatix.modules.home.presenter
 
-internal class LoadUserInfoCoroutine(
+class LoadUserInfoCoroutine(
     private val presenter: HomePresenter
 ) {
 

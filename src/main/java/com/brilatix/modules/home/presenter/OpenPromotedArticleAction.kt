@@ -6,7 +6,7 @@ import com.brilatix.entities.homecontent.CategoryInfoEntity
 /**
  * Retry callback that repeats the promoted article click with the same entity and view map.
  */
-internal class OpenPromotedArticleAction(
+class OpenPromotedArticleAction(
     private val presenter: HomePresenter,
     private val entity: CategoryInfoEntity,
     private val map: Map<View, String>

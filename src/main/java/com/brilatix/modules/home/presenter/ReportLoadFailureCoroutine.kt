@@ -1,6 +1,6 @@
 package com.brilatix.modules.home.presenter
 
-internal class ReportLoadFailureCoroutine(
+class ReportLoadFailureCoroutine(
     private val presenter: HomePresenter,
     private val onLoaded: (() -> Unit)?
 ) {

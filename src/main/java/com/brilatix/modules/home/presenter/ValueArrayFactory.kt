@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Supplies combine's value buffer, one slot per source flow, all starting null.
  */
-internal class ValueArrayFactory(private val flows: Array<Flow<*>>) : () -> Array<Any?> {
+class ValueArrayFactory(private val flows: Array<Flow<*>>) : () -> Array<Any?> {
     override fun invoke(): Array<Any?> = arrayOfNulls(flows.size)
 }

@@ -70,14 +70,14 @@ class LocalLoggerDetailsPresenter @Inject constructor(
     override fun localLoggerDetails(): List<LocalLoggerDataEntity?> {
         // Exact, case-sensitive match; this path skips filtering and sorting.
         if(currentSdkName == "Access Overview"){
-            return localLoggerListener.getAccessOverviewData()
+            return localLoggerListener.accessOverviewData
         }else{
             return if (allLogs) {
-                localLoggerListener.getLogs().filterNotNull()
+                localLoggerListener.logs.filterNotNull()
             } else {
                 // Case-insensitive substring match, e.g. name "kas" keeps "Dallanex" entries; null
                 // entries and null names are dropped.
-                localLoggerListener.getLogs().filter { it?.sdkName?.lowercase()?.contains(currentSdkName.toString().lowercase()) == true }
+                localLoggerListener.logs.filter { it?.sdkName?.lowercase()?.contains(currentSdkName.toString().lowercase()) == true }
             }.sortedBy { it?.time }
         }
     }

@@ -4,7 +4,7 @@ package com.brilatix.modules.preferences.view
  * Adapts the adapter's (id, checked) callback to the presenter without the adapter holding a
  * presenter reference.
  */
-internal class PreferenceClickListener(private val fragment: PreferencesFragment) : Function2<Long, Boolean, Unit>  {
+class PreferenceClickListener(private val fragment: PreferencesFragment) : Function2<Long, Boolean, Unit>  {
 
     override fun invoke(id: Long, checked: Boolean) {
         // Requires the presenter to be injected before any click arrives.

@@ -138,7 +138,7 @@ class PrivacySecurityPresenter @Inject constructor(
                 // cleared.
                 macManager.clearUser().collect()
                 // The token is set to an empty string rather than removed.
-                tokenProvider.setToken("")
+                tokenProvider.token = ""
                 sharedPreferences.edit().remove("is_user_authorized_via_sso").apply()
                 // Reuses the clear-cache path to log out of the Dallanex and ZalmeLia SDKs. On
                 // success the loading indicator is never hidden here.

@@ -178,7 +178,7 @@ class SettingsPresenter @Inject constructor(
                 authRepository.logout()
                 macManager.clearUser().collect()
                 // The token is set to an empty string here, while logout uses clear().
-                tokenProvider.setToken("")
+                tokenProvider.token = ""
                 sharedPreferences.edit().remove(KEY_IS_USER_AUTHORIZED_VIA_SSO).apply()
                 inMain {
                     view?.hideLoading()

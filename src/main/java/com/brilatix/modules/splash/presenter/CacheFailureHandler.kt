@@ -7,7 +7,7 @@ import timber.log.Timber
  * Used as the cache-load error callback: a cache failure is never reported directly but falls back
  * to a remote load with the same callbacks.
  */
-internal class CacheFailureHandler(
+class CacheFailureHandler(
     private val presenter: SplashPresenter,
     private val buildingCacheKey: String,
     private val preloadedHomeData: PreloadedHomeData,

@@ -6,7 +6,7 @@ import timber.log.Timber
 /**
  * Loads the home screen data from local cache in parallel.
  */
-internal class CachedHomeScreenLoader(
+class CachedHomeScreenLoader(
     private val presenter: SplashPresenter,
     private val cacheKey: String,
     private val onSuccess: (SplashPresenter.HomeScreenData) -> Unit,

@@ -9,7 +9,7 @@ import com.brilatix.entities.homecontent.PreloadedHomeData
 import com.brilatix.entities.trait.TraitEntity
 import com.brilatix.modules.main.entities.BranchDeepLink
 
-internal class HomeContentLoadedListener(
+class HomeContentLoadedListener(
     private val backgroundBitmap: Bitmap?,
     private val preloadedHomeData: PreloadedHomeData,
     private val bundleExtraParams: BranchDeepLink?,

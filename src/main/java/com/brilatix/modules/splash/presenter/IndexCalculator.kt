@@ -4,7 +4,7 @@ package com.brilatix.modules.splash.presenter
  * Terms explicitly declined route to the empty-token path; true or unknown terms go on to segment
  * info and then the callback.
  */
-internal class IndexCalculator(
+class IndexCalculator(
     private val segmentData: SplashPresenter.SegmentData,
     private val presenter: SplashPresenter,
     private val manualBuildingSwitch: Boolean,

@@ -2,7 +2,7 @@ package com.brilatix.modules.splash.view
 
 import android.graphics.drawable.Drawable
 
-internal object NoOpDrawableConsumer : (Drawable) -> Unit {
+object NoOpDrawableConsumer : (Drawable) -> Unit {
     /**
      * Ignores the drawable it receives.
      */

@@ -2,7 +2,7 @@ package com.brilatix.modules.splash.view
 
 import android.graphics.drawable.Drawable
 
-internal object NoOpDrawableReceiver : (Drawable) -> Unit {
+object NoOpDrawableReceiver : (Drawable) -> Unit {
     /**
      * Ignores the drawable it receives.
      */

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import com.brilatix.R
 
-internal class SplashBackgroundDrawableProvider(private val fragment: SplashFragment) : () -> Drawable? {
+class SplashBackgroundDrawableProvider(private val fragment: SplashFragment) : () -> Drawable? {
     /**
      * requireContext throws if the fragment is not attached, so invoke only while it is attached.
      */

@@ -2,7 +2,7 @@ package com.brilatix.modules.splash.view
 
 import android.graphics.Bitmap
 
-internal class SplashBackgroundUpdater(
+class SplashBackgroundUpdater(
     private val fragment: SplashFragment,
     private val bitmap: Bitmap
 ) : (Boolean) -> Unit {

@@ -2,7 +2,7 @@ package com.brilatix.modules.splash.view
 
 import android.graphics.Bitmap
 
-internal class SplashBitmapHandler(
+class SplashBitmapHandler(
     private val fragment: SplashFragment
 ) : (Bitmap) -> Unit {
 

@@ -1,7 +1,7 @@
 package com.brilatix.modules.splash.view
 
 // Supplier that always yields no value.
-internal object SplashNullSupplier : Function0<Any?> {
+object SplashNullSupplier : Function0<Any?> {
     /**
      * Callers get null on every call; there is no cached or lazy value.
      */

@@ -10,7 +10,7 @@ import com.brilatix.entities.homecontent.CategoryDataEntity
 import com.brilatix.entities.homecontent.CategoryInfoEntity
 import com.brilatix.modules.discover.adapter.DiscoverArticleAdapter
 
-internal class CategoriesViewHolder(
+class CategoriesViewHolder(
     private val binding: ItemSpotlightArticlesSectionBinding,
     private val onArticleClick: (article: CategoryInfoEntity, image: View?) -> Unit,
     private val fontsProvider: FontsProvider,

@@ -11,7 +11,7 @@ import com.brilatix.entities.homecontent.CategoryDataEntity
 import com.brilatix.entities.homecontent.CategoryInfoEntity
 import com.brilatix.modules.home.adapter.CategoriesDiff
 
-internal class SpotlightCategoriesAdapter(
+class SpotlightCategoriesAdapter(
     private val onArticleClick: (article: CategoryInfoEntity, image: View?) -> Unit,
     private val fontsProvider: FontsProvider,
     private val colorsProvider: ColorsProvider,

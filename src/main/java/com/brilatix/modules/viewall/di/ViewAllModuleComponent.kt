@@ -12,7 +12,7 @@ import dagger.Component
  */
 @FragmentScope
 @Component(dependencies = [AppComponent::class], modules = [ViewAllModuleModule::class])
-internal interface ViewAllModuleComponent {
+interface ViewAllModuleComponent {
 
     fun inject(fragment: ViewAllModuleFragment)
 

@@ -8,7 +8,7 @@ import dagger.Binds
 import dagger.Module
 
 @Module
-internal abstract class ViewAllModuleModule {
+abstract class ViewAllModuleModule {
 
     /**
      * Scoped so one fragment's presenter is shared by every injection within that component.

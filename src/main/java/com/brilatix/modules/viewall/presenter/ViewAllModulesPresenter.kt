@@ -198,7 +198,7 @@ class ViewAllModulesPresenter @Inject constructor(
             // holding "{TOKEN}" passes the check and is opened with its placeholder left in place.
             entityUrl?.contains(TOKEN_PLACEHOLDER, true) == true -> {
                 // Replace token placeholder if URL contains it.
-                val webUrl = entityUrl.replace(TOKEN_PLACEHOLDER, tokenProvider.getToken())
+                val webUrl = entityUrl.replace(TOKEN_PLACEHOLDER, tokenProvider.token)
                 // Opening in Firefox needs both the stored flag set and the resolved URL starting
                 // with one of the two SAML response prefixes. The check runs after token
                 // substitution, so it sees the final URL.

@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor
  * Reads and writes DataAmenities as a JSON object whose only known key is "amenities"; any other
  * keys are skipped on read.
  */
-internal class DataAmenitiesJsonAdapter(
+class DataAmenitiesJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<DataAmenities>() {
     private val options: JsonReader.Options = JsonReader.Options.of("amenities")

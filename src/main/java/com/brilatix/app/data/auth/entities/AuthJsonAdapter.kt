@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi
  * Missing keys and JSON nulls both leave the field null, so no field is ever required when
  * reading.
  */
-internal class AuthJsonAdapter(
+class AuthJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<Auth>() {
     private val options: JsonReader.Options = JsonReader.Options.of("user", "token")

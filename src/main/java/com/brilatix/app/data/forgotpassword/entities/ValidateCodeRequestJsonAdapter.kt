@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
  * Moshi adapter for ValidateCodeRequest: both "code" and "email" are required and non-null; a
  * missing key or a JSON null throws instead of defaulting.
  */
-internal class ValidateCodeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ValidateCodeRequest>() {
+class ValidateCodeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ValidateCodeRequest>() {
     private val options: JsonReader.Options = JsonReader.Options.of("code", "email")
 
     private val codeAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "code")

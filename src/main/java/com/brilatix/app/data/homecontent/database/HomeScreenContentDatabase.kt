@@ -72,7 +72,7 @@ import com.brilatix.core.data.database.BaseRoomDatabase
  * directly.
  */
 @TypeConverters(BaseConverters::class, CtaTypeConverter::class)
-internal abstract class HomeScreenContentDatabase : BaseRoomDatabase() {
+abstract class HomeScreenContentDatabase : BaseRoomDatabase() {
     abstract fun eventsDao(): EventsDao
     abstract fun universalContentDao(): UniversalContentDao
     abstract fun homeContentDao(): HomeContentDao

@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor
  * Moshi adapter for HomePromotedContent, mapping snake_case JSON names to the Kotlin properties
  * and applying constructor defaults for keys absent from the input.
  */
-internal class HomePromotedContentJsonAdapter(
+class HomePromotedContentJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<HomePromotedContent>() {
     /**

@@ -10,7 +10,7 @@ import java.lang.reflect.Constructor
 /**
  * Moshi adapter for HomePromotedContentResponse with a single optional "data" property.
  */
-internal class HomePromotedContentResponseJsonAdapter(
+class HomePromotedContentResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<HomePromotedContentResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("data")

@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor
  * Moshi adapter for Resolver; all six properties are nullable, so an explicit JSON null is
  * accepted and kept as null rather than replaced by a default.
  */
-internal class ResolverJsonAdapter(moshi: Moshi) : JsonAdapter<Resolver>() {
+class ResolverJsonAdapter(moshi: Moshi) : JsonAdapter<Resolver>() {
     /**
      * The order of these names fixes the indexes returned by selectName, which the when branches
      * and mask bits depend on.

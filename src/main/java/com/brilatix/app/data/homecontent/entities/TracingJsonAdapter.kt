@@ -11,7 +11,7 @@ import java.lang.reflect.Constructor
 /**
  * Moshi adapter for Tracing with the same missing-field mask scheme as the other adapters here.
  */
-internal class TracingJsonAdapter(moshi: Moshi) : JsonAdapter<Tracing>() {
+class TracingJsonAdapter(moshi: Moshi) : JsonAdapter<Tracing>() {
 
     private val integerAdapter: JsonAdapter<Int?> = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet<Annotation>(), "version")
 

@@ -10,7 +10,7 @@ import java.lang.reflect.Constructor
 /**
  * Moshi adapter for UniversalContentData, which holds a single optional property.
  */
-internal class UniversalContentDataJsonAdapter(moshi: Moshi) : JsonAdapter<UniversalContentData>() {
+class UniversalContentDataJsonAdapter(moshi: Moshi) : JsonAdapter<UniversalContentData>() {
     private val options: JsonReader.Options = JsonReader.Options.of("content")
     private val contentAdapter: JsonAdapter<UniversalContent?> = moshi.adapter(UniversalContent::class.java, emptySet<Annotation>(), "content")
 

@@ -4,7 +4,7 @@ import com.brilatix.app.data.homecontent.entities.CategoryData
 import com.brilatix.app.data.homecontent.entities.HomeScreenContentRequest
 import com.brilatix.core.utils.extensions.getAppLocale
 
-internal class LocalCategoriesLoader(
+class LocalCategoriesLoader(
     private val impl: BaseHomeScreenContentRepositoryImpl,
     private val request: HomeScreenContentRequest
 ) {

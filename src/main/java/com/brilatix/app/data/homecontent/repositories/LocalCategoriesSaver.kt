@@ -5,7 +5,7 @@ import com.brilatix.app.data.homecontent.entities.CategoryData
 import com.brilatix.app.data.homecontent.entities.HomeScreenContentRequest
 import com.brilatix.core.utils.extensions.getAppLocale
 
-internal class LocalCategoriesSaver(
+class LocalCategoriesSaver(
     private val impl: BaseHomeScreenContentRepositoryImpl,
     private val resourceData: List<CategoryData>?,
     private val request: HomeScreenContentRequest

@@ -4,7 +4,7 @@ import com.brilatix.app.data.homecontent.entities.CategoryData
 import com.brilatix.app.data.homecontent.entities.HomeScreenContentData
 import com.brilatix.app.data.homecontent.entities.HomeScreenContentRequest
 
-internal class RemoteCategoriesFetcher(
+class RemoteCategoriesFetcher(
     private val impl: BaseHomeScreenContentRepositoryImpl,
     private val request: HomeScreenContentRequest
 ) {

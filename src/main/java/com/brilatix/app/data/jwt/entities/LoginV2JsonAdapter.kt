@@ -12,7 +12,7 @@ import com.squareup.moshi.Moshi
  * This class is non-public. Consumers of this API should use [JsonAdapter.Factory] classes to
  * create instances.
  */
-internal class LoginV2JsonAdapter(
+class LoginV2JsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<LoginV2>() {
   /**

@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi
  * This class is non-public. Consumers of this API should use [JsonAdapter.Factory] classes to
  * create instances.
  */
-internal class RefreshTokenJsonAdapter(
+class RefreshTokenJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<RefreshToken>() {
   /**

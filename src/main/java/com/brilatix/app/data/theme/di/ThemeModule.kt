@@ -24,7 +24,7 @@ import javax.inject.Singleton
  * object holds providers.
  */
 @Module
-internal abstract class ThemeModule {
+abstract class ThemeModule {
     /**
      * Every ThemeRepository request receives the single ThemeRepositoryImpl instance.
      */

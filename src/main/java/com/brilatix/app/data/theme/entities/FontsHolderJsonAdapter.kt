@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-internal class FontsHolderJsonAdapter(
+class FontsHolderJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<FontsHolder>() {
   @Volatile

@@ -15,7 +15,7 @@ import dagger.Provides
 import javax.inject.Singleton
 
 @Module
-internal abstract class UpdateBlockerModule {
+abstract class UpdateBlockerModule {
 
     companion object {
 

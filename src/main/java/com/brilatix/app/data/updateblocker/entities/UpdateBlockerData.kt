@@ -8,7 +8,7 @@ import java.io.Serializable
  * Every field defaults to null, so an empty or partial JSON object still parses.
  */
 @JsonClass(generateAdapter = true)
-internal data class UpdateBlockerData(
+data class UpdateBlockerData(
     @Json(name = "data")
     val data: UpdateBlockerWhitelabels? = null
 ) : Serializable

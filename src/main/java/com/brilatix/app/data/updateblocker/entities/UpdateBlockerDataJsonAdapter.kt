@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-internal class UpdateBlockerDataJsonAdapter(
+class UpdateBlockerDataJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<UpdateBlockerData>() {
   private val options: JsonReader.Options = JsonReader.Options.of("data")

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 @JsonClass(generateAdapter = true)
-internal data class UpdateBlockerWhitelabel(
+data class UpdateBlockerWhitelabel(
 
     @Json(name = "uuid")
     val uuid: String? = null,

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-internal class UpdateBlockerWhitelabelJsonAdapter(
+class UpdateBlockerWhitelabelJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<UpdateBlockerWhitelabel>() {
   private val options: JsonReader.Options = JsonReader.Options.of("uuid", "ios_url", "android_url",

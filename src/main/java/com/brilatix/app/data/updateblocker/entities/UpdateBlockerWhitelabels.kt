@@ -9,7 +9,7 @@ import java.io.Serializable
  * server.
  */
 @JsonClass(generateAdapter = true)
-internal data class UpdateBlockerWhitelabels(
+data class UpdateBlockerWhitelabels(
     @Json(name = "whitelabels")
     val whitelabels: List<UpdateBlockerWhitelabel>? = null
 ) : Serializable

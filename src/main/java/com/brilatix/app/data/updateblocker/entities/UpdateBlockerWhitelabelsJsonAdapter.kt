@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-internal class UpdateBlockerWhitelabelsJsonAdapter(
+class UpdateBlockerWhitelabelsJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<UpdateBlockerWhitelabels>() {
   private val options: JsonReader.Options = JsonReader.Options.of("whitelabels")

@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @Suppress("DEPRECATION")
-internal class InitDataResponseUserJsonAdapter(
+class InitDataResponseUserJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<InitDataResponseUser>() {
     /**

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-internal class SessionDataJsonAdapter(
+class SessionDataJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<SessionData>() {
     private val options: JsonReader.Options = JsonReader.Options.of("session")

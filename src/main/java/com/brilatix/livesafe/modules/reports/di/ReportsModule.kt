@@ -7,7 +7,7 @@ import dagger.Binds
 import dagger.Module
 
 @Module
-internal abstract class ReportsModule {
+abstract class ReportsModule {
     @Binds
     abstract fun bindPresenter(presenter: ReportsPresenter): ReportsContract.Presenter
 

@@ -18,7 +18,7 @@ import dagger.Provides
 import javax.inject.Named
 
 @Module
-internal abstract class PaymentMethodModule {
+abstract class PaymentMethodModule {
 
     companion object {
         /**

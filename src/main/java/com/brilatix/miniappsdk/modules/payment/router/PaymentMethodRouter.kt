@@ -6,7 +6,7 @@ import com.brilatix.miniappsdk.modules.payment.view.PaymentMethodFragment
 
 import javax.inject.Inject
 
-internal class PaymentMethodRouter @Inject constructor(
+class PaymentMethodRouter @Inject constructor(
     private val fragment: PaymentMethodFragment
 ) : PaymentMethodContract.Router {
 

@@ -12,7 +12,7 @@ import com.brilatix.mobileaccess.modules.parent.contract.MobileAccessParentContr
  * Turns a batch of credential responses into the card screen, saved state and tracking for the HID
  * flow.
  */
-internal class HidCardStateUpdate(
+class HidCardStateUpdate(
     private val responses: List<MACResponse>,
     private val manager: HidManager,
     private val view: MobileAccessParentContract.View?,

@@ -14,7 +14,7 @@ import com.brilatix.mobileaccess.modules.parent.contract.MobileAccessParentContr
  * Manual-init counterpart of the HID state update. When no active card is found, it picks between
  * generating and onboarding based on the invitation code flag.
  */
-internal class HidManualInitCardUpdate(
+class HidManualInitCardUpdate(
     private val responses: List<MACResponse>,
     private val manager: HidManager,
     private val view: MobileAccessParentContract.View?,

@@ -9,7 +9,7 @@ import com.brilatix.mobileaccess.utils.trackCardStatus
  * Chooses between the Openpath card screen and the generating screen from flags computed by the
  * caller.
  */
-internal class OpenpathCardStateUpdate(
+class OpenpathCardStateUpdate(
     private var items: List<Any>,
     private val hasCards: Boolean,
     private val hasCredentials: Boolean,

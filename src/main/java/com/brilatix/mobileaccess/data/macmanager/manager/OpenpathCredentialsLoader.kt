@@ -6,7 +6,7 @@ import com.brilatix.mobileaccess.modules.parent.contract.MobileAccessParentContr
 /**
  * Starts the Openpath credential fetch for the given view and cards.
  */
-internal class OpenpathCredentialsLoader(
+class OpenpathCredentialsLoader(
     private val manager: OpenpathManager,
     private val view: MobileAccessParentContract.View?,
     private val cards: List<CardEntity>,

@@ -9,7 +9,7 @@ import timber.log.Timber
 /**
  * Marks the device as set up and then refreshes the card status on the main dispatcher.
  */
-internal class OpenpathSetupCompletion(
+class OpenpathSetupCompletion(
     private val manager: OpenpathManager,
     private val view: MobileAccessParentContract.View,
     private val cards: List<CardEntity>,

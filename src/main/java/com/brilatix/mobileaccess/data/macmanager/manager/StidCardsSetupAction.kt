@@ -2,7 +2,7 @@ package com.brilatix.mobileaccess.data.macmanager.manager
 
 import com.brilatix.mobileaccess.modules.parent.contract.MobileAccessParentContract
 
-internal class StidCardsSetupAction(
+class StidCardsSetupAction(
     private val manager: StidManager,
     private val view: MobileAccessParentContract.View?,
     private val cards: List<Any>,

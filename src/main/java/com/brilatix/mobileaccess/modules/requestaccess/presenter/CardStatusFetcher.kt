@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
-internal class CardStatusFetcher(
+class CardStatusFetcher(
     private val presenter: RequestAccessPresenter
 ) {
 

@@ -23,7 +23,7 @@ import javax.inject.Inject
  * - back navigation clears the stored token and returns to the email screen
  * - Next opens the following sign-up step
  */
-internal class CreateAccountPresenter @Inject constructor(
+class CreateAccountPresenter @Inject constructor(
     private val navigator: CreateAccountContract.Router,
     private val localization: LocalizedStringsProvider,
     private val preferences: SharedPreferences,

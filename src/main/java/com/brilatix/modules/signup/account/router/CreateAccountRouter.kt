@@ -11,7 +11,7 @@ import javax.inject.Inject
  * Router of the sign-up create account screen:
  * - opens the email screen on back navigation, passing the sign-in email
  */
-internal class CreateAccountRouter @Inject constructor(
+class CreateAccountRouter @Inject constructor(
     private val fragment: CreateAccountFragment,
 ) : BaseSignUpRouter(fragment), CreateAccountContract.Router {
 

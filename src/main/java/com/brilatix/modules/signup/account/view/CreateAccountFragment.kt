@@ -31,7 +31,7 @@ import android.widget.TextView
  * - first name and last name inputs; Next is enabled only when both are not blank
  * - on SSO sign-up with both names already known, the screen is skipped
  */
-internal class CreateAccountFragment :
+class CreateAccountFragment :
     BaseSignUpFragment<CreateAccountPresenter, CreateAccountContract.View, FragmentSignUpCreateAccountBinding>(),
     CreateAccountContract.View {
 

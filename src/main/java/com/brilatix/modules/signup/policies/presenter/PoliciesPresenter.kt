@@ -41,7 +41,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
-internal class PoliciesPresenter @Inject constructor(
+class PoliciesPresenter @Inject constructor(
     private val context: Context,
     private val router: PoliciesContract.Router,
     private val localizedStringsProvider: LocalizedStringsProvider,

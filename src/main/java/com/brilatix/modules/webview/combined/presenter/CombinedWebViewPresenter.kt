@@ -87,7 +87,7 @@ class CombinedWebViewPresenter @Inject constructor(
 
     private fun buildUrl(urlString: String, entity: BuildingEntity, userInfo: UserInfoEntity?, customScript: String?, needDefaultScript: Boolean) {
         val deviceLanguage = sharedPreferences.getSelectedLanguage()?.languageCode ?: Locale.getDefault().toLanguageTag()
-        val authToken = "bearer ${tokenProvider.getToken()}"
+        val authToken = "bearer ${tokenProvider.token}"
         val buildingUuid = entity.uuid
         val brand = "SAMPLEBRAND"
         val environmentEntityString = sharedPreferences.getString(SELECTED_ENVIRONMENT, null)
@@ -166,7 +166,7 @@ class CombinedWebViewPresenter @Inject constructor(
         val deviceLanguage = sharedPreferences.getSelectedLanguage()?.languageCode ?: java.util.Locale.getDefault().toLanguageTag()
         params["locale"] = deviceLanguage
         params["appBrand"] = "samplebrand"
-        params["authToken"] = tokenProvider.getToken()
+        params["authToken"] = tokenProvider.token
 
         params.forEach { (key, value) ->
             if (props.isNotEmpty()) props.append(",")

@@ -52,7 +52,7 @@ class PaymentWebViewPresenter @Inject constructor(
         // used instead, such as "en-US".
         val currentLocale = sharedPreferences.getSelectedLanguage()?.languageCode ?: Locale.getDefault().toLanguageTag()
         return mutableMapOf<String, String>().apply {
-            put("authToken", tokenProvider.getToken())
+            put("authToken", tokenProvider.token)
             put("appBrand", APP_BRAND_VALUE)
             buildingUuid?.let {
                 put("buildingUuid", it)

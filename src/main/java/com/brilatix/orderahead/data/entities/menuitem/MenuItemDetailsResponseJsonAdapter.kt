@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @Suppress("DEPRECATION")
-internal class MenuItemDetailsResponseJsonAdapter(moshi: Moshi) :
+class MenuItemDetailsResponseJsonAdapter(moshi: Moshi) :
   JsonAdapter<MenuItemDetailsResponse>() {
   /**
    * The index of each name here is the value selectName returns in fromJson, so it must stay in

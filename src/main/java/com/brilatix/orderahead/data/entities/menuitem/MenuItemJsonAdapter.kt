@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @Suppress("DEPRECATION")
-internal class MenuItemJsonAdapter(moshi: Moshi) : JsonAdapter<MenuItem>() {
+class MenuItemJsonAdapter(moshi: Moshi) : JsonAdapter<MenuItem>() {
   /**
    * The order of these names gives the branch numbers below and the bit each branch clears. Adding
    * or moving a name shifts both.

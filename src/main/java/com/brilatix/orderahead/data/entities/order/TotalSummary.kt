@@ -10,7 +10,7 @@ import java.io.Serializable
  * adapter relies on these defaults when a key is absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class TotalSummary(
+data class TotalSummary(
     @Json(name = "currency_type") val currencyType: String? = null,
     @Json(name = "total") val total: Int? = null,
     @Json(name = "subtotal") val subtotal: Int? = null,

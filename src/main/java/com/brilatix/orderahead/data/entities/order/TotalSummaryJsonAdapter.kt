@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-internal class TotalSummaryJsonAdapter(moshi: Moshi) : JsonAdapter<TotalSummary>() {
+class TotalSummaryJsonAdapter(moshi: Moshi) : JsonAdapter<TotalSummary>() {
     private val options: JsonReader.Options = JsonReader.Options.of("currency_type", "total",
             "subtotal", "prediscount_subtotal", "gratuity", "discount_applied", "deals", "redemptions",
             "delivery_fee", "service_fee", "payment_platform", "tax_summary")

@@ -15,7 +15,7 @@ import com.brilatix.orderahead.entities.address.AddressEntity
  * Lists delivery addresses and marks exactly one row as selected with a check icon; a row click
  * reports the address and moves the check to that row.
  */
-internal class AddressesAdapter(
+class AddressesAdapter(
     private val onClick: (AddressEntity) -> Unit,
     private val fontsProvider: FontsProvider,
     private val colorsProvider: ColorsProvider,

@@ -16,7 +16,7 @@ import com.brilatix.orderahead.entities.address.AddressEntity
  * Binds one address row: street line, owner-dependent icon, and the provider's font and text
  * colour.
  */
-internal class AddressesViewHolder(
+class AddressesViewHolder(
     private val binding: ItemAddressBinding,
     private val fontsProvider: FontsProvider,
     private val colorsProvider: ColorsProvider

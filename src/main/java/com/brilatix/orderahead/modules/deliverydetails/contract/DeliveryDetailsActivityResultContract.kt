@@ -12,7 +12,7 @@ import com.brilatix.orderahead.modules.deliverydetails.view.DeliveryDetailsActiv
  * Launches the delivery details screen with the address stored under "selected_address" in the
  * input bundle.
  */
-internal class DeliveryDetailsActivityResultContract : ActivityResultContract<Bundle, Bundle?>() {
+class DeliveryDetailsActivityResultContract : ActivityResultContract<Bundle, Bundle?>() {
 
     override fun createIntent(context: Context, input: Bundle?): Intent {
         val currentAddress = input?.getSerializable("selected_address") as? AddressEntity

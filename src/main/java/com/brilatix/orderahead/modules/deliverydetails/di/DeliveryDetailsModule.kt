@@ -11,7 +11,7 @@ import dagger.Module
  * only on DeliveryDetailsContract.
  */
 @Module
-internal abstract class DeliveryDetailsModule {
+abstract class DeliveryDetailsModule {
 
     @Binds
     abstract fun bindPresenter(presenter: DeliveryDetailsPresenter): DeliveryDetailsContract.Presenter

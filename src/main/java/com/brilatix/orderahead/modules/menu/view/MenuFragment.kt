@@ -24,7 +24,7 @@ import com.brilatix.orderahead.utils.extensions.addDividerItemDecoration
 /**
  * Shows one vendor category's menu items and opens an item through an activity-result launcher.
  */
-internal class MenuFragment : BaseFragment<MenuPresenter, MenuContract.View, FragmentMenuBinding>(),
+class MenuFragment : BaseFragment<MenuPresenter, MenuContract.View, FragmentMenuBinding>(),
     MenuContract.View {
 
     companion object {

@@ -7,7 +7,7 @@ import com.brilatix.orderahead.databinding.FragmentMenuBinding
 /**
  * Single shared inflater instance handed to the base fragment instead of a new lambda per access.
  */
-internal class MenuFragmentBindingInflater private constructor() :
+class MenuFragmentBindingInflater private constructor() :
     Function3<LayoutInflater, ViewGroup?, Boolean, FragmentMenuBinding> {
 
     override operator fun invoke(

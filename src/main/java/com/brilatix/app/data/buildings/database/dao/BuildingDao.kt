@@ -10,7 +10,7 @@ import com.brilatix.app.data.buildings.database.entities.SecondaryContentDb
 import com.brilatix.app.data.buildings.database.entities.ShuttleJsonDb
 
 @Dao
-internal abstract class BuildingDao {
+abstract class BuildingDao {
 
     @Transaction
     @Query("select * from public_buildings where id = :buildingId")

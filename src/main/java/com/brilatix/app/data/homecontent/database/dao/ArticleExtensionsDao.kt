@@ -23,7 +23,7 @@ import java.io.IOException
  * the row id returned from the parent insert.
  */
 @Dao
-internal abstract class ArticleExtensionsDao {
+abstract class ArticleExtensionsDao {
 
     /**
      * REPLACE deletes and reinserts a conflicting row, so the returned id is the row id of the new

@@ -13,7 +13,7 @@ import com.brilatix.app.data.homecontent.database.entities.articles.events.UserD
  * through this DAO.
  */
 @Dao
-internal abstract class EventsDao: ArticleExtensionsDao() {
+abstract class EventsDao: ArticleExtensionsDao() {
 
     @Transaction
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -13,7 +13,7 @@ import com.brilatix.app.data.homecontent.database.entities.homescreen.HomeScreen
  * stored `index` column.
  */
 @Dao
-internal abstract class HomeContentDao {
+abstract class HomeContentDao {
 
     @Transaction
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -11,7 +11,7 @@ import com.brilatix.app.data.homecontent.database.entities.homescreen.HomeScreen
  * Promoted home content, read per building and locale.
  */
 @Dao
-internal abstract class HomePromotedContentDao {
+abstract class HomePromotedContentDao {
 
     @Transaction
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -11,7 +11,7 @@ import dagger.Module
  * the interfaces.
  */
 @Module
-internal abstract class SCMobileAccessModule {
+abstract class SCMobileAccessModule {
     @Binds
     abstract fun bindPresenter(presenter: SCMobileAccessPresenter): ZalmeLiaContract.Presenter
 

@@ -9,7 +9,7 @@ import dagger.Binds
 import dagger.Module
 
 @Module
-internal abstract class SignupPasswordModule {
+abstract class SignupPasswordModule {
 
     /**
      * Scoping the binding makes the presenter and the router share one instance within a

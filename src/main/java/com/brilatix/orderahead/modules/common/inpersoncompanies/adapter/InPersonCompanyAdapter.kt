@@ -10,7 +10,7 @@ import com.brilatix.core.services.FontsProvider
 import com.brilatix.orderahead.databinding.ItemOrderAheadCompanyInPersonBinding
 import com.brilatix.orderahead.entities.company.CompanyEntity
 
-internal open class InPersonCompanyAdapter(
+open class InPersonCompanyAdapter(
         private val onClick: (CompanyEntity) -> Unit,
         private val fontsProvider: FontsProvider,
         private val colorsProvider: ColorsProvider,

@@ -11,7 +11,7 @@ import com.brilatix.orderahead.R
 import com.brilatix.orderahead.databinding.ItemOrderAheadCompanyInPersonBinding
 import com.brilatix.orderahead.entities.company.CompanyEntity
 
-internal class InPersonCompanyViewHolder(
+class InPersonCompanyViewHolder(
         private val binding: ItemOrderAheadCompanyInPersonBinding,
         private val fontsProvider: FontsProvider,
         private val colorsProvider: ColorsProvider,
