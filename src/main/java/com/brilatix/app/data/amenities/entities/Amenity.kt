@@ -1,6 +1,7 @@
 package com.brilatix.app.data.amenities.entities
 
 import com.brilatix.app.data.homecontent.entities.Attachable
+import com.brilatix.entities.amenities.AmenityEntity
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.io.Serializable
@@ -20,4 +21,10 @@ data class Amenity(
     @Json(name = "attachable_id") val attachableId: Long? = null,
     @Json(name = "attachable") val attachable: Attachable? = null,
     @Json(name = "image_alt_text") val imageAltText: String? = null
-) : Serializable
+) : Serializable {
+
+    fun toDomainEntity() = AmenityEntity(
+        uuid, name, description, imageUrl, amenityWeight, userRating, ctaUrl, ctaLabel, attachableType, attachableId,
+        attachable?.toDomainEntity(), imageAltText
+    )
+}

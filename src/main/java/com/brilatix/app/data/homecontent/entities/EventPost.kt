@@ -1,5 +1,6 @@
 package com.brilatix.app.data.homecontent.entities
 
+import com.brilatix.entities.homecontent.EventPostEntity
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.io.Serializable
@@ -56,4 +57,15 @@ data class EventPost(
     @Json(name = "deleted_at") val deletedAt: String? = null,
     @Json(name = "is_published") val isPublished: Boolean? = null,
     @Json(name = "attendants") val attendants: List<String>? = null
-) : Serializable
+) : Serializable {
+
+    fun toDomainEntity() = EventPostEntity(
+        id, uuid, title, subtitle, description, imageUrl, address_1, address_2, city, state,
+        zipcode, postalCode, streetNumber, route, locality, administrativeArea_1,
+        administrativeArea_2, country, countryCode, formattedAddress, placeId, currencyType, slug,
+        locale, phoneNumber, startAt, endAt, latitude, longitude, userCount, userRating, url,
+        rsvpEnabled, price, capacity, directions, ctaUrl, ctaLabel, companyId, companyUuid,
+        companyName, remindAt, displayAt, displayEnd, createdAt, updatedAt, deletedAt, isPublished,
+        attendants
+    )
+}
