@@ -1,5 +1,6 @@
 package com.brilatix.modules.communityforumemail.view
 
+import app.ui.clicks.FragmentClickListener
 import android.os.Bundle
 import android.text.Editable
 import android.view.LayoutInflater
@@ -33,7 +34,7 @@ class WelteLinEmailFragment :
 
     override val toolbarId: Int = R.id.toolbar
 
-    private var localizationTexts: Map<String, String>? = null
+    internal var localizationTexts: Map<String, String>? = null
 
     /**
      * Runs on every edit, so validity, warning visibility and the button label are recomputed from
@@ -174,7 +175,7 @@ class WelteLinEmailFragment :
         }
     }
 
-    private fun validateMessage(): Boolean {
+    internal fun validateMessage(): Boolean {
         // Whitespace-only input counts as empty, so "   " keeps the warning visible and the button
         // disabled.
         val isMessageValid = !binding.messageField.text.toString().isBlank()
@@ -190,17 +191,15 @@ class WelteLinEmailFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding.messageField.addTextChangedListener(textChangeWatcher)
-        binding.send.setOnClickListener {
-            // Does nothing without a post argument; the fragment should be created through
-            // newInstance so the argument is present.
-            getPostEntity()?.let { post ->
-                presenter.sendEmail(post)
-            }
-        }
+        // Validates, asks for confirmation, then sends through the presenter.
+        binding.send.setOnClickListener(FragmentClickListener(this, 9))
         // Applied after the text watcher is attached, so pasting (when allowed) still passes
         // through validation.
         disableCopyPasteInRelease(binding.messageField)
     }
+
+    internal val postEntity: ZalriVioEntity?
+        get() = getPostEntity()
 
     private fun getPostEntity(): ZalriVioEntity? {
         // Read from arguments on each call rather than cached, so it reflects the Bundle restored

@@ -283,9 +283,9 @@ class ContentRsvpBottomSheet : BottomSheetDialogFragment(), ContentRsvpContract.
      */
     private fun onConfirmClick(contentEntity: UniversalContentEntity) {
         if (isClaimable) {
-            presenter.confirmClaim(contentEntity.uuid)
+            presenter.handleClaimOfferClick(contentEntity.buildingUuid ?: "", contentEntity.uuid ?: "")
         } else {
-            presenter.acceptEvent(contentEntity.uuid)
+            presenter.handleRsvpConfirmClick(contentEntity.buildingUuid ?: "", contentEntity.uuid ?: "")
         }
     }
 
@@ -307,9 +307,9 @@ class ContentRsvpBottomSheet : BottomSheetDialogFragment(), ContentRsvpContract.
 
     private fun onCancelClick(contentEntity: UniversalContentEntity) {
         if (isClaimable) {
-            presenter.cancelClaim(contentEntity.uuid)
+            presenter.handleCancelClaimedOfferClick(contentEntity.buildingUuid ?: "", contentEntity.uuid ?: "")
         } else {
-            presenter.cancelEvent(contentEntity.uuid)
+            presenter.handleRsvpCancelClick(contentEntity.uuid ?: "")
         }
     }
 

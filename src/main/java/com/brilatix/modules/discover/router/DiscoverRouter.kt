@@ -48,7 +48,9 @@ class DiscoverRouter @Inject constructor(
         activityResultLauncher: ActivityResultLauncher<Bundle>
     ) {
         activityResultLauncher.launch(
-            bundleOf("selected_filter_categories" to preselectedCategories)
+            Bundle().apply {
+                putParcelableArrayList("selected_filter_categories", preselectedCategories?.let { ArrayList(it) })
+            }
         )
     }
 

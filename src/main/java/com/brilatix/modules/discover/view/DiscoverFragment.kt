@@ -82,7 +82,7 @@ class DiscoverFragment : BaseFragment<DiscoverPresenter, DiscoverContract.View, 
         binding.filterOptionsList?.adapter = filterAdapter
         filterAdapter?.submitList(filters)
         // The filter icon is refreshed here so the checked mark follows the list just shown.
-        setFiltersEnabledMark(presenter.isFilterEnabled)
+        setFiltersEnabledMark(presenter.isFilterEnabled())
     }
 
     override fun enableDrawerHamburgerButton(enable: Boolean) {
@@ -153,10 +153,9 @@ class DiscoverFragment : BaseFragment<DiscoverPresenter, DiscoverContract.View, 
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
             filter.setSingleClickListener {
-                // Opens the full filter list for event categories, passing the current selection
+                // Opens the filter list, passing the current selection
                 // so it starts preselected; the result returns to handleSelectedFilters.
-                filterLauncher.launch(FilterStartFragmentDestinationProvider.createBundle(FilterStartFragmentDestinationProvider.FilterStartFragment.ALL_FILTERS,
-                        CategoryType.EVENT, presenter.getSelectedCategoriesDataList()))
+                presenter.handleOpenFilterClick(filterLauncher)
             }
             // Pull-to-refresh reloads through the same presenter entry point as the first load.
             swipeRefreshLayout.setOnRefreshListener { presenter.onViewCreated() }

@@ -1,8 +1,10 @@
 package com.brilatix.modules.email.view
 
+import email.EmailClickListener
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.StateListDrawable
+import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.util.Patterns
@@ -45,7 +47,7 @@ class EmailFragment : BaseFragment<EmailPresenter, EmailContract.View, FragmentE
      * activity. The cast fails if the application is not HqoApplication.
      */
     private val componentLazy: Lazy<EmailComponent> = lazy { DaggerEmailComponent.factory().create((activity?.application as HqoApplication).component, this) }
-    private var emailValid: Boolean = false
+    internal var emailValid: Boolean = false
     private var localizationTexts: Map<String, String>? = null
 
     override val ssoSignInFlag: Boolean?
@@ -147,16 +149,14 @@ class EmailFragment : BaseFragment<EmailPresenter, EmailContract.View, FragmentE
                 addState(intArrayOf(android.R.attr.state_enabled), requireContext().getCornerDrawable(R.dimen.default_corners_radius, primaryColor))
             }
 
-            setOnClickListener {
-                presenter.handleNextClick(binding.inputField.text.toString())
-            }
+            setOnClickListener(EmailClickListener(this@EmailFragment, 0))
         }
 
         binding.inputField.setOnFocusChangeListener(this)
         binding.inputField.addTextChangedListener(object : TextWatcherAdapter {
             override fun afterTextChanged(editable: Editable) {
-                // Any non-blank input enables Next, before the address is validated, so
-                // handleNextClick can receive text that validateEmail would reject.
+                // Any non-blank input enables Next; the address is validated when Next is
+                // pressed.
                 binding.next.isEnabled = !editable.isBlank()
                 // Only an exact, whole-field match of the literal commands opens these sheets.
                 // Input with extra characters or a different case is treated as an ordinary email.
@@ -180,15 +180,12 @@ class EmailFragment : BaseFragment<EmailPresenter, EmailContract.View, FragmentE
         binding.localLogger.apply {
             setTextColor(primaryColor)
             setVisible(presenter.setLocalLoggerEnabled())
-            setOnClickListener {
-                presenter.handleLocalLoggerClick()
-            }
+            setOnClickListener(EmailClickListener(this@EmailFragment, 1))
         }
 
         with(binding.inputField) {
             // The IME action 6 is EditorInfo.IME_ACTION_DONE. Here the address is validated first,
-            // and the presenter is called only when it is valid. This differs from the Next
-            // button, which skips validation.
+            // and the presenter is called only when it is valid, as with the Next button.
             onSubmit(6) {
                 validateEmail()
                 if (emailValid) {
@@ -243,7 +240,7 @@ class EmailFragment : BaseFragment<EmailPresenter, EmailContract.View, FragmentE
     /**
      * A blank field fails the match, so the error is shown for empty input as well.
      */
-    private fun validateEmail() {
+    internal fun validateEmail() {
         emailValid = Patterns.EMAIL_ADDRESS.matcher(binding.inputField.text.toString()).matches()
         binding.errorText?.text = localizationTexts?.get("Valid_input")
         binding.errorText?.visibility = if (!emailValid) View.VISIBLE else View.GONE
@@ -346,6 +343,17 @@ class EmailFragment : BaseFragment<EmailPresenter, EmailContract.View, FragmentE
      * example, "{domain} is not registered" with domain "acme.com" becomes "acme.com is not
      * registered".
      */
+    /**
+     * A mail to the given address; "mailto:" data limits matches to mail apps.
+     */
+    private fun getEmailIntent(to: String, subject: String?, body: String?): Intent =
+        Intent(Intent.ACTION_SENDTO).apply {
+            data = Uri.parse("mailto:")
+            putExtra(Intent.EXTRA_EMAIL, arrayOf(to))
+            putExtra(Intent.EXTRA_SUBJECT, subject)
+            putExtra(Intent.EXTRA_TEXT, body)
+        }
+
     private fun buildNotRegisteredMessage(domain: String, resourceProvider: Map<String, String>) =
         resourceProvider["auth_email_not_registered_to_buildings"]?.replace("{domain}", domain)
 

@@ -1,5 +1,6 @@
 package com.brilatix.modules.environment.view
 
+import app.environment.click.EnvironmentSheetClickListener
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -135,9 +136,7 @@ class EnvironmentBottomSheet : BottomSheetDialogFragment(),
             resources.getDimensionPixelSize(R.dimen.environment_selector_resize_indicator_height)
         )
 
-        binding.environmentCloseButton.setOnClickListener {
-            presenter.handleCloseClick()
-        }
+        binding.environmentCloseButton.setOnClickListener(EnvironmentSheetClickListener(this, 0))
         binding.environmentConfirmationButton.background = requireContext().getRippleDrawable(
             primaryColorProvider.getPrimaryColor(
                 sharedPreferences,
@@ -145,11 +144,9 @@ class EnvironmentBottomSheet : BottomSheetDialogFragment(),
             )
         )
         binding.environmentConfirmationButton.setOnClickListener {
-            presenter.handleConfirmationButtonClick()
+            presenter.handleSwitchEnvironmentClick(binding.environmentIdInputField.text.toString())
         }
-        binding.environmentResetLink.setOnClickListener {
-            presenter.handleResetClick()
-        }
+        binding.environmentResetLink.setOnClickListener(EnvironmentSheetClickListener(this, 1))
         fontsProvider.titleFont.applyToViews(
             binding.environmentTitle,
             binding.environmentBody,

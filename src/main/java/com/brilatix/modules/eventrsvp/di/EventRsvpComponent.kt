@@ -2,7 +2,7 @@ package com.brilatix.modules.eventrsvp.di
 
 import com.brilatix.app.di.AppComponent
 import com.brilatix.core.di.FragmentScope
-import com.brilatix.modules.contentrsvp.di.ContentRsvpModule
+import com.brilatix.modules.eventrsvp.di.EventRsvpModule
 import com.brilatix.modules.eventrsvp.view.EventRsvpBottomSheet
 
 import dagger.BindsInstance
@@ -10,7 +10,7 @@ import dagger.Component
 
 @FragmentScope
 @Component(
-    modules = [ContentRsvpModule::class],
+    modules = [EventRsvpModule::class],
     dependencies = [AppComponent::class]
 )
 interface EventRsvpComponent {

@@ -270,10 +270,10 @@ class EventRsvpBottomSheet : BottomSheetDialogFragment(), EventRsvpContract.View
         if (isFollowing) {
             // With a null event the click does nothing, because the presenter is called only when
             // an entity is present.
-            binding.rsvpActionButton.setOnClickListener { event?.let { presenter.onCancelRsvpClick(it) } }
+            binding.rsvpActionButton.setOnClickListener { event?.let { presenter.handleRsvpCancelClick(it.uuid) } }
             binding.rsvpActionButton.text = localizations?.get("Cancel_RSVP")
         } else {
-            binding.rsvpActionButton.setOnClickListener { event?.let { presenter.onConfirmRsvpClick(it) } }
+            binding.rsvpActionButton.setOnClickListener { event?.let { presenter.handleRsvpConfirmClick(it.uuid) } }
             binding.rsvpActionButton.text = localizations?.get("Confirm_RSVP")
         }
 

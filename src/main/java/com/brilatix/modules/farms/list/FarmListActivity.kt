@@ -41,6 +41,20 @@ class FarmListActivity : BaseContentActivity() {
                 .putExtra(BACK_VALUE, backButtonValue)
                 .putExtra(TOOLBAR_TITLE_VALUE, toolbarTitle)
         }
+
+        /**
+         * The position chosen in the list, or -1 when the result carries none.
+         */
+        fun getSelectedFarmPosition(intent: Intent?): Int =
+            intent?.getIntExtra(SELECTED_FARM_POSITION, -1) ?: -1
+
+        /**
+         * The farm a result carries under SELECTED_FARM, if any.
+         */
+        fun getSelectedFarm(intent: Intent): FarmEntity? =
+            intent.getSerializableExtra(SELECTED_FARM) as? FarmEntity
+
+        const val SELECTED_FARM = "selected_farm"
     }
 
     override fun attachBaseContext(newBase: Context) {

@@ -138,7 +138,7 @@ class FiltersFragment : BaseToolbarFragment<FiltersPresenter, FiltersContract.Vi
         // Toolbar navigation, back press and the show-results button all end in applyFilters, so
         // every exit returns the current selection.
         binding.toolbar.setNavigationOnClickListener { presenter.applyFilters() }
-        binding.clearAll.setOnClickListener { presenter.clearPreselectedFilters() }
+        binding.clearAll.setOnClickListener { presenter.resetFilters() }
 
         binding.showResults.background = requireContext().getRippleDrawable(primaryColor)
         binding.showResults.setOnClickListener { presenter.applyFilters() }

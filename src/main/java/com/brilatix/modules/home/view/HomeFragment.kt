@@ -72,7 +72,7 @@ import com.brilatix.modules.home.adapter.utilitybuttons.HomeModuleAdapter
 import com.brilatix.modules.home.adapter.utilitybuttons.HomeModuleAdapterCircle
 import com.brilatix.modules.home.adapter.utilitybuttons.HomeModuleAdapterGrid
 import com.brilatix.modules.home.adapter.utilitybuttons.UtilityButtonStyle
-import com.brilatix.modules.home.adapter.utilitybuttons.getEmptyTraitsList
+import com.brilatix.modules.home.adapter.utilitybuttons.emptyTraitsList
 import com.brilatix.modules.home.contract.HomeContract
 import com.brilatix.modules.home.contract.UpdateCachedDataStatus
 import com.brilatix.modules.home.di.DaggerHomeComponent
@@ -203,7 +203,7 @@ class HomeFragment : BaseFragment<HomePresenter, HomeContract.View, FragmentHome
         }
 
         viewHolder?.swipeRefreshLayout?.setOnRefreshListener {
-            presenter.loadBuildingsAndUserData(true)
+            presenter.refreshCachedData()
         }
         presenter.startReaderScanning(viewLifecycleOwner)
     }
@@ -700,7 +700,7 @@ class HomeFragment : BaseFragment<HomePresenter, HomeContract.View, FragmentHome
 
     override fun updateDefaultBuilding() {
         categoryAdapter.submitList(null)
-        traitAdapter?.submitList(getEmptyTraitsList())
+        traitAdapter?.submitList(emptyTraitsList)
         viewHolder?.promoTileView.setVisible(false)
         scrollListener?.clear()
         presenter.onViewCreated()

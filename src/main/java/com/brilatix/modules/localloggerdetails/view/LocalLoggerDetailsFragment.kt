@@ -70,16 +70,16 @@ class LocalLoggerDetailsFragment : BaseToolbarFragment<LocalLoggerDetailsPresent
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.exportLogs.setOnClickListener {
-            presenter.onExportLogsClicked(arguments?.getString(LOCAL_LOGGER_NAME))
+            presenter.exportLogs(requireActivity())
         }
 
         binding.exportSdkLogs.setOnClickListener {
-            presenter.onExportSdkLogsClicked()
+            presenter.exportSdkLogs(requireActivity())
         }
 
         // The SDK logs export is only offered for the Dallanex logger
         binding.exportSdkLogs.isVisible =
-            arguments?.getString(LOCAL_LOGGER_NAME).equals("Dallanex".lowercase(), false)
+            arguments?.getString(LOCAL_LOGGER_NAME).equals("Dallanex", true)
     }
 
     override fun setListAdapter() {

@@ -79,12 +79,12 @@ class LocalLoggerSwitchDialogFragment : DialogFragment(), LocalLoggerSwitchDialo
             _binding = null
             dismiss()
         }
-        // The listener is attached before the stored state is applied, so setting isChecked below
-        // fires it when the stored value is true, saving and navigating to the main screen.
+        // The stored state is applied before the listener is attached, so only a user toggle
+        // saves and navigates to the main screen.
+        binding.localLoggerSwitcher.isChecked = presenter.getLocalLoggerState()
         binding.localLoggerSwitcher.setOnCheckedChangeListener { _, isChecked ->
             presenter.saveLocalLoggerState(isChecked)
         }
-        binding.localLoggerSwitcher.isChecked = presenter.getLocalLoggerState()
     }
 
 

@@ -52,7 +52,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import timber.log.Timber
 
 class UniversalArticleViewPresenter @Inject constructor(
-    private val router: UniversalArticleViewContract.Router,
+    internal val router: UniversalArticleViewContract.Router,
     private val navigationCommandHandler: NavigationCommandHandler,
     private val localizationProvider: LocalizedStringsProvider,
     private val tokenProvider: TokenProvider,
@@ -66,7 +66,7 @@ class UniversalArticleViewPresenter @Inject constructor(
     @DefaultDispatchersProvider private val defaultDispatchersProvider: DispatchersProvider
 ) : CommonPresenter(defaultCoroutinesScope, defaultDispatchersProvider, trackRepository), UniversalArticleViewContract.Presenter {
 
-    private var view: UniversalArticleViewContract.View? = null
+    internal var view: UniversalArticleViewContract.View? = null
 
 
     override fun <ViewType : BaseView> bindView(view: ViewType) {
@@ -192,12 +192,12 @@ class UniversalArticleViewPresenter @Inject constructor(
 
     override fun loadAmenityDetails(amenityUuid: String) {
         // Loading is hidden here only on failure. Each loaded amenity is handed to
-        // AmenityDetailsLoadedAction.
+        // OpenAmenityDetailsAction.
         view?.showLoading()
         launchCoroutine {
             try {
                 amenitiesRepository.getAmenityByUuid(amenityUuid).collect { amenity ->
-                    inMain(AmenityDetailsLoadedAction(this@UniversalArticleViewPresenter, amenity))
+                    inMain { OpenAmenityDetailsAction(this@UniversalArticleViewPresenter, amenity)() }
                 }
             } catch (error: Throwable) {
                 Timber.e(error, "Unable to load the amenity with uuid $amenityUuid")

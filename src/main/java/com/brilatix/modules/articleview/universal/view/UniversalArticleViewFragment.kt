@@ -1,5 +1,8 @@
 package com.brilatix.modules.articleview.universal.view
 
+import app.articleview.listeners.OpenRsvpFragmentAction
+import app.articleview.listeners.MapOrBuildingClickListener
+import app.articleview.listeners.AddToCalendarClickListener
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.drawable.LayerDrawable
@@ -534,9 +537,9 @@ class UniversalArticleViewFragment :
             binding.contentArticleView.dateAddressBlock.dateGroup.setVisible(false)
         }
 
-        binding.contentArticleView.dateAddressBlock.addToCalendar.setOnClickListener {
-            presenter.handleAddEventToCalendar(startDate, endDate, title, description, address)
-        }
+        binding.contentArticleView.dateAddressBlock.addToCalendar.setOnClickListener(
+            AddToCalendarClickListener(this, startDate, endDate, title, description, address)
+        )
 
         val address1Line = content.formattedAddress
         val address2Line = content.directions
@@ -552,9 +555,9 @@ class UniversalArticleViewFragment :
         val isGeographicalCoordinatesExist = addressLongitude != null && addressLatitude != null
 
         if (isGeographicalCoordinatesExist) {
-            binding.contentArticleView.dateAddressBlock.openInMaps.setOnClickListener {
-                presenter.handleOpenInMaps(address1Line, addressLongitude, addressLatitude)
-            }
+            binding.contentArticleView.dateAddressBlock.openInMaps.setOnClickListener(
+                MapOrBuildingClickListener(this, address1Line, addressLongitude, addressLatitude, 0)
+            )
         }
         binding.contentArticleView.dateAddressBlock.openInMaps.setVisible(
             isGeographicalCoordinatesExist
@@ -681,9 +684,7 @@ class UniversalArticleViewFragment :
                 // calls.
                 binding.actionButton.setOnClickListener(null)
                 binding.attendCancel.background = null
-                binding.attendCancel.setSingleClickListener {
-                    presenter.handleCancelRsvp(content)
-                }
+                binding.attendCancel.setSingleClickListener(OpenRsvpFragmentAction(this, content))
             } else {
                 binding.actionButton.apply {
                     background = requireContext().getRippleDrawable(
@@ -699,9 +700,7 @@ class UniversalArticleViewFragment :
                         content.ctaLabelAtCapacity
                             ?: localizationTexts?.get("isAtCapacity")
                     }
-                    setSingleClickListener {
-                        presenter.handleRsvp(content)
-                    }
+                    setSingleClickListener(OpenRsvpFragmentAction(this@UniversalArticleViewFragment, content))
                 }
 
                 binding.attendCancel.setOnClickListener(null)

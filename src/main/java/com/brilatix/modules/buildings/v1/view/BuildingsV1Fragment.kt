@@ -137,7 +137,7 @@ class BuildingsV1Fragment :
             .setNeutralButton(
                 localizedTexts?.get("OK")
             ) { _, _ -> }
-            .setOnDismissListener { presenter.premiseProfileUpdated(buildingUuid) }
+            .setOnDismissListener { presenter.loadDefaultBuildingConfig(buildingUuid) }
             .show()
     }
 
@@ -192,7 +192,7 @@ class BuildingsV1Fragment :
                 localizedTexts?.get("profile_set_building_to") + ' ' + buildingName)
             .setPositiveButton(
                 localizedTexts?.get("Confirm")
-            ) { _, _ -> presenter.updateDefaultBuildingId(uuid) }
+            ) { _, _ -> presenter.selectBuilding(uuid) }
             .setNegativeButton(
                 localizedTexts?.get("auth_Cancel")
             ) { dialog, _ -> dialog.dismiss() }

@@ -103,7 +103,7 @@ class BuildingsV2Presenter @Inject constructor(
     }
 
     override fun showBuildingSavedToast() {
-        view?.showBuildingSavedToast(visible = true)
+        view?.showBuildingSavedToast(show = true)
         // A repeated save cancels the previous hide timer first, so the toast stays visible for
         // the full four seconds after the latest save instead of hiding early.
         toastJob?.cancel()
@@ -114,11 +114,11 @@ class BuildingsV2Presenter @Inject constructor(
             try {
                 delay(TOAST_DELAY_TIME)
                 inMain {
-                    view?.showBuildingSavedToast(visible = false)
+                    view?.showBuildingSavedToast(show = false)
                 }
             } catch (error: Throwable) {
                 inMain {
-                    view?.showBuildingSavedToast(visible = false)
+                    view?.showBuildingSavedToast(show = false)
                 }
             }
         }

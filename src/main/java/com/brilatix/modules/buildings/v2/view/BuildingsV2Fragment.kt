@@ -130,7 +130,7 @@ class BuildingsV2Fragment : BaseFragment<BuildingsV2Presenter, BuildingsV2Contra
             // Nothing is saved until a building has been tapped or set by the presenter; with no
             // default building the button does nothing.
             defaultBuilding?.let { building ->
-                presenter.updateDefaultBuilding(building)
+                presenter.handleSavePrimaryBuildingButtonClick(building)
             }
         }
         binding.buildingSelectionButton.background = requireContext().getRippleDrawable(primaryColor)
@@ -142,7 +142,7 @@ class BuildingsV2Fragment : BaseFragment<BuildingsV2Presenter, BuildingsV2Contra
             resources.getDimensionPixelSize(R.dimen.new_language_picker_toast_radius)
         )
         binding.buildingSelectionToastCloseButton.setOnClickListener {
-            presenter.hideBuildingSavedToastView()
+            showBuildingSavedToast(false)
         }
     }
 

@@ -3,7 +3,7 @@ package com.brilatix.modules.confirmationbottomsheet.v1.di
 import com.brilatix.app.di.AppComponent
 import com.brilatix.core.di.FragmentScope
 import com.brilatix.modules.confirmationbottomsheet.v1.view.ConfirmationBottomSheetV1
-import com.brilatix.modules.contentrsvp.di.ContentRsvpModule
+import com.brilatix.modules.confirmationbottomsheet.v1.di.ConfirmationBottomSheetV1Module
 import dagger.BindsInstance
 import dagger.Component
 
@@ -14,7 +14,7 @@ import dagger.Component
 @FragmentScope
 @Component(
     dependencies = [AppComponent::class],
-    modules = [ContentRsvpModule::class]
+    modules = [ConfirmationBottomSheetV1Module::class]
 )
 interface ConfirmationBottomSheetV1Component {
 

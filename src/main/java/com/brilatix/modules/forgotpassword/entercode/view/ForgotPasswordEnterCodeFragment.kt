@@ -1,5 +1,6 @@
 package com.brilatix.modules.forgotpassword.entercode.view
 
+import app.forgotpassword.ui.NextButtonEnabledSetter
 import android.graphics.drawable.StateListDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -80,9 +81,8 @@ class ForgotPasswordEnterCodeFragment : BaseSignUpFragment<ForgotPasswordEnterCo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            // Filling every cell hands the pin straight to the presenter, separately from the Next
-            // button path.
-            codeView.setCodeFilledListener { presenter.onCodeCompleted(pin = it) }
+            // Next is enabled only while every cell is filled.
+            codeView.setCodeFilledListener(NextButtonEnabledSetter(this@ForgotPasswordEnterCodeFragment))
 
             // The disabled state is added before the enabled one because StateListDrawable uses
             // the first matching state; the first entry matches only when the button is disabled.
@@ -94,10 +94,12 @@ class ForgotPasswordEnterCodeFragment : BaseSignUpFragment<ForgotPasswordEnterCo
                 addState(intArrayOf(android.R.attr.state_enabled),
                     requireContext().getCornerDrawable(R.dimen.default_corners_radius, primaryColor))
             }
-            // Next sends the current field text even if it is incomplete; the presenter decides
-            // what to do with it.
-            next.setOnClickListener { presenter.onNext(codeView.text.toString()) }
-            doNotGetCode.setOnClickListener { presenter.onDoNotGetCode() }
+            next.setOnClickListener {
+                presenter.handleNextClick(arguments?.getString("email") ?: "", codeView.code.toInt())
+            }
+            doNotGetCode.setOnClickListener {
+                presenter.handleDidNotGetCodeClick(arguments?.getString("email") ?: "")
+            }
         }
     }
 

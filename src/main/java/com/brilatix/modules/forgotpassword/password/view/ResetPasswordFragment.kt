@@ -1,5 +1,7 @@
 package com.brilatix.modules.forgotpassword.password.view
 
+import forgotpassword.listeners.FragmentCheckedChangeListener
+import forgotpassword.listeners.ResetPasswordClickListener
 import android.graphics.drawable.StateListDrawable
 import android.os.Bundle
 import android.text.Editable
@@ -198,13 +200,10 @@ class ResetPasswordFragment :
                 }
                 // Only reachable while the button is enabled, which updateValidationState allows
                 // only when all rules pass and the terms box is checked.
-                setOnClickListener { presenter.nextStepClicked() }
+                setOnClickListener(ResetPasswordClickListener(this@ResetPasswordFragment, 0))
             }
-            // A checkbox change goes to the presenter and does not recompute the button state
-            // here.
-            termsConditionsPrivacyPolicyCheckbox.setOnCheckedChangeListener { buttonView, isChecked ->
-                presenter.onCheckedEvent()
-            }
+            // A checkbox change recomputes the button state.
+            termsConditionsPrivacyPolicyCheckbox.setOnCheckedChangeListener(FragmentCheckedChangeListener(this@ResetPasswordFragment, 0))
 
             passwordInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -222,13 +221,11 @@ class ResetPasswordFragment :
                 }
             })
 
-            passwordToggleButton?.setOnClickListener {
-                presenter.togglePasswordVisibility()
-            }
+            passwordToggleButton?.setOnClickListener(ResetPasswordClickListener(this@ResetPasswordFragment, 1))
         }
     }
 
-    private fun updateValidationState() {
+    internal fun updateValidationState() {
         // Whitespace at either end is dropped before checking. For example, " Ab1!xyz " becomes
         // "Ab1!xyz", which has 7 characters and fails the length rule.
         val password = binding.passwordInput.text?.trim().toString()

@@ -1,5 +1,6 @@
 package com.brilatix.modules.languagepicker.v2.view
 
+import app.languages.listeners.LanguagesV2ClickListener
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -124,12 +125,12 @@ class LanguagesV2Fragment :
             ResourcesCompat.getDrawable(resources, R.drawable.ic_back_arrow_black, null)
         )
 
-        // Back arrow goes to the presenter, not straight back, so it decides what back means.
-        binding.toolbar.setNavigationOnClickListener { presenter.onBackButtonClick() }
+        // Back arrow closes the screen.
+        binding.toolbar.setNavigationOnClickListener(LanguagesV2ClickListener(this, 0))
 
         // Reads the fields at click time, so it sends whatever the spinner and
         // setDefaultLanguageCode set last; either may still be null.
-        binding.languageSelectionButton.setOnClickListener { presenter.onLanguageSelected(selectedLanguage, defaultLanguageCode) }
+        binding.languageSelectionButton.setOnClickListener { presenter.selectLanguage(selectedLanguage, defaultLanguageCode) }
         binding.languageSelectionButton.background = requireContext().getRippleDrawable(primaryColor)
 
         binding.languageSelectionToast.applyDefaultOutlineProvider(
