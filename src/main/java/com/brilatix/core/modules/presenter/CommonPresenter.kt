@@ -51,6 +51,7 @@ abstract class CommonPresenter(
     /**
      * The same switch for callers outside the presenter, which name the scope.
      */
+    @JvmName("inMainOf")
     suspend fun <T> inMain(scope: CoroutineScope, block: suspend CoroutineScope.() -> T): T =
         scope.inMain(block)
 

@@ -38,7 +38,7 @@ class TabPageAdapter(
     override fun getItem(position: Int): Fragment {
         try {
             return fm.fragmentFactory.instantiate(
-                ClassLoader.getSystemClassLoader(),
+                TabPageAdapter::class.java.classLoader!!,
                 items[position].fragmentName
             ).apply {
                 arguments = items[position].fragmentArguments

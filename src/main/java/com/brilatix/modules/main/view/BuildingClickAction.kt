@@ -7,7 +7,7 @@ class BuildingClickAction(private val fragment: MainFragment) : (BuildingEntity)
     override fun invoke(entity: BuildingEntity) {
         // Without a uuid no reload runs and the drawer is not closed.
         entity.uuid?.let {
-            fragment.presenter.handleSelectedBuilding(it, isReloadRequested = true)
+            fragment.presenter.handleSelectedBuilding(it, true)
             fragment.viewHolder?.drawerLayout?.closeDrawer(GravityCompat.START)
         }
     }

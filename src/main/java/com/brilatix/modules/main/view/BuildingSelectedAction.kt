@@ -7,7 +7,7 @@ class BuildingSelectedAction(private val fragment: MainFragment) : (BuildingEnti
     override fun invoke(entity: BuildingEntity?) {
         // A null entity or a missing uuid does nothing, and the drawer stays open.
         entity?.uuid?.let {
-            fragment.presenter.handleSelectedBuilding(it, isReloadRequested = true)
+            fragment.presenter.handleSelectedBuilding(it, true)
             fragment.viewHolder?.drawerLayout?.closeDrawer(GravityCompat.START)
         }
     }

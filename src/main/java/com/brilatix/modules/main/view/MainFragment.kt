@@ -1,5 +1,6 @@
 package com.brilatix.modules.main.view
 
+import app.dispatch.ReadyCallback
 import android.Manifest
 import android.animation.ValueAnimator
 import android.content.BroadcastReceiver
@@ -108,7 +109,7 @@ class MainFragment :
     BottomNavigationCallback,
     MainContract.View {
 
-    private var viewHolder: MainFragmentViewHolder? = null
+    internal var viewHolder: MainFragmentViewHolder? = null
 
     override val viewForBind: MainContract.View get() = this
     private var backPressCallback: OnBackPressedCallback? = null
@@ -124,7 +125,7 @@ class MainFragment :
             MainSelectorBuildingAdapterV2(
                 buildingClickAction = { building ->
                     buildingAdapter.setDefaultBuilding(building.uuid)
-                    presenter.handleBuildingSelected(building)
+                    BuildingClickAction(this)(building)
                 },
                 buildingClickNoConnectionAction = { showDialogForNoConnection() },
                 fontsProvider = fontsProvider,
@@ -134,7 +135,7 @@ class MainFragment :
             MainSelectorBuildingAdapterV1(
                 buildingClickAction = { building ->
                     buildingAdapter.setDefaultBuilding(building.uuid)
-                    presenter.handleBuildingSelected(building)
+                    BuildingClickAction(this)(building)
                 },
                 buildingClickNoConnectionAction = { showDialogForNoConnection() },
                 fontsProvider = fontsProvider
@@ -323,11 +324,11 @@ class MainFragment :
     }
 
     override fun initDrawer(toolbar: Toolbar) {
-        val toggle = MainDrawerToggle(
+        val toggle = MainFragmentDrawerToggle(
             toolbar = toolbar,
-            drawerLayout = viewHolder?.drawerLayout,
+            layout = viewHolder?.drawerLayout ?: return,
             activity = requireActivity(),
-            mainFragment =  this
+            fragment =  this
         )
         toggle.isDrawerIndicatorEnabled = false
         toggle.toolbarNavigationClickListener = View.OnClickListener {
@@ -560,7 +561,7 @@ class MainFragment :
         // through the callback and go to the presenter, separate from the explicit DEEPLINK_PARAMS
         // argument handled earlier.
         Branch.sessionBuilder(requireActivity()).withCallback(Branch.BranchReferralInitListener { referringParams, _ ->
-            presenter.handleDeepLinkParams(referringParams)
+            presenter.handleDeepLink(referringParams, this)
         }).withData(requireActivity().intent?.data).init()
         (requireActivity() as? MainScreenCommunicator)?.setMainDeepLinkHandler { deepLinkParams ->
             deeplinkHandled = true
@@ -709,9 +710,8 @@ class MainFragment :
         }
 
         viewHolder?.navigationView?.setNavigationItemSelectedListener {
-            presenter.handleDrawerMenuItemClick(it.itemId)
             viewHolder?.drawerLayout?.closeDrawer(GravityCompat.START)
-            true
+            ReadyCallback(this, 0).onNavigationItemSelected(it)
         }
 
         val selectedEnvironment = sharedPreferences.getString("selected_environment", null)
@@ -739,7 +739,7 @@ class MainFragment :
         viewHolder?.drawerShareLinkButton?.run {
             background = requireContext().getRippleDrawable(primaryColor)
             setOnClickListener {
-                presenter.handleShareLinkButtonClick()
+                presenter.createReferralLink()
             }
         }
         viewHolder?.bottomNavView?.menu?.forEach {
@@ -778,7 +778,7 @@ class MainFragment :
                 setPagingEnabled(false)
             }
             viewHolder?.bottomNavView?.setOnNavigationItemSelectedListener { item ->
-                presenter.handleItemClick(item.itemId)
+                presenter.handleBottomNavigationClick(item.itemId)
                 true
             }
             (viewHolder?.viewPager?.adapter as TabPageAdapter).run {

@@ -11,6 +11,7 @@ import com.brilatix.entities.payment.PaymentCardEntity
 import com.brilatix.entities.theme.ThemeEntity
 import com.brilatix.entities.userinfo.UserInfoEntity
 import com.brilatix.modules.main.entities.BranchDeepLink
+import com.brilatix.modules.splash.presenter.SplashPresenter
 import io.branch.referral.BranchError
 import org.json.JSONObject
 
@@ -43,6 +44,30 @@ interface SplashContract {
                               bundle: Bundle)
 
         fun setDefaultThemeWithBuilding(theme: ThemeEntity?, primaryColor: Int)
+
+        fun applyTheme(theme: ThemeEntity)
+
+        fun setDefaultTheme()
+
+        /**
+         * Runs once analytics are set up: loads the theme when asked, then starts the logo step.
+         */
+        fun onSegmentInfoLoaded(needLoadTheme: Boolean, preloadedHomeData: PreloadedHomeData?)
+
+        fun showLogoAndStart(isCacheAvailable: Boolean, hasTransitionAnimation: Boolean, isAuthTokenExists: Boolean)
+
+        /**
+         * Null data means the home content failed to load; the home screen opens with what is
+         * cached.
+         */
+        fun showHomeScreenContent(
+            homeScreenData: SplashPresenter.HomeScreenData?,
+            backgroundBitmap: Bitmap?,
+            preloadedHomeData: PreloadedHomeData?,
+            deeplinkParams: BranchDeepLink?,
+            sharedElements: Map<android.view.View, String>,
+            manualBuildingSwitch: Boolean
+        )
 
         /**
          * Call completeCallback once analytics and flags are initialised; the splash flow waits on

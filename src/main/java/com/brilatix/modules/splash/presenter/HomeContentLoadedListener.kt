@@ -11,7 +11,7 @@ import com.brilatix.modules.main.entities.BranchDeepLink
 
 internal class HomeContentLoadedListener(
     private val backgroundBitmap: Bitmap?,
-    private val preloadedHomeData: PreloadedHomeData,
+    private val preloadedHomeData: PreloadedHomeData?,
     private val bundleExtraParams: BranchDeepLink?,
     private val presenter: SplashPresenter,
     private val viewsAndTitles: Map<View, String>,

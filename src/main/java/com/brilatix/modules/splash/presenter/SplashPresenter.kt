@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import com.sydalio.android.Sydalio
 import com.brilatix.core.data.repository.Resource
+import com.brilatix.core.data.repository.Status
 import com.brilatix.core.data.repository.coroutines.DefaultCoroutineScope
 import com.brilatix.core.data.repository.coroutines.DefaultDispatchersProvider
 import com.brilatix.core.data.repository.coroutines.DispatchersProvider
@@ -60,36 +61,37 @@ import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import org.json.JSONObject
+import splash.prefetch.clearDatabases
 import timber.log.Timber
 
 class SplashPresenter @Inject constructor(
-    private val router: SplashContract.Router,
-    private val authRepository: AuthRepository,
-    private val themeRepository: ThemeRepository,
-    private val buildingsPublicRepository: BuildingsPublicRepository,
-    private val utilityButtonsRepository: UtilityButtonsRepository,
-    private val homeScreenContentRepository: HomeScreenContentRepository,
-    private val sharedPreferences: SharedPreferences,
-    private val userInfoRepository: UserInfoRepository,
-    private val macRepository: MACRepository,
-    private val defaultModuleCustomizationsProvider: DefaultModuleCustomizationsProvider,
-    private val paymentsRepository: PaymentsRepository,
-    private val tokenProvider: TokenProvider,
-    private val context: Context,
-    private val whitelabelBaseUrlRepository: WhitelabelBaseUrlRepository,
-    private val companiesRepository: CompaniesRepository,
-    private val fontsProvider: FontsProvider,
-    private val promotedContentRepository: PromotedContentRepository,
-    private val homeScreenConfigProvider: HomeScreenConfigProvider,
-    private val localizationProvider: LocalizedStringsProvider,
+    internal val router: SplashContract.Router,
+    internal val authRepository: AuthRepository,
+    internal val themeRepository: ThemeRepository,
+    internal val buildingsPublicRepository: BuildingsPublicRepository,
+    internal val utilityButtonsRepository: UtilityButtonsRepository,
+    internal val homeScreenContentRepository: HomeScreenContentRepository,
+    internal val sharedPreferences: SharedPreferences,
+    internal val userInfoRepository: UserInfoRepository,
+    internal val macRepository: MACRepository,
+    internal val moduleCustomizationsProvider: DefaultModuleCustomizationsProvider,
+    internal val paymentsRepository: PaymentsRepository,
+    internal val tokenProvider: TokenProvider,
+    internal val context: Context,
+    internal val whitelabelBaseUrlRepository: WhitelabelBaseUrlRepository,
+    internal val companiesRepository: CompaniesRepository,
+    internal val fontsProvider: FontsProvider,
+    internal val promotedContentRepository: PromotedContentRepository,
+    internal val homeScreenConfigProvider: HomeScreenConfigProvider,
+    internal val localizationProvider: LocalizedStringsProvider,
     trackRepository: TrackRepository,
     @DefaultCoroutineScope private val defaultCoroutinesScope: CoroutineScope,
     @DefaultDispatchersProvider private val defaultDispatchersProvider: DispatchersProvider
 ) : CommonPresenter(defaultCoroutinesScope, defaultDispatchersProvider, trackRepository),
     SplashContract.Presenter {
 
-    private var segmentData: SegmentData? = null
-    private var view: SplashContract.View? = null
+    internal var segmentData: SegmentData? = null
+    internal var view: SplashContract.View? = null
 
     override fun <ViewType : BaseView> bindView(view: ViewType) {
         this.view = view as? SplashContract.View
@@ -103,7 +105,7 @@ class SplashPresenter @Inject constructor(
         isFirstLoad: Boolean,
         callback: (Boolean) -> Unit,
     ) {
-        if (isFirstLoad && defaultModuleCustomizationsProvider.hasCustomSplash) {
+        if (isFirstLoad && moduleCustomizationsProvider.hasCustomSplash) {
             launchCoroutine {
                 try {
                     // A failed lookup falls back to a building with an empty uuid, so the cache
@@ -312,8 +314,8 @@ class SplashPresenter @Inject constructor(
         deeplinkParams: BranchDeepLink?,
         preloadedHomeData: PreloadedHomeData?
     ) {
-        // On first load with no auth token, only logout is triggered and onSegmentInfoLoaded is
-        // never called.
+        // On first load with no auth token, onEmptyToken logs out, clears the databases and opens
+        // sign-in; onSegmentInfoLoaded is not called.
         if (isFirstLoad) {
             launchCoroutine {
                 if (authRepository.isAuthTokenExists()) {
@@ -335,13 +337,14 @@ class SplashPresenter @Inject constructor(
         }
     }
 
-    private fun onEmptyToken() {
+    internal fun onEmptyToken() {
         launchCoroutine {
             authRepository.logout()
+            clearDatabases()
         }
     }
 
-    private fun loadInfoForSegmentAnalytics(
+    internal fun loadInfoForSegmentAnalytics(
         loadFromCache: Boolean,
         preloadedHomeData: PreloadedHomeData?,
         onInitialized: () -> Unit
@@ -367,7 +370,7 @@ class SplashPresenter @Inject constructor(
         }
     }
 
-    private fun initLaunchDarklyAndSegmentAnalytics(
+    internal fun initLaunchDarklyAndSegmentAnalytics(
         userInfoEntity: UserInfoEntity?,
         defaultBuildingEntity: BuildingEntity?,
         payments: List<PaymentCardEntity>?,
@@ -385,7 +388,7 @@ class SplashPresenter @Inject constructor(
         )
     }
 
-    private fun getSegmentInfo(data: SegmentData?, loadFromCache: Boolean) {
+    internal fun getSegmentInfo(data: SegmentData?, loadFromCache: Boolean) {
         launchCoroutine {
             // This runs in its own coroutine, so segmentData first holds the bare data and is
             // later replaced by the version with payments, company and default building. Readers
@@ -396,14 +399,14 @@ class SplashPresenter @Inject constructor(
         }
     }
 
-    private suspend fun getCachedSegmentInfo(data: SegmentData?, loadFromCache: Boolean): SegmentData {
+    internal suspend fun getCachedSegmentInfo(data: SegmentData?, loadFromCache: Boolean): SegmentData {
         // The cached path reuses the cached payments and company. If either cached lookup throws,
         // it falls back to the network path.
         if (!loadFromCache) return loadPaymentsAndCompany(data)
         return try {
-            val payments = asyncCoroutine { paymentsRepository.loadCachedPaymentCards() }
+            val payments = asyncCoroutine { paymentsRepository.getCachedPaymentCards() }
             val company = asyncCoroutine {
-                companiesRepository.loadCachedCompany(data?.userInfoEntity?.companyUuid)
+                companiesRepository.getCachedCompanyByUuid(data?.userInfoEntity?.companyUuid)
             }
             val userInfoEntity = data?.userInfoEntity
             val paymentCards = payments.await()
@@ -423,10 +426,10 @@ class SplashPresenter @Inject constructor(
         }
     }
 
-    private suspend fun loadPaymentsAndCompany(data: SegmentData?): SegmentData {
+    internal suspend fun loadPaymentsAndCompany(data: SegmentData?): SegmentData {
         val payments = asyncCoroutine {
             paymentsRepository.getPaymentCards()
-                .first { !it.isLoading() }
+                .first { it.status != Status.LOADING }
         }
         val company = asyncCoroutine {
             companiesRepository.getCompanyByUuid(data?.userInfoEntity?.companyUuid)
@@ -445,7 +448,7 @@ class SplashPresenter @Inject constructor(
         )
     }
 
-    private suspend fun loadCachedInfoForSegmentAnalytics(
+    internal suspend fun loadCachedInfoForSegmentAnalytics(
         loadFromCache: Boolean,
         preloadedHomeData: PreloadedHomeData?
     ): Flow<SegmentData> {
@@ -465,19 +468,19 @@ class SplashPresenter @Inject constructor(
         }
     }
 
-    private suspend fun loadBuildingsAndUser(data: PreloadedHomeData?): Flow<SegmentData> {
+    internal suspend fun loadBuildingsAndUser(data: PreloadedHomeData?): Flow<SegmentData> {
         // Loading states are skipped so the combine below emits only settled resources.
         // Unauthorized and too-many-requests results are turned into failures.
         val buildings = (data?.buildings?.let { flowOf(Resource.success(it)) }
             ?: buildingsPublicRepository.loadBuildings())
             .failIfUnauthorized()
             .failIfTooManyRequests("Unable to load buildings")
-            .dropWhile { it is Resource.Loading }
+            .dropWhile { it.status == Status.LOADING }
         val userInfo = (data?.userInfo?.let { flowOf(Resource.success(it)) }
             ?: userInfoRepository.loadUserInfo())
             .failIfUnauthorized()
             .failIfTooManyRequests("Unable to load user info")
-            .dropWhile { it is Resource.Loading }
+            .dropWhile { it.status == Status.LOADING }
         // combine emits only after both flows have produced a value, then again whenever either
         // emits. Payments, company and default building are always null at this point.
         return buildings.combine(userInfo) { buildingsResource, userInfoResource ->
@@ -485,7 +488,7 @@ class SplashPresenter @Inject constructor(
         }
     }
 
-    private fun loadHomeScreenContent(
+    internal fun loadHomeScreenContent(
         sharedElements: Map<View, String>,
         splashImage: Bitmap?,
         branchDeepLink: BranchDeepLink?,
@@ -514,8 +517,8 @@ class SplashPresenter @Inject constructor(
             // Show cached content right away, then refresh it from the network
             launchCoroutine {
                 val cachedData = HomeScreenData(
-                    homeScreenContentRepository.loadCachedTheme(buildingUuid),
-                    homeScreenContentRepository.loadCachedTraits(buildingUuid),
+                    themeRepository.loadCachedTheme(buildingUuid),
+                    utilityButtonsRepository.loadCachedUtilityButtons(buildingUuid),
                     getCachedHomeContent(buildingUuid),
                     getCachedPromotedContent(buildingUuid),
                     getCachedHomeSpotlightContent(buildingUuid),
@@ -530,13 +533,13 @@ class SplashPresenter @Inject constructor(
         }
     }
 
-    private fun loadMACImplementation(buildingUuid: String) {
+    internal fun loadMACImplementation(buildingUuid: String) {
         launchCoroutine {
             macRepository.loadMACImplementation(buildingUuid)
         }
     }
 
-    private fun loadRemoteHomeScreenContent(
+    internal fun loadRemoteHomeScreenContent(
         buildingUuid: String,
         preloadedHomeData: PreloadedHomeData?,
         onHomeContentLoaded: (HomeScreenData) -> Unit,
@@ -574,24 +577,24 @@ class SplashPresenter @Inject constructor(
     /**
      * This reads the first 10 cached items of the audience category type.
      */
-    private suspend fun getCachedHomeContent(buildingUuid: String) =
+    internal suspend fun getCachedHomeContent(buildingUuid: String) =
         homeScreenContentRepository.loadCachedHomeContent(
             buildingUuid,
             listOf(CategoryTypeEntity.AudienceContent),
             10
         )
 
-    private suspend fun getCachedHomeSpotlightContent(buildingUuid: String) =
+    internal suspend fun getCachedHomeSpotlightContent(buildingUuid: String) =
         homeScreenContentRepository.loadCachedHomeContent(
             buildingUuid,
             listOf(CategoryTypeEntity.SecondaryContent),
             10
         )
 
-    private suspend fun getCachedPromotedContent(buildingUuid: String) =
+    internal suspend fun getCachedPromotedContent(buildingUuid: String) =
         promotedContentRepository.loadCachedPromotedContent(buildingUuid)
 
-    private suspend fun getRemoteHomeContent(buildingUuid: String): Flow<List<CategoryDataEntity>> {
+    internal suspend fun getRemoteHomeContent(buildingUuid: String): Flow<List<CategoryDataEntity>> {
         val homeContents = try {
             // When there is no content-categories config, or loading fails, this becomes an empty
             // list, so the home screen still renders.
@@ -619,7 +622,7 @@ class SplashPresenter @Inject constructor(
         return flowOf(homeContents)
     }
 
-    private suspend fun getRemoteHomePromotedContent(buildingUuid: String): Flow<Resource<CategoryInfoEntity>> {
+    internal suspend fun getRemoteHomePromotedContent(buildingUuid: String): Flow<Resource<CategoryInfoEntity>> {
         // When there is no promoted-content config, or the repository returns null, this yields a
         // single success resource with null data, so the collect above still runs once.
         val promotedConfig = homeScreenConfigProvider.loadConfig().content
@@ -630,7 +633,7 @@ class SplashPresenter @Inject constructor(
         ) ?: flowOf(Resource.success(null, null))
     }
 
-    private suspend fun getRemoteHomeSpotlightContent(buildingUuid: String): Flow<List<CategoryDataEntity>> {
+    internal suspend fun getRemoteHomeSpotlightContent(buildingUuid: String): Flow<List<CategoryDataEntity>> {
         val spotlights = try {
             homeScreenContentRepository.loadHomeContent(
                 buildingUuid,
@@ -648,22 +651,22 @@ class SplashPresenter @Inject constructor(
     }
 
     // Cache counts as available only when theme, traits and home content are all cached
-    private suspend fun isCacheAvailable(buildingUuid: String): Boolean {
+    internal suspend fun isCacheAvailable(buildingUuid: String): Boolean {
         // The three cached reads run concurrently. Any exception, including from a missing cache,
         // counts as no cache.
         return try {
             val theme = asyncCoroutine {
-                homeScreenContentRepository.loadCachedTheme(buildingUuid)
+                themeRepository.loadCachedTheme(buildingUuid)
             }
             val traits = asyncCoroutine {
-                homeScreenContentRepository.loadCachedTraits(buildingUuid)
+                utilityButtonsRepository.loadCachedUtilityButtons(buildingUuid)
             }
             val content = asyncCoroutine {
                 getCachedHomeContent(buildingUuid)
             }
             // The theme counts only if it carries a non-blank building uuid, and traits and
             // content must be non-empty.
-            !theme.await().buildingUuid.isNullOrBlank() &&
+            !theme.await()?.buildingUuid.isNullOrBlank() &&
                 !traits.await().isNullOrEmpty() &&
                 !content.await().isNullOrEmpty()
         } catch (error: Throwable) {

@@ -60,7 +60,9 @@ import com.brilatix.modules.main.entities.BranchDeepLink
 import com.brilatix.modules.splash.contract.SplashContract
 import com.brilatix.modules.splash.di.DaggerSplashComponent
 import com.brilatix.modules.splash.di.SplashComponent
+import com.brilatix.modules.splash.presenter.HomeContentLoadedListener
 import com.brilatix.modules.splash.presenter.SplashPresenter
+import com.brilatix.modules.splash.presenter.startLoadingFlow
 import com.brilatix.utils.extensions.isIntentWithBranchDeepLink
 import com.brilatix.utils.themeprovider.ThemeProviderFactory
 import io.branch.referral.Branch
@@ -241,8 +243,8 @@ class SplashFragment : BaseFragment<SplashPresenter, SplashContract.View, Fragme
                 .setUsername("${loggedUser.firstName ?: ""} ${loggedUser.lastName ?: ""}")
             // Session properties are added with the persistence flag false, so they are set only
             // for the current session.
-            Embrace.getInstance().addSessionProperty("NORTHWIND", "whitelabel", false)
-            Embrace.getInstance().addSessionProperty("V2", "appIteration", false)
+            Embrace.getInstance().addSessionProperty("whitelabel", "NORTHWIND", false)
+            Embrace.getInstance().addSessionProperty("appIteration", "V2", false)
             Embrace.getInstance().addSessionProperty(
                 "bluetooth supported",
                 (BluetoothAdapter.getDefaultAdapter() != null).toString(),
@@ -276,8 +278,8 @@ class SplashFragment : BaseFragment<SplashPresenter, SplashContract.View, Fragme
                 }
                 Embrace.getInstance()
                     .addSessionProperty(
-                        region,
                         "region",
+                        region,
                         false
                     )
             }
@@ -583,6 +585,41 @@ class SplashFragment : BaseFragment<SplashPresenter, SplashContract.View, Fragme
         }
     }
 
+    override fun applyTheme(theme: ThemeEntity) =
+        setDefaultThemeWithBuilding(theme, ContextCompat.getColor(requireContext(), R.color.white))
+
+    override fun setDefaultTheme() =
+        setDefaultThemeWithBuilding(null, ContextCompat.getColor(requireContext(), R.color.white))
+
+    override fun onSegmentInfoLoaded(needLoadTheme: Boolean, preloadedHomeData: PreloadedHomeData?) {
+        if (needLoadTheme) presenter.loadBackgroundImage(preloadedHomeData)
+        presenter.onStartLoaded(isFirstLoad)
+    }
+
+    override fun showLogoAndStart(isCacheAvailable: Boolean, hasTransitionAnimation: Boolean, isAuthTokenExists: Boolean) {
+        defaultCoroutinesScope.coLaunchCoroutine(dispatcher = defaultDispatchersProvider.main) {
+            try {
+                startLoadingFlow(isCacheAvailable, splashPresenter, hasTransitionAnimation, isAuthTokenExists)
+            } catch (throwable: Throwable) {
+                Timber.e(throwable, "Unable to show the custom logo")
+                onStartLoaded(hasTransitionAnimation)
+            }
+        }
+    }
+
+    override fun showHomeScreenContent(
+        homeScreenData: SplashPresenter.HomeScreenData?,
+        backgroundBitmap: Bitmap?,
+        preloadedHomeData: PreloadedHomeData?,
+        deeplinkParams: BranchDeepLink?,
+        sharedElements: Map<View, String>,
+        manualBuildingSwitch: Boolean
+    ) = HomeContentLoadedListener(
+        backgroundBitmap, preloadedHomeData, deeplinkParams, splashPresenter, sharedElements, manualBuildingSwitch
+    ).invoke(homeScreenData ?: SplashPresenter.HomeScreenData(null, null, null, null, null))
+
+    private val splashPresenter: SplashPresenter get() = presenter as SplashPresenter
+
     override val ssoSignInFlag: Boolean?
         get() = checkSsoSignInFlag()
 
@@ -634,7 +671,7 @@ class SplashFragment : BaseFragment<SplashPresenter, SplashContract.View, Fragme
     private fun checkCanHideDefaultSplashImage(function: (Boolean) -> Unit) {
         presenter.checkCanHideDefaultSplashImage(
             isFirstLoad = arguments?.getBoolean(FIRST_LOAD, false) == true || arguments?.isEmpty == true && isFirstLoad,
-            canHide = function
+            callback = function
         )
     }
 
