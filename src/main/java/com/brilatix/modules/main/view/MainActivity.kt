@@ -1,5 +1,6 @@
 package com.brilatix.modules.main.view
 
+import app.main.handlers.DeepLinkInitListener
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -103,7 +104,7 @@ class MainActivity : BaseContentActivity(), MainScreenCommunicator {
         })
         // The new intent is stored before reInit so that Branch reads the link from it.
         setIntent(intent)
-        Branch.sessionBuilder(this).withCallback(branchSessionCallback).reInit()
+        Branch.sessionBuilder(this).withCallback(DeepLinkInitListener(this, 0)).reInit()
     }
 
     override fun onPause() {

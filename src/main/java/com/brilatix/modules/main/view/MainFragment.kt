@@ -1,6 +1,7 @@
 package com.brilatix.modules.main.view
 
 import app.dispatch.ReadyCallback
+import app.main.handlers.DeepLinkInitListener
 import android.Manifest
 import android.animation.ValueAnimator
 import android.content.BroadcastReceiver
@@ -159,8 +160,8 @@ class MainFragment :
 
     private var dataJob: CompletableJob? = null
     private var deeplinkJob: CompletableJob? = null
-    private var deeplinkHandled: Boolean = false
-    private var manualBuildingSwitch: Boolean = false
+    internal var deeplinkHandled: Boolean = false
+    internal var manualBuildingSwitch: Boolean = false
     private var missingCredentialsDialog: MissingCredentialsDialogFragment? = null
 
     private val openSecondaryContentReceiver = object : BroadcastReceiver() {
@@ -560,13 +561,9 @@ class MainFragment :
         // The session is built after the preferences write above; referring params come back
         // through the callback and go to the presenter, separate from the explicit DEEPLINK_PARAMS
         // argument handled earlier.
-        Branch.sessionBuilder(requireActivity()).withCallback(Branch.BranchReferralInitListener { referringParams, _ ->
-            presenter.handleDeepLink(referringParams, this)
-        }).withData(requireActivity().intent?.data).init()
-        (requireActivity() as? MainScreenCommunicator)?.setMainDeepLinkHandler { deepLinkParams ->
-            deeplinkHandled = true
-            presenter.handleDeeplinkAction(deepLinkParams, this)
-        }
+        Branch.sessionBuilder(requireActivity()).withCallback(DeepLinkInitListener(this, 1))
+            .withData(requireActivity().intent?.data).init()
+        (requireActivity() as? MainScreenCommunicator)?.setMainDeepLinkHandler(MainFragmentDeepLinkHandler(this))
     }
 
     override fun openBottomNavigationItem(position: Int) {

@@ -159,7 +159,7 @@ class NavigationCommandHandlerImpl @Inject constructor(
                 command,
                 fragmentNavigator, bundleOf(
                     "SsoWebViewFragment.ARGUMENT_URL_TO_LOAD" to (command.options?.url ?: ""),
-                    "SsoWebViewFragment.ARGUMENT_REDIRECT_URL_TO_LOAD" to "SsoWebViewFragment.ARGUMENT_REDIRECT_URL_TO_LOAD",
+                    "SsoWebViewFragment.ARGUMENT_REDIRECT_URL_TO_LOAD" to null,
                     "SsoWebViewFragment.ARGUMENT_USE_GECKO_WEB_ENGINE" to true,
                     "SsoWebViewFragment.ARGUMENT_TOOLBAR_TITLE" to command.options?.title
                 )

@@ -397,8 +397,8 @@ class CombinedWebViewFragment : BaseToolbarFragment<CombinedWebViewPresenter, Co
         if (footer?.showOnLoad == true) {
             binding.backButton.isEnabled = false
             binding.forwardButton.isEnabled = false
-            binding.backButton.setOnClickListener(FragmentClickListener(this, 10))
-            binding.forwardButton.setOnClickListener(ViewClickListener(this, 7))
+            binding.backButton.setOnClickListener(ViewClickListener(this, 10))
+            binding.forwardButton.setOnClickListener(FragmentClickListener(this, FragmentClickListener.WEB_VIEW_FRAGMENT))
         } else {
             binding.footerGroup.setVisible(false)
         }
