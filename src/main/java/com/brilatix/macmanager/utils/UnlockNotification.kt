@@ -34,7 +34,7 @@ object UnlockNotification {
                 NotificationManager::class.java,
             ).apply { Objects.requireNonNull(this) }
 
-        notificationManager.createNotificationChannel(notificationChannel)
+        notificationManager?.createNotificationChannel(notificationChannel)
         // Android 12 and later require each PendingIntent to state mutability; older versions
         // reject or ignore the flag.
         val flags = if (sdkVersion >= Build.VERSION_CODES.S) {

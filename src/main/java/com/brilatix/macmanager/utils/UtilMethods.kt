@@ -55,11 +55,11 @@ fun sendLocalLoggerEvent(
         LocalLoggerDataEntity(
             sdkName = resolvedSdkName,
             message = message,
-            building = buildingName,
-            isBluetoothEnabled = isBluetoothEnabled(),
-            date = Date(),
-            throwable = error,
-            analyticProperties = mapOf(resolvedSdkName to message, "Building" to buildingName),
+            buildingUuid = buildingName,
+            bleStatus = isBluetoothEnabled(),
+            time = Date(),
+            error = error,
+            properties = mapOf(resolvedSdkName to message, "Building" to buildingName),
             eventType = eventType
         ), sendHelix
     )
@@ -82,11 +82,11 @@ fun sendLocalLoggerEvent(
         LocalLoggerDataEntity(
             sdkName = sdkName,
             message = message,
-            building = buildingName,
-            isBluetoothEnabled = bleStatus,
-            date = Date(),
-            throwable = error,
-            analyticProperties = properties,
+            buildingUuid = buildingName,
+            bleStatus = bleStatus,
+            time = Date(),
+            error = error,
+            properties = properties,
             eventType = eventType,
         ), sendHelix
     )
@@ -156,11 +156,11 @@ fun sendLocalLoggerEventProps(
         LocalLoggerDataEntity(
             sdkName = resolvedSdkName,
             message = message,
-            building = buildingName,
-            isBluetoothEnabled = isBluetoothEnabled(),
-            date = Date(),
-            throwable = error,
-            analyticProperties = mapOf(resolvedSdkName to message, "Building" to buildingName),
+            buildingUuid = buildingName,
+            bleStatus = isBluetoothEnabled(),
+            time = Date(),
+            error = error,
+            properties = mapOf(resolvedSdkName to message, "Building" to buildingName),
             eventType = eventType
         ), sendHelix
     )

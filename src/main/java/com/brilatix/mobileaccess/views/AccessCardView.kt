@@ -14,7 +14,7 @@ import com.brilatix.macmanager.entities.CardState
 import com.brilatix.mobileaccess.R
 import com.brilatix.mobileaccess.databinding.ViewAccessCardBinding
 
-internal class AccessCardView @JvmOverloads constructor(
+class AccessCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -61,8 +61,7 @@ internal class AccessCardView @JvmOverloads constructor(
     }
 
     fun setFont(font: Typeface?) {
-        applyToViews(
-            font = font,
+        font.applyToViews(
             binding.title,
             binding.poweredBy
         )

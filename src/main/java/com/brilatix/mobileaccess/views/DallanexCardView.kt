@@ -40,8 +40,7 @@ internal class DallanexCardView @JvmOverloads constructor(
     }
 
     fun setFont(font: Typeface?) {
-        applyToViews(
-            font = font,
+        font.applyToViews(
             binding.readerId,
             binding.readerType,
             binding.deviceType,

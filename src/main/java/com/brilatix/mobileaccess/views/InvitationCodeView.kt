@@ -58,8 +58,7 @@ internal class InvitationCodeView @JvmOverloads constructor(
     }
 
     fun displayError(isDisplay: Boolean, font: Typeface?) {
-        applyToViews(
-            font = font,
+        font.applyToViews(
             binding.errorText
         )
 

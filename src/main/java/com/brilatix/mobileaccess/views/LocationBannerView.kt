@@ -32,7 +32,7 @@ class LocationBannerView @JvmOverloads constructor(
     }
 
     private fun initAccessibilityProperties() {
-        setViewClassForAccessibility(this, Button::class)
+        this.setViewClassForAccessibility(Button::class)
     }
 
     private fun initViewProperties() {
@@ -49,7 +49,7 @@ class LocationBannerView @JvmOverloads constructor(
     }
 
     fun setFont(font: Typeface?) {
-        applyToViews(font, binding.bannerTitle, binding.bannerSubtitle)
+        font.applyToViews(binding.bannerTitle, binding.bannerSubtitle)
     }
 
     fun setSubTitleText(text: String?) {

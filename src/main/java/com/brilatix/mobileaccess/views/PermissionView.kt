@@ -39,11 +39,11 @@ class PermissionView @JvmOverloads constructor(
     }
 
     fun setColor(color: Int?) {
-        setColorToViews(color, binding.permissionsScreenDescription)
+        color.setColorToViews(binding.permissionsScreenDescription)
     }
 
     fun setFont(font: Typeface?) {
-        applyToViews(font, binding.permissionsScreenDescription)
+        font.applyToViews(binding.permissionsScreenDescription)
     }
 
     fun setPermissionsAdapter(

@@ -21,11 +21,11 @@ class ZalmeLiaUnsupportedPageView @JvmOverloads constructor(
     private val binding = ViewZalmeLiaUnsupportedPageBinding.inflate(LayoutInflater.from(context), this)
 
     fun setBodyFont(font: Typeface?) {
-        applyToViews(font, binding.errDescr)
+        font.applyToViews(binding.errDescr)
     }
 
     fun setButtonsFont(font: Typeface?) {
-        applyToViews(font, binding.tryAgain, binding.contactSupport)
+        font.applyToViews(binding.tryAgain, binding.contactSupport)
     }
 
     /**
@@ -41,7 +41,7 @@ class ZalmeLiaUnsupportedPageView @JvmOverloads constructor(
     }
 
     fun setHeaderFont(font: Typeface?) {
-        applyToViews(font, binding.errTitle)
+        font.applyToViews(binding.errTitle)
     }
 
     fun setLocalization(errorTitle: String, tryAgain: String, contactSupport: String) {
@@ -60,14 +60,14 @@ class ZalmeLiaUnsupportedPageView @JvmOverloads constructor(
      */
     fun showContactSupportView(errorDescription: String) {
         binding.errDescr.text = errorDescription
-        setVisible(binding.contactSupport, true)
-        setVisible(binding.tryAgain, false)
+        binding.contactSupport.setVisible(true)
+        binding.tryAgain.setVisible(false)
     }
 
     fun showTryAgainView(errorDescription: String) {
         binding.errDescr.text = errorDescription
-        setVisible(binding.contactSupport, false)
-        setVisible(binding.tryAgain, true)
+        binding.contactSupport.setVisible(false)
+        binding.tryAgain.setVisible(true)
     }
 
     /**
@@ -77,7 +77,7 @@ class ZalmeLiaUnsupportedPageView @JvmOverloads constructor(
     fun showUnsupportedView(errorTitle: String?, errorDescription: String?) {
         binding.errTitle.text = errorTitle
         binding.errDescr.text = errorDescription
-        setVisible(binding.contactSupport, false)
-        setVisible(binding.tryAgain, false)
+        binding.contactSupport.setVisible(false)
+        binding.tryAgain.setVisible(false)
     }
 }

@@ -57,7 +57,7 @@ class HidController @Inject constructor(
         // The pair holds "false" in both positions; isSetup is the one response that uses "status"
         // as its first value.
         return MACResponse(
-            responseType = MACResponseType.STARTUP_STATUS, Pair("false", "false")
+            type = MACResponseType.STARTUP_STATUS, Pair("false", "false")
         )
     }
 
@@ -66,7 +66,7 @@ class HidController @Inject constructor(
         // Each flow emits exactly one response and then completes.
         return flowOf(
             MACResponse(
-                responseType = MACResponseType.READERS_IN_RANGE, Pair("false", "false")
+                type = MACResponseType.READERS_IN_RANGE, Pair("false", "false")
             )
         )
     }
@@ -75,7 +75,7 @@ class HidController @Inject constructor(
         logMockCall()
         return flowOf(
             MACResponse(
-                responseType = MACResponseType.SYNC_STATUS, Pair("false", "false")
+                type = MACResponseType.SYNC_STATUS, Pair("false", "false")
             )
         )
     }
@@ -84,7 +84,7 @@ class HidController @Inject constructor(
         logMockCall()
         return flowOf(
             MACResponse(
-                responseType = MACResponseType.SETUP_STATUS, Pair("false", "false")
+                type = MACResponseType.SETUP_STATUS, Pair("false", "false")
             )
         )
     }
@@ -93,7 +93,7 @@ class HidController @Inject constructor(
         logMockCall()
         return flowOf(
             MACResponse(
-                responseType = MACResponseType.ERROR, Pair("false", "false")
+                type = MACResponseType.ERROR, Pair("false", "false")
             )
         )
     }
@@ -113,7 +113,7 @@ class HidController @Inject constructor(
         logMockCall()
         return flowOf(
             MACResponse(
-                responseType = MACResponseType.IS_SCANNING, Pair("false", "false")
+                type = MACResponseType.IS_SCANNING, Pair("false", "false")
             )
         )
     }
@@ -125,7 +125,7 @@ class HidController @Inject constructor(
         logMockCall()
         return flowOf(
             MACResponse(
-                responseType = MACResponseType.IS_SETUP, Pair("status", "false")
+                type = MACResponseType.IS_SETUP, Pair("status", "false")
             )
         )
     }
@@ -134,7 +134,7 @@ class HidController @Inject constructor(
         logMockCall()
         return flowOf(
             MACResponse(
-                responseType = MACResponseType.ERROR, Pair("false", "false")
+                type = MACResponseType.ERROR, Pair("false", "false")
             )
         )
     }
@@ -143,7 +143,7 @@ class HidController @Inject constructor(
         logMockCall()
         return flowOf(
             MACResponse(
-                responseType = MACResponseType.SETUP_STATUS, Pair("false", "false")
+                type = MACResponseType.SETUP_STATUS, Pair("false", "false")
             )
         )
     }
@@ -152,7 +152,7 @@ class HidController @Inject constructor(
         logMockCall()
         return flowOf(
             MACResponse(
-                responseType = MACResponseType.CLEAR_ACTIVE_CREDENTIALS, Pair("false", "false")
+                type = MACResponseType.CLEAR_ACTIVE_CREDENTIALS, Pair("false", "false")
             )
         )
     }
@@ -161,7 +161,7 @@ class HidController @Inject constructor(
         logMockCall()
         return flowOf(
             MACResponse(
-                responseType = MACResponseType.CLEAR_USER, Pair("false", "false")
+                type = MACResponseType.CLEAR_USER, Pair("false", "false")
             )
         )
     }
@@ -174,7 +174,7 @@ class HidController @Inject constructor(
         return flowOf(
             listOf(
                 MACResponse(
-                    responseType = MACResponseType.ACTIVE_CREDENTIALS, Pair("false", "false")
+                    type = MACResponseType.ACTIVE_CREDENTIALS, Pair("false", "false")
                 )
             )
         )
@@ -184,7 +184,7 @@ class HidController @Inject constructor(
         logMockCall()
         return flowOf(
             MACResponse(
-                responseType = MACResponseType.ERROR, Pair("false", "false")
+                type = MACResponseType.ERROR, Pair("false", "false")
             )
         )
     }
@@ -196,7 +196,7 @@ class HidController @Inject constructor(
     ): MACResponse {
         logMockCall()
         return MACResponse(
-            responseType = MACResponseType.SEND_LOGS, Pair("false", "false")
+            type = MACResponseType.SEND_LOGS, Pair("false", "false")
         )
     }
 
@@ -204,7 +204,7 @@ class HidController @Inject constructor(
         logMockCall()
         return flowOf(
             MACResponse(
-                responseType = MACResponseType.SETUP_STATUS, Pair("false", "false")
+                type = MACResponseType.SETUP_STATUS, Pair("false", "false")
             )
         )
     }
@@ -214,19 +214,19 @@ class HidController @Inject constructor(
     }
 
     /**
-     * Passes false as the second argument, and dynamicKeys marks every entry with is_real_sdk =
+     * Passes false as the second argument, and properties marks every entry with is_real_sdk =
      * false so these entries can be told apart.
      */
     private fun logMockCall() {
         val entity = LocalLoggerDataEntity(
-            tag = TrackEventType.HID_LOG.displayName,
+            sdkName = TrackEventType.HID_LOG.displayName,
             message = "mock hid sdk is implemented",
-            stacktrace = "",
-            isError = false,
-            creationTime = Date(),
-            exception = null,
-            dynamicKeys = mapOf("is_real_sdk" to false),
-            eventName = TrackEventType.HID_LOG
+            buildingUuid = "",
+            bleStatus = false,
+            time = Date(),
+            error = null,
+            properties = mapOf("is_real_sdk" to false),
+            eventType = TrackEventType.HID_LOG
         )
         logger.log(entity, false)
     }

@@ -1,5 +1,6 @@
 package com.brilatix.mobileaccess.entities.mobileaccess
 
+import com.brilatix.entities.auth.PermissionRoleEntity
 import java.io.Serializable
 
 /**

@@ -9,9 +9,9 @@ data class SCTokenResponseEntity(
 ): Serializable {
 
     /**
-     * A null dataEntity yields a response whose scData is null rather than failing.
+     * A null dataEntity yields a response whose data is null rather than failing.
      */
     fun toDataEntity() = SCTokenResponse(
-        scData = dataEntity?.toDataEntity()
+        data = dataEntity?.toDataEntity()
     )
 }

@@ -1,5 +1,7 @@
 package com.brilatix.mobileaccess.entities.shared
 
+import com.brilatix.macmanager.entities.MACResponseType
+
 /**
  * Same shape as the Dallanex response: a type tag plus one pair of string parameters.
  */

@@ -1,5 +1,7 @@
 package com.ixtarex.stidcontroller.entities.shared
 
+import com.brilatix.macmanager.entities.MACResponseType
+
 /**
  * Pairs a response type with two string parameters.
  */

@@ -18,15 +18,15 @@ class MobileAccessRepositoryImpl @Inject constructor(
      * The API call runs inside emitFlow, so it happens when the flow is collected, not when this
      * function returns.
      */
-    override suspend fun deviceSetup(): Flow<DeviceSetupResponseEntity?> = emitFlow {
+    override suspend fun deviceSetup(): Flow<DeviceSetupResponseEntity> = emitFlow {
         apiService.deviceSetup().toDomainEntity()
     }
 
-    override suspend fun getCardStatus(credentialId: String): Flow<CardStatusResponseEntity?> = emitFlow {
+    override suspend fun getCardStatus(credentialId: String): Flow<CardStatusResponseEntity> = emitFlow {
         apiService.getCardStatus(credentialId).toDomainEntity()
     }
 
-    override suspend fun getSCToken(credentialId: String): Flow<SCTokenResponseEntity?> = emitFlow {
+    override suspend fun getSCToken(credentialId: String): Flow<SCTokenResponseEntity> = emitFlow {
         apiService.getSCToken(credentialId).toDomainEntity()
     }
 

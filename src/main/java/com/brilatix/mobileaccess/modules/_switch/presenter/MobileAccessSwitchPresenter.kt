@@ -27,11 +27,9 @@ class MobileAccessSwitchPresenter @Inject constructor(
 
     override fun onViewDestroyed() {}
 
-    override fun loadLocalization(keys: List<String?>?) {
+    override fun loadLocalization(keys: List<String>?) {
         keys?.let {
-            // Unchecked cast; a null entry in keys is not filtered out here and passes through to
-            // the provider.
-            localizationProvider.getValues(it as List<String>) { strings: Map<String, String> ->
+            localizationProvider.getValues(it) { strings: Map<String, String> ->
                 view?.setLocalization(strings)
             }
         }

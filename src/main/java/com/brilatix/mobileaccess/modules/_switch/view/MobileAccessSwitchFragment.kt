@@ -108,7 +108,7 @@ class MobileAccessSwitchFragment :
     }
 
     override fun applyFonts() {
-        applyToViews(fontsProvider.bodyFont, binding.next, binding.activateCard)
+        fontsProvider.bodyFont.applyToViews(binding.next, binding.activateCard)
     }
 
     /**
@@ -117,7 +117,7 @@ class MobileAccessSwitchFragment :
      */
     private var tabColor = 0
     override fun applyColors() {
-        setColorToViews(colorsProvider.defaultTextColor, binding.next)
+        colorsProvider.defaultTextColor.setColorToViews(binding.next)
         tabColor = primaryColor
         if (sharedPreferences.getBoolean("GECINA_APP", false)) {
             tabColor = requireContext().getColor(R.color.navy_blue)

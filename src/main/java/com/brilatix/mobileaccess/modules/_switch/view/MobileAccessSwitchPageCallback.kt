@@ -23,7 +23,7 @@ class MobileAccessSwitchPageCallback(private val fragment: MobileAccessSwitchFra
         }
         // Page 1 shows the activate card button in place of the next button
         val isInstructionsPage = position == 1
-        setVisible(fragment.binding.next, !isInstructionsPage)
-        setVisible(fragment.binding.activateCard, isInstructionsPage)
+        fragment.binding.next.setVisible(!isInstructionsPage)
+        fragment.binding.activateCard.setVisible(isInstructionsPage)
     }
 }

@@ -156,7 +156,7 @@ class CardFragment: BaseFragment<CardPresenter, CardContract.View, FragmentMobil
         }
 
         binding.contactUsButton?.setOnClickListener {
-            presenter.onContactUsClicked()
+            presenter.sendMailToSupport(requireActivity())
         }
 
         // localizationTexts may still be null here if setLocalization has not run yet.
@@ -170,7 +170,7 @@ class CardFragment: BaseFragment<CardPresenter, CardContract.View, FragmentMobil
             }
             .create()
 
-        applyToDialog(fontsProvider.bodyFont, locationDialog)
+        fontsProvider.bodyFont.applyToDialog(locationDialog)
 
         moveCloserToast = Toast.makeText(requireContext(), localizationTexts?.get("mobile_access_screen_mobile_access_screen_no_readers"), Toast.LENGTH_SHORT)
         // Registered on the activity, not the fragment, so it stays active across view recreation
@@ -359,8 +359,7 @@ class CardFragment: BaseFragment<CardPresenter, CardContract.View, FragmentMobil
 
 
     override fun applyColors() {
-        setColorToViews(
-            colorsProvider.defaultTextColor,
+        colorsProvider.defaultTextColor.setColorToViews(
             binding.generateCardTitle,
             binding.generateCardDescription,
             binding.cardActionTitle,
@@ -370,8 +369,7 @@ class CardFragment: BaseFragment<CardPresenter, CardContract.View, FragmentMobil
 
     override fun applyFonts() {
         binding.locationBanner.setFont(fontsProvider.bodyFont)
-        applyToViews(
-            fontsProvider.bodyFont,
+        fontsProvider.bodyFont.applyToViews(
             binding.generateCardTitle,
             binding.generateCardDescription,
             binding.cardActionTitle,

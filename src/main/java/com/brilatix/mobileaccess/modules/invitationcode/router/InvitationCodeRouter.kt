@@ -7,7 +7,7 @@ import javax.inject.Inject
 /**
  * Finishes the host activity of the fragment rather than only dismissing the sheet.
  */
-internal class InvitationCodeRouter @Inject constructor(
+class InvitationCodeRouter @Inject constructor(
     private val fragment: InvitationCodeFragment
 ) : InvitationCodeContract.Router {
     override fun finish() {

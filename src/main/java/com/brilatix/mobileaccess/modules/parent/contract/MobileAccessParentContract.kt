@@ -48,6 +48,9 @@ interface MobileAccessParentContract {
         fun isStid(): Boolean
         fun hidManualFlowComplete()
         fun manageInviteCodeButtonVisibility(): Boolean
+        fun checkMobileAccessState()
+        fun onBluetoothPermissionAllowed()
+        fun onInviteCodeClicked()
     }
 
     interface Router : BaseRouter

@@ -22,7 +22,7 @@ suspend fun MobileAccessParentPresenter.CardStatusCheck(it: MACResponse) {
     else {
         // A missing ACSInitiatedFlow value reads as an empty string, so it falls through to
         // getCardStatus.
-        if (preferences.getString("ACSInitiatedFlow", "") == "MANUAL_INITIATED") {
+        if (sharedPreferences.getString("ACSInitiatedFlow", "") == "MANUAL_INITIATED") {
             hidManualFlowComplete()
         }
         else {

@@ -36,23 +36,23 @@ import timber.log.Timber
 import javax.inject.Inject
 
 class MobileAccessParentPresenter @Inject constructor(
-    private val macManager: MACManager,
+    internal val macManager: MACManager,
     private val defaultBuildingUuidProvider: DefaultBuildingUuidProvider,
     private val contactUsFlowListener: ContactUsFlowListener,
     private val locationManager: LocationManager,
     private val localizationProvider: LocalizedStringsProvider,
-    private val sharedPreferences: SharedPreferences,
+    internal val sharedPreferences: SharedPreferences,
     private val localLoggerListener: LocalLoggerListener,
-    private val context: Context,
-    private val hidManager: HidManager,
-    private val openpathManager: OpenpathManager,
+    internal val context: Context,
+    internal val hidManager: HidManager,
+    internal val openpathManager: OpenpathManager,
     private val stidManager: StidManager,
     trackRepository: TrackRepositoryV2,
     @DefaultCoroutineScope val defaultCoroutinesScope: CoroutineScope,
     @DefaultDispatchersProvider val defaultDispatchersProvider: DispatchersProvider
 ) : CommonPresenter(defaultCoroutinesScope, defaultDispatchersProvider, trackRepository), MobileAccessParentContract.Presenter {
 
-    protected var view : MobileAccessParentContract.View? = null
+    internal var view : MobileAccessParentContract.View? = null
     private var locationPermitted: Boolean = false
 
     override fun <ViewType : BaseView> bindView(view: ViewType) {
@@ -243,6 +243,44 @@ class MobileAccessParentPresenter @Inject constructor(
         }
     }
 
+    /**
+     * Pull to refresh: the setup state decides between onboarding and the card status.
+     */
+    override fun checkMobileAccessState() {
+        coLaunchCoroutine(defaultCoroutinesScope, defaultDispatchersProvider.io) {
+            try {
+                macManager.isSetup().collect { response ->
+                    coInMain(this, defaultDispatchersProvider.main) {
+                        CardStatusCheck(response)
+                    }
+                }
+            } catch (ex: Throwable) {
+                Timber.e(ex, "Is setup failure")
+            }
+        }
+    }
+
+    /**
+     * Bluetooth granted: a HID Bluetooth error is reported, otherwise the SDK flow starts.
+     */
+    override fun onBluetoothPermissionAllowed() {
+        coLaunchCoroutine(defaultCoroutinesScope, defaultDispatchersProvider.io) {
+            try {
+                macManager.isSetup().collect { response ->
+                    coInMain(this, defaultDispatchersProvider.main) {
+                        BleErrorOrSdkFlow(response)
+                    }
+                }
+            } catch (ex: Throwable) {
+                Timber.e(ex, "Is setup failure")
+            }
+        }
+    }
+
+    override fun onInviteCodeClicked() {
+        view?.showInvitationCodeScreen()
+    }
+
     override fun isStid(): Boolean {
         return macManager.macImplementation() == MacImplementation.STID
     }
@@ -273,7 +311,7 @@ class MobileAccessParentPresenter @Inject constructor(
      * Chooses the card source from the stored implementation string, not from macManager, so a
      * missing or unknown value falls through to HID.
      */
-    private fun getCardStatus() {
+    internal fun getCardStatus() {
         when (sharedPreferences.getString("macImplementation", "")) {
             MacImplementation.OPENPATH.implementation -> openpathManager.getCardStatus(view, getGeneratingCards())
             MacImplementation.STID.implementation -> stidManager.getActiveCredentials(view, getGeneratingCards())
@@ -281,11 +319,11 @@ class MobileAccessParentPresenter @Inject constructor(
         }
     }
 
-    private fun isHidBleError(response: MACResponse): Boolean {
+    internal fun isHidBleError(response: MACResponse): Boolean {
         return isSdkBleError(response) && response.params.first == "error"
     }
 
-    private fun sendServicesEvents(success: Boolean, errorCause: String) {
+    internal fun sendServicesEvents(success: Boolean, errorCause: String) {
         sendLocalLoggerServicesEvent(
             success = success,
             errorCause = errorCause,
@@ -303,7 +341,7 @@ class MobileAccessParentPresenter @Inject constructor(
      * Builds a placeholder list of one card with empty fields in the GENERATING state, used by
      * managers while real cards load.
      */
-    private fun getGeneratingCards(): List<CardEntity>{
+    internal fun getGeneratingCards(): List<CardEntity>{
         return listOf(
             CardEntity(
                 "",

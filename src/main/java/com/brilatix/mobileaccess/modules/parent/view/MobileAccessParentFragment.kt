@@ -303,7 +303,7 @@ class MobileAccessParentFragment :
         binding.addInvitationCode.setVisible(shouldShow && presenter.manageInviteCodeButtonVisibility())
     }
 
-    override fun onActivateCardClick() {
+    override fun switchToActivateCard() {
         presenter.deviceSetup()
     }
 

@@ -44,11 +44,11 @@ class RequestAccessFragment : BaseFragment<RequestAccessPresenter, RequestAccess
         get() = this
 
     override fun applyColors() {
-        setColorToViews(colorsProvider.defaultTextColor, binding.requestAccessText)
+        colorsProvider.defaultTextColor.setColorToViews(binding.requestAccessText)
     }
 
     override fun applyFonts() {
-        applyToViews(fontsProvider.bodyFont, binding.requestAccessText, binding.requestAccess)
+        fontsProvider.bodyFont.applyToViews(binding.requestAccessText, binding.requestAccess)
     }
 
     override fun hideLoading() {
@@ -107,9 +107,9 @@ class RequestAccessFragment : BaseFragment<RequestAccessPresenter, RequestAccess
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The view is bound before the click listener is set, so the presenter already has a view
-        // when a tap reaches requestAccess().
+        // when a tap reaches requestMobileAccess().
         presenter.bindView(this)
-        binding.requestAccess.setOnClickListener { presenter.requestAccess() }
+        binding.requestAccess.setOnClickListener { presenter.requestMobileAccess() }
     }
 
     override fun onResume() {

@@ -11,6 +11,8 @@ import com.brilatix.core.modules.adapter.BaseViewHolder
 import com.brilatix.core.services.FontsProvider
 import com.brilatix.mobileaccess.databinding.ItemPermissionBinding
 import com.brilatix.mobileaccess.entities.mobileaccess.PermissionEntity
+import com.brilatix.mobileaccess.utils.showDialogEnableBluetooth
+import com.brilatix.mobileaccess.utils.showDialogEnableNfc
 
 class PermissionsAdapter (
     private val fontsProvider: FontsProvider,
@@ -30,12 +32,12 @@ class PermissionsAdapter (
                 // and its tap action will disagree.
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
                 "mobile_access_screen_MobileAccessError_enableBluetooth", Manifest.permission.ACTIVITY_RECOGNITION -> {
-                    openBluetoothSettings()
+                    showDialogEnableBluetooth(fragment)
                 }
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION ->
                     fragment.safeUseCases { this.requestLocationPermissions() }
-                "mobile_access_screen_MobileAccessError_enableNfc" -> openNfcSettings()
+                "mobile_access_screen_MobileAccessError_enableNfc" -> showDialogEnableNfc(fragment)
             }
         }
     }

@@ -104,12 +104,12 @@ class DallanexPinFragment : BaseFragment<DallanexPinPresenter, DallanexPinContra
 
     override fun applyColors() {
         val textColor = colorsProvider.defaultTextColor
-        setColorToViews(textColor, binding.pinTitle, binding.description, binding.pinExpiresIn)
+        textColor.setColorToViews(binding.pinTitle, binding.description, binding.pinExpiresIn)
     }
 
     override fun applyFonts() {
-        applyToViews(fontsProvider.headerFont, binding.pinTitle)
-        applyToViews(fontsProvider.bodyFont, binding.description, binding.errorPinText, binding.pinExpiresIn, binding.next)
+        fontsProvider.headerFont.applyToViews(binding.pinTitle)
+        fontsProvider.bodyFont.applyToViews(binding.description, binding.errorPinText, binding.pinExpiresIn, binding.next)
 
     }
 

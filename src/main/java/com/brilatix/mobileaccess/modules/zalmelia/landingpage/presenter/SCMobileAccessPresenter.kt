@@ -45,7 +45,7 @@ import timber.log.Timber
  */
 class SCMobileAccessPresenter @Inject constructor(
     context: Context,
-    private val preferences: SharedPreferences,
+    internal val preferences: SharedPreferences,
     private val localizedStrings: LocalizedStringsProvider,
     private val buildingUuidProvider: DefaultBuildingUuidProvider,
     private val repository: MobileAccessRepository,
@@ -61,7 +61,7 @@ class SCMobileAccessPresenter @Inject constructor(
      * Held only between bindView and unbindView, so every call through it is null-safe and becomes
      * a no-op once unbound.
      */
-    private var view: ZalmeLiaContract.View? = null
+    internal var view: ZalmeLiaContract.View? = null
     private var cards: List<CardEntity>? = emptyList()
 
     /**
@@ -180,9 +180,8 @@ class SCMobileAccessPresenter @Inject constructor(
             try {
                 repository.getSCToken(buildingUuidProvider.getDefaultBuildingUuid().toString()).collect { response ->
                     inMain {
-                        // Only stores the referral code; nothing here starts the SDK, which
-                        // happens in startSCSdk.
-                        preferences.edit().putString("swift_connect_token", response.referralCode).apply()
+                        // Stores the token, then starts the SDK through the view.
+                        SaveTokenLambda(this@SCMobileAccessPresenter, response).invoke()
                     }
                 }
             } catch (error: Throwable) {
@@ -284,7 +283,7 @@ class SCMobileAccessPresenter @Inject constructor(
     }
 
     // Sends a Swift Connect event to the local logger
-    private fun trackEvent(event: String, eventType: TrackEventType, params: Map<String, String>? = null) {
+    internal fun trackEvent(event: String, eventType: TrackEventType, params: Map<String, String>? = null) {
         // Bluetooth state is read at send time, so each event records the current state.
         sendLocalLoggerEvent(
             loggerListener,

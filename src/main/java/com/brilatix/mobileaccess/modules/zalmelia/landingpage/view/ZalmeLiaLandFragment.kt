@@ -103,22 +103,22 @@ class ZalmeLiaLandFragment : BaseToolbarFragment<SCMobileAccessPresenter, ZalmeL
         super.onViewCreated(view, savedInstanceState)
 
         binding.swipeRefreshLayout.setOnRefreshListener {
-            presenter.resetOnSwipeRefresh()
+            presenter.getToken(true)
         }
 
         binding.zalmeLiaUnsupportedPageView.setTryAgainClickListener {
             // Permission is requested before the presenter resets, so the retry can run with
-            // location already granted.
+            // location already granted; the token is then fetched again.
             requestPermissions()
-            presenter.resetOnTryAgainClick()
+            presenter.getToken(false)
         }
 
         binding.zalmeLiaUnsupportedPageView.setContactSupportClickListener {
-            presenter.onContactSupportClick()
+            presenter.contactSupport(requireActivity())
         }
 
         binding.zalmeLiaLandingPageView.setActivateDigitalKeyClickListener {
-            presenter.initializeSdk()
+            presenter.activateDigitalKey()
         }
     }
 

@@ -1,4 +1,4 @@
-package com.brilatix.mobileaccess.entities.mobileaccess
+package com.brilatix.entities.auth
 
 import java.io.Serializable
 
