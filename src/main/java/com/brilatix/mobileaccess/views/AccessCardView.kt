@@ -61,8 +61,7 @@ class AccessCardView @JvmOverloads constructor(
     }
 
     fun setFont(font: Typeface?) {
-        applyToViews(
-            font = font,
+        font.applyToViews(
             binding.title,
             binding.poweredBy
         )
