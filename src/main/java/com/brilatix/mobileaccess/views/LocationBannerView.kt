@@ -49,7 +49,7 @@ class LocationBannerView @JvmOverloads constructor(
     }
 
     fun setFont(font: Typeface?) {
-        applyToViews(font, binding.bannerTitle, binding.bannerSubtitle)
+        font.applyToViews(binding.bannerTitle, binding.bannerSubtitle)
     }
 
     fun setSubTitleText(text: String?) {
