@@ -185,8 +185,8 @@ class CreatePasswordPresenter @Inject constructor(
    * Reads the SSO flag at completion time so the verify screen gets the current value.
    */
   private suspend fun handleSignUpJwt(signUpEntity: SignUpEntity) {
-    withContext(dispatchersProvider.ioDispatcher) {
-      authRepository.signUpJwt(signUpEntity).observeOnBackgroundAndSubscribeOn(dispatchersProvider.ioDispatcher).collectWithCatch {
+    withContext(dispatchersProvider.io) {
+      authRepository.signUpJwt(signUpEntity).observeOnBackgroundAndSubscribeOn(dispatchersProvider.io).collectWithCatch {
         view?.hideLoading()
         goToNextScreen(it, sharedPreferences.getBoolean("is_user_authorized_via_sso", false), signUpEntity)
       }
@@ -197,7 +197,7 @@ class CreatePasswordPresenter @Inject constructor(
    * Same flow as the JWT path but via the plain sign-up call, completing in onComplete.
    */
   private suspend fun setUserUuid(signUpEntity: SignUpEntity) {
-    withContext(dispatchersProvider.ioDispatcher) {
+    withContext(dispatchersProvider.io) {
       authRepository.signUp(signUpEntity).collectWithCatch(onComplete = {
         view?.hideLoading()
         goToNextScreen(it, sharedPreferences.getBoolean("is_user_authorized_via_sso", false), signUpEntity)
