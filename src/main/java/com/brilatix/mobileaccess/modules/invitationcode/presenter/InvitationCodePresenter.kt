@@ -61,7 +61,7 @@ class InvitationCodePresenter @Inject constructor(
         }
     }
 
-    override fun loadLocalization(keys: MutableList<String>?) {
+    override fun loadLocalization(keys: List<String>?) {
         keys?.let {
             localizationProvider.getValues(it) { localization ->
                 view?.setLocalization(localization)
