@@ -6,5 +6,5 @@ import java.io.Serializable
  * The readers saved as JSON under "dallanex_reader_model_list".
  */
 data class DallanexReaderModelList(
-    var readerModelList: List<DallanexReaderModel>?
+    var readerModelList: ArrayList<DallanexReaderModel>?
 ) : Serializable

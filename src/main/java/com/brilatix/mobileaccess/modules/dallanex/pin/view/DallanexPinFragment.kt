@@ -77,7 +77,7 @@ class DallanexPinFragment : BaseFragment<DallanexPinPresenter, DallanexPinContra
             // Submits automatically once all digits are entered, in addition to the Next button
             // below.
             setCodeFilledListener {
-                presenter.handleNextClick(binding.codeView.text)
+                presenter.handleNextClick(binding.codeView.code)
             }
         }
         binding.next.apply {
@@ -86,16 +86,16 @@ class DallanexPinFragment : BaseFragment<DallanexPinPresenter, DallanexPinContra
             background = StateListDrawable().apply {
                 addState(
                     intArrayOf(-android.R.attr.state_enabled),
-                    getCornerDrawable(requireContext(), R.dimen.default_corners_radius, ContextCompat.getColor(requireContext(), R.color.signin_next_button_inactive))
+                    requireContext().getCornerDrawable(R.dimen.default_corners_radius, ContextCompat.getColor(requireContext(), R.color.signin_next_button_inactive))
                 )
                 addState(
                     intArrayOf(android.R.attr.state_enabled),
-                    getCornerDrawable(requireContext(), R.dimen.default_corners_radius, ContextCompat.getColor(requireContext(), R.color.mobile_access))
+                    requireContext().getCornerDrawable(R.dimen.default_corners_radius, ContextCompat.getColor(requireContext(), R.color.mobile_access))
                 )
             }
             foreground = context.getSelectableItemBackgroundDrawable()
             setOnClickListener {
-                presenter.handleNextClick(binding.codeView.text)
+                presenter.handleNextClick(binding.codeView.code)
             }
         }
         // Countdown restarts from the full 15 minutes each time the view is recreated.
