@@ -1,6 +1,7 @@
 package com.brilatix.modules.preferences.presenter
 
 import com.brilatix.core.data.repository.coroutines.DefaultCoroutineScope
+import com.brilatix.entities.preferences.PreferencesEntity
 import com.brilatix.core.data.repository.coroutines.DefaultDispatchersProvider
 import com.brilatix.core.data.repository.coroutines.DispatchersProvider
 import com.brilatix.core.entities.track.v2.TrackScreensV2
@@ -125,23 +126,25 @@ class PreferencesPresenter @Inject constructor(
         stringsMap: Map<String, String>,
         entity: WelteLinProfileEntity? = null
     ) {
-        val items = mutableListOf<PreferenceItem>()
+        val items = mutableListOf<PreferencesEntity>()
 
-        items += PreferenceItem(
+        items += PreferencesEntity(
             id = PREFERENCE_HIDE_NAME_ID,
+            buildingId = null,
             title = stringsMap[PROFILE_HIDE_MY_TITLE_KEY].orEmpty(),
-            subTitle = stringsMap[PROFILE_HIDE_MY_DESCRIPTION_KEY].orEmpty(),
-            isChecked = entity?.isNameHidden == true
+            description = stringsMap[PROFILE_HIDE_MY_DESCRIPTION_KEY].orEmpty(),
+            isEnabled = entity?.isNameHidden == true
         )
 
-        items += PreferenceItem(
+        items += PreferencesEntity(
             id = PREFERENCE_CONTACTABLE_ID,
+            buildingId = null,
             title = stringsMap[PROFILE_ALLOW_OTHERS_TITLE_KEY].orEmpty(),
-            subTitle = stringsMap[PROFILE_ALLOW_OTHERS_DESCRIPTION_KEY].orEmpty(),
-            isChecked = entity?.isContactable == true
+            description = stringsMap[PROFILE_ALLOW_OTHERS_DESCRIPTION_KEY].orEmpty(),
+            isEnabled = entity?.isContactable == true
         )
 
-        view?.presentItems(items)
+        view?.setPreferences(items)
     }
 
     override fun onViewDestroyed() {

@@ -91,35 +91,35 @@ class SettingsFragment : BaseToolbarFragment<SettingsPresenter, SettingsContract
         super.onViewCreated(view, savedInstanceState)
 
         binding.settingsSelectLanguage?.setOnClickListener {
-            presenter.handleSettingsLanguageClick()
+            presenter.handleSelectLanguageClick()
         }
 
         binding.settingsTermsOfService?.setOnClickListener {
-            presenter.handleSettingsTermsOfServiceClick()
+            presenter.handleTermsClick()
         }
 
         binding.settingsPrivacyPolicy?.setOnClickListener {
-            presenter.handleSettingsPrivacyPolicyClick()
+            presenter.handlePrivacyPolicyClick()
         }
 
         binding.settingsOpenSource?.setOnClickListener {
-            presenter.handleSettingsOpenSourceClick()
+            presenter.handleOpenSourceAttributionsClick()
         }
 
         binding.settingsUpdatePassword?.setOnClickListener {
-            presenter.handleSettingsChangePasswordClick()
+            presenter.handleUpdatePasswordClick()
         }
 
         binding.settingsClearCache.setOnClickListener {
-            presenter.handleSettingsClearCache()
+            presenter.handleClearCacheClick()
         }
 
         binding.settingsLogout?.setOnClickListener {
-            presenter.handleSettingsLogoutClick()
+            presenter.handleLogoutClick()
         }
 
         binding.settingsRequestYourDara.setOnClickListener {
-            presenter.handleRequestYourDaraClick()
+            presenter.handleRequestYourDataClick()
         }
 
         binding.settingsDeleteAccount.setOnClickListener {

@@ -107,7 +107,7 @@ class UpdateBlockerFragment : BaseFragment<UpdateBlockerPresenter, UpdateBlocker
         binding.marketButton?.setOnClickListener {
             // The button URL is read when clicked and may be null; the presenter receives it
             // unchanged.
-            presenter.handleUpdateClicked(whitelabelEntity?.buttonUrl)
+            presenter.handleMarketLink(whitelabelEntity?.buttonUrl)
         }
     }
 

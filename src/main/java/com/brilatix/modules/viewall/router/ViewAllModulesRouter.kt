@@ -202,7 +202,7 @@ class ViewAllModulesRouter @Inject constructor(private val fragment: ViewAllModu
                         this.activity,
                         bundleOf(
                             "SsoWebViewFragment.ARGUMENT_URL_TO_LOAD" to url,
-                            "SsoWebViewFragment.ARGUMENT_REDIRECT_URL_TO_LOAD" to "SsoWebViewFragment.ARGUMENT_REDIRECT_URL_TO_LOAD",
+                            "SsoWebViewFragment.ARGUMENT_REDIRECT_URL_TO_LOAD" to null,
                             "SsoWebViewFragment.ARGUMENT_USE_GECKO_WEB_ENGINE" to true,
                             "SsoWebViewFragment.ARGUMENT_TOOLBAR_TITLE" to title
                         )

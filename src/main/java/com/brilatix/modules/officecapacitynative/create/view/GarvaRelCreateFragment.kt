@@ -1,5 +1,6 @@
 package com.brilatix.modules.officecapacitynative.create.view
 
+import app.ui.clicks.FragmentClickListener
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.graphics.PorterDuff
@@ -158,7 +159,7 @@ class GarvaRelCreateFragment : BaseToolbarFragment<GarvaRelCreatePresenter,
             }
             // Clicks reach the presenter whatever isFormValid returns; the alpha is only a visual
             // cue.
-            setOnClickListener { presenter.updateReservation(localizationTexts) }
+            setOnClickListener(FragmentClickListener(this@GarvaRelCreateFragment, 27))
         }
         // Set initial alpha of the submit button from the form state
         updateSubmitButtonAlpha()

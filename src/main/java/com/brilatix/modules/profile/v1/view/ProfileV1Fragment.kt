@@ -149,12 +149,12 @@ else {
 requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE,
 localizationTexts?.get(TEXT_GALLERY_PERMISSION)) { openGallery() }}}
 .show()}
-myBuildings.setOnClickListener { presenter.onMyBuildingsClick() }
-payment.setOnClickListener { presenter.onPaymentClick() }
-phone.setOnClickListener { presenter.onPhoneClick() }
-welteLin.setOnClickListener { presenter.onWelteLinClick() }
-updatePassword.setOnClickListener { presenter.onUpdatePasswordClick() }
-logout.setOnClickListener { presenter.onLogoutClick() }
+myBuildings.setOnClickListener { presenter.handleMyBuildingsClick() }
+payment.setOnClickListener { presenter.handlePaymentsClick() }
+phone.setOnClickListener { presenter.handlePhoneClick() }
+welteLin.setOnClickListener { presenter.handleWelteLinClick() }
+updatePassword.setOnClickListener { presenter.handleUpdatePasswordClick() }
+logout.setOnClickListener { presenter.handleLogoutClick() }
 // The payment row and its section title are hidden only when the flag is explicitly true; a
 // missing client or flag keeps them visible.
 if (this@ProfileV1Fragment.darklyListener.getLaunchDarkly(
@@ -175,14 +175,14 @@ super.onCreate(savedInstanceState)
 // fragment is started; registering later throws.
 getContentActivityResultLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
 uri?.let {
-presenter.submitUserPhoto(it)
+presenter.uploadProfilePicture(it, false)
 }
 }
 // A cancelled or failed capture gives false, and nothing is submitted even though a URI was
 // prepared.
 takePictureActivityResultLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
 if (success) {
-pendingImageUri?.let { presenter.submitUserPhoto(it) }
+pendingImageUri?.let { presenter.uploadProfilePicture(it, true) }
 }
 }
 permissionsActivityResultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->

@@ -235,19 +235,19 @@ class ProfileV2Fragment :
                 // written.
                 newProfileUserInitials.setVisible(showAvatar)
 
-                newProfilePrimaryBuildingButton.setOnClickListener { presenter.onPrimaryBuildingClick() }
-                newProfileNotificationSettingsButton.setOnClickListener { presenter.onNotificationSettingsClick() }
-                newProfileLanguageButton.setOnClickListener { presenter.onLanguageClick() }
-                newProfilePrivacySecurityButton.setOnClickListener { presenter.onPrivacySecurityClick() }
-                newProfileAboutAppButton.setOnClickListener { presenter.onAboutAppClick() }
-                newProfilePaymentButton.setOnClickListener { presenter.onPaymentClick() }
-                newProfileWelteLinButton.setOnClickListener { presenter.onWelteLinClick() }
-                newProfileShareButton.setOnClickListener { presenter.onShareClick() }
-                newProfileLogOutButton.setOnClickListener { presenter.onLogOutClick() }
+                newProfilePrimaryBuildingButton.setOnClickListener { presenter.handlePrimaryBuildingClick() }
+                newProfileNotificationSettingsButton.setOnClickListener { presenter.handleNotificationSettingsClick() }
+                newProfileLanguageButton.setOnClickListener { presenter.handleAppLanguageClick() }
+                newProfilePrivacySecurityButton.setOnClickListener { presenter.handlePrivacySecurityClick() }
+                newProfileAboutAppButton.setOnClickListener { presenter.handleAboutAppClick() }
+                newProfilePaymentButton.setOnClickListener { presenter.handlePaymentButtonClick() }
+                newProfileWelteLinButton.setOnClickListener { presenter.handleWelteLinClick() }
+                newProfileShareButton.setOnClickListener { presenter.handleShareClick() }
+                newProfileLogOutButton.setOnClickListener { presenter.handleLogoutClick() }
                 newProfileLocalLoggerToggle.setOnCheckedChangeListener { _, isChecked ->
-                    presenter.onLocalLoggerToggled(isChecked)
+                    presenter.handleLocalLoggerSwitch(isChecked)
                 }
-                newProfileLocalLoggerButton.setOnClickListener { presenter.onLocalLoggerClick() }
+                newProfileLocalLoggerButton.setOnClickListener { presenter.handleLocalLoggerClick() }
 
                 // The logger container always starts hidden; nothing in this fragment makes it
                 // visible again.

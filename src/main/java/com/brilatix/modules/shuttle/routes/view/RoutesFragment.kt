@@ -1,5 +1,6 @@
 package com.brilatix.modules.shuttle.routes.view
 
+import app.clicks.ViewClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -105,10 +106,8 @@ class RoutesFragment :
             )
         )
 
-        // Back from the toolbar goes through the presenter rather than popping directly.
-        binding.toolbar.setNavigationOnClickListener {
-            presenter.handleOnBackPressed()
-        }
+        // Back from the toolbar closes the shuttle screen.
+        binding.toolbar.setNavigationOnClickListener(ViewClickListener(this, 3))
     }
 
     override fun setLocalization(texts: Map<String, String>) {

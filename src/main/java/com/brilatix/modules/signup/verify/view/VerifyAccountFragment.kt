@@ -114,7 +114,10 @@ class VerifyAccountFragment :
             // super.onViewCreated.
             next.background = requireContext().getRippleDrawable(primaryColor)
             next.setOnClickListener {
-                presenter.handleNavigationForward()
+                presenter.handleNextClick(
+                    arguments?.getBoolean(ARGUMENT_FROM_SSO) ?: false,
+                    arguments?.getSerializable(ARGUMENT_SIGN_UP_ENTITY) as? SignUpEntity
+                )
             }
         }
     }

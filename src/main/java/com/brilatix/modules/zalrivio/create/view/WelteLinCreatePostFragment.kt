@@ -208,7 +208,7 @@ class WelteLinCreatePostFragment : BaseFragment<
             .setMessage(createClickableSpan(R.color.view_all, termsOfUseString, fullDescription))
             .setPositiveButton(localization?.get("community_forum_yes_post")) { _, _ ->
                 userUuid?.let { id ->
-                    presenter.savePost(id, item)
+                    presenter.updateWelteLinAcceptances(id, item)
                 }
             }
             .setNegativeButton(localization?.get("constants_Go_Back")) { _, _ -> }

@@ -121,7 +121,7 @@ class ZalriVioFragment : BaseFragment<ZalriVioPresenter, ZalriVioContract.View, 
         params.topMargin += requireContext().getStatusBarHeight()
         binding.toolbar.layoutParams = params
 
-        binding.actionButton?.setOnClickListener { presenter.onSendMessageClicked(getPostEntity()?.senderInfo?.email) }
+        binding.actionButton?.setOnClickListener { presenter.handleEmailClick(getPostEntity()) }
         binding.deletePost?.setOnClickListener { onDeletePostButtonPressed(it) }
     }
 
@@ -209,7 +209,7 @@ class ZalriVioFragment : BaseFragment<ZalriVioPresenter, ZalriVioContract.View, 
 
             // Reads the entity from the arguments again on each click, so it sees the same bundle
             // value as this render.
-            binding.comments?.setOnClickListener { presenter.onCommentsClicked(getPostEntity()?.uuid, post.subject, getPostEntity()) }
+            binding.comments?.setOnClickListener { presenter.handleCommentsClick(getPostEntity()) }
 
             // The button shows only when no email has been sent yet (emailedAt null or blank), the
             // sender is contactable, and the post is not the user's own. A null isContactable

@@ -1,5 +1,6 @@
 package com.brilatix.modules.signup.password.v1.view
 
+import app.ui.clicks2.FragmentClickListener
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.drawable.StateListDrawable
@@ -328,9 +329,9 @@ class CreatePasswordFragment():
             }
         })
 
-        binding.passwordToggleButton?.setOnClickListener {
-            presenter.handleTogglePasswordClick()
-        }
+        binding.passwordToggleButton?.setOnClickListener(
+            FragmentClickListener(this, FragmentClickListener.TOGGLE_PASSWORD)
+        )
 
         binding.passwordInput.onSubmit(EditorInfo.IME_ACTION_DONE) {
             // Done on the keyboard submits only when Next is enabled, so it cannot bypass the same

@@ -1,5 +1,6 @@
 package com.brilatix.modules.signup.password.v2.view
 
+import app.clicks.ViewClickListener
 import android.content.res.ColorStateList
 import android.graphics.drawable.StateListDrawable
 import android.os.Bundle
@@ -192,9 +193,7 @@ class SignupPasswordFragment :
                 validatePassword()
             }
         })
-        binding.passwordToggleButton?.setOnClickListener {
-            presenter.onHidePasswordTextClicked()
-        }
+        binding.passwordToggleButton?.setOnClickListener(ViewClickListener(this, 7))
         binding.passwordInput.onSubmit(EditorInfo.IME_ACTION_DONE) {
             // Keyboard Done submits only while Next is enabled, so it obeys the same password
             // rules as the button. unsafeBinding is used because it may be null once the view is

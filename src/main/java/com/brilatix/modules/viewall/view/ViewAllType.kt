@@ -1,0 +1,8 @@
+package com.brilatix.modules.viewall.view
+
+/**
+ * What ViewAllActivity lists; its name travels in the intent.
+ */
+enum class ViewAllType {
+    MODULES
+}
