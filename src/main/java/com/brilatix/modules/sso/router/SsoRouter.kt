@@ -35,7 +35,7 @@ class SsoRouter @Inject constructor(fragment: SsoSignInFragment) : SsoContract.R
     }
 
     override fun goToDefaultSignIn(email: String) {
-        signInFragment.navigateToFragment(PasswordFragment.getInstance(email), addCurrent = true)
+        signInFragment.navigateToFragment(PasswordFragment.getInstance(email), addToBackStack = true)
     }
 
     override fun goToAuthorizationLink(
@@ -89,7 +89,7 @@ class SsoRouter @Inject constructor(fragment: SsoSignInFragment) : SsoContract.R
                         "is_login_flow" to false,
                     )
                 ),
-                addCurrent = true
+                addToBackStack = true
             )
         } else if (fromSso && (signUpFlow == SignUpFlow.SSO_DOMAIN_REQUIRED)) {
             signInFragment.navigateToFragment(
@@ -98,10 +98,10 @@ class SsoRouter @Inject constructor(fragment: SsoSignInFragment) : SsoContract.R
                     fromSso,
                     ssoTransactionUuid,
                 ),
-                addCurrent = true
+                addToBackStack = true
             )
         } else {
-            // Unlike the other two branches, no addCurrent is passed here, so the sign-in screen
+            // Unlike the other two branches, no addToBackStack is passed here, so the sign-in screen
             // is not explicitly kept for back navigation.
             signInFragment.navigateToFragment(
                 BaseSignUpFragment.getFirstSignUpFragment(

@@ -18,15 +18,15 @@ class ProfileV1Router @Inject constructor(
 
     override fun openWelteLin() {
         fragment.navigateToFragment(
-            newInstance = PreferencesFragment.getInstance(),
-            hasStackBackNavigation = true
+            fragment = PreferencesFragment.getInstance(),
+            addToBackStack = true
         )
     }
 
     override fun openMyBuildings() {
         fragment.navigateToFragment(
-            newInstance = BuildingsV1Fragment.getInstance(),
-            hasStackBackNavigation = true
+            fragment = BuildingsV1Fragment.getInstance(),
+            addToBackStack = true
         )
     }
 
@@ -45,8 +45,8 @@ class ProfileV1Router @Inject constructor(
 
     override fun openUpdatePassword() {
         fragment.navigateToFragment(
-            newInstance = UpdatePasswordFragment.getInstance(),
-            hasStackBackNavigation = true
+            fragment = UpdatePasswordFragment.getInstance(),
+            addToBackStack = true
         )
     }
 

@@ -29,6 +29,6 @@ class PathRouter @Inject constructor(
             stopId = stopId
         )
         // Added to the back stack so that back returns from the stop screen to this path list.
-        fragment.navigateToFragment(targetFragment = stopFragment, needAddToBackStack = true)
+        fragment.navigateToFragment(fragment = stopFragment, addToBackStack = true)
     }
 }

@@ -22,7 +22,7 @@ class RoutesRouter @Inject constructor(
     override fun openRoute(item: RouteEntity?) {
         fragment.navigateToFragment(
             fragment = PathsFragment.newInstance(item),
-            shouldAddToBackStack = true
+            addToBackStack = true
         )
     }
 }

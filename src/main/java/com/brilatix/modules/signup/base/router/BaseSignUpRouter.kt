@@ -43,12 +43,12 @@ abstract class BaseSignUpRouter(
             email, buildingsList.toList(), guest, fromSso, ssoTransactionUuid, userInfoEntity,
             signUpEntity
         )
-        fragment.navigateToFragment(newFragment, addBackStack = true)
+        fragment.navigateToFragment(newFragment, addToBackStack = true)
     }
 
     override fun goToCreateAccount(signUpEntity: SignUpEntity, fromSso: Boolean, ssoTransactionUuid: String) {
         val newFragment = CreateAccountFragment.newInstance(signUpEntity, fromSso, ssoTransactionUuid)
-        fragment.navigateToFragment(newFragment, addBackStack = true)
+        fragment.navigateToFragment(newFragment, addToBackStack = true)
     }
 
     override fun goToFirstSignUpScreen(
@@ -61,7 +61,7 @@ abstract class BaseSignUpRouter(
             signUpEntity = signUpEntity).apply {
             // Inside apply, this is the new fragment, so navigateToFragment is called on the newly
             // created screen rather than on the router's host fragment.
-            navigateToFragment(this, addBackStack = true)
+            navigateToFragment(this, addToBackStack = true)
         }
     }
 
@@ -73,14 +73,14 @@ abstract class BaseSignUpRouter(
     override fun goToCreatePassword(signUpEntity: SignUpEntity, fromSso: Boolean) {
         fragment.navigateToFragment(
             CreatePasswordFragment.newInstance(signUpEntity, fromSso),
-            addBackStack = true
+            addToBackStack = true
         )
     }
 
     override fun goToSsoSignIn(email: String) {
         fragment.navigateToFragment(
             SsoSignInFragment.newInstance(email, canNavigateBack = true),
-            addBackStack = true
+            addToBackStack = true
         )
     }
 
@@ -94,32 +94,32 @@ abstract class BaseSignUpRouter(
                     ARGUMENT_IS_LOGIN_FLOW to false
                 )
             ),
-            addBackStack = true
+            addToBackStack = true
         )
     }
 
     override fun goToVerifyAccountScreen(fromSso: Boolean, signUpEntity: SignUpEntity?) {
         fragment.navigateToFragment(
             VerifyAccountFragment.newInstance(fromSso, signUpEntity),
-            addBackStack = true
+            addToBackStack = true
         )
     }
 
     override fun navigateToEnterCode(fromSso: Boolean, signUpEntity: SignUpEntity?) {
         fragment.navigateToFragment(
             EnterCodeFragment.newInstance(fromSso, signUpEntity),
-            addBackStack = true
+            addToBackStack = true
         )
     }
 
     override fun navigateToCongratsScreen() {
         fragment.navigateToFragment(
             CongratsFragment.newInstance(canUpdateThematic = false),
-            addBackStack = true
+            addToBackStack = true
         )
     }
 
     override fun goToSignupPassword(signUpEntity: SignUpEntity, code: Int?) {
-        fragment.navigateToFragment(SignupPasswordFragment.newInstance(signUpEntity, code), addBackStack = true)
+        fragment.navigateToFragment(SignupPasswordFragment.newInstance(signUpEntity, code), addToBackStack = true)
     }
 }
