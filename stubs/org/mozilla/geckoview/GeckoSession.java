@@ -171,6 +171,7 @@ public class GeckoSession {
             PromptResponse(BasePrompt prompt, Object value) {
                 this.prompt = prompt;
                 this.value = value;
+                prompt.complete = true;
             }
         }
 
@@ -183,6 +184,7 @@ public class GeckoSession {
 
             public final String title;
             private PromptInstanceDelegate delegate;
+            private boolean complete;
 
             protected BasePrompt(String title) {
                 this.title = title;
@@ -190,6 +192,11 @@ public class GeckoSession {
 
             public PromptResponse dismiss() {
                 return new PromptResponse(this, null);
+            }
+
+            /** True once the prompt was confirmed or dismissed. */
+            public boolean isComplete() {
+                return complete;
             }
 
             public void setDelegate(PromptInstanceDelegate delegate) {

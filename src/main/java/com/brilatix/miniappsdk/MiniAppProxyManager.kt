@@ -13,7 +13,7 @@ interface MiniAppProxyManager {
     /**
      * onError is optional; when it is null, failures have no callback to report through.
      */
-    fun performRequest(miniAppCommand: MiniAppCommand, onComplete: (Any) -> Unit, onError: ((Throwable) -> Unit)? = null)
+    fun performRequest(miniAppCommand: MiniAppCommand, onComplete: (Any?) -> Unit, onError: ((Throwable) -> Unit)? = null)
     fun getUser(userCallback: (Map<String, String>) -> Unit)
     fun getBuilding(buildingCallback: (Map<String, String>) -> Unit)
     /**

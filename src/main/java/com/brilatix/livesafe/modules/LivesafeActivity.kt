@@ -1,25 +1,33 @@
 package com.brilatix.livesafe.modules
 
 import android.app.Activity
-import android.widget.Toast
+import android.content.Intent
+import android.os.Bundle
 import com.brilatix.core.modules.view.activities.BaseContentActivity
+import com.brilatix.livesafe.modules.parent.view.LivesafeParentFragment
 
 class LivesafeActivity : BaseContentActivity() {
 
     companion object {
 
         /**
-         * Toast.makeText needs a non-null Context, so a null activity would fail here; traitName
-         * is ignored.
+         * With a null activity nothing starts.
          */
         fun navigate(activity: Activity?, traitName: String?) {
-            // Empty implementation: only shows a toast, does not launch anything
-            Toast.makeText(activity, "Empty implementation", Toast.LENGTH_LONG).show()
+            activity?.startActivity(Intent(activity, LivesafeActivity::class.java).putExtra(TRAIT_NAME, traitName))
         }
 
         /**
          * Extra key for passing the trait name.
          */
         const val TRAIT_NAME = "trait_name"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // After recreation the restored fragment is reused instead of stacking a second one.
+        if (savedInstanceState == null) {
+            navigateToFragment(LivesafeParentFragment.newInstance(intent.getStringExtra(TRAIT_NAME)))
+        }
     }
 }

@@ -10,36 +10,36 @@ import javax.inject.Inject
  */
 class MiniAppWebSDKImpl @Inject constructor(private val proxyManager: MiniAppProxyManager) : MiniAppWebSDK {
 
-    override fun getBrand(): String = proxyManager.getBrandForWeb()
+    override val brand: String get() = proxyManager.getBrandForWeb()
 
-    override suspend fun getBuildings(): String? = proxyManager.getBuildingsForWeb()
+    override suspend fun getBuildings(): String = proxyManager.getBuildingsForWeb().orEmpty()
 
     override suspend fun getCurrentBuilding(): String? = proxyManager.getCurrentBuildingForWeb()
 
-    override suspend fun getHostInfo(): String? = proxyManager.getHostInfo()
+    override suspend fun getHostInfo(): String = proxyManager.getHostInfo().orEmpty()
 
-    override fun getJWTToken(): String = proxyManager.getJWTTokenForWeb()
+    override val JWTToken: String get() = proxyManager.getJWTTokenForWeb()
 
-    override suspend fun getPaymentMethods(): String? = proxyManager.getPaymentsMethods()
+    override suspend fun getPaymentMethods(): String = proxyManager.getPaymentsMethods().orEmpty()
 
     /**
      * A null key is forwarded unchanged; the proxy decides how to treat it.
      */
-    override suspend fun getStorageObject(key: String?): String? = proxyManager.getStorageObjectForWeb(key)
+    override suspend fun getStorageObject(key: String?): String = proxyManager.getStorageObjectForWeb(key).orEmpty()
 
-    override suspend fun getTheme(): String? = proxyManager.getThemeForWeb()
+    override suspend fun getTheme(): String = proxyManager.getThemeForWeb().orEmpty()
 
-    override suspend fun getUser(): String? = proxyManager.getUserForWeb()
+    override suspend fun getUser(): String = proxyManager.getUserForWeb().orEmpty()
 
     /**
      * Returns the proxy's result for initialising the mini app with its UUID and optional starting
      * route.
      */
-    override suspend fun init(appUuid: String, initialRoute: String?): String? = proxyManager.initWeb(appUuid, initialRoute)
+    override suspend fun init(appUuid: String, initialRoute: String?): String = proxyManager.initWeb(appUuid, initialRoute).orEmpty()
 
     override suspend fun setStorageObject(key: String?, value: String?) {
         proxyManager.setStorageObjectForWeb(key, value)
     }
 
-    override suspend fun tokenizePaymentCard(cardId: Long, gatewayId: Long): String? = proxyManager.tokenizePaymentCard(cardId, gatewayId)
+    override suspend fun tokenizePaymentCard(cardId: Long, gatewayId: Long): String = proxyManager.tokenizePaymentCard(cardId, gatewayId).orEmpty()
 }

@@ -4,6 +4,7 @@ import com.brilatix.miniappsdk.data.api.adapters.CurrencyAdapter
 import com.brilatix.miniappsdk.data.api.adapters.PayloadAdapter
 import com.brilatix.miniappsdk.data.api.adapters.VerbAdapter
 import com.brilatix.miniappsdk.data.api.interceptors.CurlLoggingInterceptor
+import com.brilatix.miniappsdk.services.MiniAppProxyService
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.util.concurrent.TimeUnit
@@ -69,4 +70,42 @@ object APIServiceFactory {
             }
             .build()
     }
+
+    inline fun <reified T> makeApiService(
+        isDebug: Boolean,
+        baseUrl: String,
+        interceptors: List<Interceptor> = emptyList(),
+        jsonAdapters: List<Any> = emptyList()
+    ): T = makeRestService(isDebug, baseUrl, jsonAdapters, interceptors)
+
+    /**
+     * The proxy's own interceptors run before the logging one.
+     */
+    fun makeProxyApiService(
+        debug: Boolean,
+        baseUrl: String,
+        interceptors: List<Interceptor>,
+        moshiAdapters: List<Any>
+    ): MiniAppProxyService = makeRestService(debug, baseUrl, moshiAdapters, interceptors)
+
+    fun <T> createService(baseUrl: String, okHttpClient: OkHttpClient, clazz: Class<T>, moshiAdapters: List<Any>): T =
+        createService(clazz, moshiAdapters, createProxyRetrofit(okHttpClient = okHttpClient, baseUrl = baseUrl))
+
+    fun <T> get(baseUrl: String, moshiAdapters: List<Any>, httpClient: OkHttpClient, clazz: Class<T>): T =
+        createService(baseUrl, httpClient, clazz, moshiAdapters)
+
+    /**
+     * Adds the JSON converter with the given adapters to a Retrofit that has none yet.
+     */
+    fun <T> createService(clazz: Class<T>, moshiAdapters: List<Any>, retrofit: Retrofit): T =
+        retrofit.newBuilder()
+            .addConverterFactory(MoshiConverterFactory.create(makeMoshi(moshiAdapters)))
+            .build()
+            .create(clazz)
+
+    fun createProxyRetrofit(okHttpClient: OkHttpClient, baseUrl: String): Retrofit =
+        Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(okHttpClient)
+            .build()
 }

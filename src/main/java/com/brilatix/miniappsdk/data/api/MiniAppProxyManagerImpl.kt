@@ -76,13 +76,13 @@ class MiniAppProxyManagerImpl @Inject constructor(
 
         return MiniAppRequestBuilder.buildRequestBody(
             command = command,
-            userUUID = userUUID,
-            buildingUUID = buildingUUID,
+            userUuid = userUUID,
+            buildingUuid = buildingUUID,
             miniAppName = miniAppId,
             miniAppVersion = miniAppVersion,
             context = context,
-            miniAppProxySdkVersion = "1.0.10",
-            extraHeaders = command.headers ?: mapOf()
+            proxyVersion = "1.0.10",
+            headers = command.headers ?: mapOf()
         )
     }
 

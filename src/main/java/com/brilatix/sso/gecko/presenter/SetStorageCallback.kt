@@ -3,7 +3,7 @@ package com.brilatix.sso.gecko.presenter
 /**
  * Stores value under key through the wrapper.
  */
-class SetStorageCallback(val presenter: SsoGeckoWebViewPresenter) : (key: String, value: String) -> Unit {
+class SetStorageCallback(val presenter: SsoGeckoWebViewPresenter) : (String, String) -> Unit {
     override fun invoke(key: String, value: String) {
         presenter.miniAppSdkWrapper.handleSetStorage(key, value)
     }

@@ -42,7 +42,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class SsoGeckoWebViewPresenter @Inject constructor(
     private val context: Context,
-    private val router: SsoGeckoWebViewContract.Router,
+    internal val router: SsoGeckoWebViewContract.Router,
     private val miniAppWebSDK: MiniAppWebSDK,
     private val sharedPreferences: SharedPreferences,
     private val userUuidProvider: UserUuidProvider,
@@ -50,7 +50,7 @@ class SsoGeckoWebViewPresenter @Inject constructor(
     @DefaultCoroutineScope private val defaultCoroutinesScope: CoroutineScope,
     @DefaultDispatchersProvider private val defaultDispatchersProvider: DispatchersProvider
 ) : SsoGeckoWebViewContract.Presenter, MiniappSdkWrapper.EvaluateJavascriptCallback {
-    private val miniAppSdkWrapper: MiniappSdkWrapper by lazy {
+    internal val miniAppSdkWrapper: MiniappSdkWrapper by lazy {
         MiniappSdkWrapper(miniAppWebSDK, defaultCoroutinesScope, defaultDispatchersProvider, this)
     }
 
@@ -68,34 +68,34 @@ class SsoGeckoWebViewPresenter @Inject constructor(
 
     private val miniAppSdkWebViewAppInterface: MiniappSdkWebViewAppInterface by lazy {
         MiniappSdkWebViewAppInterface(
-            { miniAppSdkWrapper.init(it) },
-            { miniAppSdkWrapper.getJwt(it) },
-            { miniAppSdkWrapper.getUser(it) },
-            { miniAppSdkWrapper.getCurrentBuilding(it) },
-            { miniAppSdkWrapper.getTheme(it) },
-            { miniAppSdkWrapper.getBrand(it) },
-            { miniAppSdkWrapper.getBuildings(it) },
-            { miniAppSdkWrapper.getStorage(it) },
-            { miniAppSdkWrapper.setStorage(it) },
-            { miniAppSdkWrapper.getPaymentMethods(it) },
-            { miniAppSdkWrapper.tokenizePaymentCard(it) },
-            {},
-            { miniAppSdkWrapper.finishWebView() },
-            { miniAppSdkWrapper.getHostInfo(it) },
-            { _, _, _, _ -> },
-            {},
-            {},
-            {},
-            {},
-            {},
-            {},
-            { miniAppSdkWrapper.closeWebView() },
-            { miniAppSdkWrapper.logOut() }
+            InitWrapperCallback(this),
+            GetJwtCallback(this),
+            GetUserCallback(this),
+            GetCurrentBuildingCallback(this),
+            GetThemeCallback(this),
+            GetBrandCallback(this),
+            GetBuildingsCallback(this),
+            GetStorageCallback(this),
+            SetStorageCallback(this),
+            GetPaymentMethodsCallback(this),
+            TokenizePaymentCardCallback(this),
+            NoOpCallback,
+            FinishWebViewAction(this),
+            GetHostInfoCallback(this),
+            IgnoreFourStringsCallback,
+            NoOpCallbackG,
+            NoOpCallbackH,
+            NoOpCallbackI,
+            NoOpCallbackJ,
+            NoOpCallback,
+            NoOpCallback,
+            CloseWebViewAction(this),
+            LogOutAction(this)
         )
     }
 
     private var view: SsoGeckoWebViewContract.View? = null
-    private var loadedUrl: String? = null
+    internal var loadedUrl: String? = null
 
     var messagePort: WebExtension.Port? = null
     var geckoSession: GeckoSession? = null
@@ -155,7 +155,7 @@ class SsoGeckoWebViewPresenter @Inject constructor(
         }
     }
 
-    override fun evaluateJavascript(script: String, callback: ValueCallback<String?>?, eventName: String, vararg args: Any) {
+    override fun evaluateJavascript(script: String, callback: ValueCallback<String>?, eventName: String, vararg args: Any) {
         try {
             messagePort?.let {
                 val obj = JSONObject()
@@ -351,7 +351,7 @@ class SsoGeckoWebViewPresenter @Inject constructor(
                     callback: GeckoSession.PermissionDelegate.Callback
                 ) {
                     if (permissions?.isNotEmpty() == true) {
-                        view?.requestAndroidPermission(session, *(permissions ?: emptyArray()), callback)
+                        view?.requestAndroidPermission(session, permissions, callback)
                     } else {
                         super.onAndroidPermissionsRequest(session, permissions, callback)
                     }

@@ -8,7 +8,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.provider.OpenableColumns
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.URLUtil
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -54,7 +56,8 @@ class SsoGeckoWebViewFragment :
     private lateinit var permissionsActivityResultLauncher: ActivityResultLauncher<Array<String>>
     private var permissionCallback: GeckoSession.PermissionDelegate.Callback? = null
 
-    override val bindingInflater = FragmentSsoGeckoWebViewBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSsoGeckoWebViewBinding
+        get() = FragmentSsoGeckoWebViewBinding::inflate
 
     override fun injectDependencies() {
         componentLazy.inject(this)
@@ -108,9 +111,9 @@ class SsoGeckoWebViewFragment :
             urlToLoad?.trim()?.let { trimmedUrl ->
                 if (trimmedUrl.isNotEmpty() && URLUtil.isValidUrl(trimmedUrl)) {
                     presenter.loadWebPage(
-                        url = trimmedUrl,
-                        redirectUrlToLoad = arguments?.getString("SsoWebViewFragment.ARGUMENT_REDIRECT_URL_TO_LOAD", null).orEmpty(),
-                        isMicrofrontend = arguments?.getBoolean(ARGUMENT_IS_MICROFRONTEND, false) ?: false
+                        trimmedUrl,
+                        arguments?.getString("SsoWebViewFragment.ARGUMENT_REDIRECT_URL_TO_LOAD", null).orEmpty(),
+                        arguments?.getBoolean(ARGUMENT_IS_MICROFRONTEND, false) ?: false
                     )
                 }
             }
@@ -169,7 +172,7 @@ class SsoGeckoWebViewFragment :
     override fun showGeckoChoicePrompt(
         session: GeckoSession,
         prompt: GeckoSession.PromptDelegate.ChoicePrompt,
-        response: GeckoResult<GeckoSession.PromptDelegate.PromptResponse?>
+        response: GeckoResult<GeckoSession.PromptDelegate.PromptResponse>
     ) {
         geckoPromptHandler.getGeckoChoicePromptDialog(
             activity,

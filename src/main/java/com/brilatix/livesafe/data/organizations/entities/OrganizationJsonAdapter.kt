@@ -21,14 +21,14 @@ class OrganizationJsonAdapter(moshi: Moshi) : JsonAdapter<Organization>() {
      * Uses the primitive Long class, so this adapter rejects a JSON null; fromJson turns that into
      * a named unexpectedNull error for "id".
      */
-    val longAdapter = moshi.adapter(Long::class.java, emptySet(), "id")
+    val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "id")
 
-    val stringAdapter = moshi.adapter(String::class.java, emptySet(), "uuid")
+    val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "uuid")
 
     /**
      * The boxed Integer type lets nullable Int fields accept JSON null.
      */
-    val integerAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "appConfigId")
+    val integerAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "appConfigId")
 
     val organizationConfigAdapter: JsonAdapter<OrganizationConfig> =
         moshi.adapter(OrganizationConfig::class.java, emptySet(), "config")

@@ -18,9 +18,9 @@ class OrganizationVerticalJsonAdapter(moshi: Moshi) : JsonAdapter<OrganizationVe
     /**
      * The boxed Long type accepts JSON null, so "id" may be null or missing here.
      */
-    val longAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "id")
-    val stringAdapter = moshi.adapter(String::class.java, emptySet(), "uuid")
-    val integerAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "verticalId")
+    val longAdapter = moshi.adapter<Long?>(Long::class.javaObjectType, emptySet(), "id")
+    val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "uuid")
+    val integerAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "verticalId")
 
     override fun fromJson(reader: JsonReader): OrganizationVertical {
         var id: Long? = null

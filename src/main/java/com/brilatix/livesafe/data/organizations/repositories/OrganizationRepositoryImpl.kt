@@ -38,7 +38,7 @@ class OrganizationRepositoryImpl @Inject constructor(
      * The getter builds a new binder object on every access rather than caching one.
      */
     override val remoteResourceBinder: CoRemoteResourceBinder<String, Organization>?
-        get() = object : CoRemoteResourceBinder<String, Organization>() {
+        get() = object : CoRemoteResourceBinder<String, Organization> {
             // The query is the building UUID passed to fetchResource.
             override suspend fun getResource(query: String): Flow<Organization> =
                 emitFlow { service.getOrganization(query) }

@@ -1,33 +1,28 @@
 package com.brilatix.livesafe.modules.action.presenter;
 
+import com.brilatix.livesafe.modules.action.contract.TakeActionContract;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
-/**
- * A {@link Factory} for creating {@link TakeActionPresenter} instances.
- */
 @DaggerGenerated
 public final class TakeActionPresenter_Factory implements Factory<TakeActionPresenter> {
+  public final Provider<TakeActionContract.Router> routerProvider;
+
+  public TakeActionPresenter_Factory(Provider<TakeActionContract.Router> routerProvider) {
+    this.routerProvider = routerProvider;
+  }
+
   @Override
   public TakeActionPresenter get() {
-    // Each call builds a new presenter, since the factory holds no state and caches nothing.
-    return newInstance();
+    return newInstance(routerProvider.get());
   }
 
-  public static TakeActionPresenter_Factory create() {
-    return TakeActionPresenterFactoryHolder.INSTANCE;
+  public static TakeActionPresenter_Factory create(Provider<TakeActionContract.Router> routerProvider) {
+    return new TakeActionPresenter_Factory(routerProvider);
   }
 
-  public static TakeActionPresenter newInstance() {
-    return new TakeActionPresenter();
-  }
-
-  /**
-   * The holder class creates the shared factory lazily, on the first create() call.
-   */
-  public static final class TakeActionPresenterFactoryHolder {
-    public static final TakeActionPresenter_Factory INSTANCE = new TakeActionPresenter_Factory();
-
-    private TakeActionPresenterFactoryHolder() {}
+  public static TakeActionPresenter newInstance(TakeActionContract.Router router) {
+    return new TakeActionPresenter(router);
   }
 }

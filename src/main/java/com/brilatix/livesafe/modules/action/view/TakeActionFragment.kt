@@ -1,6 +1,8 @@
 package com.brilatix.livesafe.modules.action.view
 
+import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import com.brilatix.core.modules.view.fragments.BaseFragment
 import com.brilatix.livesafe.databinding.FragmentTakeActionBinding
@@ -43,6 +45,12 @@ class TakeActionFragment : BaseFragment<TakeActionPresenter,
         // Reusing the lazy value means repeated injectDependencies calls share one component for
         // this fragment instance.
         componentLazy.value.inject(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.reportIncidentBackground.setOnClickListener { presenter.handleReportIncidentClick() }
+        binding.emergencyOptionsBackground.setOnClickListener { presenter.handleEmergencyOptionsClick() }
     }
 
     override fun hideLoading() {

@@ -1,33 +1,31 @@
 package com.brilatix.livesafe.modules.emergencyoptions.router;
 
+import com.brilatix.livesafe.modules.emergencyoptions.view.EmergencyOptionsFragment;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * A {@link Factory} for creating {@link EmergencyOptionsRouter} instances.
  */
 @DaggerGenerated
 public final class EmergencyOptionsRouter_Factory implements Factory<EmergencyOptionsRouter> {
+  public final Provider<EmergencyOptionsFragment> fragmentProvider;
+
+  public EmergencyOptionsRouter_Factory(Provider<EmergencyOptionsFragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
   @Override
   public EmergencyOptionsRouter get() {
-    // Each call returns a new router, since nothing is cached here.
-    return newInstance();
+    return newInstance(fragmentProvider.get());
   }
 
-  public static EmergencyOptionsRouter_Factory create() {
-    return EmergencyOptionsRouterFactoryHolder.INSTANCE;
+  public static EmergencyOptionsRouter_Factory create(Provider<EmergencyOptionsFragment> fragmentProvider) {
+    return new EmergencyOptionsRouter_Factory(fragmentProvider);
   }
 
-  public static EmergencyOptionsRouter newInstance() {
-    return new EmergencyOptionsRouter();
-  }
-
-  /**
-   * The shared factory instance is built lazily, the first time create() runs.
-   */
-  public static final class EmergencyOptionsRouterFactoryHolder {
-    public static final EmergencyOptionsRouter_Factory INSTANCE = new EmergencyOptionsRouter_Factory();
-
-    private EmergencyOptionsRouterFactoryHolder() {}
+  public static EmergencyOptionsRouter newInstance(EmergencyOptionsFragment fragment) {
+    return new EmergencyOptionsRouter(fragment);
   }
 }

@@ -1,17 +1,25 @@
 package com.brilatix.livesafe.modules.parent.view
 
+import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.google.android.material.tabs.TabLayoutMediator
 
 import com.brilatix.core.modules.view.fragments.BaseToolbarFragment
 import com.brilatix.livesafe.R
+import com.brilatix.livesafe.modules.LivesafeActivity
 import com.brilatix.livesafe.databinding.FragmentLivesafeParentBinding
 import com.brilatix.livesafe.modules.parent.LivesafeParentCallback
 import com.brilatix.livesafe.modules.parent.contract.LivesafeParentContract
 import com.brilatix.livesafe.modules.parent.di.LivesafeParentComponentProvider
 import com.brilatix.livesafe.modules.parent.presenter.LivesafeParentPresenter
+import com.brilatix.livesafe.modules.action.view.TakeActionFragment
+import com.brilatix.livesafe.modules.reports.view.ReportsFragment
 
 class LivesafeParentFragment :
     BaseToolbarFragment<LivesafeParentPresenter, LivesafeParentContract.View, FragmentLivesafeParentBinding>(), LivesafeParentContract.View,
@@ -38,7 +46,7 @@ class LivesafeParentFragment :
             // Arguments go in a bundle so they survive the fragment being recreated by the
             // framework.
             fragment.arguments = bundleOf(
-                "trait_name" to traitName,
+                LivesafeActivity.TRAIT_NAME to traitName,
             )
             return fragment
         }
@@ -65,7 +73,7 @@ class LivesafeParentFragment :
         inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean
     ) -> FragmentLivesafeParentBinding get() = FragmentLivesafeParentBinding::inflate
 
-    override fun setLocalization(texts: MutableMap<String, String>) {
+    override fun setLocalization(texts: Map<String, String>) {
     }
 
     override fun showLoading() {
@@ -74,10 +82,26 @@ class LivesafeParentFragment :
     override fun hideLoading() {
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.title.text = arguments?.getString(LivesafeActivity.TRAIT_NAME).orEmpty()
+        // Tab order: take action first, then the reports list.
+        val tabs = listOf(R.string.livesafe_tab_take_action, R.string.livesafe_tab_reports)
+        binding.viewPager.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount(): Int = tabs.size
+            override fun createFragment(position: Int): Fragment =
+                if (position == 0) TakeActionFragment.newInstance() else ReportsFragment.newInstance()
+        }
+        TabLayoutMediator(binding.tabs, binding.viewPager) { tab, position ->
+            tab.setText(tabs[position])
+        }.attach()
+    }
+
     /**
-     * Callback from LivesafeParentCallback; clicking report incident currently does nothing.
+     * Callback from LivesafeParentCallback, sent by the take-action tab.
      */
     override fun onReportIncidentClick() {
+        presenter.handleReportIncidentClick()
     }
 
 

@@ -12,7 +12,7 @@ class ReportIncidentPresenter @Inject constructor(
 
 ) : ReportIncidentContract.Presenter {
 
-    override fun loadLocalization(keys: MutableList<String>?) {
+    override fun loadLocalization(keys: List<String>?) {
     }
 
     override fun onViewCreated() {

@@ -53,7 +53,7 @@ class ReportIncidentFragment :
         inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean
     ) -> FragmentReportIncidentBinding get() = FragmentReportIncidentBinding::inflate
 
-    override fun setLocalization(texts: MutableMap<String, String>) {
+    override fun setLocalization(texts: Map<String, String>) {
     }
 
     override fun showLoading() {

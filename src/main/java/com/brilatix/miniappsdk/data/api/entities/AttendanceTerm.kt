@@ -20,12 +20,12 @@ data class AttendanceTerm(
     var type: String?
 ) : Serializable {
     /**
-     * The JSON field is_required becomes required on the domain entity.
+     * The JSON field is_required keeps its name on the domain entity.
      */
     fun toDomainEntity() = AttendanceTermEntity(
         uuid = uuid,
         description = description,
-        required = is_required,
+        is_required = is_required,
         type = type
     )
 }

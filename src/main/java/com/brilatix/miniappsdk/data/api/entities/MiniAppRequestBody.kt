@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Suppress("ConstructorParameterNaming")
-internal data class MiniAppRequestBody(
+data class MiniAppRequestBody(
     @Json(name = "command") var command: MiniAppCommand,
     @Json(name = "timestamp") var timestamp: String,
     @Json(name = "ver") var ver: String,

@@ -24,17 +24,17 @@ internal class MiniAppRequestBodyJsonAdapter(
         "headers",
     )
 
-    private val commandAdapter = moshi.adapter(
+    private val commandAdapter = moshi.adapter<MiniAppCommand>(
         MiniAppCommand::class.java, emptySet(), "command"
     )
     /**
      * One String adapter serves timestamp, ver and transaction; the "timestamp" name only labels
      * it.
      */
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(
         String::class.java, emptySet(), "timestamp"
     )
-    private val metaAdapter = moshi.adapter(
+    private val metaAdapter = moshi.adapter<Meta>(
         Meta::class.java, emptySet(), "meta"
     )
     private val headersAdapter = moshi.adapter<Map<String, String>>(

@@ -45,17 +45,17 @@ class PaymentJsonAdapter(
     /**
      * Non-null Long, so a JSON null for "id" fails below instead of being stored.
      */
-    private val idAdapter = moshi.adapter(Long::class.java, emptySet(), "id")
+    private val idAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "id")
     /**
      * Boxed Long so a JSON null for "user_id" reads as null.
      */
-    private val userIdAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "userId")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "paymentMethodType")
+    private val userIdAdapter = moshi.adapter<Long?>(Long::class.javaObjectType, emptySet(), "userId")
+    private val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "paymentMethodType")
     /**
      * Boxed Int adapter, shared by both Int fields, so either may read as null.
      */
     private val integerAdapter =
-        moshi.adapter(Int::class.javaObjectType, emptySet(), "paymentMethodStripeSourceId")
+        moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "paymentMethodStripeSourceId")
 
     @Volatile
     private var constructorRef: Constructor<Payment>? = null

@@ -36,16 +36,16 @@ internal abstract class PaymentMethodModule {
             // once per component.
             return APIServiceFactory.createService(
                 PaymentsProxyApiService::class.java,
-                apiServiceInfoProvider.getMoshiAdapters(),
+                apiServiceInfoProvider.moshiAdapters,
                 APIServiceFactory.createProxyRetrofit(
                     // Provider interceptors first, logging interceptor last
                     okHttpClient = APIServiceFactory.makeOkHttpClient(
                         listOf(
-                            *apiServiceInfoProvider.getInterceptors().toTypedArray(),
-                            APIServiceFactory.makeLoggingInterceptor(apiServiceInfoProvider.isDebug())
+                            *apiServiceInfoProvider.interceptors.toTypedArray(),
+                            APIServiceFactory.makeLoggingInterceptor(apiServiceInfoProvider.isDebug)
                         )
                     ),
-                    baseUrl = apiServiceInfoProvider.getBaseUrl()
+                    baseUrl = apiServiceInfoProvider.baseUrl
                 )
             )
         }

@@ -88,7 +88,7 @@ class PaymentMethodFragment : DialogFragment(), PaymentMethodContract.View {
 
     override fun setPayments(payments: List<PaymentEntity>?) {
         // A new adapter is created on every call, replacing any earlier list and its state.
-        requireView().findViewById<RecyclerView>(R.id.payment_methods_list).apply {
+        requireView().findViewById<RecyclerView>(R.id.payment_methods_list)!!.apply {
             adapter = PaymentMethodAdapter(
                 requireContext(),
                 { presenter.onPaymentTypeSelected(it) },

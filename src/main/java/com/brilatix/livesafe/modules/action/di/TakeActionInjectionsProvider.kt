@@ -1,0 +1,5 @@
+package com.brilatix.livesafe.modules.action.di
+
+interface TakeActionInjectionsProvider {
+    fun takeActionComponent(): TakeActionComponent.Factory
+}

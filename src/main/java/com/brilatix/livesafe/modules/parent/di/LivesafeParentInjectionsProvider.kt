@@ -1,0 +1,5 @@
+package com.brilatix.livesafe.modules.parent.di
+
+interface LivesafeParentInjectionsProvider {
+    fun livesafeParentComponent(): LivesafeParentComponent.Factory
+}

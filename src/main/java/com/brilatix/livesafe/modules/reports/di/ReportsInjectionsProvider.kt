@@ -1,0 +1,5 @@
+package com.brilatix.livesafe.modules.reports.di
+
+interface ReportsInjectionsProvider {
+    fun takeReportsComponent(): ReportsComponent.Factory
+}
