@@ -1,5 +1,7 @@
 package com.brilatix.modules.main.view
 
+import app.dispatch.ReadyCallback
+import app.main.handlers.DeepLinkInitListener
 import android.Manifest
 import android.animation.ValueAnimator
 import android.content.BroadcastReceiver
@@ -108,7 +110,7 @@ class MainFragment :
     BottomNavigationCallback,
     MainContract.View {
 
-    private var viewHolder: MainFragmentViewHolder? = null
+    internal var viewHolder: MainFragmentViewHolder? = null
 
     override val viewForBind: MainContract.View get() = this
     private var backPressCallback: OnBackPressedCallback? = null
@@ -124,7 +126,7 @@ class MainFragment :
             MainSelectorBuildingAdapterV2(
                 buildingClickAction = { building ->
                     buildingAdapter.setDefaultBuilding(building.uuid)
-                    presenter.handleBuildingSelected(building)
+                    BuildingClickAction(this)(building)
                 },
                 buildingClickNoConnectionAction = { showDialogForNoConnection() },
                 fontsProvider = fontsProvider,
@@ -134,7 +136,7 @@ class MainFragment :
             MainSelectorBuildingAdapterV1(
                 buildingClickAction = { building ->
                     buildingAdapter.setDefaultBuilding(building.uuid)
-                    presenter.handleBuildingSelected(building)
+                    BuildingClickAction(this)(building)
                 },
                 buildingClickNoConnectionAction = { showDialogForNoConnection() },
                 fontsProvider = fontsProvider
@@ -158,8 +160,8 @@ class MainFragment :
 
     private var dataJob: CompletableJob? = null
     private var deeplinkJob: CompletableJob? = null
-    private var deeplinkHandled: Boolean = false
-    private var manualBuildingSwitch: Boolean = false
+    internal var deeplinkHandled: Boolean = false
+    internal var manualBuildingSwitch: Boolean = false
     private var missingCredentialsDialog: MissingCredentialsDialogFragment? = null
 
     private val openSecondaryContentReceiver = object : BroadcastReceiver() {
@@ -323,11 +325,11 @@ class MainFragment :
     }
 
     override fun initDrawer(toolbar: Toolbar) {
-        val toggle = MainDrawerToggle(
+        val toggle = MainFragmentDrawerToggle(
             toolbar = toolbar,
-            drawerLayout = viewHolder?.drawerLayout,
+            layout = viewHolder?.drawerLayout ?: return,
             activity = requireActivity(),
-            mainFragment =  this
+            fragment =  this
         )
         toggle.isDrawerIndicatorEnabled = false
         toggle.toolbarNavigationClickListener = View.OnClickListener {
@@ -559,13 +561,9 @@ class MainFragment :
         // The session is built after the preferences write above; referring params come back
         // through the callback and go to the presenter, separate from the explicit DEEPLINK_PARAMS
         // argument handled earlier.
-        Branch.sessionBuilder(requireActivity()).withCallback(Branch.BranchReferralInitListener { referringParams, _ ->
-            presenter.handleDeepLinkParams(referringParams)
-        }).withData(requireActivity().intent?.data).init()
-        (requireActivity() as? MainScreenCommunicator)?.setMainDeepLinkHandler { deepLinkParams ->
-            deeplinkHandled = true
-            presenter.handleDeeplinkAction(deepLinkParams, this)
-        }
+        Branch.sessionBuilder(requireActivity()).withCallback(DeepLinkInitListener(this, 1))
+            .withData(requireActivity().intent?.data).init()
+        (requireActivity() as? MainScreenCommunicator)?.setMainDeepLinkHandler(MainFragmentDeepLinkHandler(this))
     }
 
     override fun openBottomNavigationItem(position: Int) {
@@ -709,9 +707,8 @@ class MainFragment :
         }
 
         viewHolder?.navigationView?.setNavigationItemSelectedListener {
-            presenter.handleDrawerMenuItemClick(it.itemId)
             viewHolder?.drawerLayout?.closeDrawer(GravityCompat.START)
-            true
+            ReadyCallback(this, 0).onNavigationItemSelected(it)
         }
 
         val selectedEnvironment = sharedPreferences.getString("selected_environment", null)
@@ -739,7 +736,7 @@ class MainFragment :
         viewHolder?.drawerShareLinkButton?.run {
             background = requireContext().getRippleDrawable(primaryColor)
             setOnClickListener {
-                presenter.handleShareLinkButtonClick()
+                presenter.createReferralLink()
             }
         }
         viewHolder?.bottomNavView?.menu?.forEach {
@@ -778,7 +775,7 @@ class MainFragment :
                 setPagingEnabled(false)
             }
             viewHolder?.bottomNavView?.setOnNavigationItemSelectedListener { item ->
-                presenter.handleItemClick(item.itemId)
+                presenter.handleBottomNavigationClick(item.itemId)
                 true
             }
             (viewHolder?.viewPager?.adapter as TabPageAdapter).run {

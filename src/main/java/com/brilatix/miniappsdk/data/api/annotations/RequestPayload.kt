@@ -2,9 +2,7 @@ package com.brilatix.miniappsdk.data.api.annotations
 
 import com.squareup.moshi.JsonQualifier
 
-/**
- * Marks a command's payload, which PayloadAdapter writes as Base64-encoded JSON.
- */
+/** Moshi qualifier that routes a mini-app command payload through PayloadAdapter. */
 @JsonQualifier
 @Retention(AnnotationRetention.RUNTIME)
 annotation class RequestPayload
