@@ -259,7 +259,7 @@ class CardPresenter @Inject constructor(
         // concierge flag is off.
         view?.updateLocationBannerVisibility(context.isFineLocationPermissionGranted()
                 && !context.isBackgroundLocationPermissionGranted()
-                && !sharedPreferences.isCfConcierge())
+                && !isCfConcierge(sharedPreferences))
 
         // Bluetooth is checked only once location is enabled, so the location dialog takes
         // priority over the permission view.
