@@ -1,6 +1,6 @@
 package app.reflect.classkeys
 
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.desc
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt
 
 object ClassDescriptorLambda : Function1<Class<*>, String> {
 
@@ -8,5 +8,5 @@ object ClassDescriptorLambda : Function1<Class<*>, String> {
      * Exposes the desc extension as a Function1 object.
      */
     override fun invoke(clazz: Class<*>): String =
-            clazz.desc
+            ReflectClassUtilKt.getDesc(clazz)
 }
