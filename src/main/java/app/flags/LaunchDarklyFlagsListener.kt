@@ -1,7 +1,7 @@
 package app.flags
 
 import com.brilatix.app.HqoApplication
-import com.brilatix.app.SaveLaunchDarklyFlags
+import com.brilatix.app.SaveLaunchDarklyFlagsAction
 import com.launchdarkly.sdk.LDValue
 import com.launchdarkly.sdk.android.LDAllFlagsListener
 import com.launchdarkly.sdk.android.LDClient
@@ -21,7 +21,7 @@ class LaunchDarklyFlagsListener(context: HqoApplication) : LDAllFlagsListener {
         val flagsMap = LDClient.get().allFlags()
         // A null map means nothing is saved for this change.
         if (flagsMap != null) {
-            val saveFlag = SaveLaunchDarklyFlags(
+            val saveFlag = SaveLaunchDarklyFlagsAction(
                 context
             )
             flagsMap.forEach { (key: String?, value: LDValue?) ->
