@@ -290,7 +290,7 @@ class MobileAccessParentPresenter @Inject constructor(
     }
 
     override fun getAppName(): String {
-        return sharedPreferences.getAppName()
+        return getAppName(sharedPreferences)
     }
 
     fun isLocationEnabled(): Boolean {

@@ -83,7 +83,7 @@ class RequestAccessPresenter @Inject constructor(
                 view?.showRequestAccessButton(sharedPreferences.getBoolean("showRequestAccessButton",false))
                 // The concierge variant fills the string resource with the app name three times
                 // plus a fixed link; otherwise the stored message is used, empty if absent.
-                val customMessage = if(sharedPreferences.isCfConcierge()) context.getString(
+                val customMessage = if(isCfConcierge(sharedPreferences)) context.getString(
                     R.string.request_access_custom_message,
                     sharedPreferences.getString("APP_NAME",""),
                     "<a href=\"https://property-forms.example/concierge/property-access-card-forms/\">Property Access Authorization</a>",
@@ -112,10 +112,11 @@ class RequestAccessPresenter @Inject constructor(
         launchCoroutine {
             try {
                 val buildingId = defaultBuildingUuidProvider.getDefaultBuildingUuid()
-                val cardStatus = mobileAccessRepository.getCardStatus(buildingId.toString())
-                // The handler writes preferences and logs on the main dispatcher.
-                inMain {
-                    CardStatusHandler(cardStatus, this@RequestAccessPresenter).handle()
+                mobileAccessRepository.getCardStatus(buildingId.toString()).collect { cardStatus ->
+                    // The handler writes preferences and logs on the main dispatcher.
+                    inMain {
+                        CardStatusHandler(cardStatus, this@RequestAccessPresenter).handle()
+                    }
                 }
             } catch (throwable: Throwable) {
                 Timber.e(throwable)

@@ -36,7 +36,7 @@ class DallanexPinPresenter @Inject constructor(
     /**
      * Only the register-with-PIN response is handled; every other response type is ignored.
      */
-    private val dallanexResponseListener = object : DallanexResponseListener() {
+    private val dallanexResponseListener = object : DallanexResponseListener {
         override fun onReceived(response: DallanexResponse) {
             when (response.type) {
                 DallanexResponseType.REGISTER_USER_WITH_PIN -> {
