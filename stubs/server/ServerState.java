@@ -51,6 +51,9 @@ final class ServerState {
         final Set<String> accessRequested = new LinkedHashSet<>();
         final Set<String> accessActive = new LinkedHashSet<>();
         final Map<String, String> scTokens = new HashMap<>();
+        final List<JsonObject> addresses = new ArrayList<>();
+        final Map<String, JsonObject> orders = new HashMap<>();
+        final Set<String> providerAuthorized = new LinkedHashSet<>();
         String createdAt;
     }
 
@@ -104,6 +107,8 @@ final class ServerState {
     final Map<String, byte[]> images = new HashMap<>();
     final Map<String, JsonObject> webSessions = new HashMap<>();
     final Map<String, String> stidUuids = new HashMap<>();
+    /** Open provider sign-ins of order ahead: state -> {user email, company uuid}. */
+    final Map<String, String[]> providerSignIns = new HashMap<>();
 
     ServerState(String seedText, String baseUrl) {
         this.baseUrl = baseUrl;

@@ -367,6 +367,7 @@ public final class StandInServer {
         forumRoutes();
         accessRoutes();
         configRoutes();
+        orderAheadRoutes();
         // Mini-app proxy: POST /{version}/{miniapp}, for paths no other route knows.
         proxyRoute = new Route("POST", Pattern.compile("([^/]+)/([^/]+)"), AUTH, this::miniAppProxy);
     }
@@ -1236,5 +1237,230 @@ public final class StandInServer {
         replyHeaders.put("HqO-Operation-Status", inner.status() / 100 == 2 ? "0" : "1");
         byte[] replyBody = inner.body() == null ? "null".getBytes(StandardCharsets.UTF_8) : inner.body();
         return new Reply(200, replyBody, "application/json; charset=utf-8", replyHeaders);
+    }
+    // ---- order ahead: vendors, menus, the user's cart and delivery addresses ----
+
+    private JsonObject orderAhead() {
+        return state.seed.getAsJsonObject("order_ahead");
+    }
+
+    private List<JsonObject> oaList(String key) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : orderAhead().getAsJsonArray(key)) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    private JsonObject oaRecord(String key, String field, String value) {
+        for (JsonObject o : oaList(key)) {
+            if (value != null && value.equals(str(o, field))) return o;
+        }
+        return null;
+    }
+
+    private JsonObject oaVendor(Call c, String companyUuid) {
+        JsonObject vendor = oaRecord("vendors", "company_uuid", companyUuid);
+        if (vendor == null) throw new Fail(404, "Vendor not found");
+        return vendor;
+    }
+
+    /** A company whose ordering runs through an outside provider the user has not signed in to yet. */
+    private boolean oaNeedsProviderSignIn(Call c, String companyUuid) {
+        JsonObject company = oaRecord("companies", "uuid", companyUuid);
+        return company != null && company.has("provider_auth") && company.get("provider_auth").getAsBoolean()
+                && !c.user.providerAuthorized.contains(companyUuid);
+    }
+
+    private JsonObject oaMenu(Call c, String vendorUuid, String menuId) {
+        oaVendor(c, vendorUuid);
+        for (JsonObject menu : oaList("menus")) {
+            if (vendorUuid.equals(str(menu, "vendor_uuid")) && menuId.equals(str(menu, "menu_id"))) return menu;
+        }
+        throw new Fail(404, "Menu not found");
+    }
+
+    private JsonObject oaCategory(JsonObject menu, String categoryId) {
+        for (JsonElement e : menu.getAsJsonArray("categories")) {
+            if (categoryId.equals(str(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
+        }
+        throw new Fail(404, "Category not found");
+    }
+
+    private JsonObject oaItem(JsonObject category, String itemId) {
+        for (JsonElement e : category.getAsJsonArray("items")) {
+            if (itemId.equals(str(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
+        }
+        throw new Fail(404, "Item not found");
+    }
+
+    /** The user's open order at the vendor, opened on first use. */
+    private JsonObject oaOrder(Call c, String vendorUuid) {
+        JsonObject vendor = oaVendor(c, vendorUuid);
+        return c.user.orders.computeIfAbsent(vendorUuid, k -> {
+            JsonObject order = new JsonObject();
+            order.addProperty("order_id", "o-" + state.nextId());
+            order.addProperty("type", "PICKUP");
+            order.addProperty("status", "OPEN");
+            order.addProperty("count", 0);
+            JsonObject summary = new JsonObject();
+            summary.addProperty("currency_type", str(vendor, "currency"));
+            summary.addProperty("subtotal", 0);
+            summary.addProperty("total", 0);
+            order.add("total_summary", summary);
+            order.add("items", new JsonArray());
+            return order;
+        });
+    }
+
+    private JsonObject oaOrderById(Call c, String vendorUuid, String orderId) {
+        JsonObject order = oaOrder(c, vendorUuid);
+        if (!orderId.equals(str(order, "order_id"))) throw new Fail(404, "Order not found");
+        return order;
+    }
+
+    private void orderAheadRoutes() {
+        String oa = "api/order-ahead/v1/";
+        route("GET", oa + "companies", AUTH, c -> {
+            String type = c.q("order_type");
+            if (type == null || type.isEmpty()) throw new Fail(400, "order_type is required");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject company : oaList("companies")) {
+                for (JsonElement t : company.getAsJsonArray("order_types")) {
+                    if (type.equals(t.getAsString())) found.add(company);
+                }
+            }
+            int size = orderAhead().get("page_size").getAsInt();
+            int page = c.qi("page", 1);
+            int from = Math.min(found.size(), (page - 1) * size);
+            int to = Math.min(found.size(), from + size);
+            JsonObject o = wrap("data", array(found.subList(from, to)));
+            o.addProperty("total", found.size());
+            o.addProperty("count", to - from);
+            JsonObject paging = new JsonObject();
+            // Links as the app reads them: relative to api/, the order type appended by the app.
+            paging.addProperty("previous", page > 1 ? "order-ahead/v1/companies?page=" + (page - 1) : null);
+            paging.addProperty("next", to < found.size() ? "order-ahead/v1/companies?page=" + (page + 1) : null);
+            o.add("paging", paging);
+            return o;
+        });
+        route("GET", oa + "companies/" + ID + "/vendor", AUTH, c -> {
+            if (oaNeedsProviderSignIn(c, c.p(1))) {
+                return Reply.json(403, wrap("data", wrap("code", new com.google.gson.JsonPrimitive("EXTERNAL_AUTH_TOKEN_NOT_FOUND"))));
+            }
+            return wrap("data", oaVendor(c, c.p(1)));
+        });
+        route("GET", oa + "companies/" + ID + "/ui-metadata", AUTH, c -> {
+            JsonElement metadata = orderAhead().getAsJsonObject("ui_metadata").get(c.p(1));
+            if (metadata == null) throw new Fail(404, "No provider for this company");
+            return metadata;
+        });
+        route("POST", oa + "provider-auth-url", AUTH, c -> {
+            String owner = need(c.json(), "owner_uuid");
+            // After sign-in the browser goes on to the body's redirect URL (the app's success URL).
+            String redirect = str(c.json(), "redirect_url") != null ? str(c.json(), "redirect_url") : c.q("redirect_url");
+            if (redirect == null || redirect.isEmpty()) throw new Fail(400, "redirect_url is required");
+            String signIn = state.secret();
+            state.providerSignIns.put(signIn, new String[]{c.user.email, owner, redirect});
+            return wrap("url", new com.google.gson.JsonPrimitive(state.baseUrl + "order-ahead/provider/sign-in?state=" + signIn));
+        });
+        // The provider's sign-in page (not the app's server): signing in sends the browser on to the redirect URL.
+        route("GET", "order-ahead/provider/sign-in", OPEN, c -> {
+            String[] signIn = state.providerSignIns.remove(String.valueOf(c.q("state")));
+            if (signIn == null) throw new Fail(404, "Sign-in expired");
+            userByEmail(signIn[0]).providerAuthorized.add(signIn[1]);
+            Reply reply = new Reply(302, null, null, new HashMap<>());
+            reply.headers().put("Location", signIn[2]);
+            return reply;
+        });
+        route("GET", oa + "vendors/" + ID + "/menus/" + ID + "/categories", AUTH, c -> {
+            JsonArray categories = new JsonArray();
+            for (JsonElement e : oaMenu(c, c.p(1), c.p(2)).getAsJsonArray("categories")) {
+                JsonObject category = e.getAsJsonObject().deepCopy();
+                category.remove("items");
+                categories.add(category);
+            }
+            return wrap("data", wrap("categories", categories));
+        });
+        route("GET", oa + "vendors/" + ID + "/menus/" + ID + "/categories/" + ID, AUTH,
+                c -> wrap("data", wrap("category", oaCategory(oaMenu(c, c.p(1), c.p(2)), c.p(3)))));
+        route("GET", oa + "vendors/" + ID + "/menus/" + ID + "/categories/" + ID + "/items/" + ID, AUTH,
+                c -> wrap("data", wrap("item", oaItem(oaCategory(oaMenu(c, c.p(1), c.p(2)), c.p(3)), c.p(4)))));
+        route("GET", oa + "vendors/" + ID + "/orders/current", AUTH,
+                c -> wrap("data", wrap("order_id", oaOrder(c, c.p(1)).get("order_id"))));
+        route("GET", oa + "vendors/" + ID + "/orders/" + ID + "/items", AUTH, c -> wrap("data", oaOrderById(c, c.p(1), c.p(2))));
+        route("POST", oa + "vendors/" + ID + "/orders/" + ID + "/items", AUTH, c -> {
+            JsonObject order = oaOrderById(c, c.p(1), c.p(2));
+            JsonObject body = c.json();
+            String itemId = need(body, "id");
+            JsonArray parents = body.has("parent_ids") && body.get("parent_ids").isJsonArray() ? body.getAsJsonArray("parent_ids") : new JsonArray();
+            if (parents.isEmpty()) throw new Fail(400, "parent_ids is required");
+            JsonObject vendor = oaVendor(c, c.p(1));
+            JsonObject menu = oaMenu(c, c.p(1), vendor.getAsJsonArray("menu_ids").get(0).getAsString());
+            JsonObject item = oaItem(oaCategory(menu, parents.get(0).getAsString()), itemId);
+            if (!"ACTIVE".equals(str(item, "status"))) throw new Fail(409, "Item is not available");
+            int quantity = body.has("quantity") && !body.get("quantity").isJsonNull() ? body.get("quantity").getAsInt() : 1;
+            if (quantity < 1) throw new Fail(400, "quantity must be at least 1");
+            // Prices are the menu's own: the item plus each chosen add-on of its groups.
+            int unit = item.get("price").getAsInt();
+            JsonArray addons = new JsonArray();
+            if (body.has("addons") && body.get("addons").isJsonArray()) {
+                for (JsonElement chosen : body.getAsJsonArray("addons")) {
+                    String addonId = str(chosen.getAsJsonObject(), "id");
+                    JsonObject addon = null;
+                    if (item.has("addon_groups")) {
+                        for (JsonElement g : item.getAsJsonArray("addon_groups")) {
+                            for (JsonElement a : g.getAsJsonObject().getAsJsonArray("addons")) {
+                                if (addonId != null && new java.math.BigDecimal(addonId).equals(a.getAsJsonObject().get("id").getAsBigDecimal())) addon = a.getAsJsonObject();
+                            }
+                        }
+                    }
+                    if (addon == null) throw new Fail(400, "Unknown add-on " + addonId);
+                    unit += addon.get("price").getAsInt();
+                    addons.add(addon);
+                }
+            }
+            JsonObject line = new JsonObject();
+            line.add("id", item.get("id"));
+            line.addProperty("order_item_id", state.nextId());
+            line.add("parent_ids", item.get("parent_ids"));
+            line.add("display_order", item.get("display_order"));
+            line.add("display_info", item.get("display_info"));
+            line.addProperty("status", "ACTIVE");
+            line.addProperty("price", unit);
+            line.addProperty("quantity", quantity);
+            line.add("addons", addons);
+            order.getAsJsonArray("items").add(line);
+            int subtotal = 0;
+            for (JsonElement e : order.getAsJsonArray("items")) {
+                JsonObject o = e.getAsJsonObject();
+                subtotal += o.get("price").getAsInt() * o.get("quantity").getAsInt();
+            }
+            order.addProperty("count", order.getAsJsonArray("items").size());
+            order.getAsJsonObject("total_summary").addProperty("subtotal", subtotal);
+            order.getAsJsonObject("total_summary").addProperty("total", subtotal);
+            return wrap("data", order);
+        });
+        route("GET", oa + "countries", AUTH, c -> orderAhead().get("countries"));
+        route("GET", oa + "users/" + ID + "/addresses", AUTH, c -> {
+            if (!c.p(1).equals(c.user.uuid)) throw new Fail(403, "Not your addresses");
+            JsonArray out = new JsonArray();
+            for (JsonObject address : oaList("addresses")) {
+                if (c.user.email.equals(str(address, "user_email"))) out.add(address);
+            }
+            c.user.addresses.forEach(out::add);
+            return out;
+        });
+        route("POST", oa + "addresses", AUTH, c -> {
+            JsonObject address = c.json();
+            need(address, "address");
+            need(address, "locality");
+            need(address, "postal_code");
+            need(address, "country");
+            address.addProperty("id", state.nextId());
+            address.addProperty("uuid", state.newUuid());
+            address.addProperty("owner_type", "USER");
+            address.addProperty("user_uuid", c.user.uuid);
+            c.user.addresses.add(address);
+            return null;
+        });
     }
 }

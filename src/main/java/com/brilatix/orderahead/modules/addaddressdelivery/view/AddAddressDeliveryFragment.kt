@@ -87,14 +87,10 @@ class AddAddressDeliveryFragment :
     }
 
     override fun applyFonts() {
-        applyToViews(
-            fontsProvider.titleFont,
-            binding.title
+        fontsProvider.titleFont.applyToViews(binding.title
         )
 
-        applyToViews(
-            fontsProvider.bodyFont,
-            binding.apply, binding.streetAddress,
+        fontsProvider.bodyFont.applyToViews(binding.apply, binding.streetAddress,
             binding.streetAddressInputField, binding.streetAddressInputWarn, binding.floor, binding.floorInputField,
             binding.floorInputWarn, binding.apartment, binding.apartmentInputField, binding.apartmentInputWarn,
             binding.city, binding.cityInputField, binding.cityInputWarn, binding.state, binding.stateInputField,
@@ -178,7 +174,7 @@ class AddAddressDeliveryFragment :
         binding.countryInputField.setOnClickListener {
             // The presenter decides what happens next. The picker itself is opened through the
             // router.
-            presenter.handleCountryPickerClick()
+            presenter.handleCountryClick(selectedCountry)
         }
 
         (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(false)

@@ -62,7 +62,7 @@ constructor(
                     // Names are lowercased with the default locale so sorting ignores case;
                     // entries with a null name sort first.
                     val updated = countries
-                        .sortedBy { it.name?.toLowerCase(Locale.getDefault()) }
+                        .sortedBy { it.name?.lowercase(Locale.getDefault()) }
                         .toMutableList()
 
                     // US goes first, Canada right after it

@@ -58,7 +58,7 @@ class DeliveryPresenter @Inject constructor(
     override fun handleDeliveryDetailsResult(address: AddressEntity?) {
         address?.let {
             selectedAddress = it
-            getView()?.setSelectedAddress(it)
+            view?.setSelectedAddress(it)
         }
     }
 
@@ -66,7 +66,7 @@ class DeliveryPresenter @Inject constructor(
      * Loads the default building off the main thread, then picks the address to show.
      */
     override fun loadDefaultBuilding() {
-        getView()?.showLoading()
+        view?.showLoading()
         coLaunchCoroutine(defaultCoroutinesScope, dispatcher = defaultDispatchersProvider.io) {
             try {
                 val defaultBuilding = defaultBuildingProvider.getDefaultBuilding()
@@ -84,7 +84,7 @@ class DeliveryPresenter @Inject constructor(
                     } ?: defaultBuilding.toAddressEntity())
                     // View and field are both updated so a later address click opens details for
                     // this same address.
-                    getView()?.setSelectedAddress(preferredAddressEntity)
+                    view?.setSelectedAddress(preferredAddressEntity)
                     selectedAddress = preferredAddressEntity
                 }
             } catch (throwable: Throwable) {

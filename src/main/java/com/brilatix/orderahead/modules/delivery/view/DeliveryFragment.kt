@@ -1,5 +1,6 @@
 package com.brilatix.orderahead.modules.delivery.view
 
+import com.brilatix.core.utils.extensions.getSerializableExtra
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -41,7 +42,7 @@ class DeliveryFragment : BaseFragment<DeliveryPresenter, DeliveryContract.View, 
 
     private lateinit var detailsLauncher: ActivityResultLauncher<Bundle>
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentDeliveryBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeliveryBinding
         get() = FragmentDeliveryBinding::inflate
 
     /**
@@ -83,7 +84,9 @@ class DeliveryFragment : BaseFragment<DeliveryPresenter, DeliveryContract.View, 
         // Registered in onCreate because result launchers must be registered before the fragment
         // is started.
         detailsLauncher = registerForActivityResult(DeliveryDetailsActivityResultContract()) {
-            presenter.updateSelectedAddress(it)
+            presenter.handleDeliveryDetailsResult(
+                it?.getSerializableExtra(AddressEntity::class.java, "selected_address")
+            )
         }
     }
 
@@ -97,12 +100,12 @@ class DeliveryFragment : BaseFragment<DeliveryPresenter, DeliveryContract.View, 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.address.setOnClickListener {
-            presenter.openDeliveryDetails(detailsLauncher)
+            presenter.handleAddressClick(detailsLauncher)
         }
     }
 
     override fun setLocalization(texts: Map<String, String>) {
-        adapterLazy.value.setInAppOrderingText(texts[INAPP_ORDERING_TITLE])
+        adapterLazy.value.inAppOrderingText = texts[INAPP_ORDERING_TITLE]
         binding.emptyStateTitle.setText(texts[NO_DELIVERY_TITLE])
         binding.emptyStateSubtitle.setText(texts[NO_DELIVERY_SUBTITLE])
     }

@@ -9,7 +9,7 @@ import dagger.Subcomponent
  * dependencies.
  */
 @Subcomponent(modules = [DeliveryDetailsModule::class])
-internal interface DeliveryDetailsComponent {
+interface DeliveryDetailsComponent {
 
     fun inject(fragment: DeliveryDetailsFragment)
 

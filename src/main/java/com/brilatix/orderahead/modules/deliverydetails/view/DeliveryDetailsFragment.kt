@@ -39,7 +39,7 @@ class DeliveryDetailsFragment :
      */
     private val addressesAdapter: AddressesAdapter by lazy {
         AddressesAdapter(
-            addressSelectListener = {
+            onClick = {
                 presenter.onAddressSelected(it)
             },
             fontsProvider = fontsProvider,
@@ -61,16 +61,14 @@ class DeliveryDetailsFragment :
         )
 
     override fun applyColors() = with(binding) {
-        setColorToViews(
-            colorsProvider.defaultTextColor,
-            whereTitle,
+        colorsProvider.defaultTextColor.setColorToViews(whereTitle,
             tapToEnterNewAddress
         )
     }
 
     override fun applyFonts() = with(binding) {
-        applyToViews(fontsProvider.titleFont, title)
-        applyToViews(fontsProvider.bodyFont, apply, whereTitle, tapToEnterNewAddress)
+        fontsProvider.titleFont.applyToViews(title)
+        fontsProvider.bodyFont.applyToViews(apply, whereTitle, tapToEnterNewAddress)
     }
 
     override fun injectDependencies() = component.inject(this)
@@ -80,8 +78,8 @@ class DeliveryDetailsFragment :
         // Close finishes the activity without setting a result, so the caller receives the
         // activity's default result rather than the router's explicit cancel.
         binding.close.setOnClickListener { activity?.finish() }
-        binding.apply.setOnClickListener { presenter.onApplyAddressClicked() }
-        binding.tapToEnterNewAddress.setOnClickListener { presenter.onAddNewAddressClicked() }
+        binding.apply.setOnClickListener { presenter.handleApplyClick() }
+        binding.tapToEnterNewAddress.setOnClickListener { presenter.handleNewAddressClick() }
         (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(false)
         // The arguments Bundle is passed whole. Its "selected_address" key may hold null when
         // nothing was preselected.

@@ -58,7 +58,7 @@ class InPersonFragment : BaseFragment<InPersonPresenter, InPersonContract.View, 
     }
 
     override fun applyFonts() = binding.run {
-        applyToViews(fontsProvider.bodyFont, emptyStateTitle, emptyStateSubtitle)
+        fontsProvider.bodyFont.applyToViews(emptyStateTitle, emptyStateSubtitle)
     }
 
     companion object {

@@ -119,9 +119,7 @@ class MainMenuFragment :
     private lateinit var authActivityResultLauncher: ActivityResultLauncher<Intent>
 
     override fun applyColors() {
-        setColorToViews(
-            colorsProvider.defaultTextColor,
-            binding.title,
+        colorsProvider.defaultTextColor.setColorToViews(binding.title,
         )
     }
 
@@ -431,7 +429,7 @@ class MainMenuFragment :
                 R.string.default_image_url_builder,
                 url ?: return
             ),
-            progressDrawable = R.drawable.loading_image_progress_medium,
+            placeholderSrc = R.drawable.loading_image_progress_medium,
         )
     }
 

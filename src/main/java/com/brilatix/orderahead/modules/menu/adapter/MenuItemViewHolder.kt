@@ -28,7 +28,7 @@ class MenuItemViewHolder(
             binding.image.loadImage(
                 it,
                 itemView.resources.getDimension(R.dimen.image_corners_radius).toInt(),
-                placeholder = R.drawable.loading_image_progress_medium
+                placeholderSrc = R.drawable.loading_image_progress_medium
             )
         }
         // Copied to a local so the smart cast to non-null works on the property.

@@ -76,13 +76,13 @@ class MenuPresenter @Inject constructor(
                     // The open event is sent only after the menu loads successfully, never on
                     // failure.
                     trackEventListener.sendEvent(TrackEntity(
-                        type = TrackEventType.ORDER_AHEAD_MENU_OPENED,
+                        eventType = TrackEventType.ORDER_AHEAD_MENU_OPENED,
                         properties = mapOf(
                             "menu_id" to menuId,
                             "menu_name" to vendorTitle,
                             "menu_category_id" to categoryId,
                             "menu_category" to categoryName
-                        )
+                        ).filterValues { it != null } as Map<String, Any>
 
                     ))
                     // The view may have been unbound while loading; the safe call then skips the

@@ -9,7 +9,7 @@ import com.brilatix.orderahead.modules.menu.contract.MenuContract
 import com.brilatix.orderahead.modules.menu.view.MenuFragment
 import javax.inject.Inject
 
-internal class MenuRouter @Inject constructor(
+class MenuRouter @Inject constructor(
     private val fragment: MenuFragment
 ) : MenuContract.Router {
 

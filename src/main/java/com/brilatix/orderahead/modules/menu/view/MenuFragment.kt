@@ -10,6 +10,7 @@ import com.brilatix.core.modules.view.fragments.BaseFragment
 import com.brilatix.core.utils.extensions.getSerializableExtra
 import com.brilatix.core.utils.extensions.setVisible
 import com.brilatix.orderahead.databinding.FragmentMenuBinding
+import com.brilatix.orderahead.entities.menuitem.AddonEntity
 import com.brilatix.orderahead.entities.menuitem.MenuItemEntity
 import com.brilatix.orderahead.entities.vendor.VendorEntity
 import com.brilatix.orderahead.modules.mainmenu.MenuItemDataAddedCallback
@@ -24,7 +25,7 @@ import com.brilatix.orderahead.utils.extensions.addDividerItemDecoration
 /**
  * Shows one vendor category's menu items and opens an item through an activity-result launcher.
  */
-internal class MenuFragment : BaseFragment<MenuPresenter, MenuContract.View, FragmentMenuBinding>(),
+class MenuFragment : BaseFragment<MenuPresenter, MenuContract.View, FragmentMenuBinding>(),
     MenuContract.View {
 
     companion object {
@@ -84,10 +85,20 @@ internal class MenuFragment : BaseFragment<MenuPresenter, MenuContract.View, Fra
         // Must be registered in onCreate, before the fragment is started, or registration throws.
         activityResultLauncher = registerForActivityResult(
             MenuItemActivityResultContract(),
-            {
-                // The result value is ignored; any return from the item screen notifies the
-                // parent.
-                dataAddedCallback?.onMenuItemSelected()
+            { result ->
+                // The item screen hands back the chosen item with its quantity and add-ons; a
+                // closed screen returns null and adds nothing.
+                result?.let {
+                    dataAddedCallback?.onMenuItemDataAdded(
+                        it.getSerializableExtra(MenuItemEntity::class.java, "menu_item"),
+                        it.getInt("quantity", 1),
+                        it.getSerializableExtra(ArrayList::class.java, "selected_addons")
+                            ?.filterIsInstance<AddonEntity>(),
+                        vendor?.menuIds?.firstOrNull(),
+                        arguments?.getString("category_id"),
+                        arguments?.getString("category_name")
+                    )
+                }
             }
         )
     }
@@ -119,7 +130,7 @@ internal class MenuFragment : BaseFragment<MenuPresenter, MenuContract.View, Fra
     override fun setMenuItems(items: List<MenuItemEntity>) {
         // A new adapter is built per call, so each menu update replaces the whole list.
         val adapter = MenuItemAdapter(
-            onItemClick = { menuItem ->
+            onClick = { menuItem ->
                 presenter.handleMenuItemClick(
                     vendor,
                     arguments?.getString("category_id"),
@@ -128,7 +139,7 @@ internal class MenuFragment : BaseFragment<MenuPresenter, MenuContract.View, Fra
             },
             fontsProvider = fontsProvider,
             colorsProvider = colorsProvider,
-            blockedBuyingGroup = vendor
+            vendorEntity = vendor
         )
         adapter.submitList(items)
         binding.recyclerView.apply {

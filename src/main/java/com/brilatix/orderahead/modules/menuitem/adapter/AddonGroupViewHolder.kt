@@ -8,7 +8,7 @@ import com.brilatix.orderahead.databinding.ItemAddonGroupBinding
 import com.thoughtbot.expandablecheckrecyclerview.models.CheckedExpandableGroup
 import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder
 
-internal class AddonGroupViewHolder(
+class AddonGroupViewHolder(
     private val binding: ItemAddonGroupBinding,
     private val fontsProvider: FontsProvider,
     private val colorsProvider: ColorsProvider,

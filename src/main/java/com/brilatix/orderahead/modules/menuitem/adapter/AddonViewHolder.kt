@@ -13,7 +13,7 @@ import com.thoughtbot.expandablecheckrecyclerview.viewholders.CheckableChildView
 /**
  * Row for one add-on; the title view is the checkable element toggled by the group.
  */
-internal class AddonViewHolder(
+class AddonViewHolder(
     private val binding: ItemAddonBinding,
     private val fontsProvider: FontsProvider
 ) : CheckableChildViewHolder(binding.root) {

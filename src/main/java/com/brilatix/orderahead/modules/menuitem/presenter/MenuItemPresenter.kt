@@ -85,7 +85,7 @@ class MenuItemPresenter @Inject constructor(
 
     }
 
-    override fun loadLocalization(keys: MutableList<String>?) {
+    override fun loadLocalization(keys: List<String>?) {
         // Null keys skip the lookup and no localization is applied.
         keys?.let {
             localizationProvider.getValues(keys) { strings ->

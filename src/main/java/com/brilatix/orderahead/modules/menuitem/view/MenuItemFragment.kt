@@ -1,5 +1,6 @@
 package com.brilatix.orderahead.modules.menuitem.view
 
+import android.view.LayoutInflater
 import android.graphics.ColorFilter
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
@@ -54,7 +55,8 @@ class MenuItemFragment : BaseToolbarFragment<MenuItemPresenter, MenuItemContract
     }
     private var localizedTexts: Map<String, String>? = null
 
-    override val bindingInflater = FragmentMenuItemBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMenuItemBinding =
+        FragmentMenuItemBinding::inflate
     override val viewForBind: MenuItemContract.View = this
     override val toolbarId: Int = R.id.toolbar
 
@@ -153,7 +155,7 @@ class MenuItemFragment : BaseToolbarFragment<MenuItemPresenter, MenuItemContract
         // Without an image the toolbar is collapsed and locked: title cleared, app bar wrapped to
         // content, and scrolling disabled with scroll flags 0.
         if (url?.isNotBlank() == true) {
-            binding.backdrop.loadImage(url, errorImageId = R.drawable.loading_image_progress_medium)
+            binding.backdrop.loadImage(url, placeholderSrc = R.drawable.loading_image_progress_medium)
         } else {
             (activity as? AppCompatActivity)?.supportActionBar?.title = ""
             binding.appbar.apply {

@@ -71,9 +71,7 @@ class PickUpFragment : BaseFragment<PickUpPresenter, PickUpContract.View, Fragme
     }
 
     override fun applyFonts() {
-        applyToViews(
-            fontsProvider.bodyFont,
-            binding.emptyStateTitle,
+        fontsProvider.bodyFont.applyToViews(binding.emptyStateTitle,
             binding.emptyStateSubtitle
         )
     }
@@ -83,7 +81,7 @@ class PickUpFragment : BaseFragment<PickUpPresenter, PickUpContract.View, Fragme
     }
 
     override fun setLocalization(texts: Map<String, String>) {
-        companyAdapter.setInAppOrderingText(texts["Order_Ahead_In_App_Ordering"])
+        companyAdapter.inAppOrderingText = texts["Order_Ahead_In_App_Ordering"]
         binding.emptyStateTitle.text = texts["Order_Ahead_No_Pickup_Found_Title"]
         binding.emptyStateSubtitle.text = texts["Order_Ahead_No_Pickup_Found_Subtitle"]
     }
@@ -113,8 +111,8 @@ class PickUpFragment : BaseFragment<PickUpPresenter, PickUpContract.View, Fragme
      * The list stays visible together with the empty-state group rather than being hidden.
      */
     override fun handleEmptyCompaniesList() {
-        setVisible(binding.recyclerView, true)
-        setVisible(binding.emptyStateGroup, true)
+        binding.recyclerView.setVisible(true)
+        binding.emptyStateGroup.setVisible(true)
     }
 
     companion object {

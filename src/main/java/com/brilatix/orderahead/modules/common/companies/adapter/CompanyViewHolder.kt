@@ -31,17 +31,17 @@ class CompanyViewHolder(
         item.logoUrl?.let { logoUrl ->
             val imageUrl = itemView.resources.getString(R.string.default_image_url_builder, logoUrl)
             binding.image?.loadImage(
-                imageUrl = imageUrl,
-                imageRadius = itemView.resources.getDimension(R.dimen.image_corners_radius).toInt(),
-                placeholder = R.drawable.loading_image_progress_medium
+                url = imageUrl,
+                cornersRadius = itemView.resources.getDimension(R.dimen.image_corners_radius).toInt(),
+                placeholderSrc = R.drawable.loading_image_progress_medium
             )
         } ?: binding.image?.setBackgroundResource(R.drawable.bg_default_image)
 
         // The ordering label shares the body font even though its text is set separately.
-        applyToViews(fontsProvider.bodyFont, binding.title, binding.description, binding.inAppOrderingAvailable)
+        fontsProvider.bodyFont.applyToViews(binding.title, binding.description, binding.inAppOrderingAvailable)
 
         val defaultTextColor = colorsProvider.defaultTextColor
-        setColorToViews(defaultTextColor, binding.title)
+        defaultTextColor.setColorToViews(binding.title)
     }
 
     fun setInAppOrdering(item: CompanyEntity, inAppOrderingText: String?) {

@@ -92,6 +92,7 @@ abstract class BaseCompaniesListPresenter <View: BaseCompaniesListContract.View>
                         // The flag is reset only on the main dispatcher, matching where it is
                         // checked, so a scroll event cannot slip in between.
                         isLoadingNextPage = false
+                        view?.hideLoading()
                     }
                 } catch (throwable: Throwable) {
                     coInMain(mainDispatcher = defaultDispatchersProvider.main) {

@@ -37,10 +37,10 @@ internal class InPersonCompanyViewHolder(
                             url = itemView.resources.getString(
                                     R.string.default_image_url_builder, it
                             ),
-                            cornerRadius = itemView.resources
+                            cornersRadius = itemView.resources
                                     .getDimension(R.dimen.image_corners_radius)
                                     .toInt(),
-                            progressDrawableRes = R.drawable.loading_image_progress_medium
+                            placeholderSrc = R.drawable.loading_image_progress_medium
                     )
                 }
             }

@@ -4,7 +4,7 @@ import com.brilatix.core.modules.presenter.BasePresenter
 import com.brilatix.core.modules.view.BaseView
 import com.brilatix.orderahead.entities.company.CompanyEntity
 
-internal interface InPersonBaseCompaniesListContract {
+interface InPersonBaseCompaniesListContract {
 
     interface View : BaseView {
         fun setCompanies(companies: List<CompanyEntity>)
