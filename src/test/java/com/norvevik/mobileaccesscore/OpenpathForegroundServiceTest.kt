@@ -3,16 +3,41 @@ package com.norvevik.mobileaccesscore
 import android.app.Service
 import android.content.Context
 import android.content.Intent
+import android.Manifest
+import android.location.Location
+import app.openpath.support.ErrorCode
+import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The system's start of the foreground service sets up its parts once and picks how it is restarted. */
 @RunWith(RobolectricTestRunner::class)
 class OpenpathForegroundServiceTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** The service as the system starts it for a stored, active user. */
+    private fun activeService(): OpenpathForegroundService {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        app.getSharedPreferences(OpenpathForegroundService.PREFS_NAME, Context.MODE_PRIVATE).edit()
+            .putString("activeUserOpal", "org:1:user:2").commit()
+        app.getSharedPreferences(OpenpathForegroundService.PREFS_NAME + "-org:1:user:2", Context.MODE_PRIVATE).edit()
+            .putString("userOpal", "org:1:user:2").putString("env", "dev").putString("heliumEndpoint", "https://127.0.0.1:1").commit()
+        val service = Robolectric.buildService(OpenpathForegroundService::class.java).create().get()
+        service.onStartCommand(Intent(), 0, 1)
+        return service
+    }
+
     @Test
     fun startSetsUpTheServiceAndAsksNotToBeRestartedWhenItStopsWithTheTask() {
         val service = Robolectric.buildService(OpenpathForegroundService::class.java).create().get()
@@ -25,5 +50,45 @@ class OpenpathForegroundServiceTest {
         service.getSharedPreferences(OpenpathForegroundService.PREFS_NAME, Context.MODE_PRIVATE).edit()
             .putBoolean("stop-with-task", true).commit()
         assertEquals(Service.START_NOT_STICKY, service.onStartCommand(Intent(), 0, 2))
+    }
+
+    @Test
+    fun leavingTheReadersGeofenceIsSeenOnlyFromAFreshLocation() {
+        // the geofence a TLS session with reader 7 left behind, in Oslo
+        app.getSharedPreferences("geofences-org:1:user:2", Context.MODE_PRIVATE).edit().putString("7", "59.91,10.75").commit()
+        val service = activeService()
+        val geofences = service.geofenceManager
+        geofences.refreshGeofences()
+
+        val bergen = Location("test").apply { latitude = 60.39; longitude = 5.32 }
+        // a location ten minutes old is not trusted, so the phone still counts as near the reader
+        geofences.locationListener.onLocation(TimestampedLocation(bergen.apply { time = System.currentTimeMillis() - 600000 }))
+        geofences.checkGeofences()
+        assertTrue(service.insideGeofence)
+
+        geofences.locationListener.onLocation(TimestampedLocation(bergen.apply { time = System.currentTimeMillis() }))
+        geofences.checkGeofences()
+        assertFalse(service.insideGeofence)
+    }
+
+    @Test
+    fun aBleScanFailureReachesTheAppOnceWhileOtherScanErrorsAreOnlyLogged() {
+        val service = activeService()
+        val errors = CopyOnWriteArrayList<Int>()
+        service.eventHandler = Proxy.newProxyInstance(javaClass.classLoader,
+            arrayOf(OpenpathMobileAccessCore.OpenpathEventHandler::class.java)) { _, method, args ->
+            if (method.name == "onBluetoothError") errors += args[0] as Int
+            null
+        } as OpenpathMobileAccessCore.OpenpathEventHandler
+        val callback = BleScanCallback(service.bleManager.scanner)
+
+        callback.onScanFailed(1)
+        callback.onScanFailed(2)
+        callback.onScanFailed(2)
+        val drained = CountDownLatch(1)
+        service.mainHandler.post { drained.countDown() }
+        assertTrue(drained.await(10, TimeUnit.SECONDS))
+
+        assertEquals(listOf(ErrorCode.BLE_SCAN_ERROR.code().toInt()), errors.toList())
     }
 }

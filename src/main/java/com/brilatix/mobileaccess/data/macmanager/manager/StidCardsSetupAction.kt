@@ -2,7 +2,7 @@ package com.brilatix.mobileaccess.data.macmanager.manager
 
 import com.brilatix.mobileaccess.modules.parent.contract.MobileAccessParentContract
 
-internal class StidCardsSetupAction(
+class StidCardsSetupAction(
     private val manager: StidManager,
     private val view: MobileAccessParentContract.View?,
     private val cards: List<Any>,
@@ -18,7 +18,7 @@ internal class StidCardsSetupAction(
             if (manager.isCardSaved()) {
                 manager.getCachedCards(view)
             } else {
-                manager.setupCards(manager.getStidCards(cards, manager.preferences.getBoolean("GECINA_APP", false)), view)
+                manager.setupCards(view, manager.getStidCards(cards, manager.preferences.getBoolean("GECINA_APP", false)))
             }
         } else {
             // With no cards anywhere, no scan starts and onboarding is shown.
