@@ -1,6 +1,14 @@
 package com.brilatix.orderahead
 
 import android.os.Looper
+import android.content.Context
+import android.os.Bundle
+import com.brilatix.core.di.DefaultBuildingProvider
+import com.brilatix.core.entities.building.BuildingEntity
+import com.brilatix.orderahead.entities.address.AddressEntity
+import com.brilatix.orderahead.modules.deliverydetails.contract.DeliveryDetailsContract
+import com.brilatix.orderahead.modules.deliverydetails.presenter.DeliveryDetailsPresenter
+import org.robolectric.RuntimeEnvironment
 import com.brilatix.core.data.repository.coroutines.CoroutinesModule
 import com.brilatix.core.di.EmbraceEventsListener
 import com.brilatix.core.di.UserUuidProvider
@@ -199,5 +207,41 @@ class OrderAheadTest {
             assertEquals(400, e.code())
         }
         assertEquals(1, repository.getOrderItems("c-brew", orderId)!!.count)
+    }
+    @Test
+    fun deliveryDetailsListTheBuildingFirstThenTheUsersAddressesAndRememberTheChoice() {
+        var shown: List<AddressEntity>? = null
+        var selected: String? = null
+        val view = object : ViewStub(), DeliveryDetailsContract.View {
+            override fun setAddresses(addresses: List<AddressEntity>, selectedAddressUuid: String) {
+                shown = addresses
+                selected = selectedAddressUuid
+            }
+        }
+        val router = object : DeliveryDetailsContract.Router {
+            override fun finish() {}
+            override fun sendSelectedAddress(bundle: Bundle) {}
+            override fun navigateToCreateNewAddress() {}
+            override fun closeSelection() {}
+        }
+        val building = object : DefaultBuildingProvider {
+            override suspend fun getDefaultBuilding() = BuildingEntity(uuid = "b-harbor", address = "100 Quay Street")
+        }
+        val users = object : UserUuidProvider { override suspend fun getUserUuid() = userUuid }
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("order_ahead_test", Context.MODE_PRIVATE)
+        val presenter = DeliveryDetailsPresenter(router, repository, building, users, strings, embrace, prefs, scope, dispatchers)
+        presenter.bindView(view)
+
+        presenter.loadAddresses(null)
+        await { shown != null && !view.loading }
+        assertEquals(listOf("100 Quay Street", "7 Pier Lane"), shown!!.map { it.street1 })
+        assertEquals("b-harbor", selected)
+
+        // the chosen address is kept and preselected the next time
+        presenter.onAddressSelected(shown!![1])
+        shown = null
+        presenter.loadAddresses(null)
+        await { shown != null }
+        assertEquals("a-ada-home", selected)
     }
 }
