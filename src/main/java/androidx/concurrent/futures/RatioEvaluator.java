@@ -11,7 +11,7 @@ public final class RatioEvaluator {
     private RatioEvaluator() {
     }
 
-    public static Object createService(APIServiceFactory factory, List<?> moshiAdapters, Retrofit.Builder builder, Class<?> cls) {
+    public static Object createService(APIServiceFactory factory, List<Object> moshiAdapters, Retrofit.Builder builder, Class<?> cls) {
         return c_2.d(factory, moshiAdapters, builder, cls);
     }
 }

@@ -13,9 +13,9 @@ public final class c_2 {
     }
 
     /** Adds the factory's Moshi (with the given adapters first) as converter and creates cls. */
-    public static Object d(APIServiceFactory factory, List<?> moshiAdapters, Retrofit.Builder builder, Class<?> cls) {
+    public static Object d(APIServiceFactory factory, List<Object> moshiAdapters, Retrofit.Builder builder, Class<?> cls) {
         return builder
-                .addConverterFactory(MoshiConverterFactory.create(factory.makeMoshi((List<Object>) moshiAdapters)))
+                .addConverterFactory(MoshiConverterFactory.create(factory.makeMoshi(moshiAdapters)))
                 .build()
                 .create(cls);
     }

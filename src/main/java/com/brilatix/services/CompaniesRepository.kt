@@ -5,7 +5,7 @@ import com.brilatix.entities.company.CompanyEntity
 
 import kotlinx.coroutines.flow.Flow
 
-internal interface CompaniesRepository {
+interface CompaniesRepository {
     /**
      * Page defaults to the first page, 0; filteredTypes is passed through as a single string and
      * may be null.

@@ -3,7 +3,7 @@ package com.brilatix.services
 import com.brilatix.entities.forgotpassword.EmailRequestEntity
 import com.brilatix.entities.forgotpassword.ForgotPasswordRequestEntity
 
-internal interface ForgotPasswordRepository {
+interface ForgotPasswordRepository {
     suspend fun requestCode(requestEntity: EmailRequestEntity)
     /**
      * The code is an Int, so any leading zeros in the entered code are lost.

@@ -14,7 +14,7 @@ import com.brilatix.entities.weltelin.WelteLinUpdatePostEmailedStatusResponseEnt
 
 import kotlinx.coroutines.flow.Flow
 
-internal interface WelteLinRepository {
+interface WelteLinRepository {
 
     suspend fun getAcceptances(): List<WelteLinAcceptancesBodyEntity>
 

@@ -19,7 +19,7 @@ class HqoBuildingHeaderInterceptor(
             // This blocks the calling thread for the database reads. The user's building takes
             // precedence over the first stored building. With neither, no header is added.
             runBlocking {
-                userInfoDao.getUserInfo()?.buildingUuid
+                userInfoDao.getUserInfo()?.selectedBuildingUuid
                     ?: buildingsDao.getBuildings().firstOrNull()?.uuid.orEmpty()
             }.apply {
                 runNotEmpty {

@@ -19,7 +19,7 @@ class LanguageParameterInterceptor(private val sharedPreferences: SharedPreferen
                     it.url.newBuilder().let {
                         // The saved language code is used, or else the device locale tag. Either
                         // is lowercased with the default locale, so "en-US" becomes "en-us".
-                        finalLanguage = getSelectedLanguage(sharedPreferences)?.languageCode?.toLowerCase(
+                        finalLanguage = sharedPreferences.getSelectedLanguage()?.languageCode?.toLowerCase(
                             Locale.getDefault()
                         ) ?: Locale.getDefault().toLanguageTag().toLowerCase(Locale.getDefault())
                         it.addQueryParameter(

@@ -9,6 +9,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -69,4 +70,60 @@ object APIServiceFactory {
             }
             .build()
     }
+
+    // The service builders of the app's data modules. Each one ends in the same Retrofit setup:
+    // the base URL (which BaseUrlInterceptor may replace per request), the client, and a Moshi
+    // converter with the given adapters first.
+
+    fun makeConverterFactory(adapters: List<Any>): Converter.Factory = MoshiConverterFactory.create(makeMoshi(adapters))
+
+    fun makeRetrofitBuilder(baseUrl: String, okHttpClient: OkHttpClient): Retrofit.Builder =
+        Retrofit.Builder().baseUrl(baseUrl).client(okHttpClient)
+
+    fun makeRetrofit(baseUrl: String, okHttpClient: OkHttpClient, adapters: List<Any>): Retrofit =
+        makeRetrofitBuilder(baseUrl, okHttpClient).addConverterFactory(makeConverterFactory(adapters)).build()
+
+    fun <T> makeService(adapters: List<Any>, builder: Retrofit.Builder, serviceClass: Class<T>): T =
+        builder.addConverterFactory(makeConverterFactory(adapters)).build().create(serviceClass)
+
+    fun <T> makeService(baseUrl: String, okHttpClient: OkHttpClient, serviceClass: Class<T>, adapters: List<Any> = emptyList()): T =
+        makeRetrofit(baseUrl, okHttpClient, adapters).create(serviceClass)
+
+    fun <T> makeServiceApi(baseUrl: String, okHttpClient: OkHttpClient, adapters: List<Any>, serviceClass: Class<T>): T =
+        makeService(baseUrl, okHttpClient, serviceClass, adapters)
+
+    /** The interceptors run in list order, then the (release) logging interceptor. */
+    fun <T> makeService(baseURL: String, interceptors: List<Interceptor>, service: Class<T>): T =
+        makeService(baseURL, makeOkHttpClient(interceptors + makeLoggingInterceptor(false)), service)
+
+    fun <T> makeService(endpointUrl: String, service: Class<T>, interceptors: List<Interceptor>): T =
+        makeService(endpointUrl, interceptors, service)
+
+    inline fun <reified T> makeService(baseUrl: String, interceptors: List<Interceptor>): T =
+        makeService(baseUrl, interceptors, T::class.java)
+
+    inline fun <reified T> create(baseURL: String, interceptors: List<Interceptor>): T =
+        makeService(baseURL, interceptors, T::class.java)
+
+    fun <T> createService(interceptors: List<Interceptor>, url: String, isDebug: Boolean, serviceClass: Class<T>): T =
+        makeService(url, makeOkHttpClient(interceptors + makeLoggingInterceptor(isDebug)), serviceClass)
+
+    inline fun <reified T> makeAPIService(baseUrl: String, interceptors: List<Interceptor>): T =
+        makeService(baseUrl, interceptors, T::class.java)
+
+    fun <T> makeAPIService(baseUrl: String, apiInterface: Class<T>, interceptors: List<Interceptor>): T =
+        makeService(baseUrl, interceptors, apiInterface)
+
+    fun <T> makeAPIService(baseUrl: String, clazz: Class<T>, okHttpClient: OkHttpClient, extraAdapters: List<Any> = emptyList()): T =
+        makeService(baseUrl, okHttpClient, clazz, extraAdapters)
+
+    /** interceptors are added to the given client after its own. */
+    fun <T> makeAPIService(baseURL: String, okHttpClient: OkHttpClient, interceptors: List<Interceptor>, serviceClass: Class<T>): T =
+        makeService(baseURL, okHttpClient.newBuilder().apply { interceptors.forEach { addInterceptor(it) } }.build(), serviceClass)
+
+    inline fun <reified T> makeApiService(adapters: List<Any>, baseUrl: String, okHttpClient: OkHttpClient): T =
+        makeService(baseUrl, okHttpClient, T::class.java, adapters)
+
+    fun <T> makeApiService(baseUrl: String, apiServiceClass: Class<T>, interceptors: List<Interceptor>): T =
+        makeService(baseUrl, interceptors, apiServiceClass)
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
-internal class AmenitiesRepositoryImpl @Inject constructor(
+class AmenitiesRepositoryImpl @Inject constructor(
     private val service: AmenitiesApiService,
     private val amenityDb: AmenityDao
 ) : CoNetworkBoundResource<AmenitiesRequest, List<AmenityCategory>>(),

@@ -11,7 +11,7 @@ import javax.inject.Inject
 /**
  * Maps domain request entities to data-layer bodies and delegates each call to the API service.
  */
-internal class ForgotPasswordRepositoryImpl @Inject constructor(private val apiService: ForgotPasswordApiService): ForgotPasswordRepository {
+class ForgotPasswordRepositoryImpl @Inject constructor(private val apiService: ForgotPasswordApiService): ForgotPasswordRepository {
     override suspend fun requestCode(requestEntity: EmailRequestEntity) =
         apiService.requestCode(requestEntity.toDataEntity())
 

@@ -13,7 +13,7 @@ import retrofit2.http.PUT
  * Password reset flow against the user-verification endpoints: send or resend a code, validate it,
  * then consume it with the new password.
  */
-internal interface ForgotPasswordApiService {
+interface ForgotPasswordApiService {
     /**
      * Validate and consume use PUT while send and resend use POST; the HTTP method must match the
      * server route.

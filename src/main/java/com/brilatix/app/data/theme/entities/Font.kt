@@ -10,7 +10,7 @@ import java.io.Serializable
  * field to null.
  */
 @JsonClass(generateAdapter = true)
-internal data class Font(
+data class Font(
     @Json(name = "url") val url: String? = "",
     @Json(name = "font_family") val fontFamily: String? = "",
 ) : Serializable {

@@ -9,7 +9,7 @@ import java.io.Serializable
  * Every font slot is optional; a missing key and an explicit null both end up as null.
  */
 @JsonClass(generateAdapter = true)
-internal data class FontsHolder(
+data class FontsHolder(
     @Json(name = "heading") val header: Font? = null,
     @Json(name = "title") val title: Font? = null,
     @Json(name = "body") val body: Font? = null,

@@ -4,7 +4,7 @@ import com.brilatix.app.data.traits.entities.TraitData
 import retrofit2.http.GET
 import retrofit2.http.Path
 
-internal interface UtilityButtonsApiService {
+interface UtilityButtonsApiService {
 
     /**
      * Fetches utility buttons for one building; the response may be null, so callers handle an

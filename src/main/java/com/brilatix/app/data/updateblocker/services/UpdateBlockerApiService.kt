@@ -8,7 +8,7 @@ import retrofit2.http.Path
  * Retrofit interface; the brand name fills the path segment, so the same whitelabels endpoint
  * serves every brand.
  */
-internal interface UpdateBlockerApiService {
+interface UpdateBlockerApiService {
 
     @GET("api/tenant/v1/brand/{brandName}/whitelabels")
     suspend fun getBrandUpdateBlockerData(

@@ -8,7 +8,7 @@ import javax.inject.Inject
 /**
  * Thin pass-through; HTTP errors from the service surface to callers unchanged.
  */
-internal class VerifyRepositoryImpl @Inject constructor(private val apiService: VerifyApiService) :
+class VerifyRepositoryImpl @Inject constructor(private val apiService: VerifyApiService) :
     VerifyRepository {
 
     /**

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * roles to an empty list rather than null.
  */
 @JsonClass(generateAdapter = true)
-internal data class InitDataResponseUser(
+data class InitDataResponseUser(
     @Json(name = "first_name")
     val firstName: String? = null,
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 @JsonClass(generateAdapter = true)
-internal data class Session(
+data class Session(
     @Json(name = "token")
     val token: String? = null
 ) : Serializable {

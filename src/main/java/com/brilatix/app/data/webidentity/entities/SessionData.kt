@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 @JsonClass(generateAdapter = true)
-internal data class SessionData(
+data class SessionData(
     @Json(name = "session")
     val session: Session? = null
 ) : Serializable {
