@@ -17,4 +17,6 @@ interface CompaniesRepository {
      * Reads the cached copy, while getCompanyByUuid is the other lookup path.
      */
     suspend fun getCachedCompanyByUuid(companyUuid: String?): CompanyEntity
+
+    suspend fun loadCachedCompany(companyUuid: String?): CompanyEntity = getCachedCompanyByUuid(companyUuid)
 }

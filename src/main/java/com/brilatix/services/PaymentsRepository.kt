@@ -19,6 +19,10 @@ interface PaymentsRepository {
      */
     suspend fun getCachedPaymentCards(): List<PaymentCardEntity>
 
+    suspend fun getPaymentMethods(): Flow<Resource<List<PaymentCardEntity>>> = getPaymentCards()
+
+    suspend fun loadCachedPaymentCards(): List<PaymentCardEntity> = getCachedPaymentCards()
+
     suspend fun deletePaymentCard(cardId: Long)
 
     suspend fun addPaymentCard(paymentCard: PaymentAddCardEntity)

@@ -18,6 +18,8 @@ interface UserInfoRepository {
      */
     suspend fun loadCachedUserInfo(): UserInfoEntity?
 
+    suspend fun getUserUuid(): String? = loadCachedUserInfo()?.uuid
+
     suspend fun loadUserInfo(): Flow<Resource<UserInfoEntity?>>
 
     suspend fun deleteCurrentUser()
