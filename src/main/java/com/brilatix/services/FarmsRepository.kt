@@ -7,7 +7,7 @@ import com.brilatix.entities.farm.FarmEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.last
 
-internal interface FarmsRepository {
+interface FarmsRepository {
     suspend fun loadFarms(): Flow<Resource<List<FarmEntity>>>
 
     /** The last state of loadFarms: the farms, or the error with whatever was cached. */
