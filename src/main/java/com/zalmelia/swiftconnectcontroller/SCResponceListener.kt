@@ -3,6 +3,6 @@ package com.zalmelia.swiftconnectcontroller
 /**
  * Receives every SDK result as a single SCResponse.
  */
-interface SCResponceListener {
+fun interface SCResponceListener {
     fun onReceived(response: SCResponse)
 }

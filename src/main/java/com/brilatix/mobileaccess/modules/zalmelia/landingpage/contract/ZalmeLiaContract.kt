@@ -23,7 +23,7 @@ class ZalmeLiaContract {
          * The list may be null, and isGeneratingCard tells the view a card is still being
          * produced.
          */
-        fun showCardFragment(cardsList: MutableList<CardEntity>?, isGeneratingCard: Boolean)
+        fun showCardFragment(cardsList: List<CardEntity>?, isGeneratingCard: Boolean)
         fun showDialogUsingMockSdk()
     }
 

@@ -155,7 +155,7 @@ class SCMobileAccessPresenter @Inject constructor(
     }
 
     override fun contactSupport(currentActivity: FragmentActivity) {
-        sendEmail(currentActivity, arrayOf(customizationsProvider.getSupportEmail))
+        currentActivity.sendEmail(arrayOf(customizationsProvider.getSupportEmail))
     }
 
     override fun disconnectSdk() {
@@ -167,7 +167,7 @@ class SCMobileAccessPresenter @Inject constructor(
     }
 
     override fun getAppName(): String {
-        return preferences.getAppName()
+        return getAppName(preferences)
     }
 
     override fun getToken(isTokeRefresh: Boolean) {
