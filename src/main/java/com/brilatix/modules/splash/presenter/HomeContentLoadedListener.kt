@@ -9,9 +9,9 @@ import com.brilatix.entities.homecontent.PreloadedHomeData
 import com.brilatix.entities.trait.TraitEntity
 import com.brilatix.modules.main.entities.BranchDeepLink
 
-internal class HomeContentLoadedListener(
+class HomeContentLoadedListener(
     private val backgroundBitmap: Bitmap?,
-    private val preloadedHomeData: PreloadedHomeData,
+    private val preloadedHomeData: PreloadedHomeData?,
     private val bundleExtraParams: BranchDeepLink?,
     private val presenter: SplashPresenter,
     private val viewsAndTitles: Map<View, String>,

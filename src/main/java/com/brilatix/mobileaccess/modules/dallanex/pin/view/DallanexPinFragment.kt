@@ -77,7 +77,7 @@ class DallanexPinFragment : BaseFragment<DallanexPinPresenter, DallanexPinContra
             // Submits automatically once all digits are entered, in addition to the Next button
             // below.
             setCodeFilledListener {
-                presenter.handleNextClick(binding.codeView.text)
+                presenter.handleNextClick(binding.codeView.code)
             }
         }
         binding.next.apply {
@@ -86,16 +86,16 @@ class DallanexPinFragment : BaseFragment<DallanexPinPresenter, DallanexPinContra
             background = StateListDrawable().apply {
                 addState(
                     intArrayOf(-android.R.attr.state_enabled),
-                    getCornerDrawable(requireContext(), R.dimen.default_corners_radius, ContextCompat.getColor(requireContext(), R.color.signin_next_button_inactive))
+                    requireContext().getCornerDrawable(R.dimen.default_corners_radius, ContextCompat.getColor(requireContext(), R.color.signin_next_button_inactive))
                 )
                 addState(
                     intArrayOf(android.R.attr.state_enabled),
-                    getCornerDrawable(requireContext(), R.dimen.default_corners_radius, ContextCompat.getColor(requireContext(), R.color.mobile_access))
+                    requireContext().getCornerDrawable(R.dimen.default_corners_radius, ContextCompat.getColor(requireContext(), R.color.mobile_access))
                 )
             }
             foreground = context.getSelectableItemBackgroundDrawable()
             setOnClickListener {
-                presenter.handleNextClick(binding.codeView.text)
+                presenter.handleNextClick(binding.codeView.code)
             }
         }
         // Countdown restarts from the full 15 minutes each time the view is recreated.
@@ -104,12 +104,12 @@ class DallanexPinFragment : BaseFragment<DallanexPinPresenter, DallanexPinContra
 
     override fun applyColors() {
         val textColor = colorsProvider.defaultTextColor
-        setColorToViews(textColor, binding.pinTitle, binding.description, binding.pinExpiresIn)
+        textColor.setColorToViews(binding.pinTitle, binding.description, binding.pinExpiresIn)
     }
 
     override fun applyFonts() {
-        applyToViews(fontsProvider.headerFont, binding.pinTitle)
-        applyToViews(fontsProvider.bodyFont, binding.description, binding.errorPinText, binding.pinExpiresIn, binding.next)
+        fontsProvider.headerFont.applyToViews(binding.pinTitle)
+        fontsProvider.bodyFont.applyToViews(binding.description, binding.errorPinText, binding.pinExpiresIn, binding.next)
 
     }
 
