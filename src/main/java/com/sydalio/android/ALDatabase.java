@@ -212,7 +212,7 @@ public class ALDatabase implements StringSource {
         if (response.has("lastVersion")) editor.putInt(keyLastVersion, response.optInt("lastVersion"));
         if (response.has("draftModeAvailable")) editor.putBoolean(keyDraftModeAvailable, response.optBoolean("draftModeAvailable"));
         if (response.has("collect")) editor.putBoolean(keyCollect, response.optBoolean("collect"));
-        if (response.has("branches")) editor.putString(keyBranches, response.optJSONArray("branches").toString());
+        if (response.optJSONArray("branches") != null) editor.putString(keyBranches, response.optJSONArray("branches").toString());
 
         JSONObject languages = response.optJSONObject("languages");
         Set<String> known = new HashSet<>(preferences().getStringSet(keyLanguages, new HashSet<String>()));
