@@ -735,7 +735,7 @@ public final class CardSync {
                                 sess.card.setOriginatingServer(session);
                                 if (db.containsCard(sess.card.getConfName())) {
                                     String confName = sess.card.getConfName();
-                                    SQLiteDatabase cursorDb = db.openDatabase();
+                                    SQLiteDatabase cursorDb = db.openWritableDatabase();
                                     boolean removed = false;
                                     if (cursorDb != null) {
                                         String table = VcardDatabase.tableName;
@@ -1037,7 +1037,7 @@ public final class CardSync {
                             // Kept on the session so that state 3 can mark the same cards with
                             // status 1.
                             sess.cards = list;
-                            SQLiteDatabase mainDb = db.openDatabase();
+                            SQLiteDatabase mainDb = db.openWritableDatabase();
                             boolean finished = false;
                             // All rows are inserted one at a time with no transaction. If an
                             // insert fails part way, the rows before it stay and finished is
@@ -1168,7 +1168,7 @@ public final class CardSync {
                             // counts as success. Any update exception, or a database that could
                             // not be opened, reports code 4.
                             if (sess.cards != null) {
-                                SQLiteDatabase writeDb = db.openDatabase();
+                                SQLiteDatabase writeDb = db.openWritableDatabase();
                                 if (writeDb != null) {
                                     ContentValues updateVals = new ContentValues();
                                     updateVals.put(VcardDatabase.statusColumn, 1);

@@ -174,12 +174,12 @@ public final class NFCService extends HostApduService
         super.onDestroy();
         SecureChannel channel = session;
         DeviceUtils.wipeString( channel.deviceName );
-        DeviceUtils.wipeBytes( channel.cipherKey );
-        DeviceUtils.wipeBytes( channel.encryptionKey );
-        DeviceUtils.wipeBytes( channel.macKey );
-        DeviceUtils.wipeBytes( channel.readerNonce );
-        DeviceUtils.wipeBytes( channel.challenge );
-        DeviceUtils.wipeBytes( channel.responseNonce );
+        DeviceUtils.wipe( channel.cipherKey );
+        DeviceUtils.wipe( channel.encKey );
+        DeviceUtils.wipe( channel.macKey );
+        DeviceUtils.wipe( channel.readerNonce );
+        DeviceUtils.wipe( channel.challenge );
+        DeviceUtils.wipe( channel.responseNonce );
         channel.context = null;
     }
 

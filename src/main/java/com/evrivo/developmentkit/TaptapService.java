@@ -458,11 +458,11 @@ public final class TaptapService extends IntentService implements DeviceEventLis
         if (!BleCallbacks.listeners.contains(this)) {
             BleCallbacks.listeners.add(this);
         }
-        if (CallbackPoster.listeners == null) {
-            CallbackPoster.listeners = new ArrayList<>();
+        if (CallbackPoster.pendingCallbacks == null) {
+            CallbackPoster.pendingCallbacks = new ArrayList<>();
         }
-        if (!CallbackPoster.listeners.contains(this)) {
-            CallbackPoster.listeners.add(this);
+        if (!CallbackPoster.pendingCallbacks.contains(this)) {
+            CallbackPoster.pendingCallbacks.add(this);
         }
 
         // The adapter-state receiver is registered only when Bluetooth permission is granted.
@@ -498,7 +498,7 @@ public final class TaptapService extends IntentService implements DeviceEventLis
         if (callbacks != null && callbacks.size() >= 1) {
             BleCallbacks.listeners.remove(this);
         }
-        ArrayList<?> posters = CallbackPoster.listeners;
+        ArrayList<?> posters = CallbackPoster.pendingCallbacks;
         if (posters != null) {
             posters.remove(this);
         }

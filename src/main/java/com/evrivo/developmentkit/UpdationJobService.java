@@ -134,14 +134,14 @@ public final class UpdationJobService extends JobService implements OperationEnd
 
 	public void initializeUpdationProcess() {
 		VcardDatabase db = VcardDatabase.getInstance(appContext);
-		SQLiteDatabase database = db.openDatabase();
+		SQLiteDatabase database = db.openWritableDatabase();
 		ArrayList ids;
 		if (database == null) {
 			ids = null;
 		} else {
 			String[] columns = new String[1];
-			String serverColumn = columns[0] = VcardDatabase.COLUMN_ORIGINATING_SERVER;
-			Cursor cursor = database.query(true, VcardDatabase.TABLE_CARDS, columns, null, null, null, null, null, null);
+			String serverColumn = columns[0] = VcardDatabase.originatingServerColumn;
+			Cursor cursor = database.query(true, VcardDatabase.tableName, columns, null, null, null, null, null, null);
 			try {
 				if (cursor.moveToFirst()) {
 					ids = new ArrayList<>();
@@ -162,13 +162,13 @@ public final class UpdationJobService extends JobService implements OperationEnd
 		this.pendingIds = ids;
 		if (ids != null && ids.size() > 0) {
 			this.currentIndex = pendingIds.size() - 1;
-			SQLiteDatabase cardsDatabase = db.openDatabase();
+			SQLiteDatabase cardsDatabase = db.openWritableDatabase();
 			String[] columns = new String[3];
-			String optionsColumn = columns[0] = VcardDatabase.COLUMN_OPTIONS;
-			String dataColumn = columns[1] = VcardDatabase.COLUMN_CARD_DATA;
-			String serverColumn = columns[2] = VcardDatabase.COLUMN_ORIGINATING_SERVER;
-			String stateColumn = VcardDatabase.COLUMN_STATE;
-			Cursor cursor = cardsDatabase.query(VcardDatabase.TABLE_CARDS, columns,
+			String optionsColumn = columns[0] = VcardDatabase.optionsColumn;
+			String dataColumn = columns[1] = VcardDatabase.dataColumn;
+			String serverColumn = columns[2] = VcardDatabase.originatingServerColumn;
+			String stateColumn = VcardDatabase.stateColumn;
+			Cursor cursor = cardsDatabase.query(VcardDatabase.tableName, columns,
 					stateColumn + " =? OR " + stateColumn + " =? OR " + stateColumn + " =?",
 					new String[]{"1", "2", "3"}, null, null, null);
 			ArrayList pairs = new ArrayList<>();
