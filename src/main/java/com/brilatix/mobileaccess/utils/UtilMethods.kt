@@ -23,7 +23,6 @@ import com.brilatix.core.utils.extensions.emitFlow
 import com.brilatix.macmanager.data.MacImplementation
 import com.brilatix.macmanager.entities.MACResponse
 import com.brilatix.macmanager.entities.MACResponseType
-import com.brilatix.mobileaccess.data.macmanager.manager.MACManager
 import com.brilatix.mobileaccess.entities.mobileaccess.CardStatusResponseEntity
 import com.brilatix.mobileaccess.services.MobileAccessRepository
 import com.microsoft.appcenter.utils.HandlerUtils
@@ -201,19 +200,6 @@ fun sendOpenDoorEvent(
         sendHelix
     )
 }
-
-fun setTrackEventType(macManager: MACManager): TrackEventType {
-    // Every implementation other than OPENPATH and STID, including any added later, is logged as
-    // HID.
-    return when (macManager.macImplementation()) {
-        MacImplementation.OPENPATH -> TrackEventType.OPENPATH_LOG
-        MacImplementation.STID -> TrackEventType.STID_LOG
-        else -> TrackEventType.HID_LOG
-    }
-}
-
-fun setTrackEventTypeName(macManager: MACManager): String =
-    setTrackEventType(macManager).displayName
 
 fun showDialogEnableBluetooth(fragment: Fragment) {
     // Opens the system settings screen rather than a dialog; the user returns to the fragment by

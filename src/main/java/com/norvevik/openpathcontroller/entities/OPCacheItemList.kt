@@ -35,5 +35,5 @@ data class OPCacheItemList(var itemsList: ArrayList<OPCacheItem>?): Serializable
     }
 
     fun toCardList(): CardList =
-        CardList(cards = itemsList?.map { toCardEntity(it) } ?: emptyList())
+        CardList(cardList = itemsList?.map { toCardEntity(it) }?.toMutableList() ?: mutableListOf())
 }

@@ -60,6 +60,8 @@ abstract class BaseFragment<PresenterType : BasePresenter, ViewType : BaseView, 
 
     open val subscribeToConnectivityChanges: Boolean get() = false
 
+    val primaryColor: Int get() = primaryColorProvider.getPrimaryColor(sharedPreferences, requireContext())
+
     private var _binding: ViewBindingType? = null
 
     /**
@@ -108,6 +110,10 @@ abstract class BaseFragment<PresenterType : BasePresenter, ViewType : BaseView, 
 
     fun showActivityProgress(show: Boolean = true, consumer: Any? = null) {
         navigator?.showActivityProgress(show, consumer)
+    }
+
+    fun setActivityProgressUnderActionBar() {
+        navigator?.setActivityProgressUnderActionBar()
     }
 
     fun isActivityProgressShown(): Boolean = navigator?.isActivityProgressShown == true

@@ -33,7 +33,7 @@ abstract class MobileAccessModule {
             return APIServiceFactory.makeApiService(
                 isDebug = apiServiceInfoProvider.isDebug,
                 baseUrl = apiServiceInfoProvider.baseUrl,
-                moshiAdapters = apiServiceInfoProvider.moshiAdapters,
+                jsonAdapters = apiServiceInfoProvider.moshiAdapters,
                 interceptors = apiServiceInfoProvider.interceptors
             )
         }

@@ -157,16 +157,16 @@ class MobileAccessParentFragment :
     override fun checkSelfPermission() {
         // Runtime Bluetooth permissions exist only on Android 12 (S) and later; below that, only
         // fine location is checked.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && requireContext().isBluetoothPermissionGranted.not()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && requireContext().isBluetoothPermissionGranted().not()) {
             // Without fine location the explanation dialog is shown first; its OK button then
             // calls requestPermissions, which asks for location and Bluetooth together.
-            if (requireContext().isFineLocationPermissionGranted.not()) {
+            if (requireContext().isFineLocationPermissionGranted().not()) {
                 showLocationPermissionDialog()
             } else {
                 requestPermissions()
             }
         } else {
-            if (requireContext().isFineLocationPermissionGranted.not()) {
+            if (requireContext().isFineLocationPermissionGranted().not()) {
                 showLocationPermissionDialog()
             }
         }
@@ -193,9 +193,9 @@ class MobileAccessParentFragment :
      fun requestPermissions() {
         // On Android 12+ with Bluetooth missing, one multi-permission request covers Bluetooth
         // and, if needed, location. The result goes to onMultiplePermissionResult.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !requireContext().isBluetoothPermissionGranted) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !requireContext().isBluetoothPermissionGranted()) {
 
-                if (!requireContext().isFineLocationPermissionGranted) {
+                if (!requireContext().isFineLocationPermissionGranted()) {
                     // This guard sits after requireContext() has already been called above, so it
                     // only matters if the context is lost between those calls.
                     if (context == null){
@@ -220,7 +220,7 @@ class MobileAccessParentFragment :
                         Manifest.permission.BLUETOOTH_ADVERTISE))
                 }
 
-        } else if(requireContext().isFineLocationPermissionGranted.not()) {
+        } else if(requireContext().isFineLocationPermissionGranted().not()) {
             // When the system wants a rationale, nothing is launched here;
             // showLocationPermissionDialog handles that case by pointing the user to settings.
             val isRequestPermissionRationaleRequired = ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(),
@@ -450,13 +450,13 @@ class MobileAccessParentFragment :
     override fun showHardwareNotCompatible() {
         binding.mobileAccessUnsupportedPageView.setVisible(true)
         binding.mobileAccessUnsupportedPageView.setupRetryView(
-            font = fontsProvider.bodyBoldFont,
-            color = primaryColor,
-            title = localizedTexts?.get("mobile_access_sc_device_not_supported_title").toString(),
-            description = localizedTexts?.get("mobile_access_sc_device_not_supported_description").toString(),
-            btnTitle = localizedTexts?.get("mobile_access_try_again").toString(),
-            drawFullRippleButton = false,
-            showFullScreen = true
+            fontsProvider.bodyBoldFont,
+            primaryColor,
+            localizedTexts?.get("mobile_access_sc_device_not_supported_title").toString(),
+            localizedTexts?.get("mobile_access_sc_device_not_supported_description").toString(),
+            localizedTexts?.get("mobile_access_try_again").toString(),
+            false,
+            true
         )
     }
 

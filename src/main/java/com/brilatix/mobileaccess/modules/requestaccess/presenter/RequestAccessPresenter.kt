@@ -48,8 +48,7 @@ class RequestAccessPresenter @Inject constructor(
      * becomes a no-op.
      */
     private var view: RequestAccessContract.View? = null
-    override val coroutineScope = defaultCoroutinesScope
-    override val dispatchersProvider = defaultDispatchersProvider
+    val coroutineScope = defaultCoroutinesScope
     @Suppress("ProtectedInFinal", "Unused", "MayBeConstant")
     val disableAfterHours = 24
 

@@ -29,7 +29,7 @@ abstract class StidModule {
             return APIServiceFactory.makeApiService(
                 isDebug = apiServiceInfoProvider.isDebug,
                 baseUrl = apiServiceInfoProvider.baseUrl ?: "https://stidmobile-id.com:9092",
-                moshiAdapters = emptyList(),
+                jsonAdapters = emptyList(),
                 interceptors = apiServiceInfoProvider.interceptors
             )
         }

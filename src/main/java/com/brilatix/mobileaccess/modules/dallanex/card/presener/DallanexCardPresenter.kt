@@ -76,7 +76,8 @@ class DallanexCardPresenter @Inject constructor(
      */
     override fun onViewCreated() {
         loadLocalization(view?.getLocalizationKeys())
-        defaultBuildingUuidProvider.getBuildingId(
+        getBuildingId(
+            defaultBuildingUuidProvider,
             sharedPreferences,
             defaultCoroutinesScope,
             defaultDispatchersProvider

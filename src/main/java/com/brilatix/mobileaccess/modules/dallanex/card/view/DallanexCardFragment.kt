@@ -31,6 +31,7 @@ import com.brilatix.mobileaccess.modules.dallanex.card.presener.DallanexCardPres
 import com.brilatix.mobileaccess.utils.showDialogEnableBluetooth
 import com.brilatix.mobileaccess.utils.extentions.isBluetoothPermissionGranted
 import com.brilatix.mobileaccess.utils.extentions.isFineLocationPermissionGranted
+import com.brilatix.mobileaccess.utils.extentions.openAppSettings
 import com.dallanex.kastlecontroller.DallanexReaderModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -67,7 +68,7 @@ class DallanexCardFragment : BaseFragment<DallanexCardPresenter, DallanexCardCon
     override val viewForBind: DallanexCardContract.View
         get() = this
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentDallanexCardBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDallanexCardBinding
         get() = FragmentDallanexCardBinding::inflate
 
     override fun getLocalizationKeys(): List<String> = listOf(
@@ -149,7 +150,7 @@ class DallanexCardFragment : BaseFragment<DallanexCardPresenter, DallanexCardCon
     }
 
     override fun setCardInfo(
-        dallanexReaderModelList: ArrayList<DallanexReaderModel?>?,
+        dallanexReaderModelList: ArrayList<DallanexReaderModel>?,
         startTimer: Boolean
     ) {
         // The permissions view and action group are hidden before the list is shown, so only one
@@ -195,7 +196,7 @@ class DallanexCardFragment : BaseFragment<DallanexCardPresenter, DallanexCardCon
     }
 
     override fun showBluetoothEnableDialog() {
-        showDialogEnableBluetooth()
+        showDialogEnableBluetooth(this)
     }
 
     override fun showToast(message: String) {
@@ -231,7 +232,7 @@ class DallanexCardFragment : BaseFragment<DallanexCardPresenter, DallanexCardCon
             ActivityResultContracts.RequestPermission()
         ) { isPermissionGranted: Boolean ->
             if (isPermissionGranted) {
-                presenter.performRegisterForReceiverAction()
+                presenter.registerReader()
             } else {
                 showLocationBanner(true)
             }
@@ -272,13 +273,13 @@ class DallanexCardFragment : BaseFragment<DallanexCardPresenter, DallanexCardCon
 
         // setup locationBanner
         binding.locationBanner?.setup(primaryColor) { actionTag ->
-            when (actionTag) {
+            when (actionTag.tag) {
                 CommonActions.DISMISS_TAG -> {
                     showLocationBanner(false)
                 }
 
                 CommonActions.SETTINGS_ACTION_TAG -> {
-                    navigateToAppSettings()
+                    requireContext().openAppSettings(this)
                 }
             }
         }
@@ -289,8 +290,8 @@ class DallanexCardFragment : BaseFragment<DallanexCardPresenter, DallanexCardCon
                 "Dallanex",
                 fontsProvider,
                 localizationTexts
-            ) {
-                when (it) {
+            ) { actionTag, _ ->
+                when (actionTag) {
                     CommonActions.ADD_ACCOUNT_TAG -> {
                         findNavController().navigate(R.id.dallanexCardFragment)
                     }
@@ -308,8 +309,8 @@ class DallanexCardFragment : BaseFragment<DallanexCardPresenter, DallanexCardCon
                 "Dallanex",
                 fontsProvider,
                 localizationTexts
-            ) {
-                when (it) {
+            ) { actionTag, _ ->
+                when (actionTag) {
                     CommonActions.ADD_ACCOUNT_TAG -> {
                         findNavController().navigate(R.id.remoteProxyFragment)
                     }
@@ -334,8 +335,8 @@ class DallanexCardFragment : BaseFragment<DallanexCardPresenter, DallanexCardCon
         // added only when fine location is still missing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // we need bluetooth permission
-            if (!isBluetoothPermissionGranted(requireContext())) {
-                if (!isFineLocationPermissionGranted(requireContext())) {
+            if (!requireContext().isBluetoothPermissionGranted()) {
+                if (!requireContext().isFineLocationPermissionGranted()) {
                     // requireContext above has already thrown if detached, so this guard cannot
                     // stop the launch on its own.
                     context ?: return
@@ -366,7 +367,7 @@ class DallanexCardFragment : BaseFragment<DallanexCardPresenter, DallanexCardCon
 
         // Reached on older Android versions, or on Android 12+ when Bluetooth is already granted.
         // In those cases only location is requested.
-        if (!isFineLocationPermissionGranted(requireContext())) {
+        if (!requireContext().isFineLocationPermissionGranted()) {
             context ?: return
             multiPermissionResultLauncher.launch(
                 arrayOf(

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.braze.ui.inappmessage.views.a_2
 import com.brilatix.core.modules.view.fragments.BaseFragment
 import com.brilatix.core.modules.view.fragments.BaseToolbarFragment
 import com.brilatix.core.utils.extensions.applyToViews
@@ -39,7 +38,7 @@ class DallanexRegisterFragment :
          * can swap the single child in child_container. commitAllowingStateLoss lets the swap run
          * after state is saved, at the cost of losing it if the fragment is then restored.
          */
-        fun BaseFragment.replaceChildFragment(frag: BaseFragment) {
+        fun BaseFragment<*, *, *>.replaceChildFragment(frag: BaseFragment<*, *, *>) {
             childFragmentManager.beginTransaction()
                 .replace(R.id.child_container, frag).commitAllowingStateLoss()
         }
@@ -104,9 +103,7 @@ class DallanexRegisterFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The submit listener comes from a shared library class built with this fragment and a
-        // selector value; what it runs is defined there, not here.
-        binding.submit.setOnClickListener(a_2(this, 10))
+        binding.submit.setOnClickListener { presenter.handleSubmitClick() }
     }
 
     override fun showLoading() {

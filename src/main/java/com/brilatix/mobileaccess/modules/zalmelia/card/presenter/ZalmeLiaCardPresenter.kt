@@ -34,7 +34,6 @@ class ZalmeLiaCardPresenter @Inject constructor(
 ) : CommonPresenter(defaultCoroutinesScope, defaultDispatchersProvider, trackRepository), ZalmeLiaCardContract.Presenter {
 
     private val coroutineScope = defaultCoroutinesScope
-    private val dispatchersProvider = defaultDispatchersProvider
 
     private var view: ZalmeLiaCardContract.View? = null
 

@@ -43,7 +43,7 @@ class ZalmeLiaLandFragment : BaseToolbarFragment<SCMobileAccessPresenter, ZalmeL
     override val backIconResId: Int
         get() = R.drawable.ic_toolbar_close
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentZalmeliaLandBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentZalmeliaLandBinding
         get() = FragmentZalmeliaLandBinding::inflate
 
     override val toolbarId: Int
@@ -132,7 +132,7 @@ class ZalmeLiaLandFragment : BaseToolbarFragment<SCMobileAccessPresenter, ZalmeL
         // Below Android 12 the SDK needs fine location; from Android 12 on no runtime request is
         // made here and only the spinner is shown.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-            if (!isFineLocationPermissionGranted(requireContext()) && context != null) {
+            if (!requireContext().isFineLocationPermissionGranted() && context != null) {
                 locationPermissionResultLauncher.launch(
                     Manifest.permission.ACCESS_FINE_LOCATION
                 )
@@ -151,9 +151,9 @@ class ZalmeLiaLandFragment : BaseToolbarFragment<SCMobileAccessPresenter, ZalmeL
             // toString() on a missing key yields the text "null" instead of failing; "{appName}"
             // is filled with the app name from preferences.
             zalmeLiaLandingPageView.setLocalization(
-                mainDescriptionText = texts["mobile_access_sc_landing_page_description"].toString(),
-                expandedDescriptionText = texts["mobile_access_sc_landing_page_expanded_description"]?.replace("{appName}", getAppName(sharedPreferences)).toString(),
-                activateDigitalKeyButtonText = texts["mobile_access_sc_activate_digital_key"].toString()
+                texts["mobile_access_sc_landing_page_description"].toString(),
+                texts["mobile_access_sc_landing_page_expanded_description"]?.replace("{appName}", getAppName(sharedPreferences)).toString(),
+                texts["mobile_access_sc_activate_digital_key"].toString()
             )
         }
     }
@@ -181,13 +181,13 @@ class ZalmeLiaLandFragment : BaseToolbarFragment<SCMobileAccessPresenter, ZalmeL
 
             // Called with localizationTexts still null, every text shows "null".
             zalmeLiaUnsupportedPageView.setupRetryView(
-                customFont = fontsProvider.bodyBoldFont,
-                colorRes = primaryColor,
-                title = localizationTexts?.get("mobile_access_sc_something_went_wrong").toString(),
-                subtitle = localizationTexts?.get("mobile_access_sc_try_again_text").toString(),
-                buttonText = localizationTexts?.get("mobile_access_try_again").toString(),
-                isShowIcon = true,
-                showSupport = false
+                fontsProvider.bodyBoldFont,
+                primaryColor,
+                localizationTexts?.get("mobile_access_sc_something_went_wrong").toString(),
+                localizationTexts?.get("mobile_access_sc_try_again_text").toString(),
+                localizationTexts?.get("mobile_access_try_again").toString(),
+                true,
+                false
             )
         }
     }
@@ -199,13 +199,13 @@ class ZalmeLiaLandFragment : BaseToolbarFragment<SCMobileAccessPresenter, ZalmeL
         binding.run {
             zalmeLiaUnsupportedPageView.setVisible(true)
             zalmeLiaUnsupportedPageView.setupRetryView(
-                customFont = fontsProvider.bodyBoldFont,
-                colorRes = primaryColor,
-                title = localizationTexts?.get("mobile_access_sc_device_not_supported_title").toString(),
-                subtitle = localizationTexts?.get("mobile_access_sc_device_not_supported_description").toString(),
-                buttonText = localizationTexts?.get("mobile_access_try_again").toString(),
-                isShowIcon = false,
-                showSupport = true
+                fontsProvider.bodyBoldFont,
+                primaryColor,
+                localizationTexts?.get("mobile_access_sc_device_not_supported_title").toString(),
+                localizationTexts?.get("mobile_access_sc_device_not_supported_description").toString(),
+                localizationTexts?.get("mobile_access_try_again").toString(),
+                false,
+                true
             )
         }
     }
@@ -216,13 +216,13 @@ class ZalmeLiaLandFragment : BaseToolbarFragment<SCMobileAccessPresenter, ZalmeL
             zalmeLiaLandingPageView.setVisible(false)
 
             zalmeLiaUnsupportedPageView.setupRetryView(
-                customFont = fontsProvider.bodyBoldFont,
-                colorRes = primaryColor,
-                title = localizationTexts?.get("mobile_access_sc_something_went_wrong").toString(),
-                subtitle = localizationTexts?.get("mobile_access_sc_contact_support_text").toString(),
-                buttonText = localizationTexts?.get("mobile_access_contact_support").toString(),
-                isShowIcon = false,
-                showSupport = false
+                fontsProvider.bodyBoldFont,
+                primaryColor,
+                localizationTexts?.get("mobile_access_sc_something_went_wrong").toString(),
+                localizationTexts?.get("mobile_access_sc_contact_support_text").toString(),
+                localizationTexts?.get("mobile_access_contact_support").toString(),
+                false,
+                false
             )
         }
     }

@@ -1,0 +1,20 @@
+package com.brilatix.mobileaccess.utils
+
+import com.brilatix.core.entities.track.TrackEventType
+import com.brilatix.macmanager.data.MacImplementation
+import com.brilatix.mobileaccess.data.macmanager.manager.MACManager
+
+// Moved out of UtilMethods.kt unchanged: these two need MACManager, the rest of that file does not.
+
+fun setTrackEventType(macManager: MACManager): TrackEventType {
+    // Every implementation other than OPENPATH and STID, including any added later, is logged as
+    // HID.
+    return when (macManager.macImplementation()) {
+        MacImplementation.OPENPATH -> TrackEventType.OPENPATH_LOG
+        MacImplementation.STID -> TrackEventType.STID_LOG
+        else -> TrackEventType.HID_LOG
+    }
+}
+
+fun setTrackEventTypeName(macManager: MACManager): String =
+    setTrackEventType(macManager).displayName
