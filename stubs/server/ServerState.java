@@ -104,6 +104,8 @@ final class ServerState {
     final Map<String, List<JsonObject>> forumReplies = new HashMap<>();
     final List<JsonObject> emails = new ArrayList<>();
     final List<JsonObject> trackEvents = new ArrayList<>();
+    /** Keys the app uploaded as missing, per language. */
+    final Map<String, Map<String, String>> missingTranslations = new LinkedHashMap<>();
     final Map<String, byte[]> images = new HashMap<>();
     final Map<String, JsonObject> webSessions = new HashMap<>();
     final Map<String, String> stidUuids = new HashMap<>();

@@ -368,8 +368,50 @@ public final class StandInServer {
         accessRoutes();
         configRoutes();
         orderAheadRoutes();
+        translationRoutes();
         // Mini-app proxy: POST /{version}/{miniapp}, for paths no other route knows.
         proxyRoute = new Route("POST", Pattern.compile("([^/]+)/([^/]+)"), AUTH, this::miniAppProxy);
+    }
+
+    /**
+     * The translation sync of com.sydalio (its manifest setting SydalioHost points here): the
+     * groups newer than the versions asked for, per language; uploaded missing keys are kept.
+     */
+    private void translationRoutes() {
+        Handler sync = c -> {
+            JsonObject params = c.method.equals("GET")
+                    ? JsonParser.parseString(c.query.getOrDefault("params", "{}")).getAsJsonObject() : c.json();
+            JsonObject seed = state.seed.getAsJsonObject("translations");
+            JsonObject missing = params.getAsJsonObject("missingEntries");
+            if (missing != null) {
+                for (String language : missing.keySet()) {
+                    for (Map.Entry<String, JsonElement> e : missing.getAsJsonObject(language).entrySet()) {
+                        state.missingTranslations.computeIfAbsent(language, k -> new LinkedHashMap<>())
+                                .put(e.getKey(), e.getValue().getAsString());
+                    }
+                }
+            }
+            JsonObject languages = new JsonObject();
+            JsonObject requested = params.has("requestedData") ? params.getAsJsonObject("requestedData") : new JsonObject();
+            for (String language : requested.keySet()) {
+                JsonObject groups = new JsonObject();
+                for (Map.Entry<String, JsonElement> group : requested.getAsJsonObject(language).entrySet()) {
+                    JsonObject served = seed.getAsJsonObject(group.getKey());
+                    if (served == null || served.get("version").getAsInt() <= group.getValue().getAsInt()
+                            || !served.has(language)) continue;
+                    JsonObject g = new JsonObject();
+                    g.add("version", served.get("version"));
+                    g.add("entries", served.get(language));
+                    groups.add(group.getKey(), g);
+                }
+                languages.add(language, groups);
+            }
+            JsonObject o = wrap("languages", languages);
+            o.addProperty("lastVersion", seed.getAsJsonObject("main").get("version").getAsInt());
+            return o;
+        };
+        route("GET", "v4/mobile-apps/sdk/[^/]+(/branch/[^/]+)?", OPEN, sync);
+        route("POST", "v4/mobile-apps/sdk/[^/]+(/branch/[^/]+)?", OPEN, sync);
     }
 
     private void authRoutes() {

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import server.StandInServer
 import sync.SyncRequest
 import java.io.StringReader
 
@@ -70,6 +71,30 @@ class LocalizationTest {
         assertEquals("Fehler %s", value("ID_SYDALIO_TITLE_ERROR"))
         assertEquals("Fehler 7", `$InternalALPlugin`.getStringNoDefaultValue(app, R.string.ID_SYDALIO_TITLE_ERROR, "7"))
         assertEquals("Not enough space", value("ID_SYDALIO_TITLE_NOT_ENOUGH_SPACE"))
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    fun syncStoresTheNewerGroupsTheServerSends() {
+        val server = StandInServer.start(0)
+        try {
+            val internal = ALInternal.getInstance()
+            val database = ALDatabase(app, "translations-sync", false)
+            // the app id, signing secret and languages that the bundled translations bring
+            database.handleRequest(SyncRequest(StringReader("""{"appId": "app", "secret": "local", "languages": {"de": {}}}""")))
+            // the joins of ALInternal.initInternal, which stops early under Robolectric
+            internal.database = database
+            internal.settings = LanguageManager(internal.contextProvider)
+            internal.allowedHosts = ArrayList<String>()
+            internal.notifier = TranslatedStringResolver(internal.contextProvider, internal.settings, database, false, false, false)
+            var synced: Boolean? = null
+            internal.fetchTranslations(listOf("main"), listOf("de"), server.baseUrl().trimEnd('/')) { synced = it }
+            assertEquals(true, synced)
+            assertEquals(3, database.getGroupVersion("main", "de"))
+            assertEquals("Fehler", value("ID_SYDALIO_TITLE_ERROR"))
+        } finally {
+            server.stop()
+        }
     }
 
     class WrappedActivity : Activity() {
