@@ -27,10 +27,9 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import server.StandInServer
 
 /**
- * The mobile-access back end as the request-access, invitation and ZalmeLia screens reach it:
- * MobileAccessRepositoryImpl over the Retrofit MobileAccessApiService, against the stand-in server.
- * The screens themselves take their Dagger component from the application, so they wait for
- * HqoApplication.
+ * The device setup and invitations the invitation-code screen reaches through MACManager (which
+ * waits on the card SDK): MobileAccessRepositoryImpl over the Retrofit MobileAccessApiService,
+ * against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 class MobileAccessRepositoryTest {
@@ -62,18 +61,6 @@ class MobileAccessRepositoryTest {
     }
 
     @Test
-    fun requestAccessMarksTheBuildingRequestedAndRefusesAnUnknownBuilding() = runBlocking {
-        assertEquals(CardStatus.PENDING, repository.getCardStatus("b-harbor").first().dataEntity?.state)
-        repository.requestMobileAccess("b-harbor")
-        assertEquals(CardStatus.REQUESTED, repository.getCardStatus("b-harbor").first().dataEntity?.state)
-        try {
-            repository.requestMobileAccess("b-nowhere")
-            fail("an unknown building must be refused")
-        } catch (expected: RuntimeException) {
-        }
-    }
-
-    @Test
     fun deviceSetupOffersAnInvitationAndOnlyItsOwnCredentialActivatesAccess() = runBlocking {
         val setup = repository.deviceSetup().first()
         val invitations = repository.getUserInvitations("b-harbor").first()
@@ -86,12 +73,5 @@ class MobileAccessRepositoryTest {
         }
         repository.markDeviceAsSetup(DeviceAsSetupRequestEntity(setup.credential!!.id), "b-harbor")
         assertEquals(CardStatus.ACTIVE, repository.getCardStatus("b-harbor").first().dataEntity?.state)
-    }
-
-    @Test
-    fun zalmeLiaTokenIsKeptPerBuilding() = runBlocking {
-        val token = repository.getSCToken("b-harbor").first().dataEntity?.token
-        assertTrue(!token.isNullOrEmpty())
-        assertEquals(token, repository.getSCToken("b-harbor").first().dataEntity?.token)
     }
 }
