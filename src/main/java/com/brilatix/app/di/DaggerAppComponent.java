@@ -815,9 +815,10 @@ public final class DaggerAppComponent {
           languageParameterInterceptorProvider, chuckerInterceptorProvider));
       companiesRepositoryProvider = DoubleCheck.provider(CompaniesRepositoryImpl_Factory.create(applicationProvider,
           companiesApiServiceProvider, companyDaoProvider));
-      // The farms service gets no base URL or language interceptor, only auth, universal header
-      // and chucker.
-      farmsApiServiceProvider = DoubleCheck.provider(FarmsModule_Companion_ProvideApiServiceFactory.create(authHeaderInterceptorProvider,
+      // The farms service gets no language interceptor; its own base URL step moves it to the
+      // server picked in the preferences only when one is picked.
+      farmsApiServiceProvider = DoubleCheck.provider(FarmsModule_Companion_ProvideApiServiceFactory.create(applicationProvider,
+          sharedPreferencesProvider, authHeaderInterceptorProvider,
           hqoUniversalHeaderInterceptorProvider, chuckerInterceptorProvider));
       farmsRepositoryProvider = DoubleCheck.provider(FarmsRepositoryImpl_Factory.create(farmsApiServiceProvider));
       amenitiesApiServiceProvider = DoubleCheck.provider(AmenitiesModule_Companion_ProvideApiServiceFactory.create(
@@ -851,7 +852,8 @@ public final class DaggerAppComponent {
       localizedStringsProviderProvider = DoubleCheck.provider(LocalizedStringsProviderImpl_Factory.create(applicationProvider));
       // Needs the theme and public buildings repositories, so those are assigned just above.
       miniAppProxyInfoProviderFactory = MiniAppProxyInfoProviderImpl_Factory.create(tokenProviderProvider,
-          userInfoRepositoryProvider, themeRepositoryProvider, buildingsPublicRepositoryProvider, chuckerInterceptorProvider,
+          userInfoRepositoryProvider, themeRepositoryProvider, buildingsPublicRepositoryProvider, applicationProvider,
+          sharedPreferencesProvider, chuckerInterceptorProvider,
           CoroutinesModule_Companion_ProvideCoroutineScopeFactory.create(), dispatchersProvider);
       // The cast passes the implementation factory where a Provider of the info-provider interface
       // is expected.
@@ -862,7 +864,7 @@ public final class DaggerAppComponent {
           baseUrlInterceptorProvider, authHeaderInterceptorProvider, hqoUniversalHeaderInterceptorProvider,
           languageParameterInterceptorProvider, chuckerInterceptorProvider));
       webIdentityRepositoryProvider = DoubleCheck.provider(WebIdentityRepositoryImpl_Factory.create(webIdentityApiServiceProvider));
-      miniAppWebIdentifyProviderFactory = MiniAppWebIdentifyProviderImpl_Factory.create(userInfoRepositoryProvider,
+      miniAppWebIdentifyProviderFactory = MiniAppWebIdentifyProviderImpl_Factory.create(applicationProvider, userInfoRepositoryProvider,
           buildingsPublicRepositoryProvider, themeRepositoryProvider, sharedPreferencesProvider, webIdentityRepositoryProvider,
           companiesRepositoryProvider, tokenProviderProvider, paymentsRepositoryProvider,
           CoroutinesModule_Companion_ProvideCoroutineScopeFactory.create(), dispatchersProvider, chuckerInterceptorProvider);

@@ -13,7 +13,9 @@ import okhttp3.Response
 
 class BaseUrlInterceptor(
     private val sharedPreferences: SharedPreferences,
-    context: Context
+    context: Context,
+    /** The server when the preferences pick none; null keeps the request's own address then. */
+    private val defaultBaseUrl: String? = "https://www.tenant-portal.example"
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -32,13 +34,13 @@ class BaseUrlInterceptor(
             val whitelabelUrlString = sharedPreferences.getString("whitelabelBaseUrl", null)
 
             // Precedence is the selected environment, then the selected farm, then the white-label
-            // URL, then the fixed default.
+            // URL, then the default.
             val baseUrlString =
                 selectedEnvironment?.url ?: selectedFarm?.url ?: whitelabelUrlString
-                ?: "https://www.tenant-portal.example"
+                ?: defaultBaseUrl
 
             // If the chosen string does not parse as a URL, the request is sent unchanged.
-            val baseUrl: HttpUrl? = baseUrlString.toHttpUrlOrNull()
+            val baseUrl: HttpUrl? = baseUrlString?.toHttpUrlOrNull()
 
             baseUrl?.let {
                 val newUrl = request().url.newBuilder()

@@ -19,9 +19,9 @@ class LanguageParameterInterceptor(private val sharedPreferences: SharedPreferen
                     it.url.newBuilder().let {
                         // The saved language code is used, or else the device locale tag. Either
                         // is lowercased with the default locale, so "en-US" becomes "en-us".
-                        finalLanguage = sharedPreferences.getSelectedLanguage()?.languageCode?.toLowerCase(
+                        finalLanguage = sharedPreferences.getSelectedLanguage()?.languageCode?.lowercase(
                             Locale.getDefault()
-                        ) ?: Locale.getDefault().toLanguageTag().toLowerCase(Locale.getDefault())
+                        ) ?: Locale.getDefault().toLanguageTag().lowercase(Locale.getDefault())
                         it.addQueryParameter(
                             "lang",
                             finalLanguage

@@ -10,5 +10,5 @@ class DefaultBuildingUuidProviderImpl @Inject constructor(
     /**
      * Same lookup as the building provider, keeping only the uuid of the default building.
      */
-    override suspend fun getDefaultBuildingUuid(): String = buildingsPublicRepository.getDefaultBuilding().uuid
+    override suspend fun getDefaultBuildingUuid(): String = buildingsPublicRepository.getDefaultBuilding().uuid ?: ""
 }

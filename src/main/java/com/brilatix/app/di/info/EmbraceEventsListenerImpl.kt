@@ -6,14 +6,14 @@ import javax.inject.Inject
 
 class EmbraceEventsListenerImpl @Inject constructor() : EmbraceEventsListener {
 
-    override fun logInfo(message: String, properties: Map<String, Any?>?) {
+    override fun logInfo(message: String, properties: Map<String, Any>?) {
         Embrace.getInstance().logInfo(message, properties)
     }
 
     override fun logError(
         message: String,
         error: Throwable?,
-        properties: Map<String, Any?>?,
+        properties: Map<String, Any>?,
         allowScreenShots: Boolean
     ) {
         // Chooses the Embrace overload that carries a throwable when one is given; otherwise logs

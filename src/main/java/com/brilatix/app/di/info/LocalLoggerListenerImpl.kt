@@ -146,7 +146,7 @@ class LocalLoggerListenerImpl @Inject constructor(
         logEntries.add(locaLoggerData)
         // Entries are recorded before any remote logging, so they stay in logs even when Embrace
         // and Helix are off.
-        if (getEnableEmbrace()) {
+        if (enableEmbrace) {
             locaLoggerData?.message.let { message ->
                 val properties = locaLoggerData.properties
                 val error = locaLoggerData.error
@@ -165,7 +165,7 @@ class LocalLoggerListenerImpl @Inject constructor(
                 }
             }
         }
-        if (sendHelix && getEnableHelix()) {
+        if (sendHelix && enableHelix) {
             locaLoggerData?.let { loggerDataEntity ->
                 val eventType = loggerDataEntity.eventType
                 val properties = loggerDataEntity.properties
@@ -187,7 +187,7 @@ class LocalLoggerListenerImpl @Inject constructor(
     private suspend fun sendHelixEvent(type: TrackEventType?, properties: Map<String, Any>?) {
         // The flag is read again when the coroutine runs, so disabling it between scheduling and
         // execution drops the event.
-        if (getEnableHelix()) {
+        if (enableHelix) {
             try {
                 trackRepository.sendHelixEventV1(TrackEntityV1(type, properties))
             } catch (e: Throwable) {

@@ -7,6 +7,7 @@ import android.provider.Settings
 import android.support.v4.media.session.StringBuilderFactory
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.brilatix.R
+import com.brilatix.app.interceptors.BaseUrlInterceptor
 import com.brilatix.core.data.repository.coroutines.DefaultCoroutineScope
 import com.brilatix.core.data.repository.coroutines.DefaultDispatchersProvider
 import com.brilatix.core.data.repository.coroutines.DispatchersProvider
@@ -39,14 +40,14 @@ class MiniAppHostInfoProviderImpl @Inject constructor(
     @DefaultDispatchersProvider private val defaultDispatchersProvider: DispatchersProvider
 ) : MiniAppHostInfoProvider, ProxyApiServiceInfoProvider {
     /**
-     * Requests made through this provider go to this fixed proxy path, with only the Chucker
-     * interceptor applied.
+     * Requests made through this provider go to this proxy path, on the server picked in the
+     * preferences when one is picked, with the Chucker interceptor applied.
      */
     override val baseUrl: String
         get() = "https://preprod.platform.example/api/app-proxy/"
 
     override val interceptors: List<Interceptor>
-        get() = listOf(chuckerInterceptor)
+        get() = listOf(BaseUrlInterceptor(sharedPreferences, context, defaultBaseUrl = null), chuckerInterceptor)
 
     override val moshiAdapters: List<Any>
         get() = listOf()

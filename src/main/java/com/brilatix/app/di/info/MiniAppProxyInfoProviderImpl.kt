@@ -1,6 +1,9 @@
 package com.brilatix.app.di.info
 
+import android.content.Context
+import android.content.SharedPreferences
 import com.chuckerteam.chucker.api.ChuckerInterceptor
+import com.brilatix.app.interceptors.BaseUrlInterceptor
 import com.brilatix.core.data.repository.coroutines.DefaultCoroutineScope
 import com.brilatix.core.data.repository.coroutines.DefaultDispatchersProvider
 import com.brilatix.core.data.repository.coroutines.DispatchersProvider
@@ -29,6 +32,8 @@ class MiniAppProxyInfoProviderImpl @Inject constructor(private val tokenProvider
                                                        private val userInfoRepository: UserInfoRepository,
                                                        private val themeRepository: ThemeRepository,
                                                        private val buildingsPublicRepository: BuildingsPublicRepository,
+                                                       context: Context,
+                                                       sharedPreferences: SharedPreferences,
                                                        chuckerInterceptor: ChuckerInterceptor,
                                                        @DefaultCoroutineScope private val defaultCoroutinesScope: CoroutineScope,
                                                        @DefaultDispatchersProvider private val defaultDispatchersProvider: DispatchersProvider
@@ -38,10 +43,11 @@ class MiniAppProxyInfoProviderImpl @Inject constructor(private val tokenProvider
     override val baseUrl: String = "https://preprod.workplace-app.example/api/app-proxy/"
 
     /**
-     * The same interceptor list is applied to the proxy API client, so its traffic shows up in the
+     * The same interceptor list is applied to the proxy API client: it moves the calls to the
+     * server picked in the preferences, when one is picked, and its traffic shows up in the
      * Chucker inspector.
      */
-    override val interceptors: List<Interceptor> = listOf(chuckerInterceptor)
+    override val interceptors: List<Interceptor> = listOf(BaseUrlInterceptor(sharedPreferences, context, defaultBaseUrl = null), chuckerInterceptor)
 
     override val moshiAdapters: List<Any> = emptyList()
 

@@ -1,5 +1,8 @@
 package com.brilatix.app.di.info;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import com.chuckerteam.chucker.api.ChuckerInterceptor;
 import com.brilatix.core.data.repository.coroutines.DispatchersProvider;
 import com.brilatix.services.BuildingsPublicRepository;
@@ -39,6 +42,10 @@ public final class MiniAppProxyInfoProviderImpl_Factory implements Factory<MiniA
 
   public final Provider<BuildingsPublicRepository> buildingsPublicRepositoryProvider;
 
+  public final Provider<Context> contextProvider;
+
+  public final Provider<SharedPreferences> sharedPreferencesProvider;
+
   public final Provider<ChuckerInterceptor> chuckerInterceptorProvider;
 
   public final Provider<CoroutineScope> coroutineScopeProvider;
@@ -50,6 +57,8 @@ public final class MiniAppProxyInfoProviderImpl_Factory implements Factory<MiniA
       Provider<UserInfoRepository> userInfoRepositoryProvider,
       Provider<ThemeRepository> themeRepositoryProvider,
       Provider<BuildingsPublicRepository> buildingsPublicRepositoryProvider,
+      Provider<Context> contextProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<ChuckerInterceptor> chuckerInterceptorProvider,
       Provider<CoroutineScope> coroutineScopeProvider,
       Provider<DispatchersProvider> dispatchersProvider) {
@@ -57,6 +66,8 @@ public final class MiniAppProxyInfoProviderImpl_Factory implements Factory<MiniA
     this.userInfoRepositoryProvider = userInfoRepositoryProvider;
     this.themeRepositoryProvider = themeRepositoryProvider;
     this.buildingsPublicRepositoryProvider = buildingsPublicRepositoryProvider;
+    this.contextProvider = contextProvider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.chuckerInterceptorProvider = chuckerInterceptorProvider;
     this.coroutineScopeProvider = coroutineScopeProvider;
     this.dispatchersProvider = dispatchersProvider;
@@ -64,9 +75,9 @@ public final class MiniAppProxyInfoProviderImpl_Factory implements Factory<MiniA
 
   @Override
   public MiniAppProxyInfoProviderImpl get() {
-    // Builds a new proxy info provider on every call, drawing each of the seven dependencies in
+    // Builds a new proxy info provider on every call, drawing each of the nine dependencies in
     // constructor order.
-    return newInstance(tokenProviderProvider.get(), userInfoRepositoryProvider.get(), themeRepositoryProvider.get(), buildingsPublicRepositoryProvider.get(), chuckerInterceptorProvider.get(), coroutineScopeProvider.get(), dispatchersProvider.get());
+    return newInstance(tokenProviderProvider.get(), userInfoRepositoryProvider.get(), themeRepositoryProvider.get(), buildingsPublicRepositoryProvider.get(), contextProvider.get(), sharedPreferencesProvider.get(), chuckerInterceptorProvider.get(), coroutineScopeProvider.get(), dispatchersProvider.get());
   }
 
   public static MiniAppProxyInfoProviderImpl_Factory create(
@@ -74,18 +85,21 @@ public final class MiniAppProxyInfoProviderImpl_Factory implements Factory<MiniA
       Provider<UserInfoRepository> userInfoRepositoryProvider,
       Provider<ThemeRepository> themeRepositoryProvider,
       Provider<BuildingsPublicRepository> buildingsPublicRepositoryProvider,
+      Provider<Context> contextProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<ChuckerInterceptor> chuckerInterceptorProvider,
       Provider<CoroutineScope> coroutineScopeProvider,
       Provider<DispatchersProvider> dispatchersProvider) {
-    return new MiniAppProxyInfoProviderImpl_Factory(tokenProviderProvider, userInfoRepositoryProvider, themeRepositoryProvider, buildingsPublicRepositoryProvider, chuckerInterceptorProvider, coroutineScopeProvider, dispatchersProvider);
+    return new MiniAppProxyInfoProviderImpl_Factory(tokenProviderProvider, userInfoRepositoryProvider, themeRepositoryProvider, buildingsPublicRepositoryProvider, contextProvider, sharedPreferencesProvider, chuckerInterceptorProvider, coroutineScopeProvider, dispatchersProvider);
   }
 
   // Static path for inlined construction; parameter order has to track the constructor exactly.
   public static MiniAppProxyInfoProviderImpl newInstance(TokenProvider tokenProvider,
       UserInfoRepository userInfoRepository, ThemeRepository themeRepository,
       BuildingsPublicRepository buildingsPublicRepository,
+      Context context, SharedPreferences sharedPreferences,
       ChuckerInterceptor chuckerInterceptor, CoroutineScope coroutineScope,
       DispatchersProvider dispatchersProvider) {
-    return new MiniAppProxyInfoProviderImpl(tokenProvider, userInfoRepository, themeRepository, buildingsPublicRepository, chuckerInterceptor, coroutineScope, dispatchersProvider);
+    return new MiniAppProxyInfoProviderImpl(tokenProvider, userInfoRepository, themeRepository, buildingsPublicRepository, context, sharedPreferences, chuckerInterceptor, coroutineScope, dispatchersProvider);
   }
 }

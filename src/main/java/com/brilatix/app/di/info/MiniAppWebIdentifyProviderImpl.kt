@@ -1,11 +1,13 @@
 package com.brilatix.app.di.info
 
+import android.content.Context
 import android.content.SharedPreferences
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.brilatix.app.data.webidentity.entities.FontResponse
 import com.brilatix.app.data.webidentity.entities.FontsHolderResponse
 import com.brilatix.app.data.webidentity.entities.InitDataResponse
 import com.brilatix.app.data.webidentity.entities.ThemeResponse
+import com.brilatix.app.interceptors.BaseUrlInterceptor
 import com.brilatix.core.data.repository.Status
 import com.brilatix.core.data.repository.coroutines.DefaultCoroutineScope
 import com.brilatix.core.data.repository.coroutines.DefaultDispatchersProvider
@@ -39,6 +41,7 @@ import org.json.JSONObject
 import timber.log.Timber
 
 class MiniAppWebIdentifyProviderImpl @Inject constructor(
+    private val context: Context,
     private val userInfoRepository: UserInfoRepository,
     private val buildingsPublicRepository: BuildingsPublicRepository,
     private val themeRepository: ThemeRepository,
@@ -52,7 +55,7 @@ class MiniAppWebIdentifyProviderImpl @Inject constructor(
     private val chuckerInterceptor: ChuckerInterceptor,
 ) : MiniAppWebIdentifyProvider, ProxyApiServiceInfoProvider {
 
-    override fun isDebug() = false
+    override val isDebug = false
 
     override suspend fun getStorageObject(key: String?): String {
         return JSONObject().apply {
@@ -347,13 +350,16 @@ class MiniAppWebIdentifyProviderImpl @Inject constructor(
         }
     }
 
-    override fun getBaseUrl() = "https://preprod.company.example/api/app-proxy/"
+    override val baseUrl = "https://preprod.company.example/api/app-proxy/"
 
-    override fun getMoshiAdapters(): List<Any> = emptyList()
+    override val moshiAdapters: List<Any> = emptyList()
 
-    override fun getInterceptors(): List<Interceptor> = listOf(
-        chuckerInterceptor,
-    )
+    // Moves the calls to the server picked in the preferences, when one is picked.
+    override val interceptors: List<Interceptor>
+        get() = listOf(
+            BaseUrlInterceptor(sharedPreferences, context, defaultBaseUrl = null),
+            chuckerInterceptor,
+        )
 
     /**
      * Returns the same fixed brand that init writes into the init data.

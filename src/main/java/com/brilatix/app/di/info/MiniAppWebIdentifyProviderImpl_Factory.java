@@ -1,5 +1,6 @@
 package com.brilatix.app.di.info;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.chuckerteam.chucker.api.ChuckerInterceptor;
@@ -31,6 +32,8 @@ import kotlinx.coroutines.CoroutineScope;
 @DaggerGenerated
 public final class MiniAppWebIdentifyProviderImpl_Factory implements Factory<MiniAppWebIdentifyProviderImpl> {
   // Each field holds a Provider, not an instance, so no dependency is resolved until get() runs.
+  public final Provider<Context> contextProvider;
+
   public final Provider<UserInfoRepository> userInfoRepositoryProvider;
 
   public final Provider<BuildingsPublicRepository> buildingsPublicRepositoryProvider;
@@ -55,7 +58,7 @@ public final class MiniAppWebIdentifyProviderImpl_Factory implements Factory<Min
 
   // Argument order must match the order newInstance expects, since several parameters share no
   // type check beyond their declared Provider type.
-  public MiniAppWebIdentifyProviderImpl_Factory(
+  public MiniAppWebIdentifyProviderImpl_Factory(Provider<Context> contextProvider,
       Provider<UserInfoRepository> userInfoRepositoryProvider,
       Provider<BuildingsPublicRepository> buildingsPublicRepositoryProvider,
       Provider<ThemeRepository> themeRepositoryProvider,
@@ -67,6 +70,7 @@ public final class MiniAppWebIdentifyProviderImpl_Factory implements Factory<Min
       Provider<CoroutineScope> coroutineScopeProvider,
       Provider<DispatchersProvider> dispatchersProviderProvider,
       Provider<ChuckerInterceptor> chuckerInterceptorProvider) {
+    this.contextProvider = contextProvider;
     this.userInfoRepositoryProvider = userInfoRepositoryProvider;
     this.buildingsPublicRepositoryProvider = buildingsPublicRepositoryProvider;
     this.themeRepositoryProvider = themeRepositoryProvider;
@@ -86,12 +90,12 @@ public final class MiniAppWebIdentifyProviderImpl_Factory implements Factory<Min
   public MiniAppWebIdentifyProviderImpl get() {
     // Providers are read left to right in constructor order; a provider that throws stops
     // construction before later providers are touched.
-    return newInstance(userInfoRepositoryProvider.get(), buildingsPublicRepositoryProvider.get(), themeRepositoryProvider.get(), sharedPreferencesProvider.get(), webIdentityRepositoryProvider.get(), companiesRepositoryProvider.get(), tokenProviderProvider.get(), paymentsRepositoryProvider.get(), coroutineScopeProvider.get(), dispatchersProviderProvider.get(), chuckerInterceptorProvider.get());
+    return newInstance(contextProvider.get(), userInfoRepositoryProvider.get(), buildingsPublicRepositoryProvider.get(), themeRepositoryProvider.get(), sharedPreferencesProvider.get(), webIdentityRepositoryProvider.get(), companiesRepositoryProvider.get(), tokenProviderProvider.get(), paymentsRepositoryProvider.get(), coroutineScopeProvider.get(), dispatchersProviderProvider.get(), chuckerInterceptorProvider.get());
   }
 
   // Static entry point the generated component uses to wire this factory; it only stores the
   // providers and resolves none of them.
-  public static MiniAppWebIdentifyProviderImpl_Factory create(
+  public static MiniAppWebIdentifyProviderImpl_Factory create(Provider<Context> contextProvider,
       Provider<UserInfoRepository> userInfoRepositoryProvider,
       Provider<BuildingsPublicRepository> buildingsPublicRepositoryProvider,
       Provider<ThemeRepository> themeRepositoryProvider,
@@ -103,18 +107,18 @@ public final class MiniAppWebIdentifyProviderImpl_Factory implements Factory<Min
       Provider<CoroutineScope> coroutineScopeProvider,
       Provider<DispatchersProvider> dispatchersProviderProvider,
       Provider<ChuckerInterceptor> chuckerInterceptorProvider) {
-    return new MiniAppWebIdentifyProviderImpl_Factory(userInfoRepositoryProvider, buildingsPublicRepositoryProvider, themeRepositoryProvider, sharedPreferencesProvider, webIdentityRepositoryProvider, companiesRepositoryProvider, tokenProviderProvider, paymentsRepositoryProvider, coroutineScopeProvider, dispatchersProviderProvider, chuckerInterceptorProvider);
+    return new MiniAppWebIdentifyProviderImpl_Factory(contextProvider, userInfoRepositoryProvider, buildingsPublicRepositoryProvider, themeRepositoryProvider, sharedPreferencesProvider, webIdentityRepositoryProvider, companiesRepositoryProvider, tokenProviderProvider, paymentsRepositoryProvider, coroutineScopeProvider, dispatchersProviderProvider, chuckerInterceptorProvider);
   }
 
   // Builds the object directly from ready instances, bypassing providers; tests can call this with
   // their own repositories, scope and interceptor.
-  public static MiniAppWebIdentifyProviderImpl newInstance(
+  public static MiniAppWebIdentifyProviderImpl newInstance(Context context,
       UserInfoRepository userInfoRepository, BuildingsPublicRepository buildingsPublicRepository,
       ThemeRepository themeRepository, SharedPreferences sharedPreferences,
       WebIdentityRepository webIdentityRepository, CompaniesRepository companiesRepository,
       TokenProvider tokenProvider, PaymentsRepository paymentsRepository,
       CoroutineScope coroutineScope, DispatchersProvider dispatchersProvider,
       ChuckerInterceptor chuckerInterceptor) {
-    return new MiniAppWebIdentifyProviderImpl(userInfoRepository, buildingsPublicRepository, themeRepository, sharedPreferences, webIdentityRepository, companiesRepository, tokenProvider, paymentsRepository, coroutineScope, dispatchersProvider, chuckerInterceptor);
+    return new MiniAppWebIdentifyProviderImpl(context, userInfoRepository, buildingsPublicRepository, themeRepository, sharedPreferences, webIdentityRepository, companiesRepository, tokenProvider, paymentsRepository, coroutineScope, dispatchersProvider, chuckerInterceptor);
   }
 }

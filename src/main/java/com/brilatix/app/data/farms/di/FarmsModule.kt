@@ -1,9 +1,12 @@
 package com.brilatix.app.data.farms.di
 
+import android.content.Context
+import android.content.SharedPreferences
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.brilatix.app.data.farms.repositories.FarmsRepositoryImpl
 import com.brilatix.app.data.farms.services.FarmsApiService
 import com.brilatix.app.interceptors.AuthHeaderInterceptor
+import com.brilatix.app.interceptors.BaseUrlInterceptor
 import com.brilatix.app.interceptors.HqoUniversalHeaderInterceptor
 import com.brilatix.miniappsdk.data.api.APIServiceFactory
 import com.brilatix.services.FarmsRepository
@@ -25,13 +28,19 @@ abstract class FarmsModule {
         @Provides
         @Singleton
         fun provideApiService(
+            context: Context,
+            sharedPreferences: SharedPreferences,
             authHeaderInterceptor: AuthHeaderInterceptor,
             universalHeaderInterceptor: HqoUniversalHeaderInterceptor,
             chuckerInterceptor: ChuckerInterceptor
         ): FarmsApiService {
-            // Order matters: auth and universal headers are added before Chucker sees the request,
-            // so it records them.
-            val interceptors = listOf<Interceptor>(authHeaderInterceptor, universalHeaderInterceptor, chuckerInterceptor)
+            // Order matters: the server picked in the preferences (if any) replaces the farms and
+            // environment hosts first, and auth and universal headers are added before Chucker
+            // sees the request, so it records them.
+            val interceptors = listOf<Interceptor>(
+                BaseUrlInterceptor(sharedPreferences, context, defaultBaseUrl = null),
+                authHeaderInterceptor, universalHeaderInterceptor, chuckerInterceptor
+            )
             return APIServiceFactory.makeAPIService(
                 baseURL = "https://farms.example/",
                 okHttpClient = APIServiceFactory.makeOkHttpClient(

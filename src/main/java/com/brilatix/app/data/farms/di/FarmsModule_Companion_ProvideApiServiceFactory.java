@@ -1,5 +1,8 @@
 package com.brilatix.app.data.farms.di;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import com.chuckerteam.chucker.api.ChuckerInterceptor;
 import com.brilatix.app.data.farms.services.FarmsApiService;
 import com.brilatix.app.interceptors.AuthHeaderInterceptor;
@@ -21,16 +24,23 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class FarmsModule_Companion_ProvideApiServiceFactory implements Factory<FarmsApiService> {
+  public final Provider<Context> contextProvider;
+
+  public final Provider<SharedPreferences> sharedPreferencesProvider;
+
   public final Provider<AuthHeaderInterceptor> authHeaderInterceptorProvider;
 
   public final Provider<HqoUniversalHeaderInterceptor> hqoUniversalHeaderInterceptorProvider;
 
   public final Provider<ChuckerInterceptor> chuckerInterceptorProvider;
 
-  public FarmsModule_Companion_ProvideApiServiceFactory(
+  public FarmsModule_Companion_ProvideApiServiceFactory(Provider<Context> contextProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<AuthHeaderInterceptor> authHeaderInterceptorProvider,
       Provider<HqoUniversalHeaderInterceptor> hqoUniversalHeaderInterceptorProvider,
       Provider<ChuckerInterceptor> chuckerInterceptorProvider) {
+    this.contextProvider = contextProvider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.authHeaderInterceptorProvider = authHeaderInterceptorProvider;
     this.hqoUniversalHeaderInterceptorProvider = hqoUniversalHeaderInterceptorProvider;
     this.chuckerInterceptorProvider = chuckerInterceptorProvider;
@@ -40,20 +50,22 @@ public final class FarmsModule_Companion_ProvideApiServiceFactory implements Fac
   public FarmsApiService get() {
     // Providers are resolved only when get() runs, so interceptors are not created until the
     // service is first needed.
-    return provideApiService(authHeaderInterceptorProvider.get(), hqoUniversalHeaderInterceptorProvider.get(), chuckerInterceptorProvider.get());
+    return provideApiService(contextProvider.get(), sharedPreferencesProvider.get(), authHeaderInterceptorProvider.get(), hqoUniversalHeaderInterceptorProvider.get(), chuckerInterceptorProvider.get());
   }
 
-  public static FarmsModule_Companion_ProvideApiServiceFactory create(
+  public static FarmsModule_Companion_ProvideApiServiceFactory create(Provider<Context> contextProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<AuthHeaderInterceptor> authHeaderInterceptorProvider,
       Provider<HqoUniversalHeaderInterceptor> hqoUniversalHeaderInterceptorProvider,
       Provider<ChuckerInterceptor> chuckerInterceptorProvider) {
-    return new FarmsModule_Companion_ProvideApiServiceFactory(authHeaderInterceptorProvider, hqoUniversalHeaderInterceptorProvider, chuckerInterceptorProvider);
+    return new FarmsModule_Companion_ProvideApiServiceFactory(contextProvider, sharedPreferencesProvider, authHeaderInterceptorProvider, hqoUniversalHeaderInterceptorProvider, chuckerInterceptorProvider);
   }
 
-  public static FarmsApiService provideApiService(AuthHeaderInterceptor authHeaderInterceptor,
+  public static FarmsApiService provideApiService(Context context,
+      SharedPreferences sharedPreferences, AuthHeaderInterceptor authHeaderInterceptor,
       HqoUniversalHeaderInterceptor hqoUniversalHeaderInterceptor,
       ChuckerInterceptor chuckerInterceptor) {
     // Null from the module method throws here so no null service is injected.
-    return Preconditions.checkNotNullFromProvides(FarmsModule.Companion.provideApiService(authHeaderInterceptor, hqoUniversalHeaderInterceptor, chuckerInterceptor));
+    return Preconditions.checkNotNullFromProvides(FarmsModule.Companion.provideApiService(context, sharedPreferences, authHeaderInterceptor, hqoUniversalHeaderInterceptor, chuckerInterceptor));
   }
 }

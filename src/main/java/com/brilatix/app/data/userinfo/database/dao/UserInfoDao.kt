@@ -188,11 +188,8 @@ abstract class UserInfoDao {
         // account in place.
         user.account?.let { account ->
             insertUserInfoAccount(
-                UserInfoAccountDb(
-                    id = account.id,
-                    landlord = account.landlord,
-                    userId = userInfoId
-                )
+                // Positional, so the primary (userId, id, landlord) constructor is the one chosen.
+                UserInfoAccountDb(userInfoId, account.id, account.landlord)
             )
         }
 
@@ -209,7 +206,7 @@ abstract class UserInfoDao {
             role.permissions?.forEach { rolePermission ->
                 val permissionId = insertUserInfoRolesPermission(
                     UserInfoRolePermissionDb(
-                        rolePermission = rolePermission.toDataEntity(),
+                        permission = rolePermission.toDataEntity(),
                         roleId = roleId
                     )
                 )
@@ -217,7 +214,7 @@ abstract class UserInfoDao {
                 // permissionRole is null. In that case the row is built from a null entity.
                 insertUserInfoRolesPermissionsRole(
                     UserInfoRolePermissionRoleDb(
-                        rolePermissionRole = rolePermission.permissionRole?.toDataEntity(),
+                        permissionRole = rolePermission.permissionRole?.toDataEntity(),
                         rolePermissionId = permissionId
                     )
                 )
