@@ -16,7 +16,7 @@ class DeviceTokenSender(private val service: CloudMessagingService, private val 
         service.userInfoRepository.sendDeviceTokens(
             DeviceTokensRequestEntity(
                 token,
-                deviceId = getAndroidId(service.contentResolver)
+                appUuid = getAndroidId(service.contentResolver)
             )
         )
         Timber.d("The token has been sent")

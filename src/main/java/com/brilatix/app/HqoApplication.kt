@@ -270,7 +270,8 @@ class HqoApplication : DaggerApplication(), ModulesComponentProvider, MobileAcce
         }
     }
 
-    override fun getAppComponent(): AppComponent = component
+    override val appComponent: AppComponent
+        get() = component
 
     override fun provideMobileAccessSwitchComponent(fragment: MobileAccessSwitchFragment): MobileAccessSwitchComponent =
         component.mobileAccessSwitchComponent().create(fragment)

@@ -643,13 +643,8 @@ public final class DaggerAppComponent {
     public final void inject(ArticleViewActivity activity) {
     }
 
-    /**
-     * Only valid for HqoApplication. Any other type fails the cast with a ClassCastException
-     * before anything is injected.
-     */
     @Override
-    public final void inject(Object instance) {
-      HqoApplication hqoApplication = (HqoApplication) instance;
+    public final void inject(HqoApplication hqoApplication) {
       // Both maps are empty, so the dispatching injector has no activity or fragment bindings.
       // Screens must use the explicit subcomponent factories below instead.
       DaggerApplication_MembersInjector.injectAndroidInjector(hqoApplication,
