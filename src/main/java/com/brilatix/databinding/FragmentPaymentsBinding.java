@@ -1,0 +1,95 @@
+package com.brilatix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.brilatix.R;
+
+/** View binding for the fragment_payments layout. */
+public final class FragmentPaymentsBinding implements ViewBinding {
+  @NonNull
+  public final CoordinatorLayout rootView;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView previousScreenName;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final RecyclerView paymentMethodsList;
+
+  public FragmentPaymentsBinding(@NonNull CoordinatorLayout rootView, @NonNull Toolbar toolbar, @NonNull TextView previousScreenName, @NonNull TextView title, @NonNull RecyclerView paymentMethodsList) {
+    this.rootView = rootView;
+    this.toolbar = toolbar;
+    this.previousScreenName = previousScreenName;
+    this.title = title;
+    this.paymentMethodsList = paymentMethodsList;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentPaymentsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentPaymentsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_payments, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentPaymentsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.previous_screen_name;
+      TextView previousScreenName = ViewBindings.findChildViewById(rootView, id);
+      if (previousScreenName == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.payment_methods_list;
+      RecyclerView paymentMethodsList = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethodsList == null) {
+        break missingId;
+      }
+
+      return new FragmentPaymentsBinding((CoordinatorLayout) rootView, toolbar, previousScreenName, title, paymentMethodsList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
