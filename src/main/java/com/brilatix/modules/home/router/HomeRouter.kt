@@ -193,14 +193,13 @@ class HomeRouter @Inject constructor(private val fragment: HomeFragment) : HomeC
     }
 
     override fun openWebModuleWithToken(url: String, title: String?, useGeckoWebEngine: Boolean) {
-        // The Gecko path builds the intent itself and sends a redirect argument that the combined
-        // view does not take.
+        // The Gecko path builds the intent itself; it has no redirect URL to wait for.
         if (useGeckoWebEngine) {
             fragment.requireActivity().startActivity(
                 SsoWebViewActivity.getIntent(
                     fragment.activity, bundleOf(
                         "SsoWebViewFragment.ARGUMENT_URL_TO_LOAD" to url,
-                        "SsoWebViewFragment.ARGUMENT_REDIRECT_URL_TO_LOAD" to "SsoWebViewFragment.ARGUMENT_REDIRECT_URL_TO_LOAD",
+                        "SsoWebViewFragment.ARGUMENT_REDIRECT_URL_TO_LOAD" to null,
                         "SsoWebViewFragment.ARGUMENT_USE_GECKO_WEB_ENGINE" to true,
                         "SsoWebViewFragment.ARGUMENT_TOOLBAR_TITLE" to title
                     )
