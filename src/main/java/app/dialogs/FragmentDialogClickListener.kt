@@ -8,7 +8,7 @@ import com.brilatix.modules.home.presenter.HomePresenter
 import com.brilatix.modules.home.view.HomeFragment
 
 class FragmentDialogClickListener(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*, *, *>,
     private val buildingUuid: String,
     private val type: Int
 ) : DialogInterface.OnClickListener {

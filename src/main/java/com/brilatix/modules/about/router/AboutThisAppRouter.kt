@@ -26,7 +26,7 @@ class AboutThisAppRouter @Inject constructor(
     override fun openOpenSourceAttribution() {
         // Added to the back stack so Back returns to the About screen instead of closing the
         // activity.
-        fragment.navigateToFragment(OpenSourceLicensesFragment.instance, addToBackStack = true)
+        fragment.navigateToFragment(OpenSourceLicensesFragment.getInstance(), addToBackStack = true)
     }
 
     override fun finish() {

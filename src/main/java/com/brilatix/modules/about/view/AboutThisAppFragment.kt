@@ -58,9 +58,9 @@ class AboutThisAppFragment : BaseFragment<AboutThisAppPresenter, AboutThisAppCon
         // previous value.
         binding.toolbar.setNavigationContentDescription(localization?.get(ACCESSIBILITY_BACK_BUTTON))
         (requireActivity() as? AppCompatActivity)?.title = localization?.get(PROFILE_ABOUT_THIS_APP)
-        binding.aboutAppTosButton.title = localization?.get(SETTINGS_TERMS_OF_SERVICE)
-        binding.aboutAppPpButton.title = localization?.get(SETTINGS_PRIVACY_POLICY)
-        binding.aboutAppOsButton.title = localization?.get(SETTINGS_OPEN_SOURCE_ATTRIBUTION)
+        binding.aboutAppTosButton.setTitle(localization?.get(SETTINGS_TERMS_OF_SERVICE))
+        binding.aboutAppPpButton.setTitle(localization?.get(SETTINGS_PRIVACY_POLICY))
+        binding.aboutAppOsButton.setTitle(localization?.get(SETTINGS_OPEN_SOURCE_ATTRIBUTION))
     }
 
     override fun showLoading() {

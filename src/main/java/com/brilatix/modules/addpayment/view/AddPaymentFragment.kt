@@ -58,16 +58,14 @@ class AddPaymentFragment : BaseToolbarFragment<AddPaymentPresenter, AddPaymentCo
 
     override fun applyColors() {
         binding.apply {
-            setColorToViews(colorsProvider.defaultTextColor, previousScreenName, title, nameCardTitle, cardNumTitle, csvTitle, expDateTitle, zipTitle, countryTitle)
+            colorsProvider.defaultTextColor.setColorToViews(previousScreenName, title, nameCardTitle, cardNumTitle, csvTitle, expDateTitle, zipTitle, countryTitle)
         }
     }
 
     override fun applyFonts() {
         binding.apply {
-            applyToViews(fontsProvider.bodyBoldFont,
-                title)
-            applyToViews(fontsProvider.bodyFont,
-                previousScreenName,
+            fontsProvider.bodyBoldFont.applyToViews(title)
+            fontsProvider.bodyFont.applyToViews(previousScreenName,
                 nameCardTitle, nameCard, error,
                 cardNumTitle, exp, expWarnText, cardNum, cardNumWarnMessage,
                 expDateTitle,

@@ -29,15 +29,15 @@ class AmenityViewHolder(
         if (item.imageUrl != null) {
             image.loadImage(
                 String.format("https://images.example/%s", item.imageUrl),
-                spacingAdjustmentsEnabled.getIfOrElse(
+                getIfOrElse(spacingAdjustmentsEnabled,
                     itemView.resources.getDimension(R.dimen.module_radius_v1),
                     itemView.resources.getDimension(R.dimen.image_corners_radius)
                 ).toInt(),
-                placeholder = R.drawable.loading_image_progress_medium
+                placeholderSrc = R.drawable.loading_image_progress_medium
             )
         } else {
             image.setBackgroundResource(
-                spacingAdjustmentsEnabled.getIfOrElse(
+                getIfOrElse(spacingAdjustmentsEnabled,
                     R.drawable.bg_default_image_adjusted_corners,
                     R.drawable.bg_default_image
                 )

@@ -78,9 +78,9 @@ class AmenitiesPresenter @Inject constructor(
         // Loading is shown before the task starts; the task receives this presenter and the
         // requested page.
         view?.showLoading()
-        launchCoroutine(
-            task = LoadCategoriesTask(this, page)
-        )
+        launchCoroutine {
+            LoadCategoriesTask(this@AmenitiesPresenter, page).execute(this)
+        }
     }
 
     override fun loadLocalization(keys: MutableList<String>?) {

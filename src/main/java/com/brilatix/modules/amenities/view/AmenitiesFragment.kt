@@ -35,16 +35,16 @@ class AmenitiesFragment : BaseFragment<AmenitiesPresenter, AmenitiesContract.Vie
      */
     private val adapter: AmenitiesAdapter by lazy {
         AmenitiesAdapter(
-            onItemClicked = { amenity, sharedViews ->
-                val extras = sharedViews?.let { mapOf(it.toTransitionPair()) } ?: emptyMap()
+            onClick = { amenity, sharedView ->
+                val extras = mapOf(sharedView.toTransitionPair())
                 presenter.handleItemClick(
-                    amenity = amenity,
-                    extras = extras
+                    item = amenity,
+                    sharedElements = extras
                 )
             },
             fontsProvider = fontsProvider,
             colorsProvider = colorsProvider,
-            isHomescreenUiRefreshEnabled = isSpacingAdjustmentsEnabled()
+            spacingAdjustmentsEnabled = isSpacingAdjustmentsEnabled()
         )
     }
 
@@ -72,7 +72,7 @@ class AmenitiesFragment : BaseFragment<AmenitiesPresenter, AmenitiesContract.Vie
             ResourcesCompat.getDrawable(resources, R.drawable.bg_toolbar_icon, null),
             ResourcesCompat.getDrawable(resources, R.drawable.ic_toolbar_back, null)
         )
-        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
+        binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
 
         val mLayoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.layoutManager = mLayoutManager
@@ -150,11 +150,11 @@ class AmenitiesFragment : BaseFragment<AmenitiesPresenter, AmenitiesContract.Vie
         // Typeface is applied to the text views, then reused as the collapsed toolbar title font.
         fontsProvider.bodyBoldFont.let {
             it.applyToViews(binding.noContentTitle, binding.loading)
-            binding.collapsing?.collapsedTitleTypeface = it
+            binding.collapsing?.setCollapsedTitleTypeface(it)
         }
         // Expanded title keeps its default typeface when no title font is provided.
         fontsProvider.titleFont?.let {
-            binding.collapsing?.expandedTitleTypeface = it
+            binding.collapsing?.setExpandedTitleTypeface(it)
         }
     }
 
@@ -162,7 +162,7 @@ class AmenitiesFragment : BaseFragment<AmenitiesPresenter, AmenitiesContract.Vie
         DaggerAmenitiesComponent
             .factory()
             .create(
-                appComponent = (activity?.application as HqoApplication).component,
+                component = (activity?.application as HqoApplication).component,
                 fragment = this
             )
     }

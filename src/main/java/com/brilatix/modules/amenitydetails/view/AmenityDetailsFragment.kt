@@ -218,7 +218,7 @@ class AmenityDetailsFragment : BaseToolbarFragment<AmenityDetailsPresenter, Amen
 
             Linkify.addLinks(binding.description, Linkify.ALL)
             (amenity.imageUrl ?: this@AmenityDetailsFragment.amenity?.imageUrl)?.let {
-                binding.backdrop.loadImage("https://images.example/%s".format(it), placeholder = R.drawable.loading_image_progress_medium)
+                binding.backdrop.loadImage("https://images.example/%s".format(it), placeholderSrc = R.drawable.loading_image_progress_medium)
             }
             amenity.run {
                 // NativeLink and Deeplink targets are passed through unchanged. Every other type

@@ -108,17 +108,15 @@ class WelteLinEmailFragment :
 
     override fun applyFonts() {
         binding.apply {
-            applyToViews(fontsProvider.bodyBoldFont, title)
-            applyToViews(
-                fontsProvider.bodyFont,
-                recipientTitle, recipient, subjectTitle, subject, messageTitle,
+            fontsProvider.bodyBoldFont.applyToViews(title)
+            fontsProvider.bodyFont.applyToViews(recipientTitle, recipient, subjectTitle, subject, messageTitle,
                 messageField, messageWarning, responsesWillBeSent, send
             )
         }
     }
 
     override fun hideLoading() {
-        showActivityProgress(isShowing = false)
+        showActivityProgress(false)
     }
 
     override fun setLocalization(texts: Map<String, String>) {
@@ -152,7 +150,7 @@ class WelteLinEmailFragment :
     }
 
     override fun showLoading() {
-        showActivityProgress(isShowing = true)
+        showActivityProgress(true)
     }
 
     private fun updateSendButton(isMessageEntered: Boolean = false, isEmailSent: Boolean = false) {

@@ -32,13 +32,13 @@ class CompanyViewHolder(
                 // Both branches pick logoUrl, so the flag changes only the overlay and the corner
                 // radius.
                 image.loadImage(
-                    enableMerchantDirectoryEnhancements.resolveIfOrElse(
+                    resolveIfOrElse(enableMerchantDirectoryEnhancements,
                         { item.logoUrl },
                         { item.logoUrl }
                     ),
-                    placeholderRes = R.drawable.loading_image_progress_medium,
+                    placeholderSrc = R.drawable.loading_image_progress_medium,
                     overlayBg = enableMerchantDirectoryEnhancements,
-                    radius = enableMerchantDirectoryEnhancements.resolveIfOrElse(
+                    cornersRadius = resolveIfOrElse(enableMerchantDirectoryEnhancements,
                         { binding.image.height / 2 },
                         { 0 }
                     ).toInt()

@@ -96,7 +96,7 @@ class CompaniesFragment: BaseFragment<CompaniesPresenter, CompaniesContract.View
     }
 
     override fun hideLoading() {
-        showActivityProgress(isShown = false)
+        showActivityProgress(false)
     }
 
     override fun injectDependencies() {
@@ -105,7 +105,7 @@ class CompaniesFragment: BaseFragment<CompaniesPresenter, CompaniesContract.View
 
     override fun onResume() {
         super.onResume()
-        setDarkSystemBar(isDarkSystemBar = true)
+        setDarkSystemBar(isDark = true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -197,7 +197,7 @@ class CompaniesFragment: BaseFragment<CompaniesPresenter, CompaniesContract.View
     }
 
     override fun showLoading() {
-        showActivityProgress(isShown = true)
+        showActivityProgress(true)
     }
 
     /**

@@ -123,9 +123,7 @@ class CompanyDetailsFragment : BaseToolbarFragment<CompanyDetailsPresenter, Comp
         viewHolder?.apply {
             // When toolbarTitle or addressFirstLine is null, title or description is passed again
             // in its place, so the vararg list never holds a null.
-            setColorToViews(
-                colorsProvider.defaultTextColor,
-                title,
+            colorsProvider.defaultTextColor.setColorToViews(title,
                 description,
                 toolbarTitle ?: title,
                 addressFirstLine ?: description
@@ -243,8 +241,8 @@ class CompanyDetailsFragment : BaseToolbarFragment<CompanyDetailsPresenter, Comp
                         ?.behavior
                         .let { it as? CollapsingImageBehavior }
                         ?.apply {
-                            scrollProgressListener = DarkSystemBarListener(this@CompanyDetailsFragment)
-                            setCanChangeLogoMargins(true)
+                            setScrollProgressListener(DarkSystemBarListener(this@CompanyDetailsFragment))
+                            canChangeLogoMargins = true
                         }
                 }
             }
@@ -381,14 +379,13 @@ class CompanyDetailsFragment : BaseToolbarFragment<CompanyDetailsPresenter, Comp
             if (backdropUrl.isNotEmpty() && URLUtil.isValidUrl(backdropUrl)) {
                 viewHolder?.backdrop?.loadImage(
                     backdropUrl,
-                    placeholder = R.drawable.loading_image_transparent_progress_medium
+                    placeholderSrc = R.drawable.loading_image_transparent_progress_medium
                 )
             }
             if (!isEnableUiEnhancements() && !company.logoUrl.isNullOrEmpty()) {
                 companyLogo?.loadImage(
                     "https://cdn.example/%s".format(company.logoUrl),
-                    placeholder = R.drawable.loading_image_progress_medium,
-                    isCircle = false
+                    placeholderSrc = R.drawable.loading_image_progress_medium
                 )
             }
             // The location UI needs both coordinates. If either is null or empty, the map button

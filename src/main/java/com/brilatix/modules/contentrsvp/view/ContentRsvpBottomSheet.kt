@@ -102,19 +102,15 @@ class ContentRsvpBottomSheet : BottomSheetDialogFragment(), ContentRsvpContract.
         presenter.bindView(this)
         presenter.onViewCreated()
 
-        applyToViews(fontsProvider.headerFont, binding.rsvpTitle)
-        applyToViews(
-            fontsProvider.bodyFont,
-            binding.rsvpDescription,
+        fontsProvider.headerFont.applyToViews(binding.rsvpTitle)
+        fontsProvider.bodyFont.applyToViews(binding.rsvpDescription,
             binding.rsvpCancelPrevious,
             binding.rsvpActionButton,
             binding.rsvpCancel,
             binding.fullScreenProgressText,
         )
 
-        setColorToViews(
-            colorsProvider.defaultTextColor,
-            binding.rsvpTitle,
+        colorsProvider.defaultTextColor.setColorToViews(binding.rsvpTitle,
             binding.rsvpDescription,
             binding.rsvpCancelPrevious,
         )
@@ -183,14 +179,14 @@ class ContentRsvpBottomSheet : BottomSheetDialogFragment(), ContentRsvpContract.
                     if (isAttending) {
                         setOnClickListener { onCancelClick(eventEntity) }
 
-                        text = isClaimable.getIfOrElse(
+                        text = getIfOrElse(isClaimable,
                             localizations?.get("Cancel_Claim"),
                             localizations?.get("Cancel_RSVP"),
                         )
                     } else {
                         setOnClickListener { onConfirmClick(eventEntity) }
 
-                        text = isClaimable.getIfOrElse(
+                        text = getIfOrElse(isClaimable,
                             localizations?.get("Confirm_Claim"),
                             localizations?.get("Confirm_RSVP"),
                         )
@@ -198,20 +194,20 @@ class ContentRsvpBottomSheet : BottomSheetDialogFragment(), ContentRsvpContract.
                 }
 
                 rsvpCancel.apply {
-                    val stringSecondResId = isClaimable.getIfOrElse(
+                    val stringSecondResId = getIfOrElse(isClaimable,
                         localizations?.get("Keep_claim"),
                         localizations?.get("Still_going"),
                     )
                     // Attending users see "keep" wording on the secondary button because it keeps
                     // the current claim or RSVP; others just see "Cancel". Either way it only
                     // dismisses.
-                    text = isAttending.getIfOrElse(stringSecondResId, localizations?.get("Cancel"))
+                    text = getIfOrElse(isAttending, stringSecondResId, localizations?.get("Cancel"))
                     setOnClickListener { dismiss() }
                 }
 
-                rsvpTitle.text = isAttending.getIfOrElse(
+                rsvpTitle.text = getIfOrElse(isAttending,
                     localizations?.get("auth_Are_you_sure"),
-                    isClaimable.getIfOrElse(
+                    getIfOrElse(isClaimable,
                         localizations?.get("Claim"),
                         localizations?.get("RSVP"),
                     ),
@@ -350,7 +346,7 @@ class ContentRsvpBottomSheet : BottomSheetDialogFragment(), ContentRsvpContract.
             rsvpTitle.compoundDrawablePadding =
                 requireContext().resources.getDimensionPixelSize(R.dimen.default_quarter_padding)
             rsvpDescription.text =
-                isClaimable.getIfOrElse(
+                getIfOrElse(isClaimable,
                     requireContext().getString(
                         R.string.claim_event_description,
                         localizations?.get("attendance_confirmed")?.replace("{content_name}", "$contentTitle"),
@@ -384,11 +380,11 @@ class ContentRsvpBottomSheet : BottomSheetDialogFragment(), ContentRsvpContract.
     override fun showErrorCancel(throwable: Throwable) {
         // Claim and RSVP failures use different localization keys; the throwable itself is never
         // shown to the user.
-        showError(localizations?.get(isClaimable.getIfOrElse("error_delayedAttempt", "problem_rescinding_RSVP")))
+        showError(localizations?.get(getIfOrElse(isClaimable, "error_delayedAttempt", "problem_rescinding_RSVP")))
     }
 
     override fun showErrorConfirm(throwable: Throwable) {
-        showError(localizations?.get(isClaimable.getIfOrElse("notdelayedAttempt", "problem_RSVPing")))
+        showError(localizations?.get(getIfOrElse(isClaimable, "notdelayedAttempt", "problem_RSVPing")))
     }
 
     override fun close() {

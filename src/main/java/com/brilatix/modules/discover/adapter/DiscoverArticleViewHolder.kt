@@ -39,13 +39,13 @@ class DiscoverArticleViewHolder(
             }
             // INVISIBLE rather than GONE keeps the description's space, so cards with and without
             // text keep the same layout.
-            description.visibility = (!description.text.isNullOrEmpty()).getIfOrElse(View.VISIBLE, View.INVISIBLE)
+            description.visibility = getIfOrElse((!description.text.isNullOrEmpty()), View.VISIBLE, View.INVISIBLE)
 
             // The name includes the uuid so each card's image has a distinct transition name,
             // matching the view passed to the adapter's click callback.
             image.transitionName = String.format("transition_article_image_%s", item.uuid)
 
-            val imageCornerRadius = isSpacingAdjustmentsEnabled.getIfOrElse(
+            val imageCornerRadius = getIfOrElse(isSpacingAdjustmentsEnabled,
                 itemView.resources.getDimension(R.dimen.module_radius_v1),
                 itemView.resources.getDimension(R.dimen.image_corners_radius)
             )
@@ -54,13 +54,13 @@ class DiscoverArticleViewHolder(
                 image.loadImage(
                     String.format("https://media.example/%s", item.imageUrl),
                     imageCornerRadius.toInt(),
-                    placeholderImage = R.drawable.loading_image_progress_medium
+                    placeholderSrc = R.drawable.loading_image_progress_medium
                 )
             } ?: run {
                 // With no image URL a default background is set instead, and its corners follow
                 // the same spacing flag as the loaded image.
                 image.setBackgroundResource(
-                    isSpacingAdjustmentsEnabled.getIfOrElse(
+                    getIfOrElse(isSpacingAdjustmentsEnabled,
                         R.drawable.bg_default_image_adjusted_corners,
                         R.drawable.bg_default_image
                     )
@@ -88,12 +88,12 @@ class DiscoverArticleViewHolder(
                 calendar?.setVisible(false)
             }
 
-            applyToViews(fontsProvider.bodyRegularFont, description)
-            applyToViews(fontsProvider.bodyBoldFont, title, calendarMonth)
-            applyToViews(fontsProvider.bodyBlackFont, calendarDate)
+            fontsProvider.bodyRegularFont.applyToViews(description)
+            fontsProvider.bodyBoldFont.applyToViews(title, calendarMonth)
+            fontsProvider.bodyBlackFont.applyToViews(calendarDate)
 
             val textColor = colorsProvider.defaultTextColor
-            setColorToViews(textColor, title, calendarDate)
+            textColor.setColorToViews(title, calendarDate)
         }
     }
 }

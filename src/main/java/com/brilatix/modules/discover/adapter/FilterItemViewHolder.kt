@@ -26,7 +26,7 @@ class FilterItemViewHolder(
                 onClick.invoke(item)
             }
 
-            applyToViews(fontsProvider.bodyBoldFont, title)
+            fontsProvider.bodyBoldFont.applyToViews(title)
         }
     }
 

@@ -63,9 +63,9 @@ class DiscoverFragment : BaseFragment<DiscoverPresenter, DiscoverContract.View, 
 
     override fun applyFonts() {
         binding.apply {
-            applyToViews(fontsProvider.bodyRegularFont, noContentBody)
+            fontsProvider.bodyRegularFont.applyToViews(noContentBody)
             val bodyBoldFont = fontsProvider.bodyBoldFont
-            applyToViews(bodyBoldFont, noContentTitle)
+            bodyBoldFont.applyToViews(noContentTitle)
             collapsing?.setCollapsedTitleTypeface(bodyBoldFont)
             fontsProvider.bodyBoldFont?.let { collapsing?.setExpandedTitleTypeface(it) }
         }

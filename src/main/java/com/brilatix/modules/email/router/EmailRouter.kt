@@ -38,17 +38,16 @@ class EmailRouter @Inject constructor(val fragment: EmailFragment) : EmailContra
             SignUpEntity(email = email)
         )
 
-        // Uses the default add mode here, while password and SSO navigation pass isReplace = true.
         fragment.navigateToFragment(
             fragment = signUpFragment
         )
     }
 
     override fun goToPassword(email: String) {
-        fragment.navigateToFragment(fragment = PasswordFragment.getInstance(email), isReplace = true)
+        fragment.navigateToFragment(fragment = PasswordFragment.getInstance(email))
     }
 
     override fun goToSsoSignIn(email: String, needCreateAccount: Boolean) {
-        fragment.navigateToFragment(fragment = SsoSignInFragment.newInstance(email, needCreateAccount), isReplace = true)
+        fragment.navigateToFragment(fragment = SsoSignInFragment.newInstance(email, needCreateAccount))
     }
 }

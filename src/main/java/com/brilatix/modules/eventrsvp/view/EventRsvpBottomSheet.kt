@@ -124,9 +124,7 @@ class EventRsvpBottomSheet : BottomSheetDialogFragment(), EventRsvpContract.View
             )
         }
         binding.apply {
-            setColorToViews(
-                colorsProvider.defaultTextColor,
-                rsvpTitle,
+            colorsProvider.defaultTextColor.setColorToViews(rsvpTitle,
                 rsvpDescription,
                 rsvpCancelPrevious)
         }

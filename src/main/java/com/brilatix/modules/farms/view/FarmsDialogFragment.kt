@@ -170,9 +170,7 @@ class FarmsDialogFragment : DialogFragment(), FarmsDialogContract.View {
             presenter.saveLocalLoggerState(isChecked)
         }
 
-        applyToViews(
-            fontsProvider.bodyFont,
-            binding.title,
+        fontsProvider.bodyFont.applyToViews(binding.title,
             binding.savedFarm,
             binding.removeFarm,
             binding.farmsSelector,

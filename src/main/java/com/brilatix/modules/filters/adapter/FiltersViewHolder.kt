@@ -38,15 +38,11 @@ class FiltersViewHolder(
         ResourcesCompat.getFont(binding.title.context, R.font.roboto_medium)
         if (isChecked) {
             val boldFont = fontsProvider.bodyBoldFont
-            applyToViews(
-                boldFont ?: ResourcesCompat.getFont(binding.title.context, R.font.roboto_medium),
-                view
+            (boldFont ?: ResourcesCompat.getFont(binding.title.context, R.font.roboto_medium)).applyToViews(view
             )
         } else {
             val regularFont = fontsProvider.bodyFont
-            applyToViews(
-                regularFont ?: ResourcesCompat.getFont(binding.title.context, R.font.roboto_regular),
-                view
+            (regularFont ?: ResourcesCompat.getFont(binding.title.context, R.font.roboto_regular)).applyToViews(view
             )
         }
     }

@@ -71,11 +71,11 @@ class FiltersFragment : BaseToolbarFragment<FiltersPresenter, FiltersContract.Vi
     }
 
     override fun applyFonts() {
-        applyToViews(fontsProvider.bodyRegularFont, binding.clearAll, binding.filtersTitle)
+        fontsProvider.bodyRegularFont.applyToViews(binding.clearAll, binding.filtersTitle)
 
         val bodyBoldFont = fontsProvider.bodyBoldFont
         binding.collapsing.setCollapsedTitleTypeface(bodyBoldFont)
-        applyToViews(bodyBoldFont, binding.showResults)
+        bodyBoldFont.applyToViews(binding.showResults)
 
         fontsProvider.titleFont?.run {
             binding.collapsing.setExpandedTitleTypeface(this)

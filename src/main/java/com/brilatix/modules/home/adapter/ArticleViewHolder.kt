@@ -40,8 +40,8 @@ class ArticleViewHolder (
             val constraintLayoutParams = layoutParams as ConstraintLayout.LayoutParams
             constraintLayoutParams.topMargin = getIfOrElse(
                 condition = isSpacingAdjustmentsEnabled,
-                truly = resources.getDimensionPixelSize(R.dimen.article_item_image_top_margin_adjusted),
-                fake = resources.getDimensionPixelSize(R.dimen.default_margin)
+                trueValue = resources.getDimensionPixelSize(R.dimen.article_item_image_top_margin_adjusted),
+                elseValue = resources.getDimensionPixelSize(R.dimen.default_margin)
             )
             layoutParams = constraintLayoutParams
         }
@@ -54,26 +54,26 @@ class ArticleViewHolder (
             binding.image.loadImage(
                 url = "https://media-cdn.example/%s"
                     .format(item.imageUrl),
-                radius = getIfOrElse(
+                cornersRadius = getIfOrElse(
                     condition = isSpacingAdjustmentsEnabled,
-                    truly = itemView.resources.getDimension(R.dimen.module_radius_v1),
-                    fake = itemView.resources.getDimension(R.dimen.image_corners_radius)
+                    trueValue = itemView.resources.getDimension(R.dimen.module_radius_v1),
+                    elseValue = itemView.resources.getDimension(R.dimen.image_corners_radius)
                 ).toInt(),
-                placeholder = R.drawable.loading_image_progress_medium
+                placeholderSrc = R.drawable.loading_image_progress_medium
             )
         } else {
             binding.image.setBackgroundResource(
                 getIfOrElse(
                     condition = isSpacingAdjustmentsEnabled,
-                    truly = R.drawable.bg_default_image_adjusted_corners,
-                    fake = R.drawable.bg_default_image
+                    trueValue = R.drawable.bg_default_image_adjusted_corners,
+                    elseValue = R.drawable.bg_default_image
                 ))
         }
         if (item.displayCalendarIcon == true) {
             // startAt is tried first; displayStartAt is only a fallback when startAt is missing or
             // fails to parse.
-            val date = parseDate(item.startAt, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-                ?: parseDate(item.displayStartAt, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            val date = item.startAt.parseDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                ?: item.displayStartAt.parseDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
             // If neither date parses, the calendar visibility is left unchanged for this bind.
             date?.let {
                 binding.calendar?.setVisible(true)
@@ -82,11 +82,11 @@ class ArticleViewHolder (
                 val dayFormat = SimpleDateFormat("dd", Locale.getDefault())
 
                 // Set month and day values
-                binding.calendarMonth.text = formatWithTZ(it, monthFormat)
+                binding.calendarMonth.text = it.formatWithTZ(monthFormat)
                 // The suffix array is indexed by day of month, so it needs at least 32 entries for
                 // day 31 not to go out of bounds.
                 val suffixes = `$InternalALPlugin`.getStringArray(itemView.context.resources, R.array.suffixes)
-                val day = formatWithTZ(it, dayFormat)
+                val day = it.formatWithTZ(dayFormat)
                 binding.calendarDate.text = `$InternalALPlugin`.getStringNoDefaultValue(
                     itemView.context,
                     R.string.home_content_date,
@@ -98,10 +98,10 @@ class ArticleViewHolder (
             binding.calendar?.setVisible(false)
         }
 
-        applyToViews(fontsProvider.bodyRegularFont, binding.description)
-        applyToViews(fontsProvider.bodyBoldFont, binding.title, binding.calendarMonth)
-        applyToViews(fontsProvider.bodyBlackFont, binding.calendarDate)
+        fontsProvider.bodyRegularFont.applyToViews(binding.description)
+        fontsProvider.bodyBoldFont.applyToViews(binding.title, binding.calendarMonth)
+        fontsProvider.bodyBlackFont.applyToViews(binding.calendarDate)
 
-        setColorToViews(colorsProvider.defaultTextColor, binding.title, binding.calendarDate)
+        colorsProvider.defaultTextColor.setColorToViews(binding.title, binding.calendarDate)
     }
 }

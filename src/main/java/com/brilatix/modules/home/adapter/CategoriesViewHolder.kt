@@ -44,9 +44,9 @@ class CategoriesViewHolder(
             }
         }
 
-        applyToViews(fontsProvider.bodyBoldFont, binding.title)
-        applyToViews(fontsProvider.bodyFont, binding.viewAll)
+        fontsProvider.bodyBoldFont.applyToViews(binding.title)
+        fontsProvider.bodyFont.applyToViews(binding.viewAll)
 
-        setColorToViews(colorsProvider.defaultTextColor, binding.title)
+        colorsProvider.defaultTextColor.setColorToViews(binding.title)
     }
 }

@@ -16,7 +16,7 @@ import com.brilatix.entities.userinfo.UserInfoEntity
  */
 data class HomeScreenContentData(
     val buildings: Resource<out List<BuildingEntity>> = Resource.loading(null),
-    var userInfo: Resource<UserInfoEntity> = Resource.loading(null),
+    var userInfo: Resource<out UserInfoEntity?> = Resource.loading(null),
     var defaultBuilding: Resource<BuildingEntity> = Resource.loading(null),
     var paymentCards: Resource<out List<PaymentCardEntity>> = Resource.loading(null),
     var company: Resource<CompanyEntity> = Resource.loading(null),

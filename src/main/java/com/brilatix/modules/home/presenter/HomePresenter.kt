@@ -84,6 +84,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.emptyFlow
@@ -238,7 +239,7 @@ class HomePresenter @Inject constructor(
         val config = homeScreenConfigProvider.loadConfig()
         // Categories come from the first config entry named CONTENT_CATEGORIES; without one, the
         // result is an empty list and no request is made.
-        val content = config.content?.firstOrNull {
+        val content = config?.content?.firstOrNull {
             it.name == ConfigContentNameEntity.CONTENT_CATEGORIES
         }
         return content?.let {
@@ -259,7 +260,7 @@ class HomePresenter @Inject constructor(
 
     private suspend fun getPromotedContent(buildingUuid: String): Flow<Resource<CategoryInfoEntity>> {
         val config = homeScreenConfigProvider.loadConfig()
-        val promotedContent = config.content?.firstOrNull {
+        val promotedContent = config?.content?.firstOrNull {
             it.name == ConfigContentNameEntity.PROMOTED_CONTENT
         }
         // Without a PROMOTED_CONTENT config entry the flow is empty, so collectors such as
@@ -401,7 +402,7 @@ class HomePresenter @Inject constructor(
             // Results come in the order of the flows above
             @Suppress("UNCHECKED_CAST")
             fun <T> resourceAt(index: Int) = results[index] as Resource<T>
-            homeScreenContentData.copy(paymentCardsData = resourceAt(0), companyData = resourceAt(1), theme = resourceAt(2), utilityButtons = resourceAt(3),
+            homeScreenContentData.copy(paymentCards = resourceAt(0), company = resourceAt(1), theme = resourceAt(2), utilityButtons = resourceAt(3),
                     homeScreenItems = resourceAt(4), promotedArticle = resourceAt(5), spotLightItems = resourceAt(6))
         }
     }
@@ -556,6 +557,7 @@ class HomePresenter @Inject constructor(
                         SCResponseType.START_SC_CLIENT -> {
                             zalmeLiaSdk.connect()
                         }
+                        else -> {}
                     }
                 }
             }
@@ -590,7 +592,7 @@ class HomePresenter @Inject constructor(
             try {
                 // Preloaded user info avoids a network call; each SUCCESS emission runs the
                 // acceptances check, which opens the forum or asks for the acceptances.
-                val userInfoFlow = (preloadedHomeData?.userInfo != null).coResolveIfOrElse({
+                val userInfoFlow = coResolveIfOrElse((preloadedHomeData?.userInfo != null), {
                     flowOf(Resource.success(preloadedHomeData?.userInfo))
                 }, {
                     userInfoRepository.loadUserInfo()
@@ -622,7 +624,7 @@ class HomePresenter @Inject constructor(
                 !hasSavedUtilityButtonShape() && sharedPreferences.getBoolean("admin-theme-control", false) && theme.utilityButtonShape == UtilityButtonShapeEntity.Grid
         // Grid shows at most 5 buttons, other shapes at most 9; for example 12 sorted buttons in
         // grid shape keep the first 5.
-        val rowCount = isGridShape.getIfOrElse(5, 9)
+        val rowCount = getIfOrElse(isGridShape, 5, 9)
         return view?.setModules((if (validModules.size >= rowCount) validModules.subList(0, rowCount) else validModules).toMutableList(), theme, isPartnerBuilding)
     }
 
@@ -675,10 +677,9 @@ class HomePresenter @Inject constructor(
                     // enough.
                     traitEntity.name == ModuleRoutes.CONCIERGE.routeName || traitEntity.utilityName == ModuleRoutes.CONCIERGE.routeName || traitEntity.route == ModuleRoutes.CONCIERGE.routeName -> {
                         launchCoroutine {
+                            val zendeskCredentials = zendeskCredentialsProvider.getZendeskCredentials()
                             inMain {
-                                router.openConciergeChat(zendeskCredentialsProvider.getZendeskAppId(),
-                                        zendeskCredentialsProvider.getZendeskClientId(),
-                                        zendeskCredentialsProvider.getZendeskAppUrl())
+                                router.openConciergeItem(context, zendeskCredentials)
                             }
                         }
                     }
@@ -774,7 +775,7 @@ class HomePresenter @Inject constructor(
 
     private fun getCardStatus() {
         launchCoroutine {
-            macRepository.getCardStatus()
+            mobileAccessRepository.getCardStatus(buildingsPublicRepository.getDefaultBuilding().uuid.orEmpty()).collect()
         }
     }
 
@@ -786,12 +787,12 @@ class HomePresenter @Inject constructor(
      * Checks whether the current user has accepted the community forum terms and either
      * opens the forum or asks the view to show the acceptances dialog.
      */
-    inner class AcceptancesFlowCollector(val scope: CoroutineScope) : FlowCollector<Resource<UserInfoEntity>> {
-        override suspend fun emit(result: Resource<UserInfoEntity>) {
+    inner class AcceptancesFlowCollector(val scope: CoroutineScope) : FlowCollector<Resource<out UserInfoEntity?>> {
+        override suspend fun emit(result: Resource<out UserInfoEntity?>) {
             handleUserInfo(result)
         }
 
-        suspend fun handleUserInfo(resource: Resource<UserInfoEntity>) {
+        suspend fun handleUserInfo(resource: Resource<out UserInfoEntity?>) {
             // Non-success resources are ignored without any feedback to the view.
             if (resource.status == Status.SUCCESS) {
                 try {

@@ -144,13 +144,13 @@ class HomeFragment : BaseFragment<HomePresenter, HomeContract.View, FragmentHome
 
     internal var viewHolder: HomeFragmentViewHolder? = null
 
-    private var childFragmentCallback: ChildFragmentCallback? = null
+    internal var childFragmentCallback: ChildFragmentCallback? = null
 
     private var buildingDataSet: Boolean = false
 
     private var traits: List<TraitEntity> = immutableListOf()
 
-    override val currentActivity: FragmentActivity?
+    val currentActivity: FragmentActivity?
         get() = requireActivity()
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentHomeBinding
         get() = FragmentHomeBinding::inflate
@@ -736,7 +736,7 @@ class HomeFragment : BaseFragment<HomePresenter, HomeContract.View, FragmentHome
             .setTitle(texts?.get("Home_Screen_Home_screen_acceptances_title"))
             .setIcon(R.drawable.ic_attention_blue)
             .setMessage(content)
-            .setPositiveButton(texts?.get("Home_Screen_Home_screen_i_understand"), FragmentDialogClickListener(this, userUuid, 1))
+            .setPositiveButton(texts?.get("Home_Screen_Home_screen_i_understand"), FragmentDialogClickListener(this, userUuid.orEmpty(), 1))
             .setNegativeButton(texts?.get("constants_Go_Back"), DialogButtonClickListener(5))
             .setCancelable(false)
             .show()

@@ -114,17 +114,17 @@ class PromoTileView @JvmOverloads constructor(
             // is rounded, so the image rounds only its bottom area.
             binding.promoTileImage.loadImage(
                 imageUrl,
-                cornerRadius = getIfOrElse(
+                cornersRadius = getIfOrElse(
                     isSpacingAdjustmentsEnabled,
                     resources.getDimension(R.dimen.default_none_margin).toInt(),
                     resources.getDimension(R.dimen.module_tile_image_corners_radius).toInt()
                 ),
-                roundedCorners = getIfOrElse(
+                roundedArea = getIfOrElse(
                     isSpacingAdjustmentsEnabled,
                     CustomViewOutlineProvider.RoundedArea.BOTTOM,
                     CustomViewOutlineProvider.RoundedArea.DEFAULT
                 ),
-                placeholderResId = R.drawable.loading_image_progress_medium,
+                placeholderSrc = R.drawable.loading_image_progress_medium,
             )
             binding.promoTileImage.setVisible(true)
         } else {

@@ -61,7 +61,7 @@ class LocalLoggerFragment :
             if (it == API_LOGGING) {
                 startActivity(Chucker.getLaunchIntent(requireContext()))
             } else {
-                navigateToFragment(LocalLoggerDetailsFragment.newInstance(it), addToBackstack = true)
+                navigateToFragment(LocalLoggerDetailsFragment.newInstance(it), addToBackStack = true)
             }
         }
         binding.accessSdk.layoutManager = LinearLayoutManager(requireContext())

@@ -52,17 +52,13 @@ class LocalLoggerDetailsFragment : BaseToolbarFragment<LocalLoggerDetailsPresent
         componentLazy.value.inject(this)
 
     override fun applyColors() {
-        setColorToViews(
-            colorsProvider.defaultTextColor,
-            binding.title,
+        colorsProvider.defaultTextColor.setColorToViews(binding.title,
             binding.exportLogs
         )
     }
 
     override fun applyFonts() {
-        applyToViews(
-            fontsProvider.bodyFont,
-            binding.title,
+        fontsProvider.bodyFont.applyToViews(binding.title,
             binding.exportLogs
         )
     }

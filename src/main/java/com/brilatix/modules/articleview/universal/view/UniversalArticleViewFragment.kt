@@ -249,9 +249,7 @@ class UniversalArticleViewFragment :
 
     override fun applyColors() {
         val defaultTextColor = colorsProvider.defaultTextColor
-        setColorToViews(
-            defaultTextColor,
-            binding.contentArticleView.toolbarTitle,
+        defaultTextColor.setColorToViews(binding.contentArticleView.toolbarTitle,
             binding.contentArticleView.attendTitle,
             binding.contentArticleView.attendDescription,
             binding.contentArticleView.title,
@@ -263,19 +261,13 @@ class UniversalArticleViewFragment :
     }
 
     override fun applyFonts() {
-        applyToViews(
-            fontsProvider.headerFont,
-            binding.contentArticleView.title
+        fontsProvider.headerFont.applyToViews(binding.contentArticleView.title
         )
-        applyToViews(
-            fontsProvider.bodyFont,
-            binding.contentArticleView.attendTitle,
+        fontsProvider.bodyFont.applyToViews(binding.contentArticleView.attendTitle,
             binding.contentArticleView.subtitle,
             binding.attendAttending,
         )
-        applyToViews(
-            fontsProvider.bodyRegularFont,
-            binding.contentArticleView.attendDescription,
+        fontsProvider.bodyRegularFont.applyToViews(binding.contentArticleView.attendDescription,
             binding.contentArticleView.dateAddressBlock.price,
             binding.contentArticleView.dateAddressBlock.time,
             binding.contentArticleView.dateAddressBlock.addToCalendar,
@@ -284,9 +276,7 @@ class UniversalArticleViewFragment :
             binding.contentArticleView.description,
             binding.attendCancel,
         )
-        applyToViews(
-            fontsProvider.bodyBoldFont,
-            binding.contentArticleView.title,
+        fontsProvider.bodyBoldFont.applyToViews(binding.contentArticleView.title,
             binding.contentArticleView.dateAddressBlock.date,
             binding.contentArticleView.dateAddressBlock.address1Line,
             binding.actionButton,
@@ -395,11 +385,11 @@ class UniversalArticleViewFragment :
         }
         (content.imageUrl ?: getArticleEntity()?.imageUrl)?.let {
             binding.contentArticleView.backdrop.loadImage(
-                imageUrl = String.format(
+                url = String.format(
                     "https://media.example/%s",
                     it
                 ),
-                placeholderResId = R.drawable.loading_image_progress_medium
+                placeholderSrc = R.drawable.loading_image_progress_medium
             )
             if (!content.imageAltText.isNullOrEmpty()) {
                 binding.contentArticleView.backdrop.contentDescription = content.imageAltText
@@ -484,7 +474,7 @@ class UniversalArticleViewFragment :
         binding.contentArticleView.dateAddressBlock.root.setVisible(true)
         binding.contentArticleView.dateAddressBlock.dateGroup.setVisible(false)
 
-        binding.attendAttending.text = (content.claimable == true).getIfOrElse(
+        binding.attendAttending.text = getIfOrElse((content.claimable == true),
             localizationTexts?.get("Claimed"),
             localizationTexts?.get("Attending")
         )
@@ -632,7 +622,7 @@ class UniversalArticleViewFragment :
                     if (content.rsvpEnabled == true) View.VISIBLE else View.GONE
                 binding.contentArticleView.attendDescription?.visibility =
                     if (content.rsvpEnabled == true) View.VISIBLE else View.GONE
-                binding.contentArticleView.attendDescription?.text = (content.claimable == true).getIfOrElse(
+                binding.contentArticleView.attendDescription?.text = getIfOrElse((content.claimable == true),
                     HtmlCompat.fromHtml(
                         requireContext().getString(
                             R.string.article_offer_attendance_description,

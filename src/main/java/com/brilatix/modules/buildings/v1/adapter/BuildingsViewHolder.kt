@@ -22,11 +22,11 @@ class BuildingsViewHolder(
             // A null street number or route prints as the text "null".
             address.text = "${item.streetNumber} ${item.route}"
             with(fontsProvider) {
-                applyToViews(bodyBoldFont, name)
-                applyToViews(bodyRegularFont, address)
+                bodyBoldFont.applyToViews(name)
+                bodyRegularFont.applyToViews(address)
             }
             // Color is applied only to the name; the address keeps its layout color.
-            setColorToViews(colorsProvider.defaultTextColor, name)
+            colorsProvider.defaultTextColor.setColorToViews(name)
         }
     }
 

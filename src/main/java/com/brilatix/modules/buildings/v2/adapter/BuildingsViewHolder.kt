@@ -47,6 +47,6 @@ class BuildingsViewHolder(
         // The mark uses INVISIBLE rather than GONE, keeping its space so the row layout does not
         // shift when the default changes.
         binding.buildingImageSelectedStroke.setVisible(isDefault)
-        binding.selectedBuildingMark.visibility = isDefault.getIfOrElse(View.VISIBLE, View.INVISIBLE)
+        binding.selectedBuildingMark.visibility = getIfOrElse(isDefault, View.VISIBLE, View.INVISIBLE)
     }
 }

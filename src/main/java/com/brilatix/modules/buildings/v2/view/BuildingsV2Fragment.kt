@@ -151,7 +151,7 @@ class BuildingsV2Fragment : BaseFragment<BuildingsV2Presenter, BuildingsV2Contra
         val headerFont = fontsProvider.headerFont ?: Typeface.create(Typeface.DEFAULT, 500, false)
         binding.collapsing?.collapsedTitleTypeface = headerFont
         binding.collapsing?.expandedTitleTypeface = headerFont
-        applyToViews(fontsProvider.bodyRegularFont, binding.buildingSelectionToastTitle)
+        fontsProvider.bodyRegularFont.applyToViews(binding.buildingSelectionToastTitle)
     }
 
     override fun applyColors() {

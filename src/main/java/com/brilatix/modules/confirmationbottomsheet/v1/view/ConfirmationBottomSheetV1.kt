@@ -89,14 +89,10 @@ class ConfirmationBottomSheetV1 : BottomSheetDialogFragment(), ConfirmationBotto
         presenter.bindView(this)
         presenter.onViewCreated()
 
-        applyToViews(
-            fontsProvider.bodyFont,
-            binding.confirmationNegativeButton,
+        fontsProvider.bodyFont.applyToViews(binding.confirmationNegativeButton,
             binding.confirmationPositiveButton,
         )
-        setColorToViews(
-            colorsProvider.defaultTextColor,
-            binding.confirmationMessage
+        colorsProvider.defaultTextColor.setColorToViews(binding.confirmationMessage
         )
 
         // Dismiss first, then notify; with no listener set, the sheet just closes.

@@ -115,25 +115,17 @@ class ConfirmationBottomSheetV2 : BottomSheetDialogFragment(), ConfirmationBotto
         presenter.bindView(this)
         presenter.onViewCreated()
 
-        applyToViews(
-            fontsProvider.bodyFont,
-            binding.confirmationNegativeButton,
+        fontsProvider.bodyFont.applyToViews(binding.confirmationNegativeButton,
             binding.confirmationPositiveButton
         )
 
-        applyToViews(
-            fontsProvider.bodyRegularFont,
-            binding.confirmationMessage,
+        fontsProvider.bodyRegularFont.applyToViews(binding.confirmationMessage,
         )
 
-        applyToViews(
-            fontsProvider.titleFont,
-            binding.confirmationTitle
+        fontsProvider.titleFont.applyToViews(binding.confirmationTitle
         )
 
-        setColorToViews(
-            colorsProvider.defaultTextColor,
-            binding.confirmationTitle
+        colorsProvider.defaultTextColor.setColorToViews(binding.confirmationTitle
         )
 
         // The sheet is dismissed before the listener runs, so the callback sees it already

@@ -20,7 +20,7 @@ class ResetPasswordRouter @Inject constructor(
     override fun goToCongratsScreen() {
         // Replaces the reset screen rather than stacking over it, so back navigation does not
         // return to the password form.
-        fragment.navigateToFragment(CongratsFragment.newInstance(true), replace = true)
+        fragment.navigateToFragment(CongratsFragment.newInstance(true))
     }
 
     override fun finish() {

@@ -137,9 +137,7 @@ class ResetPasswordFragment :
         val defaultTextColor = colorsProvider.defaultTextColor
 
         binding.apply {
-            setColorToViews(
-                defaultTextColor,
-                title,
+            defaultTextColor.setColorToViews(title,
                 stepInfo,
                 password,
                 passwordToggleButton,
@@ -336,10 +334,8 @@ class ResetPasswordFragment :
         val bodyFont = fontsProvider.bodyFont
 
         binding.apply {
-            applyToViews(headerFont, title)
-            applyToViews(
-                bodyFont,
-                stepInfo,
+            headerFont.applyToViews(title)
+            bodyFont.applyToViews(stepInfo,
                 password,
                 passwordInput,
                 lettersCaseVerify,

@@ -35,8 +35,7 @@ class HomeModuleViewHolderCircle(
     override fun bindView(item: TraitEntity) {
         binding.title.text = item.text
         binding.title.setTextColor(
-            isAdminControlledTheme
-                .resolveIfOrElse({
+            resolveIfOrElse(isAdminControlledTheme, {
                     textColor
                 }, {
                     ContextCompat.getColor(
@@ -75,7 +74,7 @@ class HomeModuleViewHolderCircle(
             } ?: bindIcon(item)
         } else bindIcon(item)
 
-        applyToViews(fontsProvider.bodyFont, binding.title)
+        fontsProvider.bodyFont.applyToViews(binding.title)
     }
 
     private fun bindIcon(item: TraitEntity) {

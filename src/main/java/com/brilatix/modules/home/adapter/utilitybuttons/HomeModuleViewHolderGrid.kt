@@ -68,7 +68,7 @@ class HomeModuleViewHolderGrid(
             } ?: bindIcon(item)
         } else bindIcon(item)
 
-        applyToViews(fontsProvider.bodyFont, binding.title)
+        fontsProvider.bodyFont.applyToViews(binding.title)
     }
 
     private fun bindIcon(item: TraitEntity) {

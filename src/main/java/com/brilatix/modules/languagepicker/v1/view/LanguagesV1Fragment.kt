@@ -51,9 +51,9 @@ class LanguagesV1Fragment : BaseToolbarFragment<LanguagesV1Presenter, LanguagesV
      */
     private var localizedTexts: Map<String, String>? = null
 
-    override fun applyColors() = setColorToViews(colorsProvider.defaultTextColor, binding.title)
+    override fun applyColors() = colorsProvider.defaultTextColor.setColorToViews(binding.title)
 
-    override fun applyFonts() = applyToViews(fontsProvider.bodyBoldFont, binding.title)
+    override fun applyFonts() = fontsProvider.bodyBoldFont.applyToViews(binding.title)
 
     override fun injectDependencies() = component.inject(this)
 

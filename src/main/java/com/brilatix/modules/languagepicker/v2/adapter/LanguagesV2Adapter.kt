@@ -24,8 +24,8 @@ class LanguagesV2Adapter(
      */
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = super.getDropDownView(position, convertView, parent) as TextView
-        setColorToViews(colorsProvider.defaultTextColor, view)
-        applyToViews(fontsProvider.bodyRegularFont, view)
+        colorsProvider.defaultTextColor.setColorToViews(view)
+        fontsProvider.bodyRegularFont.applyToViews(view)
         return view
     }
 
@@ -35,8 +35,8 @@ class LanguagesV2Adapter(
      */
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = super.getView(position, convertView, parent) as TextView
-        setColorToViews(colorsProvider.defaultTextColor, view)
-        applyToViews(fontsProvider.bodyRegularFont, view)
+        colorsProvider.defaultTextColor.setColorToViews(view)
+        fontsProvider.bodyRegularFont.applyToViews(view)
         return view
     }
 

@@ -74,16 +74,12 @@ class LanguagesV2Fragment :
     private var localization: Map<String, String>? = null
 
     override fun applyFonts() {
-        applyToViews(
-            fontsProvider.bodyRegularFont,
-            binding.languageSelectionTitle,
+        fontsProvider.bodyRegularFont.applyToViews(binding.languageSelectionTitle,
             binding.languageSelectionToastTitle
         )
         val boldFont = fontsProvider.bodyBoldFont
         binding.collapsing?.collapsedTitleTypeface = boldFont
-        applyToViews(
-            boldFont,
-            binding.languageSelectionButton
+        boldFont.applyToViews(binding.languageSelectionButton
         )
 
         fontsProvider.titleFont?.let { binding.collapsing?.expandedTitleTypeface = it }
