@@ -37,12 +37,12 @@ import java.io.Serializable
 import javax.inject.Inject
 
 class HidManager @Inject constructor(
-    private val macManager: MACManager,
-    private val mobileAccessRepository: MobileAccessRepository,
-    private val defaultBuildingUuidProvider: DefaultBuildingUuidProvider,
-    private val contactUsFlowListener: ContactUsFlowListener,
-    private val sharedPreferences: SharedPreferences,
-    private val localLoggerListener: LocalLoggerListener,
+    internal val macManager: MACManager,
+    internal val mobileAccessRepository: MobileAccessRepository,
+    internal val defaultBuildingUuidProvider: DefaultBuildingUuidProvider,
+    internal val contactUsFlowListener: ContactUsFlowListener,
+    internal val sharedPreferences: SharedPreferences,
+    internal val localLoggerListener: LocalLoggerListener,
     private val trackRepositoryV2: TrackRepositoryV2,
     @DefaultCoroutineScope private val defaultCoroutinesScope: CoroutineScope,
     @DefaultDispatchersProvider private val defaultDispatchersProvider: DispatchersProvider
@@ -52,13 +52,13 @@ class HidManager @Inject constructor(
      * A single request object is shared by all calls and changed in place; it starts with no
      * credential id until an invitation is picked.
      */
-    private val setupRequest = DeviceAsSetupRequestEntity(null)
+    internal val setupRequest = DeviceAsSetupRequestEntity(null)
 
     /**
      * This is true only after saved cards were shown from local state; each refresh path resets
      * it, so the invite-code button stays hidden until cards are shown again.
      */
-    private var cardInfoShown = false
+    internal var cardInfoShown = false
 
     override fun isHardwareCompatible(): Boolean = macManager.isHardwareCompatible()
 
@@ -70,7 +70,7 @@ class HidManager @Inject constructor(
         )
     }
 
-    override fun sdkFlow(view: MobileAccessParentContract.View?, generatingCard: List<CardEntity>) {
+    override fun sdkFlow(view: MobileAccessParentContract.View?, generatingCard: MutableList<CardEntity>) {
         // The stored flow value picks the path. A missing or unknown value falls through to
         // polling card status.
         when (sharedPreferences.getString("ACSInitiatedFlow", "")) {
@@ -111,7 +111,7 @@ class HidManager @Inject constructor(
 
     override fun getActiveCredentials(
         view: MobileAccessParentContract.View?,
-        generatingCard: List<CardEntity>
+        generatingCard: MutableList<CardEntity>
     ) {
         cardInfoShown = false
         coLaunchCoroutine(defaultCoroutinesScope, dispatcher = defaultDispatchersProvider.io) {
@@ -129,7 +129,7 @@ class HidManager @Inject constructor(
         }
     }
 
-    override fun getCardStatus(view: MobileAccessParentContract.View?, generatingCard: List<CardEntity>) {
+    override fun getCardStatus(view: MobileAccessParentContract.View?, generatingCard: MutableList<CardEntity>) {
         cardInfoShown = false
         coLaunchCoroutine(defaultCoroutinesScope, dispatcher = defaultDispatchersProvider.io) {
             try {
@@ -181,7 +181,7 @@ class HidManager @Inject constructor(
         }
     }
 
-    override fun submitInvitationCode(invitationCode: String?, view: MobileAccessParentContract.View?, generatingCard: List<CardEntity>) {
+    override fun submitInvitationCode(invitationCode: String?, view: MobileAccessParentContract.View?, generatingCard: MutableList<CardEntity>) {
         coLaunchCoroutine(defaultCoroutinesScope, dispatcher = defaultDispatchersProvider.io) {
             try {
                 // The inner try handles failures after the code is accepted (mark-as-setup). The
@@ -229,7 +229,7 @@ class HidManager @Inject constructor(
         }
     }
 
-    fun manualFlowComplete(view: MobileAccessParentContract.View?, generatingCard: List<CardEntity>) {
+    fun manualFlowComplete(view: MobileAccessParentContract.View?, generatingCard: MutableList<CardEntity>) {
         view?.showLoading()
         coLaunchCoroutine(defaultCoroutinesScope, dispatcher = defaultDispatchersProvider.io) {
             try {
@@ -270,7 +270,7 @@ class HidManager @Inject constructor(
         }
     }
 
-    private fun getLastInvitationCode(invitationResponse: MACInvitationResponseEntity, view: MobileAccessParentContract.View?, list: List<CardEntity>) {
+    internal fun getLastInvitationCode(invitationResponse: MACInvitationResponseEntity, view: MobileAccessParentContract.View?, list: List<CardEntity>) {
         // A null or empty invitation list means no code is available, so the user is asked to
         // request access instead.
         if (invitationResponse.data.isNullOrEmpty()) {
@@ -305,7 +305,7 @@ class HidManager @Inject constructor(
             || sharedPreferences.getString("ACSInitiatedFlow", "") == "USER_INITIATED")
             && cardInfoShown
 
-    private fun displayState(view: MobileAccessParentContract.View?, generatingCard: List<CardEntity>) {
+    private fun displayState(view: MobileAccessParentContract.View?, generatingCard: MutableList<CardEntity>) {
         cardInfoShown = false
         if (isStateSaved()) {
             // Both keys are prefixed with the stored "Building" value, so ACS state is kept per
@@ -336,7 +336,7 @@ class HidManager @Inject constructor(
         }
     }
 
-    private fun saveState(state: String, cardList: CardList) {
+    internal fun saveState(state: String, cardList: CardList) {
         // apply() writes asynchronously, so a read made right after this may still see the old
         // values in memory only where SharedPreferences guarantees it. Both values go into one
         // edit, so they are committed together.
@@ -344,17 +344,17 @@ class HidManager @Inject constructor(
             .putSerializable("${sharedPreferences.getString("Building", "")}_HID_CARDS", cardList).apply()
     }
 
-    private fun syncDevice(view: MobileAccessParentContract.View?, generatingCard: List<CardEntity>) {
+    private fun syncDevice(view: MobileAccessParentContract.View?, generatingCard: MutableList<CardEntity>) {
         coLaunchCoroutine(defaultCoroutinesScope, dispatcher = defaultDispatchersProvider.io) {
             SyncDeviceCoroutine(this@HidManager, view, generatingCard)()
         }
     }
 
-    private fun trackCardStatus(trackRepository: TrackRepositoryV2, screen: TrackScreensV2) {
+    internal fun trackCardStatus(trackRepository: TrackRepositoryV2, screen: TrackScreensV2) {
         com.brilatix.mobileaccess.utils.trackCardStatus(trackRepository, screen, defaultCoroutinesScope, defaultDispatchersProvider)
     }
 
-    private fun sendEvent(message: String, throwable: Throwable) {
+    internal fun sendEvent(message: String, throwable: Throwable) {
         sendLocalLoggerEventProps(
             localLoggerListener,
             sharedPreferences,
@@ -364,7 +364,7 @@ class HidManager @Inject constructor(
         )
     }
 
-    private fun sendLocalLogger(apiName: String, throwable: Throwable, props: Map<String, String>) {
+    internal fun sendLocalLogger(apiName: String, throwable: Throwable, props: Map<String, String>) {
         sendLocalLoggerEvent(
             localLoggerListener,
             sharedPreferences,

@@ -31,22 +31,22 @@ import timber.log.Timber
 
 class OpenpathManager @Inject constructor(
     private val macManager: MACManager,
-    private val mobileAccessRepository: MobileAccessRepository,
+    internal val mobileAccessRepository: MobileAccessRepository,
     private val buildingUuidProvider: DefaultBuildingUuidProvider,
     private val contactUsFlowListener: ContactUsFlowListener,
     private val preferences: SharedPreferences,
     private val localLogger: LocalLoggerListener,
     private val itemsCache: OPItemsCache,
-    private val trackRepository: TrackRepositoryV2,
-    @DefaultCoroutineScope private val coroutineScope: CoroutineScope,
-    @DefaultDispatchersProvider private val dispatchersProvider: DispatchersProvider
+    internal val trackRepository: TrackRepositoryV2,
+    @DefaultCoroutineScope internal val coroutineScope: CoroutineScope,
+    @DefaultDispatchersProvider internal val dispatchersProvider: DispatchersProvider
 ) : SdkManagerInterface {
 
     /**
      * Shared across calls; credentialId stays null until a device setup response arrives in
      * sdkFlow, and each later response overwrites it.
      */
-    private val setupRequest =
+    internal val setupRequest =
         DeviceAsSetupRequestEntity(
             credentialId = null
         )
@@ -55,7 +55,7 @@ class OpenpathManager @Inject constructor(
 
     override fun getCardStatus(
         callback: MobileAccessParentContract.View?,
-        generatingCard: List<CardEntity>
+        generatingCard: MutableList<CardEntity>
     ) {
         coLaunchCoroutine(
             scope = coroutineScope,
@@ -86,7 +86,7 @@ class OpenpathManager @Inject constructor(
 
     private fun showScreenForCardState(
         callback: MobileAccessParentContract.View?,
-        generatingCard: List<CardEntity>
+        generatingCard: MutableList<CardEntity>
     ) {
         when {
             // The cached state is stored as a string, so it is compared with the enum's toString.
@@ -108,7 +108,7 @@ class OpenpathManager @Inject constructor(
         }
     }
 
-    override fun sdkFlow(callback: MobileAccessParentContract.View?, generatingCard: List<CardEntity>) {
+    override fun sdkFlow(callback: MobileAccessParentContract.View?, generatingCard: MutableList<CardEntity>) {
         // The generating screen appears at once, before the setup request completes; on failure
         // the activate button is enabled again so the user can retry.
         callback?.showGeneratingCardScreen(generatingCard)
@@ -161,7 +161,7 @@ class OpenpathManager @Inject constructor(
 
     override fun getActiveCredentials(
         callback: MobileAccessParentContract.View?,
-        generatingCard: List<CardEntity>
+        generatingCard: MutableList<CardEntity>
     ) {
         coLaunchCoroutine(
             scope = coroutineScope,
@@ -199,7 +199,7 @@ class OpenpathManager @Inject constructor(
     override fun submitInvitationCode(
         code: String?,
         callback: MobileAccessParentContract.View?,
-        generatingCard: List<CardEntity>
+        generatingCard: MutableList<CardEntity>
     ) {
         coLaunchCoroutine(
             scope = coroutineScope,

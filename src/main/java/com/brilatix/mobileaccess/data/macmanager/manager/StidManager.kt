@@ -26,7 +26,7 @@ import timber.log.Timber
 import javax.inject.Inject
 
 class StidManager @Inject constructor(
-    private val macManager: MACManager,
+    internal val macManager: MACManager,
     private val sharedPreferences: SharedPreferences,
     private val localLoggerListener: LocalLoggerListener,
     private val trackRepositoryV2: TrackRepositoryV2,
@@ -34,7 +34,7 @@ class StidManager @Inject constructor(
     @DefaultDispatchersProvider private val defaultDispatchersProvider: DispatchersProvider,
 ): SdkManagerInterface {
 
-    private fun logEvent(event: String) {
+    internal fun logEvent(event: String) {
         sendLocalLoggerEvent(
             localLoggerListener,
             sharedPreferences,
@@ -54,7 +54,7 @@ class StidManager @Inject constructor(
 
     override fun sdkFlow(
         view: MobileAccessParentContract.View?,
-        generatingCard: List<CardEntity>
+        generatingCard: MutableList<CardEntity>
     ) {
         // Without Bluetooth no credentials are fetched; the user is asked to enable it and the
         // button is re-enabled so they can retry.
@@ -72,7 +72,7 @@ class StidManager @Inject constructor(
 
     override fun getActiveCredentials(
         view: MobileAccessParentContract.View?,
-        generatingCard: List<CardEntity>
+        generatingCard: MutableList<CardEntity>
     ) {
         // Loading is shown before the background work starts and is hidden only from the main
         // dispatcher.
@@ -138,7 +138,7 @@ class StidManager @Inject constructor(
         }
     }
 
-    private fun isCardSaved(): Boolean =
+    internal fun isCardSaved(): Boolean =
         try {
             val keyPrefix = sharedPreferences.getString("USER_EMAIL_INFO", "")?.lowercase()
             val savedCardsJson = sharedPreferences.getString("${keyPrefix}_STID_CARDS", null)
@@ -149,7 +149,7 @@ class StidManager @Inject constructor(
             false
         }
 
-    private fun getCachedCards(view: MobileAccessParentContract.View?) {
+    internal fun getCachedCards(view: MobileAccessParentContract.View?) {
         val keyPrefix = sharedPreferences.getString("USER_EMAIL_INFO", "")?.lowercase()
         // A missing key or a null cardList leaves the view unchanged; a parse error here is not
         // caught.
@@ -162,7 +162,7 @@ class StidManager @Inject constructor(
     }
 
     // Non-Vcard entries become empty cards with the same state
-    private fun getStidCards(list: List<Any?>, isGecina: Boolean): List<CardEntity> =
+    internal fun getStidCards(list: List<Any?>, isGecina: Boolean): List<CardEntity> =
         list.map {
             // The state is the same for every card in the list and depends only on the flag passed
             // in.
@@ -176,7 +176,7 @@ class StidManager @Inject constructor(
             }
         }
 
-    private fun setupCards(view: MobileAccessParentContract.View?, list: List<CardEntity>) {
+    internal fun setupCards(view: MobileAccessParentContract.View?, list: List<CardEntity>) {
         // Cards are shown the same way whether they came from the live credentials or from the
         // saved cache.
         if (sharedPreferences.getBoolean("GECINA_APP", false)) {
@@ -197,13 +197,13 @@ class StidManager @Inject constructor(
     override fun submitInvitationCode(
         invitationCode: String?,
         view: MobileAccessParentContract.View?,
-        generatingCard: List<CardEntity>
+        generatingCard: MutableList<CardEntity>
     ) {
     }
 
     override fun getCardStatus(
         view: MobileAccessParentContract.View?,
-        generatingCard: List<CardEntity>
+        generatingCard: MutableList<CardEntity>
     ) {
     }
 

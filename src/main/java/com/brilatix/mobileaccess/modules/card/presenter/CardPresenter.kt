@@ -51,7 +51,7 @@ import timber.log.Timber
 class CardPresenter @Inject constructor(
   internal val macManager: MACManager,
   private val context: Context,
-  private val mobileAccessRepository: MobileAccessRepository,
+  internal val mobileAccessRepository: MobileAccessRepository,
   private val sharedPreferences: SharedPreferences,
   private val localizationProvider: LocalizedStringsProvider,
   private val defaultBuildingUuidProvider: DefaultBuildingUuidProvider,
