@@ -1,5 +1,6 @@
 package com.brilatix.entities.auth
 
+import com.brilatix.app.data.auth.entities.PermissionRole
 import java.io.Serializable
 
 /**
@@ -8,4 +9,7 @@ import java.io.Serializable
 data class PermissionRoleEntity(
     val permissionId: Long?,
     val roleId: Long?
-) : Serializable
+) : Serializable {
+
+    fun toDataEntity() = PermissionRole(permissionId, roleId)
+}

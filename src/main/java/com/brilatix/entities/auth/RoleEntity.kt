@@ -1,10 +1,11 @@
 package com.brilatix.entities.auth
 
 import com.brilatix.app.data.auth.entities.Role
+import com.brilatix.mobileaccess.entities.mobileaccess.RolePermissionEntity
 import java.io.Serializable
 
 /**
- * Role carrying its permissions; Serializable, so every field type, including PermissionEntity,
+ * Role carrying its permissions; Serializable, so every field type, including RolePermissionEntity,
  * must stay serializable.
  */
 data class RoleEntity(
@@ -17,7 +18,7 @@ data class RoleEntity(
     val createdAt: String?,
     val updatedAt: String?,
     val deletedAt: String?,
-    val permissions: List<PermissionEntity>?
+    val permissions: List<RolePermissionEntity>?
 ) : Serializable {
 
     fun toDataEntity() = Role(

@@ -1,5 +1,6 @@
 package com.brilatix.mobileaccess.entities.mobileaccess
 
+import com.brilatix.app.data.auth.entities.Permission
 import com.brilatix.entities.auth.PermissionRoleEntity
 import java.io.Serializable
 
@@ -15,4 +16,9 @@ data class RolePermissionEntity(
     val updatedAt: String?,
     val deletedAt: String?,
     val permissionRole: PermissionRoleEntity?
-) : Serializable
+) : Serializable {
+
+    fun toDataEntity() = Permission(
+        id, name, displayName, description, createdAt, updatedAt, deletedAt, permissionRole?.toDataEntity()
+    )
+}

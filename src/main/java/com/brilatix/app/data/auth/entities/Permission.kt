@@ -1,6 +1,6 @@
 package com.brilatix.app.data.auth.entities
 
-import com.brilatix.entities.auth.PermissionEntity
+import com.brilatix.mobileaccess.entities.mobileaccess.RolePermissionEntity
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.io.Serializable
@@ -24,8 +24,8 @@ data class Permission(
      * Maps to the domain entity field by field in constructor order; a null permissionRole stays
      * null instead of becoming an empty entity.
      */
-    fun toDomainEntity(): PermissionEntity {
-        return PermissionEntity(
+    fun toDomainEntity(): RolePermissionEntity {
+        return RolePermissionEntity(
             id, name, displayName, description, createdAt, updatedAt, deletedAt, permissionRole?.toDomainEntity()
         )
     }

@@ -56,7 +56,7 @@ data class HomePromotedContent(
         imageUrl = this.imageUrl,
         rsvpEnabled = this.rsvpEnabled,
         registrationEnabled = null,
-        type = this.type?.toDomainEntity(),
+        contentType = this.type?.toDomainEntity(),
         description = this.description,
         price = null,
         pricePrefix = null,

@@ -134,10 +134,10 @@ data class Theme(
     // button shape stays null rather than failing.
     fun toDomainEntity(): ThemeEntity {
         // Named arguments keep each field tied to its match even where names differ, as with
-        // buildingUuid going to buildingUUID. A field added to both classes must be added here as
+        // themeId going to id. A field added to both classes must be added here as
         // well, or it is silently left at the domain class's own default, if it has one.
         return ThemeEntity(
-                themeId = themeId,
+                id = themeId,
                 uuid = uuid,
                 name = name,
                 description = description,
@@ -169,8 +169,8 @@ data class Theme(
                 primaryFontWeight = primaryFontWeight,
                 secondaryFontColor = secondaryFontColor,
                 secondaryFontWeight = secondaryFontWeight,
-                buildingUUID = buildingUuid,
-                font = fontHolder?.toDomainEntity(),
+                buildingUuid = buildingUuid,
+                fontHolder = fontHolder?.toDomainEntity(),
                 headerLogoImageAltText = headerLogoImageAltText,
                 headerTitleImageAltText = headerTitleImageAltText,
                 headerBackgroundImageAltText = headerBackgroundImageAltText,

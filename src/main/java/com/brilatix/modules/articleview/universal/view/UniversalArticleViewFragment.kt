@@ -613,8 +613,8 @@ class UniversalArticleViewFragment :
 
         content.claimsDetails?.let { details ->
             if (
-                content.claimable == true && content.isUserUsedMaxClaims ||
-                content.rsvpEnabled == true && details.isUserAttendant
+                content.claimable == true && content.isUserUsedMaxClaims() ||
+                content.rsvpEnabled == true && details.isUserAttendant()
             ) {
 
                 val date = content.startAt?.parseDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
@@ -672,8 +672,8 @@ class UniversalArticleViewFragment :
             // Same condition as the attendance block above. RSVPed users see Cancel and
             // "Attending"; others see the action button.
             val isRsvped =
-                content.claimable == true && content.isUserUsedMaxClaims ||
-                        content.rsvpEnabled == true && content.claimsDetails?.isUserAttendant == true
+                content.claimable == true && content.isUserUsedMaxClaims() ||
+                        content.rsvpEnabled == true && content.claimsDetails?.isUserAttendant() == true
 
             binding.attendCancel.isVisible = isRsvped
             binding.attendAttending.isVisible = isRsvped
