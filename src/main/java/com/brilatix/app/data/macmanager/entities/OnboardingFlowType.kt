@@ -2,7 +2,10 @@ package com.brilatix.app.data.macmanager.entities
 
 import com.brilatix.entities.macmanager.OnboardingFlowTypeEntity
 
-/** initiatedType is the value stored under the "ACSInitiatedFlow" preference. */
+/**
+ * How a mobile-access credential is started for the building; [initiatedType] is the value kept
+ * in the "ACSInitiatedFlow" preference that the mobile-access screens read.
+ */
 enum class OnboardingFlowType(val initiatedType: String) {
     ACS_INITIATED("ACS_INITIATED"),
     USER_INITIATED("USER_INITIATED"),
