@@ -60,7 +60,7 @@ abstract class BaseAuthRepositoryImpl(
     private val defaultDispatchersProvider: DispatchersProvider
 ) : CoNetworkBoundResource<AuthRequest, Auth>(), AuthRepository {
     override val remoteResourceBinder: CoRemoteResourceBinder<AuthRequest, Auth>?
-        get() = object : CoRemoteResourceBinder<AuthRequest, Auth>() {
+        get() = object : CoRemoteResourceBinder<AuthRequest, Auth> {
             // Each read of this property creates a new binder; the login request goes through
             // fetchResource, which wraps it in Resource states.
             override suspend fun getResource(query: AuthRequest): Flow<Auth> =

@@ -25,7 +25,7 @@ abstract class BaseCompaniesRepositoryImpl(
 
     private var hasMorePages = true
 
-    override fun getRemoteResourceBinder(): CoRemoteResourceBinder<CompaniesRequest, List<Company>> {
+    override val remoteResourceBinder: CoRemoteResourceBinder<CompaniesRequest, List<Company>> get() {
         return object : CoRemoteResourceBinder<CompaniesRequest, List<Company>> {
             override suspend fun getResource(query: CompaniesRequest): Flow<List<Company>> =
                 emitFlow {

@@ -22,7 +22,7 @@ class FarmsRepositoryImpl @Inject constructor(
     private val service: FarmsApiService
 ) : CoNetworkBoundResource<Unit, List<Farm>>(), FarmsRepository {
 
-    override fun getRemoteResourceBinder(): CoRemoteResourceBinder<Unit, List<Farm>> = object : CoRemoteResourceBinder<Unit, List<Farm>>() {
+    override val remoteResourceBinder: CoRemoteResourceBinder<Unit, List<Farm>> get() = object : CoRemoteResourceBinder<Unit, List<Farm>> {
         // service.getFarms() is suspended and awaited before the flow is built, so the one-element
         // flow emits an already fetched list and a failure is thrown here, not on collection.
         override suspend fun getResource(query: Unit): Flow<List<Farm>> = flowOf(service.getFarms())

@@ -83,8 +83,8 @@ class GarvaRelRepositoryImpl @Inject constructor(
      * getResource unchanged, and the raw data-layer list it emits is what the status mapping above
      * converts.
      */
-    override fun getRemoteResourceBinder(): CoRemoteResourceBinder<GetOfficeRequestEntity, List<OfficeRequest>>? =
-        object : CoRemoteResourceBinder<GetOfficeRequestEntity, List<OfficeRequest>>() {
+    override val remoteResourceBinder: CoRemoteResourceBinder<GetOfficeRequestEntity, List<OfficeRequest>>? get() =
+        object : CoRemoteResourceBinder<GetOfficeRequestEntity, List<OfficeRequest>> {
             // Emits the single response of one API call as a flow, so each collection triggers a
             // new network request.
             override suspend fun getResource(query: GetOfficeRequestEntity): Flow<List<OfficeRequest>> = emitFlow {

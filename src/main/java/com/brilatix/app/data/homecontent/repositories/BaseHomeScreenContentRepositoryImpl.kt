@@ -238,7 +238,7 @@ abstract class BaseHomeScreenContentRepositoryImpl(
             MIN_INDEX
         }
 
-    override fun getLocalResourceBinder(): CoLocalResourceBinder<HomeScreenContentRequest, List<CategoryData>> =
+    override val localResourceBinder: CoLocalResourceBinder<HomeScreenContentRequest, List<CategoryData>> get() =
         object : CoLocalResourceBinder<HomeScreenContentRequest, List<CategoryData>> {
             override suspend fun getResource(query: HomeScreenContentRequest): Flow<List<CategoryData>?> =
                 emitFlow {
@@ -250,7 +250,7 @@ abstract class BaseHomeScreenContentRepositoryImpl(
                 emitFlow { homeScreenContentDao.saveResource(query, resource, sharedPreferences.getAppLocale()) }
         }
 
-    override fun getRemoteResourceBinder(): CoRemoteResourceBinder<HomeScreenContentRequest, List<CategoryData>> =
+    override val remoteResourceBinder: CoRemoteResourceBinder<HomeScreenContentRequest, List<CategoryData>> get() =
         object : CoRemoteResourceBinder<HomeScreenContentRequest, List<CategoryData>> {
             override suspend fun getResource(query: HomeScreenContentRequest): Flow<List<CategoryData>?> =
                 emitFlow { service.getHomeScreenContent(query.buildingUuid, query.limit, query.offset).data?.categories }
@@ -317,7 +317,7 @@ abstract class BaseHomeScreenContentRepositoryImpl(
             // offset 0); any other error, including HomeScreenContentAllEntitiesException, is
             // rethrown to the caller.
             if (ex.isNoConnectionError()) {
-                getLocalResourceBinder().getResource(HomeScreenContentRequest(buildingUuid, DEFAULT_LIMIT, 0))
+                localResourceBinder.getResource(HomeScreenContentRequest(buildingUuid, DEFAULT_LIMIT, 0))
                     .map { it?.map { c -> c.toDomainEntity() } }
                     .first()
             } else {

@@ -58,7 +58,7 @@ abstract class BasePromotedContentRepositoryImpl(
         return promotedContentDao.getHomeScreenPromotedContent(buildingUuid, localeISOCode)?.map { it.toDataEntity().toDomainEntity() }.orEmpty()
     }
 
-    override fun getLocalResourceBinder(): CoLocalResourceBinder<Pair<String, String>, List<HomePromotedContent>>? =
+    override val localResourceBinder: CoLocalResourceBinder<Pair<String, String>, List<HomePromotedContent>>? get() =
         object : CoLocalResourceBinder<Pair<String, String>, List<HomePromotedContent>> {
             override suspend fun getResource(query: Pair<String, String>): Flow<List<HomePromotedContent>?>? = emitFlow {
                 // Reads are keyed by building and the current locale, matching the key that
@@ -75,7 +75,7 @@ abstract class BasePromotedContentRepositoryImpl(
             }
         }
 
-    override fun getRemoteResourceBinder(): CoRemoteResourceBinder<Pair<String, String>, List<HomePromotedContent>>? =
+    override val remoteResourceBinder: CoRemoteResourceBinder<Pair<String, String>, List<HomePromotedContent>>? get() =
         object : CoRemoteResourceBinder<Pair<String, String>, List<HomePromotedContent>> {
             override suspend fun getResource(query: Pair<String, String>): Flow<List<HomePromotedContent>> = emitFlow {
                 // A missing data or contents field becomes an empty list rather than a failure,

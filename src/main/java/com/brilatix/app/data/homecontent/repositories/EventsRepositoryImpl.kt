@@ -27,7 +27,7 @@ class EventsRepositoryImpl @Inject constructor(
     val dao: EventsDao
 ) : CoNetworkBoundResource<String, Event>(), EventsRepository {
 
-    override fun getLocalResourceBinder(): CoLocalResourceBinder<String, Event>? {
+    override val localResourceBinder: CoLocalResourceBinder<String, Event>? get() {
         return object : CoLocalResourceBinder<String, Event> {
             override suspend fun getResource(query: String): Flow<Event> {
                 // Reads the stored row for the uuid and maps it to Event, so what the local binder
@@ -43,7 +43,7 @@ class EventsRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun getRemoteResourceBinder(): CoRemoteResourceBinder<String, Event>? {
+    override val remoteResourceBinder: CoRemoteResourceBinder<String, Event>? get() {
         return object : CoRemoteResourceBinder<String, Event> {
             override suspend fun getResource(query: String): Flow<Event> {
                 return emitFlow { service.getEvent(query) }

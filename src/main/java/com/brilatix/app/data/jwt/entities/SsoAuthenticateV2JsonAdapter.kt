@@ -99,8 +99,7 @@ class SsoAuthenticateV2JsonAdapter(
             SsoAuthenticateV2::class.java.getDeclaredConstructor(String::class.java,
                 String::class.java, String::class.java, Long::class.javaObjectType,
                 RefreshToken::class.java, Int::class.javaPrimitiveType,
-                Util.DEFAULT_CONSTRUCTOR_MARKER).also
-            { this.constructorRef = it }
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The mask tells the synthetic constructor which arguments to replace with their
             // defaults, e.g. mask -1 (nothing read) defaults all three strings.
             return localConstructor.newInstance(email, uuid, token, expiresIn, refreshToken, mask,

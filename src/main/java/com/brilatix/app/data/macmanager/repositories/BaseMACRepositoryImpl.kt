@@ -21,7 +21,7 @@ abstract class BaseMACRepositoryImpl(
     private val sharedPreferences: SharedPreferences,
 ) : CoNetworkBoundResource<String, String>(), MACRepository {
 
-    override fun getRemoteResourceBinder(): CoRemoteResourceBinder<String, String>? {
+    override val remoteResourceBinder: CoRemoteResourceBinder<String, String>? get() {
         return object : CoRemoteResourceBinder<String, String> {
             override suspend fun getResource(query: String): Flow<String> {
                 return emitFlow { service.getMACImplementation(query) }

@@ -30,7 +30,7 @@ class ShuttleRepositoryImpl @Inject constructor(
      * route list takes no parameters.
      */
     override val remoteResourceBinder: CoRemoteResourceBinder<Unit, List<Route>>
-        get() = object : CoRemoteResourceBinder<Unit, List<Route>>() {
+        get() = object : CoRemoteResourceBinder<Unit, List<Route>> {
             override suspend fun getResource(query: Unit): Flow<List<Route>> {
                 // A response without responseData or routes makes the !! throw
                 // NullPointerException inside the flow, so the failure reaches the collector

@@ -12,6 +12,7 @@ import com.brilatix.utils.tokenprovider.TokenProvider
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.delay
 import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.asResponseBody
 import retrofit2.HttpException
 import retrofit2.Response
 import java.net.HttpURLConnection
@@ -75,13 +76,13 @@ abstract class BaseSsoRepositoryImpl(
         val domainEntity = response.toDomainEntity().apply {
             // Each token value is stored only when present; missing values leave the provider's
             // previous value untouched.
-            token?.let(tokenProvider::setToken)
+            token?.let { tokenProvider.token = it }
             // expiresIn is in seconds; converted to an absolute epoch time in millis, e.g. 3600
             // becomes now + 3,600,000.
             expiresIn?.times(1000)?.plus(currentTimeInMillis)
-                    ?.let(tokenProvider::setTokenExpiresIn)
-            refreshToken?.token?.let(tokenProvider::setRefreshToken)
-            refreshToken?.expiresIn?.times(1000)?.plus(currentTimeInMillis)?.let(tokenProvider::setRefreshTokenExpiresIn)
+                    ?.let { tokenProvider.tokenExpiresIn = it }
+            refreshToken?.token?.let { tokenProvider.refreshToken = it }
+            refreshToken?.expiresIn?.times(1000)?.plus(currentTimeInMillis)?.let { tokenProvider.refreshTokenExpiresIn = it }
         }
         return domainEntity
     }
@@ -94,7 +95,7 @@ abstract class BaseSsoRepositoryImpl(
         // passed to Response.error below.
         val errorMessage = response.errorBody()?.let {
             it.source().buffer.clone().let { bufferClone ->
-                ResponseBody.create(bufferClone, it.contentType(), it.contentLength()).string()
+                bufferClone.asResponseBody(it.contentType(), it.contentLength()).string()
             }
         }
 

@@ -17,7 +17,7 @@ class UpdateBlockerRepositoryImpl @Inject constructor(
     private val apiService: UpdateBlockerApiService
 ) : CoNetworkBoundResource<String, UpdateBlockerData>(), UpdateBlockerRepository {
 
-    override fun getRemoteResourceBinder(): CoRemoteResourceBinder<String, UpdateBlockerData>? {
+    override val remoteResourceBinder: CoRemoteResourceBinder<String, UpdateBlockerData>? get() {
         return object : CoRemoteResourceBinder<String, UpdateBlockerData> {
             override suspend fun getResource(query: String): Flow<UpdateBlockerData>? {
                 // The query passed to the binder is the brand name, used to fetch that brand's

@@ -140,12 +140,12 @@ class InitDataResponseUserJsonAdapter(
             // Reflective lookup of the synthetic defaults constructor, cached in constructorRef;
             // the trailing mask tells it which parameters take defaults.
             @Suppress("RestrictedApi")
-            return constructorRef
+            return (constructorRef
                     ?: InitDataResponseUser::class.java.getDeclaredConstructor(
                         String::class.java, String::class.java, String::class.java, String::class.java,
                         Long::class.javaObjectType, String::class.java, Int::class.javaObjectType, List::class.java,
                         InitDataResponseCompany::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
-                    .also { constructorRef = it }.newInstance(result0, result1, result2, result3,
+                    .also { constructorRef = it }).newInstance(result0, result1, result2, result3,
                     result4, result5, result6, result7, result8, mask0, null)
         }
     }

@@ -56,10 +56,10 @@ class SessionDataJsonAdapter(
         } else {
             // Constructor is looked up once and cached; the mask selects the default for session.
             @Suppress("RestrictedApi")
-            return constructorRef
+            return (constructorRef
                     ?: SessionData::class.java.getDeclaredConstructor(Session::class.java,
                             Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
-                            .also { constructorRef = it }.newInstance(result0, mask0, null)
+                            .also { constructorRef = it }).newInstance(result0, mask0, null)
         }
     }
 

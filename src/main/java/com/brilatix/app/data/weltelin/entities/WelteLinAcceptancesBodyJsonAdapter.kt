@@ -60,8 +60,7 @@ class WelteLinAcceptancesBodyJsonAdapter(
       // apply "" for a missing uuid and null for a missing user_id.
       val localConstructor = constructorRef ?:
           WelteLinAcceptancesBody::class.java.getDeclaredConstructor(String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          {
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         // Cached after the first reflective lookup; a race only repeats the lookup, and @Volatile
         // makes the stored reference visible to other threads.
         constructorRef = it

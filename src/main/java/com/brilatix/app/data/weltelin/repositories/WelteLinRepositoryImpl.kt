@@ -61,7 +61,7 @@ class WelteLinRepositoryImpl @Inject constructor(
         apiService.getAcceptances().map { it.toDomainEntity() }
 
     override val remoteResourceBinder: CoRemoteResourceBinder<ZalriVioRequest, List<ZalriVio>>
-        get() = object : CoRemoteResourceBinder<ZalriVioRequest, List<ZalriVio>>() {
+        get() = object : CoRemoteResourceBinder<ZalriVioRequest, List<ZalriVio>> {
             override suspend fun getResource(query: ZalriVioRequest): Flow<List<ZalriVio>> = emitFlow {
                 val result = apiService.getPosts(query.limit, query.offset, query.categoryUuid)
                 // An empty or missing next link marks the last page, and loadPosts will refuse the

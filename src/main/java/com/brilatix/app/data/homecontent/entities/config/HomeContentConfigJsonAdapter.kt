@@ -28,8 +28,8 @@ class HomeContentConfigJsonAdapter(
         moshi.adapter<List<Any>>(Types.newParameterizedType(List::class.java, Any::class.java),
             emptySet(), "utilityButtons")
 
-    private val contentAdapter: JsonAdapter<List<ConfigContent?>?> =
-        moshi.adapter<List<ConfigContent?>>(Types.newParameterizedType(List::class.java, ConfigContent::class.java),
+    private val contentAdapter: JsonAdapter<List<ConfigContent>?> =
+        moshi.adapter<List<ConfigContent>>(Types.newParameterizedType(List::class.java, ConfigContent::class.java),
             emptySet(), "content")
 
     @Volatile
@@ -38,7 +38,7 @@ class HomeContentConfigJsonAdapter(
     public override fun fromJson(reader: JsonReader): HomeContentConfig {
         var header: String? = null
         var utilityButtons: List<Any>? = null
-        var content: List<ConfigContent?>? = null
+        var content: List<ConfigContent>? = null
         // Each bit starts set and is cleared when its key is read: bit 0 header, bit 1
         // utility-buttons, bit 2 content. An explicit JSON null still clears the bit.
         var mask0 = -1
