@@ -4,7 +4,7 @@ import com.brilatix.livesafe.data.di.LivesafeKeysProvider
 import javax.inject.Inject
 
 /**
- * This build ships no LiveSafe keys, so both are null and the keys are not valid.
+ * No LiveSafe keys are configured for this app, so areKeysValid is false.
  */
 class LivesafeKeysProviderImpl @Inject constructor() : LivesafeKeysProvider {
     override val key: String? = null

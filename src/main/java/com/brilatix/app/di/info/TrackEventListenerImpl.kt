@@ -16,8 +16,8 @@ import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
 /**
- * Hands the app's tracking events to the track repository. Each send runs on the IO dispatcher in
- * the shared scope, so callers never wait; a failed send is only logged.
+ * Sends tracking events from code that is not in a coroutine: each call launches the send on the
+ * IO dispatcher of the shared scope and returns at once. A failed send is logged and dropped.
  */
 class TrackEventListenerImpl @Inject constructor(
     private val trackRepository: TrackRepository,
@@ -27,7 +27,10 @@ class TrackEventListenerImpl @Inject constructor(
 ) : TrackEventListener {
 
     override fun sendEvent(track: TrackEntity) = send("Unable to send event") {
-        trackRepository.sendEvent(TrackEntityV1(track.eventType, track.properties), TrackingDestinations.DESTINATION_HELIX_V1)
+        trackRepository.sendEvent(
+            TrackEntityV1(track.eventType, track.properties),
+            TrackingDestinations.DESTINATION_HELIX_V1
+        )
     }
 
     override fun sendHelixEvent(track: TrackEntity) = send("Unable to send helix event") {
@@ -38,12 +41,12 @@ class TrackEventListenerImpl @Inject constructor(
         trackRepository.sendHelixEventV2(event)
     }
 
-    private fun send(failure: String, block: suspend () -> Unit) {
+    private fun send(errorMessage: String, block: suspend () -> Unit) {
         coLaunchCoroutine(scope = defaultCoroutinesScope, dispatcher = defaultDispatchersProvider.io) {
             try {
                 block()
             } catch (e: Throwable) {
-                Timber.e(e, failure)
+                Timber.e(e, errorMessage)
             }
         }
     }

@@ -4,12 +4,11 @@ import com.brilatix.core.di.UserUuidProvider
 import com.brilatix.services.UserInfoRepository
 import javax.inject.Inject
 
-/**
- * The signed-in user's uuid from the cached user info; empty when no user info is stored.
- */
 class UserUuidInfoProviderImpl @Inject constructor(
     private val userInfoRepository: UserInfoRepository
 ) : UserUuidProvider {
-
-    override suspend fun getUserUuid(): String = userInfoRepository.getUserUuid() ?: ""
+    /**
+     * The uuid of the stored user; empty when no user is signed in yet.
+     */
+    override suspend fun getUserUuid(): String = userInfoRepository.getUserUuid().orEmpty()
 }

@@ -1,6 +1,7 @@
 package com.brilatix.app.di.info
 
 import android.content.Context
+import com.brilatix.R
 import com.brilatix.core.di.DefaultBuildingUuidProvider
 import com.brilatix.core.di.ZendeskCredentialsProvider
 import com.brilatix.core.entities.zendesk.ZendeskCredentials
@@ -8,9 +9,8 @@ import com.brilatix.services.UserInfoRepository
 import javax.inject.Inject
 
 /**
- * The signed-in user's name and e-mail with the Zendesk account of the default building: the
- * string resources `zendesk_url`, `zendesk_app_id` and `zendesk_client_id`, or their variants
- * suffixed with the building uuid where a building has its own account.
+ * The requester is the stored user; the Zendesk account (URL, app id, client id) is the app's own,
+ * from its resources.
  */
 class ZendeskCredentialsProviderImpl @Inject constructor(
     private val context: Context,
@@ -19,22 +19,14 @@ class ZendeskCredentialsProviderImpl @Inject constructor(
 ) : ZendeskCredentialsProvider {
 
     override suspend fun getZendeskCredentials(): ZendeskCredentials {
-        val user = userInfoRepository.loadCachedUserInfo()
-        val buildingUuid = defaultBuildingUuidProvider.getDefaultBuildingUuid()
+        val userInfo = userInfoRepository.loadCachedUserInfo()
         return ZendeskCredentials(
-            email = user?.email.orEmpty(),
-            firstName = user?.firstName.orEmpty(),
-            lastName = user?.lastName.orEmpty(),
-            zendeskUrl = accountValue("zendesk_url", buildingUuid),
-            zendeskAppId = accountValue("zendesk_app_id", buildingUuid),
-            zendeskClientId = accountValue("zendesk_client_id", buildingUuid)
+            email = userInfo?.email.orEmpty(),
+            firstName = userInfo?.firstName.orEmpty(),
+            lastName = userInfo?.lastName.orEmpty(),
+            zendeskUrl = context.getString(R.string.zendesk_url),
+            zendeskAppId = context.getString(R.string.zendesk_app_id),
+            zendeskClientId = context.getString(R.string.zendesk_client_id)
         )
-    }
-
-    private fun accountValue(name: String, buildingUuid: String): String {
-        val resources = context.resources
-        val id = resources.getIdentifier("${name}_${buildingUuid.replace('-', '_')}", "string", context.packageName)
-            .takeIf { it != 0 } ?: resources.getIdentifier(name, "string", context.packageName)
-        return if (id == 0) "" else resources.getString(id)
     }
 }
