@@ -10,8 +10,8 @@ import java.util.Date
 /** Opens the calendar app with a prefilled event. */
 class AddToCalendarClickListener(
     val fragment: UniversalArticleViewFragment,
-    val startDate: Date,
-    val endDate: Date,
+    val startDate: Date?,
+    val endDate: Date?,
     val title: String?,
     val description: String?,
     val location: String?,
@@ -25,9 +25,9 @@ class AddToCalendarClickListener(
             Intent(Intent.ACTION_INSERT).apply {
                 data = CalendarContract.Events.CONTENT_URI
                 // Both times are shifted by the time zone offset before they go in as epoch
-                // milliseconds.
-                putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startDate.timeWithTimeZoneOffset)
-                putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endDate.timeWithTimeZoneOffset)
+                // milliseconds; a date that did not parse is left out.
+                startDate?.let { putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, it.timeWithTimeZoneOffset) }
+                endDate?.let { putExtra(CalendarContract.EXTRA_EVENT_END_TIME, it.timeWithTimeZoneOffset) }
                 putExtra(CalendarContract.Events.TITLE, title)
                 putExtra(CalendarContract.Events.DESCRIPTION, description)
                 putExtra(CalendarContract.Events.EVENT_LOCATION, location)

@@ -10,6 +10,6 @@ import com.brilatix.modules.articleview.universal.presenter.UniversalArticleView
 class ArticleDismissListener(private val presenter: UniversalArticleViewPresenter) : DialogInterface.OnDismissListener {
 
     override fun onDismiss(dialog: DialogInterface?) {
-        presenter.activity.finish()
+        presenter.router.finish()
     }
 }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Group;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.brilatix.R;
@@ -33,6 +34,9 @@ public final class FragmentDiscoverBinding implements ViewBinding {
   public final ImageView filter;
 
   @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
+  @NonNull
   public final RecyclerView filterOptionsList;
 
   @NonNull
@@ -51,6 +55,7 @@ public final class FragmentDiscoverBinding implements ViewBinding {
       @NonNull CollapsingToolbarLayout collapsing,
       @NonNull Toolbar toolbar,
       @NonNull ImageView filter,
+      @NonNull SwipeRefreshLayout swipeRefreshLayout,
       @NonNull RecyclerView filterOptionsList,
       @NonNull RecyclerView recyclerView,
       @NonNull TextView noContentTitle,
@@ -60,6 +65,7 @@ public final class FragmentDiscoverBinding implements ViewBinding {
     this.collapsing = collapsing;
     this.toolbar = toolbar;
     this.filter = filter;
+    this.swipeRefreshLayout = swipeRefreshLayout;
     this.filterOptionsList = filterOptionsList;
     this.recyclerView = recyclerView;
     this.noContentTitle = noContentTitle;
@@ -110,6 +116,12 @@ public final class FragmentDiscoverBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.swipe_refresh_layout;
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefreshLayout == null) {
+        break missingId;
+      }
+
       id = R.id.filter_options_list;
       RecyclerView filterOptionsList = ViewBindings.findChildViewById(rootView, id);
       if (filterOptionsList == null) {
@@ -140,7 +152,7 @@ public final class FragmentDiscoverBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentDiscoverBinding((CoordinatorLayout) rootView, collapsing, toolbar, filter, filterOptionsList, recyclerView, noContentTitle, noContentBody, noResultsGroup);
+      return new FragmentDiscoverBinding((CoordinatorLayout) rootView, collapsing, toolbar, filter, swipeRefreshLayout, filterOptionsList, recyclerView, noContentTitle, noContentBody, noResultsGroup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

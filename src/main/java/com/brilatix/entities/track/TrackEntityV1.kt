@@ -7,19 +7,18 @@ import java.io.Serializable
 
 /**
  * Both fields are nullable; a missing event type reaches the data layer as a null name rather than
- * failing here.
+ * failing here. Property values may be null (an absent uuid or type); those entries are left out
+ * of the data entity.
  */
 data class TrackEntityV1(
     val eventType: TrackEventType?,
-    var properties: Map<String, Any>?
+    var properties: Map<String, Any?>?
 ) : Serializable {
 
     fun toDataEntity(): TrackEventV1{
-        // The properties map is passed on as the same reference, so later changes through the var
-        // property are seen by the data entity.
         return TrackEventV1(
             eventType?.displayName,
-            properties
+            properties?.let { map -> map.mapNotNull { (key, value) -> value?.let { key to it } }.toMap() }
         )
     }
 }

@@ -2,25 +2,18 @@ package com.brilatix.modules.forcedarklylistener
 
 import com.brilatix.app.HqoApplication
 import com.brilatix.core.modules.forcedarklylistener.ForceDarklyListener
-import com.brilatix.core.modules.presenter.BasePresenter
-import com.brilatix.core.modules.view.BaseView
 import com.brilatix.core.modules.view.fragments.BaseFragment
 import com.brilatix.modules.main.view.MainActivity
 import com.launchdarkly.sdk.android.LDClient
-import androidx.viewbinding.ViewBinding
 import javax.inject.Inject
 
 class ForceDarklyListenerImpl @Inject constructor() : ForceDarklyListener {
-    override fun forceSplash(fragment: BaseFragment<BasePresenter,
-            BaseView,
-            ViewBinding>) {
+    override fun forceSplash(fragment: BaseFragment<*, *, *>) {
         // Passes the possibly null host activity straight through to MainActivity.navigate.
         MainActivity.navigate(fragment.activity)
     }
 
-    override fun getLaunchDarkly(fragment: BaseFragment<BasePresenter,
-            BaseView,
-            ViewBinding>)
+    override fun getLaunchDarkly(fragment: BaseFragment<*, *, *>)
     : LDClient? {
         // Returns null instead of throwing when the fragment is detached, so callers must handle a
         // missing client.
@@ -30,9 +23,7 @@ class ForceDarklyListenerImpl @Inject constructor() : ForceDarklyListener {
         return (application as HqoApplication).launchDarkly
     }
 
-    override fun startLaunchDarkly(fragment: BaseFragment<BasePresenter,
-            BaseView,
-            ViewBinding>,
+    override fun startLaunchDarkly(fragment: BaseFragment<*, *, *>,
                                    userId: String,
                                    selectedBuildingUuid: String,
                                    primaryBuildingUuid: String,

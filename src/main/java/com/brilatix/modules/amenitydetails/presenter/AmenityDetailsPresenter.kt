@@ -32,7 +32,7 @@ class AmenityDetailsPresenter @Inject constructor(
     @DefaultCoroutineScope private val defaultCoroutinesScope: CoroutineScope,
     @DefaultDispatchersProvider private val defaultDispatchersProvider: DispatchersProvider
 ) : AmenityDetailsContract.Presenter, CommonPresenter(
-    defaultCoroutinesScope = defaultCoroutinesScope,
+    coroutinesScope = defaultCoroutinesScope,
     dispatchersProvider = defaultDispatchersProvider,
     trackRepository = trackRepository
 ) {
@@ -59,7 +59,7 @@ class AmenityDetailsPresenter @Inject constructor(
         // The amenity is shown only after tracking finishes, whether it succeeded or not.
         sendTrackingAction(
             TrackEntityV1(
-                event = TrackEventType.AMENITY_POST_CLICKED,
+                eventType = TrackEventType.AMENITY_POST_CLICKED,
                 properties = mapOf(
                     "amenity_post_uuid" to amenity.uuid
                 )
@@ -72,7 +72,7 @@ class AmenityDetailsPresenter @Inject constructor(
     override fun loadLocalization(keys: List<String>?) {
         // Null keys skip the request entirely.
         keys?.let {
-            localizationProvider.getValues(requestedKeys = keys) { values -> view?.setLocalization(values) }
+            localizationProvider.getValues(keys = keys) { values -> view?.setLocalization(values) }
         }
     }
 
@@ -86,7 +86,7 @@ class AmenityDetailsPresenter @Inject constructor(
         // The share sheet opens only after the tracking call returns or fails.
         sendTrackingAction(
             TrackEntityV1(
-                event = TrackEventType.SHARE_LINK_BUTTON_CLICKED,
+                eventType = TrackEventType.SHARE_LINK_BUTTON_CLICKED,
                 properties = mapOf(
                     "content_uuid" to contentUuid
                 )

@@ -1,13 +1,17 @@
 package com.brilatix.modules.amenitydetails.router
 
+import android.content.Intent
 import androidx.core.os.bundleOf
+import com.sydalio.android.`$InternalALPlugin`
+import com.brilatix.R
 import com.brilatix.modules.amenitydetails.contract.AmenityDetailsContract
 import com.brilatix.modules.amenitydetails.view.AmenityDetailsFragment
 import com.brilatix.modules.webview.combined.view.CombinedWebViewActivity
 import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.util.LinkProperties
-import j0.EventCursorCallback
+import java.util.Locale
 import javax.inject.Inject
+import timber.log.Timber
 
 class AmenityDetailsRouter @Inject constructor(
     private val amenityDetailsFragment: AmenityDetailsFragment,
@@ -38,7 +42,29 @@ class AmenityDetailsRouter @Inject constructor(
      * text and title.
      */
     override fun openShare(deeplink: BranchUniversalObject, title: String?, shareText: String?) {
-        deeplink.generateShortUrl(amenityDetailsFragment.requireContext(), LinkProperties(),
-            EventCursorCallback(this, shareText, title, 1))
+        deeplink.generateShortUrl(amenityDetailsFragment.requireContext(), LinkProperties()) { url, error ->
+            // The steps of EventCursorCallback's link callback (kind 1), which stays out of the
+            // build. Placeholders are filled only when shareText is non-null; a null title becomes
+            // an empty string. On an error nothing is shared and only the message is logged.
+            if (error == null) {
+                val context = amenityDetailsFragment.requireContext()
+                val shareIntent = Intent(Intent.ACTION_SEND)
+                    .setType("text/plain")
+                    .putExtra(Intent.EXTRA_SUBJECT, `$InternalALPlugin`.getStringNoDefaultValue(context, R.string.share_link_subject))
+                    .putExtra(
+                        Intent.EXTRA_TEXT, `$InternalALPlugin`.getStringNoDefaultValue(
+                            context, R.string.share_link,
+                            shareText?.replace("{commonName}", "Example Plaza")
+                                ?.replace("{appName}", "EXAMPLEPLAZA".uppercase(Locale.getDefault()))
+                                ?.replace("{title}", title ?: ""), url
+                        )
+                    )
+                amenityDetailsFragment.requireActivity().startActivity(
+                    Intent.createChooser(shareIntent, `$InternalALPlugin`.getStringNoDefaultValue(context, R.string.share_link_subject))
+                )
+            } else {
+                Timber.e(error.message)
+            }
+        }
     }
 }

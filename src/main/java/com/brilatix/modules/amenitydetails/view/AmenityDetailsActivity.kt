@@ -15,7 +15,7 @@ class AmenityDetailsActivity : BaseContentActivity() {
         get() = false
 
     override val setSecureWindowFlag: Boolean
-        get() = isSecureWindowFlagRequired()
+        get() = isSecureWindowFlagRequired
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -202,14 +202,14 @@ class AmenityDetailsFragment : BaseToolbarFragment<AmenityDetailsPresenter, Amen
                 // the current contents of the view.
                 description.text = descText
 
-                description.makeLinksWithPrefix(*linksPhonePrefix.toTypedArray())
-                description.makeLinks(*emailPrefixLinks.toTypedArray())
+                description.makeLinksWithPrefix(*linksPhonePrefix.map { (link, action) -> link to View.OnClickListener { action() } }.toTypedArray())
+                description.makeLinks(*emailPrefixLinks.map { (link, action) -> link to View.OnClickListener { action() } }.toTypedArray())
                 // The same URL and email list is passed again, this time with the localized "View
                 // details" label, falling back to the bundled string resource when no localization
                 // has arrived.
                 description.makeLinksWithDetails(
                     localizedTexts?.get("company_View_details") ?: getString(R.string.company_View_details),
-                    *emailPrefixLinks.toTypedArray()
+                    *emailPrefixLinks.map { (link, action) -> link to View.OnClickListener { action() } }.toTypedArray()
                 )
                 // Linkify runs after the custom links and may add its own spans for any address,
                 // number or URL in the text.

@@ -51,13 +51,13 @@ class CompaniesFragment: BaseFragment<CompaniesPresenter, CompaniesContract.View
 
     private val adapter: CompaniesAdapter by lazy {
         CompaniesAdapter(
-            listener = { company, view ->
-                val sharedElements = view?.run { mapOf(toTransitionPair()) } ?: mapOf()
+            onClick = { company, view ->
+                val sharedElements = mapOf(view.toTransitionPair())
                 presenter.handleItemClick(company, sharedElements, pageViewTrackingUuid)
             },
-            fontsProvider = fontsProvider,
+            fontProvider = fontsProvider,
             colorsProvider = colorsProvider,
-            enableUiEnhancements = sharedPreferences.getBoolean("merchant-directory-enhancements", false)
+            enableMerchantDirectoryEnhancements = sharedPreferences.getBoolean("merchant-directory-enhancements", false)
         )
     }
 
@@ -119,8 +119,8 @@ class CompaniesFragment: BaseFragment<CompaniesPresenter, CompaniesContract.View
 
         (requireActivity() as? AppCompatActivity)?.let {
             it.setDefaultHomeIcon(
-                drawable = ResourcesCompat.getDrawable(resources, R.drawable.bg_toolbar_icon, null),
-                icon = ResourcesCompat.getDrawable(resources, R.drawable.ic_toolbar_back, null)
+                ResourcesCompat.getDrawable(resources, R.drawable.bg_toolbar_icon, null),
+                ResourcesCompat.getDrawable(resources, R.drawable.ic_toolbar_back, null)
             )
         }
 
@@ -186,9 +186,9 @@ class CompaniesFragment: BaseFragment<CompaniesPresenter, CompaniesContract.View
 
 
         (requireActivity() as? AppCompatActivity)?.title = getIfOrElse(
-            predicate = isEnhancementsToggled && !screenTitle.isBlank(),
-            ifAction = screenTitle,
-            elseAction = texts["Company_Directory"]
+            condition = isEnhancementsToggled && !screenTitle.isBlank(),
+            trueValue = screenTitle,
+            elseValue = texts["Company_Directory"]
         )
 
         binding.noContentTitle?.text = texts["Companies_no_content"]
@@ -210,9 +210,9 @@ class CompaniesFragment: BaseFragment<CompaniesPresenter, CompaniesContract.View
         binding.appbar.run {
             val params = layoutParams as CoordinatorLayout.LayoutParams
             val height = getIfOrElse(
-                predicate = isEnhancementsToggled,
-                ifAction = R.dimen.companies_app_bar_height_v2,
-                elseAction = R.dimen.companies_app_bar_height
+                condition = isEnhancementsToggled,
+                trueValue = R.dimen.companies_app_bar_height_v2,
+                elseValue = R.dimen.companies_app_bar_height
             )
 
             params.height = this@CompaniesFragment.resources.getDimensionPixelSize(height)

@@ -44,8 +44,8 @@ class CompanyDetailsRouter @Inject constructor(
      */
     override fun openAction(url: String) {
         CombinedWebViewActivity.navigate(
-            activity = fragment.activity,
-            arguments = bundleOf(
+            context = fragment.activity,
+            extras = bundleOf(
                 "BaseWebViewFragment.ARGUMENT_URL_TO_LOAD" to url,
                 "BaseWebViewFragment.ARGUMENT_IS_NAVIGATION_ENABLED" to false,
                 "BaseWebViewFragment.ARGUMENT_IS_MICROFRONTEND" to false,
@@ -59,8 +59,8 @@ class CompanyDetailsRouter @Inject constructor(
      */
     override fun openCompanyUrl(url: String, title: String) {
         CombinedWebViewActivity.navigate(
-            activity = fragment.activity,
-            arguments = bundleOf(
+            context = fragment.activity,
+            extras = bundleOf(
                 "BaseWebViewFragment.ARGUMENT_URL_TO_LOAD" to url,
                 "com.brilatix.modules.webview.combined.CombinedWebViewFragment.ARGUMENT_TOOLBAR_TITLE" to title,
                 "BaseWebViewFragment.ARGUMENT_NEED_DEFAULT_SCRIPT" to false,

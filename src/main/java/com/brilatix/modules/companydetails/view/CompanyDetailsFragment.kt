@@ -133,26 +133,11 @@ class CompanyDetailsFragment : BaseToolbarFragment<CompanyDetailsPresenter, Comp
 
     override fun applyFonts() {
         viewHolder?.apply {
-            applyToViews(
-                properties = fontsProvider.bodyRegularFont,
-                textViews = arrayOf(openInMaps)
-            )
-            applyToViews(
-                properties = fontsProvider.bodyBoldFont,
-                textViews = arrayOf(addressFirstLine, actionButton, toolbarTitle)
-            )
-            applyToViews(
-                properties = fontsProvider.headerFont,
-                textViews = arrayOf(title)
-            )
-            applyToViews(
-                properties = fontsProvider.bodyFont,
-                textViews = arrayOf(description)
-            )
-            applyToViews(
-                properties = fontsProvider.titleFont,
-                textViews = arrayOf(mapButton)
-            )
+            fontsProvider.bodyRegularFont.applyToViews(openInMaps)
+            fontsProvider.bodyBoldFont.applyToViews(addressFirstLine, actionButton, toolbarTitle)
+            fontsProvider.headerFont.applyToViews(title)
+            fontsProvider.bodyFont.applyToViews(description)
+            fontsProvider.titleFont.applyToViews(mapButton)
         }
     }
 
@@ -253,7 +238,7 @@ class CompanyDetailsFragment : BaseToolbarFragment<CompanyDetailsPresenter, Comp
                 presenter.loadCompanyInfo(it)
                 if (isEnableUiEnhancements()) {
                     presenter.trackEventHelixV2(
-                        type = TrackEventTypeEntityV2.COMPANY_DIRECTORY_COMPANY_VIEW_IMPRESSION,
+                        eventType = TrackEventTypeEntityV2.COMPANY_DIRECTORY_COMPANY_VIEW_IMPRESSION,
                         properties = MerchantDirectoryProperties(
                             pageViewUuid = sessionUuid,
                             companyUuid = getCompany()?.uuid,

@@ -52,7 +52,7 @@ class ContentRsvpBottomSheet : BottomSheetDialogFragment(), ContentRsvpContract.
     }
 
     private var dismissNotify = false
-    private var localizations: MutableMap<String, String>? = null
+    private var localizations: Map<String, String>? = null
 
     private var _binding: BottomSheetRsvpBinding? = null
     private var listener: ContentRsvpListener? = null
@@ -231,7 +231,7 @@ class ContentRsvpBottomSheet : BottomSheetDialogFragment(), ContentRsvpContract.
     }
 
     override fun setLocalization(
-        texts: MutableMap<String, String>)
+        texts: Map<String, String>)
     {
         // The map is stored by reference; texts are read only when views are filled, so the map
         // should arrive before onDataLoaded or the labels fall back to null.

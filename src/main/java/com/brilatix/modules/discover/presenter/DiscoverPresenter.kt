@@ -32,6 +32,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.flow.transformWhile
 import timber.log.Timber
@@ -45,10 +46,13 @@ class DiscoverPresenter @Inject constructor(
     @DefaultCoroutineScope
     private val coroutineScope: CoroutineScope,
     @DefaultDispatchersProvider
-    private val dispatchersProvider: DispatchersProvider
+    dispatchersProvider: DispatchersProvider
 ) : CommonPresenter(coroutineScope, dispatchersProvider, trackRepository), DiscoverContract.Presenter {
 
-    companion object
+    companion object {
+        // Categories and their content are read page by page, this many at a time.
+        private const val PAGE_SIZE = 10
+    }
 
     private val contentEntities = arrayListOf<CategoryDataEntity>()
     private val selectedFilters: ArrayList<CategoryDataEntity> = arrayListOf()
@@ -122,7 +126,7 @@ class DiscoverPresenter @Inject constructor(
     }
 
     override fun handleOpenFilterClick(activityResultLauncher: ActivityResultLauncher<Bundle>) {
-        router.openFilter(selectedFilters = selectedFilters, activityResultLauncher = activityResultLauncher)
+        router.openFilter(preselectedCategories = selectedFilters, activityResultLauncher = activityResultLauncher)
     }
 
     override fun handleSelectedFilters(selectedCategories: List<CategoryDataEntity>?) {
@@ -198,7 +202,7 @@ class DiscoverPresenter @Inject constructor(
         return (0..Int.MAX_VALUE)
             .asFlow()
             .flatMapConcat {
-                homeScreenContentRepository.getAllCategoriesFlow(uuid = uuid, page = it)
+                flowOf(homeScreenContentRepository.loadHomeScreenCategories(uuid, limit = PAGE_SIZE, offset = it * PAGE_SIZE))
             }
             .transformWhile {
                 emit(it)
@@ -214,7 +218,7 @@ class DiscoverPresenter @Inject constructor(
         return (0..Int.MAX_VALUE)
             .asFlow()
             .flatMapConcat {
-                homeScreenContentRepository.getAllContentForCategoryFlow(uuid = uuid, categoryUuid = categoryUuid, page = it)
+                flowOf(homeScreenContentRepository.loadHomeContentForCategory(uuid, categoryUuid, PAGE_SIZE, it * PAGE_SIZE))
             }
             .transformWhile {
                 emit(it)

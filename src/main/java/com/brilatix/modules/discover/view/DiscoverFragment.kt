@@ -32,6 +32,7 @@ import com.brilatix.modules.discover.di.DaggerDiscoverComponent
 import com.brilatix.modules.discover.di.DiscoverComponent
 import com.brilatix.modules.discover.presenter.DiscoverPresenter
 import com.brilatix.modules.filters.contract.FilterActivityResultContract
+import com.brilatix.modules.filters.view.SELECTED_FILTER_CATEGORIES
 import com.brilatix.modules.main.ChildFragmentCallback
 import com.brilatix.modules.main.ParentFragmentCallback
 
@@ -139,8 +140,8 @@ class DiscoverFragment : BaseFragment<DiscoverPresenter, DiscoverContract.View, 
         super.onCreate(savedInstanceState)
         // Registered in onCreate because result launchers must be registered before the fragment
         // is started; the launcher is then used by the filter button.
-        filterLauncher = registerForActivityResult(FilterActivityResultContract()) { selectedCategories ->
-            presenter.handleSelectedFilters(selectedCategories)
+        filterLauncher = registerForActivityResult(FilterActivityResultContract()) { result ->
+            presenter.handleSelectedFilters(result?.getParcelableArrayList<CategoryDataEntity>(SELECTED_FILTER_CATEGORIES))
         }
     }
 

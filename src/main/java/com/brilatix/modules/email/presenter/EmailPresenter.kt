@@ -188,7 +188,7 @@ class EmailPresenter @Inject constructor(
     }
 
     fun checkSsoDomain(email: String, isSignUp: Boolean) {
-        if (view?.getSsoSignInFlag() == true) {
+        if (view?.ssoSignInFlag == true) {
             view?.showLoading()
             launchCoroutine {
                 try {
@@ -245,7 +245,7 @@ class EmailPresenter @Inject constructor(
     }
 
     override fun setLocalLoggerEnabled(): Boolean {
-        return sharedPreferences.enableLocalLogger()
+        return enableLocalLogger(sharedPreferences)
     }
 
     private fun checkGuestBuildings(email: String) {

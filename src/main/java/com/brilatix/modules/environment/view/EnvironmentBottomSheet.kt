@@ -67,8 +67,8 @@ class EnvironmentBottomSheet : BottomSheetDialogFragment(),
         val application = activity?.application as HqoApplication
         DaggerEnvironmentBottomSheetComponent.factory()
             .create(
-                component = application.component,
-                view = this
+                appComponent = application.component,
+                fragment = this
             )
     }
 
@@ -235,7 +235,7 @@ class EnvironmentBottomSheet : BottomSheetDialogFragment(),
         confirmationBottomSheet.setConfirmationListener(object :
             ConfirmationBottomSheetV2.ConfirmationBottomSheetV2Listener {
             override fun onConfirm() {
-                confirmationBottomSheet.dismissNow()
+                confirmationBottomSheet.dismiss()
             }
 
             override fun onCancel() {
@@ -245,10 +245,11 @@ class EnvironmentBottomSheet : BottomSheetDialogFragment(),
     }
 
     /**
-     * dismissNow removes the sheet synchronously, so no further view callbacks should follow.
+     * Removes the sheet (fragment 1.3 has no synchronous dismissNow), so no further view callbacks
+     * should follow.
      */
     override fun closeBottomSheet() {
-        dismissNow()
+        dismiss()
     }
 
     /**

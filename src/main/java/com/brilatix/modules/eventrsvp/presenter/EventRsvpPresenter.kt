@@ -21,14 +21,14 @@ class EventRsvpPresenter @Inject constructor(
     private val eventsRepository: EventsRepository,
     private val buildingsPublicRepository: BuildingsPublicRepository,
     private val userInfoRepository: UserInfoRepository,
-    private val localizationProvider: LocalizedStringsProvider,
+    internal val localizationProvider: LocalizedStringsProvider,
     trackRepository: TrackRepository,
     @DefaultCoroutineScope defaultCoroutinesScope: CoroutineScope,
     @DefaultDispatchersProvider defaultDispatchersProvider: DispatchersProvider,
 ) : CommonPresenter(defaultCoroutinesScope, defaultDispatchersProvider, trackRepository), EventRsvpContract.Presenter {
-    private var view: EventRsvpContract.View? = null
+    internal var view: EventRsvpContract.View? = null
 
-    private var userUuid: String? = null
+    internal var userUuid: String? = null
 
     override fun <ViewType : BaseView> bindView(view: ViewType) {
         // A view of any other type leaves this null, which turns every later view call into a
@@ -88,7 +88,7 @@ class EventRsvpPresenter @Inject constructor(
                 userInfoRepository.loadUserInfo().withDefaultProgressObserver(view).collect { userInfoResource ->
                     if (userInfoResource.status == Status.SUCCESS || userInfoResource.status == Status.ERROR) {
                         userUuid = userInfoResource.data?.uuid
-                        inMain(LocalizationLoader(this@EventRsvpPresenter))
+                        inMain { LocalizationLoader(this@EventRsvpPresenter).load() }
                     }
                 }
             } catch (e: Throwable) {

@@ -8,7 +8,7 @@ class LocalizationLoader(private val presenter: EventRsvpPresenter) {
 
     // Requests localized values for the view's keys; returns null when there is no view or no keys
     fun load() = presenter.view?.getLocalizationKeys()?.let { localizationKeys ->
-        presenter.localizationRepository.getValues(localizationKeys, LocalizationCallback(presenter))
+        presenter.localizationProvider.getValues(localizationKeys, LocalizationCallback(presenter))
     }
 
 }

@@ -178,7 +178,7 @@ class EventRsvpBottomSheet : BottomSheetDialogFragment(), EventRsvpContract.View
     override fun setSuccessConfirm(eventPostEntity: EventPostEntity?) {
         // A start date that fails to parse leaves startAt null, and that null is passed into the
         // description format.
-        val startAt = eventPostEntity?.startAt?.parseDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")?.let { formatStartEventDateTime(it) }
+        val startAt = eventPostEntity?.startAt?.parseDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")?.formatStartEventDateTime()
         binding.rsvpTitle?.apply {
             text = localizations?.get("Confirmed")
 
@@ -243,7 +243,7 @@ class EventRsvpBottomSheet : BottomSheetDialogFragment(), EventRsvpContract.View
     }
 
     private fun populateRsvp(userUuid: String?, event: EventPostEntity?) {
-        val startAt = event?.startAt?.parseDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")?.let { formatStartEventDateTime(it) }
+        val startAt = event?.startAt?.parseDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")?.formatStartEventDateTime()
         // True only when the attendants list exists and holds userUuid; a null event, list or uuid
         // counts as not attending, so the confirm flow is shown.
         val isFollowing = event?.attendants?.contains(userUuid) == true

@@ -16,7 +16,7 @@ import java.io.Serializable
 class FarmListActivity : BaseContentActivity() {
 
     override val setSecureWindowFlag: Boolean
-        get() = isSecureWindowFlagRequired()
+        get() = isSecureWindowFlagRequired
     override val ignoreInstallerVerification: Boolean = false
 
     companion object {
@@ -81,7 +81,7 @@ class FarmListActivity : BaseContentActivity() {
         }
     }
 
-    override fun onCreateView(name: String?, context: Context, attrs: AttributeSet): View? {
+    override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? {
         // The plugin sees each inflated view before the normal view creation runs.
         `$InternalALPlugin`.onCreateView(name, context, attrs)
         return super.onCreateView(name, context, attrs)

@@ -16,6 +16,6 @@ class FarmListViewHolder(val binding: ItemFarmBinding) : BaseViewHolder<FarmEnti
 
     fun setSelectedFarm(isDefault: Boolean) {
         // The check icon marks the row at the default position only.
-        binding.checkIcon setVisible isDefault
+        binding.checkIcon.setVisible(isDefault)
     }
 }

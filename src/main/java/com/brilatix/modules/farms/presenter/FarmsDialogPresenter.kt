@@ -2,7 +2,6 @@ package com.brilatix.modules.farms.presenter
 
 import android.content.Intent
 import android.content.SharedPreferences
-import android.support.v4.media.session.SerializationUtil
 import androidx.activity.result.ActivityResultLauncher
 import com.brilatix.core.data.repository.Resource
 import com.brilatix.core.data.repository.coroutines.DefaultCoroutineScope
@@ -11,6 +10,7 @@ import com.brilatix.core.data.repository.coroutines.DispatchersProvider
 import com.brilatix.core.modules.presenter.CommonPresenter
 import com.brilatix.core.modules.view.BaseView
 import com.brilatix.core.services.LocalizedStringsProvider
+import com.brilatix.core.utils.extensions.getSerializable
 import com.brilatix.core.utils.extensions.putSerializable
 import com.brilatix.entities.farm.FarmEntity
 import com.brilatix.modules.farms.contract.FarmsDialogContract
@@ -90,9 +90,7 @@ class FarmsDialogPresenter @Inject constructor(
 
         // The same key is written by onSelectClick and cleared by removeSavedFarm. A missing key
         // yields null, and no restored farm is shown.
-        val selectedFarm = sharedPreferences.getString("selected_farm", null)?.let {
-            SerializationUtil.fromJson(it, FarmEntity::class.java)
-        }
+        val selectedFarm = sharedPreferences.getSerializable<FarmEntity>("selected_farm")
         selectedFarm?.let {
             view?.handleRestoredFarm(it)
         }
@@ -121,7 +119,7 @@ class FarmsDialogPresenter @Inject constructor(
         )
     }
 
-    override fun getLocalLoggerState() = sharedPreferences.enableLocalLogger()
+    override fun getLocalLoggerState() = enableLocalLogger(sharedPreferences)
 
     override fun saveLocalLoggerState(isChecked: Boolean) {
         sharedPreferences.edit().putBoolean("IS_LOCAL_LOGGING_ENABLED", isChecked).apply()

@@ -28,8 +28,8 @@ class FarmsDialogRouter @Inject constructor(private val fragment: FarmsDialogFra
         // fragment's callback rather than here.
         activityResultLauncher.launch(
             FarmListActivity.getIntent(
-                context = fragment.activity,
-                farmsList = farms,
+                activity = fragment.activity,
+                farms = farms,
                 selectedFarmPosition = selectedFarmPosition,
                 backButtonValue = backButtonValue,
                 toolbarTitle = toolbarTitle,

@@ -12,25 +12,25 @@ import com.brilatix.core.services.LocalizedStringsProvider
 import com.brilatix.entities.homecontent.CategoryDataEntity
 import com.brilatix.modules.filters.contract.FiltersContract
 import com.brilatix.services.BuildingsPublicRepository
+import filters.categories.LoadFiltersCategories
 import com.brilatix.services.HomeScreenContentRepository
 import com.brilatix.services.TrackRepository
 
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.withContext
 
 class FiltersPresenter @Inject constructor(
     private val router: FiltersContract.Router,
-    private val homeScreenContentRepository: HomeScreenContentRepository,
-    private val buildingsPublicRepository: BuildingsPublicRepository,
+    internal val homeScreenContentRepository: HomeScreenContentRepository,
+    internal val buildingsPublicRepository: BuildingsPublicRepository,
     private val localizationProvider: LocalizedStringsProvider,
     trackRepository: TrackRepository,
     @DefaultCoroutineScope private val defaultCoroutinesScope: CoroutineScope,
     @DefaultDispatchersProvider private val defaultDispatchersProvider: DispatchersProvider
 ) : CommonPresenter(defaultCoroutinesScope, defaultDispatchersProvider, trackRepository), FiltersContract.Presenter {
 
-    private var view: FiltersContract.View? = null
+    internal var view: FiltersContract.View? = null
     /**
      * Selection is held by entity equality, while the adapter matches by uuid; two unequal
      * entities with the same uuid can both sit here.
@@ -73,13 +73,7 @@ class FiltersPresenter @Inject constructor(
         // dropped.
         view?.showLoading()
         launchCoroutine {
-            val categories = homeScreenContentRepository.getCategories(buildingsPublicRepository.getBuildingUuid())
-            // UI updates are switched to the main dispatcher because the loading coroutine runs on
-            // the default scope.
-            withContext(defaultDispatchersProvider.main) {
-                view?.hideLoading()
-                view?.setFiltersItems(categories)
-            }
+            LoadFiltersCategories(this@FiltersPresenter)(this)
         }
 
         loadLocalization(view?.getLocalizationKeys())

@@ -15,7 +15,7 @@ class FiltersActivity: BaseContentActivity() {
 
     override fun getIgnoreInstallerVerification(): Boolean = false
 
-    override val setSecureWindowFlag: Boolean get() = isSecureWindowFlagRequired()
+    override val setSecureWindowFlag: Boolean get() = isSecureWindowFlagRequired
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

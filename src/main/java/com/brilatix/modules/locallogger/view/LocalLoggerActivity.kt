@@ -23,7 +23,7 @@ class LocalLoggerActivity : BaseContentActivity() {
     override val ignoreInstallerVerification: Boolean = false
 
     override val setSecureWindowFlag: Boolean
-        get() = this.isSecureWindowFlagRequired()
+        get() = isSecureWindowFlagRequired
 
     /**
      * Context is wrapped so localized strings resolve through the localization plugin.

@@ -41,7 +41,7 @@ class LocalLoggerFragment :
 
     override val viewForBind: LocalLoggerContract.View get() = this
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentLocalLoggerBinding get() = FragmentLocalLoggerBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLocalLoggerBinding get() = FragmentLocalLoggerBinding::inflate
 
     override fun getLocalizationKeys(): List<String> = listOf(ACCESSIBILITY_BACK_BUTTON)
 

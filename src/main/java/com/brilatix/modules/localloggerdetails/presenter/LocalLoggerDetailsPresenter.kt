@@ -55,7 +55,7 @@ class LocalLoggerDetailsPresenter @Inject constructor(
         dallanexSdk.exportDallanexLogs(context,currentActivity)
     }
 
-    override fun loadLocalization(keys: List<String?>?) {
+    override fun loadLocalization(keys: List<String>?) {
         if (keys != null) {
             // The adapter is set inside the callback so rows appear only after localization is
             // applied; null keys skip both.

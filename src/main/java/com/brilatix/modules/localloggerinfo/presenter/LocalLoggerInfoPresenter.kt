@@ -58,7 +58,7 @@ class LocalLoggerInfoPresenter @Inject constructor(
      */
     override fun sdkName(sdkName: String?) {
         this.sdkName = sdkName
-        exportLogsHelper.setSdkName(sdkName = sdkName)
+        exportLogsHelper.sdkName = sdkName
     }
 
 

@@ -55,6 +55,7 @@ class LocalLoggerInfoFragment : BottomSheetDialogFragment(), LocalLoggerInfoCont
      */
     fun getEntity(): LocalLoggerDataEntity? {
         return arguments?.getSerializableExtra(
+            LocalLoggerDataEntity::class.java,
             LOCAL_LOGGER_DATA_ENTITY_INFO_ARG_KEY
         )
     }
@@ -137,8 +138,7 @@ class LocalLoggerInfoFragment : BottomSheetDialogFragment(), LocalLoggerInfoCont
                 dialogAdditionalDescription
             )
         }
-        setColorToViews(
-            color = colorsProvider.defaultTextColor,
+        colorsProvider.defaultTextColor.setColorToViews(
             binding.dialogTitle,
             binding.dialogDescription,
             binding.dialogAdditionalDescription

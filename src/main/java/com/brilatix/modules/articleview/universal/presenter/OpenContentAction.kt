@@ -3,7 +3,7 @@ package com.brilatix.modules.articleview.universal.presenter
 class OpenContentAction(
     private val presenter: UniversalArticleViewPresenter,
     private val contentUuid: String,
-    private val title: String,
+    private val title: String?,
 ) {
     operator fun invoke() {
         // Navigation only; no loading state or tracking is touched here.

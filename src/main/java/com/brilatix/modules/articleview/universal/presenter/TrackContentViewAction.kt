@@ -23,7 +23,7 @@ class TrackContentViewAction(
     private val content: UniversalContentEntity,
     private val presenter: UniversalArticleViewPresenter,
     private val contentUuid: String,
-    private val tags: MutableList<SanitizedTagEntity>?,
+    private val tags: List<SanitizedTagEntity>,
 ) {
     suspend operator fun invoke() {
         with(presenter) {

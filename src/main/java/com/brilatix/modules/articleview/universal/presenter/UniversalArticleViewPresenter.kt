@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import android.net.Uri
 import androidx.fragment.app.FragmentManager
 import articleview.universal.async.ArticleDismissListener
-import articleview.universal.async.SendTrackEventCoroutine
+import articleview.universal.async.sendTrackEventCoroutine
 import com.brilatix.app.data.homecontent.entities.UniversalContentRequest
 import com.brilatix.core.data.repository.Status
 import com.brilatix.core.data.repository.coroutines.DefaultCoroutineScope
@@ -59,7 +59,7 @@ class UniversalArticleViewPresenter @Inject constructor(
     private val universalContentRepository: UniversalContentRepository,
     private val buildingsPublicRepository: BuildingsPublicRepository,
     private val userInfoRepository: UserInfoRepository,
-    private val trackRepository: TrackRepository,
+    internal val trackRepository: TrackRepository,
     private val amenitiesRepository: AmenitiesRepository,
     private val sharedPreferences: SharedPreferences,
     @DefaultCoroutineScope private val defaultCoroutinesScope: CoroutineScope,
@@ -228,10 +228,10 @@ class UniversalArticleViewPresenter @Inject constructor(
                         }
                         it.first.error.isNoConnectionError() -> {
                             Timber.e(it.first.error, "Unable to retrieve content")
-                            inMain(ShowNoConnectionDialogAction(this@UniversalArticleViewPresenter, uuid, isFromDeeplink))
+                            inMain { ShowNoConnectionDialogAction(this@UniversalArticleViewPresenter, uuid, isFromDeeplink)() }
                         }
                         it.first.error.noCredentialsForContent() -> {
-                            inMain(ShowMissingCredentialsDialogAction(this@UniversalArticleViewPresenter))
+                            inMain { ShowMissingCredentialsDialogAction(this@UniversalArticleViewPresenter)() }
                         }
                         else -> {
                             val followedTags = it.second
@@ -239,15 +239,15 @@ class UniversalArticleViewPresenter @Inject constructor(
                             // An emission with no data and no recognised error produces nothing on
                             // screen.
                             if (content != null) {
-                                inMain(
+                                inMain {
                                     TrackContentViewAction(
                                         isFromDeeplink,
                                         content,
                                         this@UniversalArticleViewPresenter,
                                         uuid,
                                         followedTags
-                                    )
-                                )
+                                    )()
+                                }
                             }
                         }
                     }
@@ -354,16 +354,27 @@ class UniversalArticleViewPresenter @Inject constructor(
             view?.showLoading()
             // The V1 click event is always sent before the V2 event, which SendTrackEventCoroutine
             // sends together with OpenContentAction.
-            launchCoroutine(
-                block = SendTrackEventCoroutine(this, trackEntity,
-                    OpenContentAction(this, articleType, title)
+            launchCoroutine {
+                sendTrackEventCoroutine(this@UniversalArticleViewPresenter, trackEntity,
+                    OpenContentAction(this@UniversalArticleViewPresenter, articleType, title)::invoke
                 )
-            )
+            }
         }
     }
 
     override fun openRsvpFragment(entity: UniversalContentEntity, primaryColor: Int) {
         router.openRsvp(entity, primaryColor)
+    }
+
+    /**
+     * Sends a V2 event; loading is hidden and onComplete runs on the main thread whether or not
+     * the event was sent.
+     */
+    fun sendTrackingActionV2(trackEvent: TrackEntityV2, onComplete: () -> Unit) {
+        view?.showLoading()
+        launchCoroutine {
+            sendTrackEventCoroutine(this@UniversalArticleViewPresenter, trackEvent, onComplete)
+        }
     }
 
     fun sendTrackingAction(trackEvent: TrackEntityV1, onComplete: () -> Unit) {

@@ -6,7 +6,6 @@ import android.net.Uri
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.dispatch.ReadyCallback
 import com.brilatix.core.modules.connectivity.noconnection.view.NoConnectionDialogFragment
 import com.brilatix.entities.amenities.AmenityEntity
 import com.brilatix.entities.company.CompanyEntity
@@ -23,9 +22,12 @@ import com.brilatix.modules.officecapacitynative.view.GarvaRelActivity
 import com.brilatix.modules.webview.combined.view.CombinedWebViewActivity
 import com.brilatix.modules.weltelin.view.WelteLinActivity
 import com.brilatix.orderahead.OrderAheadActivity
+import com.sydalio.android.`$InternalALPlugin`
+import com.brilatix.R
 import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.util.LinkProperties
 import javax.inject.Inject
+import timber.log.Timber
 import com.brilatix.orderahead.entities.company.CompanyEntity as OrderAheadCompanyEntity
 
 /**
@@ -45,10 +47,25 @@ class UniversalArticleViewRouter @Inject constructor(
     }
 
     /**
-     * Branch builds the short link asynchronously; ReadyCallback then opens the share chooser.
+     * Branch builds the short link asynchronously, then the share chooser opens with the link as
+     * plain text; on an error nothing is shared and the message is logged. (ReadyCallback's tag 5
+     * holds the same steps but stays out of the build.)
      */
     override fun openShare(deeplink: BranchUniversalObject, title: String?, shareText: String?) {
-        deeplink.generateShortUrl(fragment.requireContext(), LinkProperties(), ReadyCallback(this, 5))
+        deeplink.generateShortUrl(fragment.requireContext(), LinkProperties()) { url, error ->
+            if (error != null) {
+                Timber.e(error.message)
+            } else {
+                val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
+                    .putExtra(Intent.EXTRA_TEXT, url)
+                fragment.requireActivity().startActivity(
+                    Intent.createChooser(
+                        intent,
+                        `$InternalALPlugin`.getStringNoDefaultValue(fragment.requireContext(), R.string.share_link_subject)
+                    )
+                )
+            }
+        }
     }
 
     override fun openContent(type: String, uuid: String?) {

@@ -1,5 +1,6 @@
 package com.brilatix.modules.articleview.universal.view
 
+import com.brilatix.core.modules.view.fragments.FragmentNavigator
 import com.brilatix.entities.homecontent.CtaTypeEntity
 import com.brilatix.entities.homecontent.UniversalContentEntity
 
@@ -39,7 +40,7 @@ class SetActionButtonAction(
                 else -> {}
             }
         } else {
-            fragment.presenter.handleNavigationCommand(entity.navigationCommand, fragment)
+            fragment.presenter.handleNavigationCommand(entity.navigationCommand, fragment.requireActivity() as FragmentNavigator)
         }
     }
 }

@@ -92,7 +92,7 @@ class UniversalArticleViewFragment :
     private var missingCredentialsDialog: MissingCredentialsDialogFragment? = null
 
     override val viewForBind = this
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentArticleViewBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentArticleViewBinding =
         FragmentArticleViewBinding::inflate
     override val toolbarId = R.id.toolbar
     /**
@@ -361,7 +361,7 @@ class UniversalArticleViewFragment :
             .setCancelable(false)
             .create()
 
-        applyToDialog(fontsProvider.bodyFont, dialog)
+        fontsProvider.bodyFont.applyToDialog(dialog)
         dialog.show()
     }
 

@@ -110,7 +110,7 @@ class BuildingsV2Presenter @Inject constructor(
         val job = Job()
         // The toast timer runs under its own Job added to the default scope, so cancelling
         // toastJob stops only the pending hide and leaves other presenter coroutines running.
-        launchCoroutine(defaultCoroutinesScope + job, dispatcher = defaultDispatchersProvider.io) {
+        launchCoroutine(defaultCoroutinesScope + job, context = defaultDispatchersProvider.io) {
             try {
                 delay(TOAST_DELAY_TIME)
                 inMain {

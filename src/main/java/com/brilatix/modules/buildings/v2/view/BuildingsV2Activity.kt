@@ -16,7 +16,7 @@ class BuildingsV2Activity : BaseContentActivity() {
         get() = false
 
     override val setSecureWindowFlag: Boolean
-        get() = isSecureWindowFlagRequired(this)
+        get() = isSecureWindowFlagRequired
 
     companion object {
         // A null activity makes this a no-op.
@@ -48,7 +48,7 @@ class BuildingsV2Activity : BaseContentActivity() {
     /**
      * The plugin sees every inflated view by name first, then normal inflation proceeds unchanged.
      */
-    override fun onCreateView(name: String?, context: Context, attrs: AttributeSet): View? {
+    override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? {
         `$InternalALPlugin`.onCreateView(name, context, attrs)
         return super.onCreateView(name, context, attrs)
     }

@@ -35,7 +35,7 @@ import com.brilatix.utils.extensions.getToolBarHeight
 import com.brilatix.utils.themeprovider.ThemeProviderFactory
 
 class BuildingsV2Fragment : BaseFragment<BuildingsV2Presenter, BuildingsV2Contract.View, FragmentBuildingsV2Binding>(), BuildingsV2Contract.View {
-    private var defaultBuilding: BuildingEntity? = null
+    internal var defaultBuilding: BuildingEntity? = null
     private var localization : Map<String, String>? = null
 
     /** Data Injection **/
@@ -149,8 +149,8 @@ class BuildingsV2Fragment : BaseFragment<BuildingsV2Presenter, BuildingsV2Contra
     override fun applyFonts() {
         // A theme with no header font falls back to the default typeface at weight 500.
         val headerFont = fontsProvider.headerFont ?: Typeface.create(Typeface.DEFAULT, 500, false)
-        binding.collapsing?.collapsedTitleTypeface = headerFont
-        binding.collapsing?.expandedTitleTypeface = headerFont
+        binding.collapsing?.setCollapsedTitleTypeface(headerFont)
+        binding.collapsing?.setExpandedTitleTypeface(headerFont)
         fontsProvider.bodyRegularFont.applyToViews(binding.buildingSelectionToastTitle)
     }
 
@@ -173,7 +173,7 @@ class BuildingsV2Fragment : BaseFragment<BuildingsV2Presenter, BuildingsV2Contra
                     context.loadImageAsBitmap(
                         "https://images.example/%s".format(url),
                         {},
-                        onSuccess = { background ->
+                        onImageReady = { background ->
                             themeProvider.getLogoBitmap(
                                 { logo ->
                                     background?.let { bitmap ->
@@ -191,7 +191,7 @@ class BuildingsV2Fragment : BaseFragment<BuildingsV2Presenter, BuildingsV2Contra
                                 false
                             )
                         },
-                        onError = {
+                        onImageFailed = {
                             themeProvider.getLogoBitmap({ logo ->
                                 presenter.openSplash(null, logo)
                             }, false)
@@ -253,14 +253,14 @@ class BuildingsV2Fragment : BaseFragment<BuildingsV2Presenter, BuildingsV2Contra
      * The title, message and button text come from the last localization map received; before any
      * arrives they are null and the dialog shows without them.
      */
-    private fun showDialogForNoConnection() {
+    internal fun showDialogForNoConnection() {
         val dialog = AlertDialog.Builder(requireContext())
             .setTitle(localization?.get("notifications_page_pop_up_header_warning"))
             .setMessage(localization?.get("error_warning_no_connection"))
             .setPositiveButton(localization?.get("OK")) { dialogInterface, _ -> dialogInterface.dismiss() }
             .setCancelable(true)
             .create()
-        applyToDialog(fontsProvider.bodyFont, dialog)
+        fontsProvider.bodyFont.applyToDialog(dialog)
         dialog.show()
     }
 }

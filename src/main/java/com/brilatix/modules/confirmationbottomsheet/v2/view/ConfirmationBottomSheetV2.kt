@@ -181,7 +181,7 @@ class ConfirmationBottomSheetV2 : BottomSheetDialogFragment(), ConfirmationBotto
     override fun hideLoading() {
     }
 
-    override fun setLocalization(texts: MutableMap<String, String>) {
+    override fun setLocalization(texts: Map<String, String>) {
     }
 
     /**

@@ -52,7 +52,7 @@ class ResetPasswordFragment :
         get() = this@ResetPasswordFragment
     override val cancelView: TextView?
         get() = binding.cancel
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentForgotPasswordResetPasswordBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentForgotPasswordResetPasswordBinding
         get() = FragmentForgotPasswordResetPasswordBinding::inflate
     override val toolbarId: Int
         get() = R.id.toolbar
@@ -111,13 +111,10 @@ class ResetPasswordFragment :
                 SpannableString("$agreeTo $terms $and $privacyPolicy")
             // A link is added only when its key is present. Otherwise that part stays plain text.
             if (terms != null) {
-                setSpannableText(spannableText, terms) { url -> openUrl(url) }
+                spannableText.setSpannableText(terms) { openUrl("https://www.workplace-app.example/partner-building-end-user-license-agreement/") }
             }
             if (privacyPolicy != null) {
-                setSpannableText(
-                    spannableText,
-                    privacyPolicy
-                ) { url -> openUrl(url) }
+                spannableText.setSpannableText(privacyPolicy) { openUrl("https://www.workplace-app.example/partner-building-privacy-policy/") }
             }
             binding.termsConditionsPrivacyPolicyText.apply {
                 text = spannableText
@@ -146,9 +143,7 @@ class ResetPasswordFragment :
 
             // The rule rows switch to the checked colour when their isChecked state is set in
             // updateValidationState.
-            setColorToCheckedTextViews(
-                colorsProvider.defaultTextColor,
-                arrayOf(lettersCaseVerify, oneNumberVerify, oneSpecialSymbolVerify, charactersCountVerify),
+            colorsProvider.defaultTextColor.setColorToCheckedTextViews(arrayOf(lettersCaseVerify, oneNumberVerify, oneSpecialSymbolVerify, charactersCountVerify),
                 requireContext().getColor(R.color.sign_up_verify_text_checked)
             )
         }
@@ -181,17 +176,13 @@ class ResetPasswordFragment :
                 background = StateListDrawable().apply {
                     addState(
                         intArrayOf(-android.R.attr.state_enabled),
-                        getCornerDrawable(
-                            requireContext(),
-                            R.dimen.default_corners_radius,
+                        requireContext().getCornerDrawable(R.dimen.default_corners_radius,
                             ContextCompat.getColor(requireContext(), R.color.signin_next_button_inactive),
                         )
                     )
                     addState(
                         intArrayOf(android.R.attr.state_enabled),
-                        getCornerDrawable(
-                            requireContext(),
-                            R.dimen.default_corners_radius,
+                        requireContext().getCornerDrawable(R.dimen.default_corners_radius,
                             primaryColor,
                         )
                     )
@@ -276,29 +267,27 @@ class ResetPasswordFragment :
      * letter and one ASCII uppercase letter anywhere in the text.
      */
     private fun hasPasswordLettersMix(password: String) =
-        isMatchesRegexp(password, "(?=.*[a-z])(?=.*[A-Z])")
+        password.isMatchesRegexp("(?=.*[a-z])(?=.*[A-Z])")
 
     /**
      * Passes when at least one digit appears anywhere in the text.
      */
     private fun hasPasswordNumbersMix(password: String) =
-        isMatchesRegexp(password, "^(?=.*\\d).+\$")
+        password.isMatchesRegexp("^(?=.*\\d).+\$")
 
     /**
      * Passes on any one character from this set, which includes ASCII punctuation plus several
      * non-ASCII symbols such as currency and math signs.
      */
     private fun hasPasswordSpecialSymbolsMix(password: String) =
-        isMatchesRegexp(
-            password,
-            "(?=.*[@#\$&+()\\/*\"':;!?.,~`\\-\\_\\[\\]|\u2022\u221a\u03c0\u00f7\u00d7\u00b6\u2206\u00a3\u00a2\u20ac\u00a5^\u00b0={}\\%\u00a9\u00ae\u2122\u2713])"
+        password.isMatchesRegexp("(?=.*[@#\$&+()\\/*\"':;!?.,~`\\-\\_\\[\\]|\u2022\u221a\u03c0\u00f7\u00d7\u00b6\u2206\u00a3\u00a2\u20ac\u00a5^\u00b0={}\\%\u00a9\u00ae\u2122\u2713])"
         )
 
     /**
      * Counts 8 or more characters, so a password of exactly 8 passes despite the name.
      */
     private fun isPasswordLengthOverEight(password: String) =
-        isMatchesRegexp(password, ".{8,}")
+        password.isMatchesRegexp(".{8,}")
 
     override fun showNewPasswordAlreadyUsedError(message: String) {
         // Uses the nullable binding, so an error that arrives after the view is destroyed is

@@ -2,6 +2,8 @@ package com.brilatix.modules.forgotpassword.verify.view
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.sydalio.android.`$InternalALPlugin`
@@ -44,7 +46,8 @@ class ForgotPasswordVerifyAccountFragment :
         componentLazy.value.inject(this)
     }
 
-    override val bindingInflater get() = FragmentSignUpVerifyAccountBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSignUpVerifyAccountBinding
+        get() = FragmentSignUpVerifyAccountBinding::inflate
 
     override fun applyColors() {
         super.applyColors()
@@ -70,7 +73,7 @@ class ForgotPasswordVerifyAccountFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Uses the primary colour so the button ripple matches the theme.
-        binding.next.background = requireContext().getRippleDrawable(getPrimaryColor())
+        binding.next.background = requireContext().getRippleDrawable(primaryColor)
 
         binding.next.setOnClickListener {
             // Sends an empty string when the email argument is missing, so the presenter never
@@ -81,7 +84,7 @@ class ForgotPasswordVerifyAccountFragment :
 
     override fun setLocalization(texts: Map<String, String>) {
         // The base class applies its shared strings first; this screen then sets its own fields.
-        setLocalizedStrings(texts)
+        localizedStrings = texts
 
         binding.cancel.text = texts["Cancel"]
 
@@ -133,8 +136,7 @@ class ForgotPasswordVerifyAccountFragment :
         return this
     }
 
-    override fun getCancelView(): TextView? {
-        return binding.cancel
-    }
+    override val cancelView: TextView?
+        get() = binding.cancel
 
 }

@@ -86,7 +86,7 @@ class LanguagesV1Fragment : BaseToolbarFragment<LanguagesV1Presenter, LanguagesV
     override fun setLanguages(languages: List<Language>) {
         with (binding.languagesList) {
             adapter = this@LanguagesV1Fragment.adapter
-            addDividerItemDecoration(this)
+            addDividerItemDecoration()
             this@LanguagesV1Fragment.adapter.submitList(languages)
         }
     }

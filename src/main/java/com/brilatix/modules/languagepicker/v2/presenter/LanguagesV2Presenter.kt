@@ -64,7 +64,7 @@ class LanguagesV2Presenter @Inject constructor(
      */
     override fun loadLocalization(keys: List<String>?) {
         keys?.let {
-            localizationProvider.getValues(keys = it, listener = { localizationMap ->
+            localizationProvider.getValues(keys = it, success = { localizationMap ->
                 view?.setLocalization(localizationMap)
                 view?.setLanguages(languages = LANGUAGES)
 
@@ -104,7 +104,7 @@ class LanguagesV2Presenter @Inject constructor(
 
         val job = Job()
         // Hides the toast after a delay, also when the wait fails or is cancelled
-        launchCoroutine(defaultCoroutinesScope + job, dispatcher = defaultDispatchersProvider.io) {
+        launchCoroutine(defaultCoroutinesScope + job, context = defaultDispatchersProvider.io) {
             try {
                 // Toast stays visible for 4 seconds.
                 delay(4000L)

@@ -78,11 +78,11 @@ class LanguagesV2Fragment :
             binding.languageSelectionToastTitle
         )
         val boldFont = fontsProvider.bodyBoldFont
-        binding.collapsing?.collapsedTitleTypeface = boldFont
+        binding.collapsing?.setCollapsedTitleTypeface(boldFont)
         boldFont.applyToViews(binding.languageSelectionButton
         )
 
-        fontsProvider.titleFont?.let { binding.collapsing?.expandedTitleTypeface = it }
+        fontsProvider.titleFont?.let { binding.collapsing?.setExpandedTitleTypeface(it) }
     }
 
     override fun applyColors() {
@@ -164,7 +164,7 @@ class LanguagesV2Fragment :
         val spinnerAdapter = LanguagesV2Adapter(
             requireContext(),
             R.layout.language_v2_selector_spinner_item,
-            languages.map { it.displayName },
+            languages.map { it.displayName }.toMutableList(),
             fontsProvider,
             colorsProvider
         )
