@@ -3,21 +3,19 @@ package com.brilatix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.brilatix.R;
 
-/**
- * Holds the views of the verify-account step: cancel, title, description and Next.
- */
+/** View binding for the fragment_sign_up_verify_account layout. */
 public final class FragmentSignUpVerifyAccountBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final TextView cancel;
@@ -29,13 +27,9 @@ public final class FragmentSignUpVerifyAccountBinding implements ViewBinding {
   public final TextView description;
 
   @NonNull
-  public final AppCompatButton next;
+  public final Button next;
 
-  private FragmentSignUpVerifyAccountBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView cancel,
-      @NonNull TextView title,
-      @NonNull TextView description,
-      @NonNull AppCompatButton next) {
+  public FragmentSignUpVerifyAccountBinding(@NonNull LinearLayout rootView, @NonNull TextView cancel, @NonNull TextView title, @NonNull TextView description, @NonNull Button next) {
     this.rootView = rootView;
     this.cancel = cancel;
     this.title = title;
@@ -87,7 +81,7 @@ public final class FragmentSignUpVerifyAccountBinding implements ViewBinding {
       }
 
       id = R.id.next;
-      AppCompatButton next = ViewBindings.findChildViewById(rootView, id);
+      Button next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
