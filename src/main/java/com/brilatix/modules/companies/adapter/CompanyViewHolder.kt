@@ -29,15 +29,14 @@ class CompanyViewHolder(
             // clicked row only.
             image.transitionName = "transition_company_image_%s".format(item.uuid)
             if (!item.logoUrl.isNullOrEmpty()) {
-                // Both branches pick logoUrl, so the flag changes only the overlay and the corner
-                // radius.
+                // Both branches pick logoUrl, so the flag changes only the corner radius (the
+                // image loader has no overlay background).
                 image.loadImage(
                     resolveIfOrElse(enableMerchantDirectoryEnhancements,
                         { item.logoUrl },
                         { item.logoUrl }
                     ),
                     placeholderSrc = R.drawable.loading_image_progress_medium,
-                    overlayBg = enableMerchantDirectoryEnhancements,
                     cornersRadius = resolveIfOrElse(enableMerchantDirectoryEnhancements,
                         { binding.image.height / 2 },
                         { 0 }

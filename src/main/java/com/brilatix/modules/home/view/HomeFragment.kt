@@ -231,9 +231,9 @@ class HomeFragment : BaseFragment<HomePresenter, HomeContract.View, FragmentHome
             val context = requireContext()
             val background = context.getBitmapFromInternalStorage("default_app_background.png")
             background?.let {
-                homeBackdrop.setImageBitmap(it)
+                homeBackdrop?.setImageBitmap(it)
             }
-            homeBackdrop.requestLayout()
+            homeBackdrop?.requestLayout()
             applyParallaxMatrix(homeBackdrop, verticalOffset)
             executeTransitionAnimation(it.findViewById(R.id.home_backdrop))
         }
@@ -558,9 +558,9 @@ class HomeFragment : BaseFragment<HomePresenter, HomeContract.View, FragmentHome
 
     fun getUtilityBackgroundDrawable(isGecinaBuilding: Boolean, themeProviderFactory: ThemeProviderFactory,
         theme: ThemeEntity):
-            Drawable? {
+            Drawable {
         return if ("subtenant-primary".equals("subtenant-current", ignoreCase = true) && isGecinaBuilding) {
-            themeProviderFactory.utilityBackgroundDrawableGecina
+            themeProviderFactory.getUtilityBackgroundDrawableGecina()
         } else {
             themeProviderFactory.getUtilityBackgroundDrawable(
                 resolveIfOrElse(

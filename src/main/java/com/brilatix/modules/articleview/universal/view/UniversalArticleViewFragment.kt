@@ -407,7 +407,7 @@ class UniversalArticleViewFragment :
             // The rich description is used only when the feature flag is on and richDescription
             // exists. Otherwise the plain description gets link detection.
             if (darklyListener.getLaunchDarkly(
-                    this@UniversalArticleViewFragment as BaseFragment<BasePresenter, BaseView, ViewBinding>
+                    this@UniversalArticleViewFragment
                 )
                     ?.boolVariation(
                         "show_rich_description",
