@@ -12,32 +12,32 @@ import timber.log.Timber
  * auth URL loading/error handling on the main dispatcher.
  */
 class LoadUiMetadata(
-    private val presenter: MainMenuPresenter,
-    private val metadataKey: String,
-    private val launcher: ActivityResultLauncher<Intent>
-) {
+    private val common: MainMenuPresenter,
+    private val companyUuid: String?,
+    private val authActivityResultLauncher: ActivityResultLauncher<Intent>
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Fetches UI metadata and loads the provider auth URL on the main dispatcher.
      * Failures are logged to Timber; loading is hidden in both cases.
      */
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Catching Throwable means a failure in either the metadata fetch or the dispatch of the
         // success block falls through to the error path, so loading is hidden either way.
         try {
-            val metadata = presenter.repository.getUiMetadata(metadataKey)
-            scope.coInMain(presenter.dispatchersProvider.main) {
+            val metadata = common.repository.getUiMetadata(companyUuid)
+            scope.coInMain(common.defaultDispatchersProvider.main) {
                 // Runs on the main dispatcher because the auth URL is started through the activity
                 // result launcher and touches the view.
-                presenter.loadProviderAuthUrl(metadataKey, metadata, launcher)
-                presenter.view?.hideLoading()
+                common.loadProviderAuthUrl(companyUuid, metadata, authActivityResultLauncher)
+                common.view?.hideLoading()
             }
         } catch (e: Throwable) {
             // Logging and hiding happen together on main; the view is null-checked since it may be
             // detached by then.
-            scope.coInMain(presenter.dispatchersProvider.main) {
+            scope.coInMain(common.defaultDispatchersProvider.main) {
                 Timber.e(e, "loadUiMetadata")
-                presenter.view?.hideLoading()
+                common.view?.hideLoading()
             }
         }
     }

@@ -41,18 +41,18 @@ import timber.log.Timber
 
 @SuppressLint("CheckResult")
 class MainMenuPresenter @Inject constructor(
-    private val router: MainMenuContract.Router,
-    private val repository: OrderAheadRepository,
+    internal val router: MainMenuContract.Router,
+    internal val repository: OrderAheadRepository,
     private val embraceEventsListener: EmbraceEventsListener,
     private val localizationProvider: LocalizedStringsProvider,
     private val defaultBuildingProvider: DefaultBuildingProvider,
     private val sharedPreferences: SharedPreferences,
     private val trackEventListener: TrackEventListener,
     @DefaultCoroutineScope private val defaultCoroutinesScope: CoroutineScope,
-    @DefaultDispatchersProvider private val defaultDispatchersProvider: DispatchersProvider,
+    @DefaultDispatchersProvider internal val defaultDispatchersProvider: DispatchersProvider,
 ) : MainMenuContract.Presenter {
 
-    private var view: MainMenuContract.View? = null
+    internal var view: MainMenuContract.View? = null
 
     private var deliveryAddress: AddressEntity? = null
 
@@ -101,7 +101,7 @@ class MainMenuPresenter @Inject constructor(
         )
     }
 
-    override fun handleAddressClick(activityResultLauncher: ActivityResultLauncher<Bundle?>) {
+    override fun handleAddressClick(activityResultLauncher: ActivityResultLauncher<Bundle>) {
         router.navigateToDeliveryDetails(deliveryAddress, activityResultLauncher)
     }
 
@@ -198,7 +198,7 @@ class MainMenuPresenter @Inject constructor(
         )
     }
 
-    private fun loadProviderAuthUrl(
+    internal fun loadProviderAuthUrl(
         companyUuid: String?,
         uiMetadata: UIMetadataResponseEntity,
         authActivityResultLauncher: ActivityResultLauncher<Intent>,
@@ -261,8 +261,8 @@ class MainMenuPresenter @Inject constructor(
         // Menu name and vendor id prefer the order's vendor and fall back to the vendor loaded in
         // this presenter; item fields describe only the first item in the order.
         val event = TrackEntity(
-            eventName = TrackEventType.ORDER_AHEAD_ORDER_STARTED,
-            data = mapOf(
+            eventType = TrackEventType.ORDER_AHEAD_ORDER_STARTED,
+            properties = mapOf(
                 "menu_id" to menuId,
                 "menu_name" to (orderItemsData?.vendor?.displayInfo?.title
                     ?: vendor?.displayInfo?.title),
@@ -279,7 +279,7 @@ class MainMenuPresenter @Inject constructor(
                 "transaction_currency" to orderItemsData?.totalSummary?.currencyType,
                 "transaction_total" to orderItemsData?.totalSummary?.total,
                 "vendor_id" to (orderItemsData?.vendor?.companyId ?: vendor?.companyId),
-            )
+            ).filterValues { it != null } as Map<String, Any>
         )
         trackEventListener.sendEvent(event)
     }

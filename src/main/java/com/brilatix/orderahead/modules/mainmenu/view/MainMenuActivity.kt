@@ -19,7 +19,7 @@ class MainMenuActivity : BaseContentActivity() {
          */
         fun navigate(activity: Activity?, entity: CompanyEntity, isDelivery: Boolean) {
                 activity?.startActivity(Intent(activity, MainMenuActivity::class.java).apply {
-                    putSerializableExtra(this, entity, COMPANY_ENTITY)
+                    putSerializableExtra(entity, COMPANY_ENTITY)
                     putExtra(IS_DELIVERY, isDelivery)
                 })
         }
@@ -30,12 +30,13 @@ class MainMenuActivity : BaseContentActivity() {
         // Only on first creation; after recreation the fragment manager restores the existing
         // fragment, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            // IS_DELIVERY is written by navigate but not read here; the company entity may be null
-            // if the extra is absent.
+            // The company entity may be null if the extra is absent.
             val companyEntity: CompanyEntity? = intent?.extras?.run {
-                getSerializableExtra(this, CompanyEntity::class.java, COMPANY_ENTITY)
+                getSerializableExtra(CompanyEntity::class.java, COMPANY_ENTITY)
             }
-            navigateToFragment(MainMenuFragment.newInstance(companyEntity))
+            navigateToFragment(
+                MainMenuFragment.newInstance(companyEntity, intent?.getBooleanExtra(IS_DELIVERY, false) ?: false)
+            )
         }
     }
 }

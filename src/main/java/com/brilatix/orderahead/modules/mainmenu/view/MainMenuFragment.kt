@@ -7,6 +7,9 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
@@ -26,6 +29,7 @@ import com.brilatix.core.utils.extensions.setColorToViews
 import com.brilatix.core.utils.extensions.setVisible
 import com.brilatix.orderahead.R
 import com.brilatix.orderahead.databinding.FragmentMainMenuBinding
+import com.brilatix.orderahead.entities.address.AddressEntity
 import com.brilatix.orderahead.entities.category.CategoryEntity
 import com.brilatix.orderahead.entities.company.CompanyEntity
 import com.brilatix.orderahead.entities.menuitem.AddonEntity
@@ -68,14 +72,17 @@ class MainMenuFragment :
     private var localizedTexts: Map<String, String>? = null
 
     companion object {
-        fun newInstance(entity: CompanyEntity?): MainMenuFragment {
+        private const val CHANGE_ADDRESS_ITEM = Menu.FIRST
+
+        fun newInstance(entity: CompanyEntity?, isDelivery: Boolean = false): MainMenuFragment {
             val fragment = MainMenuFragment()
             // The key "company_entity" must match the one read in getCompany().
             val args = bundleOf(
                 Pair(
                     "company_entity",
                     entity,
-                )
+                ),
+                MainMenuActivity.IS_DELIVERY to isDelivery,
             )
             fragment.arguments = args
             return fragment
@@ -118,6 +125,8 @@ class MainMenuFragment :
 
     private lateinit var authActivityResultLauncher: ActivityResultLauncher<Intent>
 
+    private lateinit var detailsLauncher: ActivityResultLauncher<Bundle>
+
     override fun applyColors() {
         colorsProvider.defaultTextColor.setColorToViews(binding.title,
         )
@@ -155,12 +164,11 @@ class MainMenuFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Launchers must be registered in onCreate, before the fragment is started; this one fires
-        // no launch here but must be registered all the same.
-        registerForActivityResult(DeliveryDetailsActivityResultContract(), { isSaved ->
-            if (isSaved) {
-                presenter.sendPendingFulfillmentData()
-            }
+        // Launchers must be registered in onCreate, before the fragment is started.
+        detailsLauncher = registerForActivityResult(DeliveryDetailsActivityResultContract(), { result ->
+            presenter.handleDeliveryDetailsResult(
+                result?.getSerializableExtra(AddressEntity::class.java, "selected_address")
+            )
         })
 
         authActivityResultLauncher =
@@ -172,7 +180,7 @@ class MainMenuFragment :
     override fun onMenuItemDataAdded(
         menuItem: MenuItemEntity?,
         quantity: Int?,
-        selectedAddons: MutableList<AddonEntity>?,
+        selectedAddons: List<AddonEntity>?,
         menuId: String?,
         categoryId: String?,
         categoryName: String?,
@@ -180,8 +188,8 @@ class MainMenuFragment :
         presenter.addItemToOrder(
             getCompany()?.uuid,
             AddItemBodyEntity(
-                menuItemId = menuItem?.id,
-                vendorUuid = getCompany()?.uuid,
+                id = menuItem?.id,
+                companyId = getCompany()?.uuid,
                 addons = selectedAddons?.onEach {
                     // Every selected addon takes the item quantity, overwriting its own value in
                     // the caller's list.
@@ -197,6 +205,23 @@ class MainMenuFragment :
             categoryName,
         )
     }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
+        // A delivery order goes to an address, which can be changed from here.
+        if (arguments?.getBoolean(MainMenuActivity.IS_DELIVERY) == true) {
+            menu.add(Menu.NONE, CHANGE_ADDRESS_ITEM, Menu.NONE, localizedTexts?.get("Order_Ahead_Change_Address"))
+                .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean =
+        if (item.itemId == CHANGE_ADDRESS_ITEM) {
+            presenter.handleAddressClick(detailsLauncher)
+            true
+        } else {
+            super.onOptionsItemSelected(item)
+        }
 
     override fun onOrderDataLoading() {
         binding.viewCardButton.text = localizedTexts?.get("Order_Ahead_Updating_Cart")
@@ -253,7 +278,7 @@ class MainMenuFragment :
         TabLayoutMediator(
             binding.tabs,
             binding.viewPager,
-            { tab, position -> tab.text = categories[position].displayInfo?.name }
+            { tab, position -> tab.text = categories[position].displayInfo?.title }
         ).attach()
     }
 

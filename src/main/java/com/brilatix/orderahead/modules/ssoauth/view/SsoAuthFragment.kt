@@ -8,16 +8,17 @@ import android.view.ViewGroup
 import android.webkit.WebView
 
 import com.brilatix.core.modules.webview.view.BaseWebViewFragment
+import com.brilatix.databinding.FragmentWebViewBinding
 import com.brilatix.core.utils.extensions.applyToViews
 import com.brilatix.core.utils.extensions.getOrFallback
 import com.brilatix.core.utils.extensions.setColorToViews
 import com.brilatix.orderahead.R
-import com.brilatix.orderahead.databinding.FragmentWebViewBinding
 import com.brilatix.orderahead.modules.ssoauth.contract.SsoAuthContract
 import com.brilatix.orderahead.modules.ssoauth.di.SsoAuthComponentProvider
 import com.brilatix.orderahead.modules.ssoauth.presenter.SsoAuthPresenter
 
-class SsoAuthFragment : BaseWebViewFragment(), SsoAuthContract.View {
+class SsoAuthFragment : BaseWebViewFragment<SsoAuthPresenter, SsoAuthContract.View, FragmentWebViewBinding>(),
+    SsoAuthContract.View {
 
     /**
      * Built lazily because requireActivity() throws before the fragment is attached.
@@ -27,7 +28,7 @@ class SsoAuthFragment : BaseWebViewFragment(), SsoAuthContract.View {
     }
 
     override val viewForBind: SsoAuthContract.View get() = this
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentWebViewBinding get() =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentWebViewBinding get() =
         FragmentWebViewBinding::inflate
 
     override val backIconResId get() = R.drawable.ic_toolbar_close

@@ -14,37 +14,37 @@ import timber.log.Timber
 /**
  * Fetches a provider auth URL and opens the auth screen with it; failures are only logged.
  */
-class ProviderAuthLauncher(
-    private val authLauncher: ActivityResultLauncher<Intent>,
-    private val metadataResponse: UIMetadataResponseEntity?,
-    private val presenter: MainMenuPresenter,
-    private val providerId: String
-) {
+class LoadProviderAuthUrl(
+    private val authActivityResultLauncher: ActivityResultLauncher<Intent>,
+    private val uiMetadata: UIMetadataResponseEntity?,
+    private val common: MainMenuPresenter,
+    private val companyUuid: String?
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun launch(coroutineScope: CoroutineScope) {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
         // A null response or metadata passes null uri and successUrl through to the request rather
         // than aborting.
-        val metadata: UiMetadataEntity? = metadataResponse?.uiMetadata
+        val metadata: UiMetadataEntity? = uiMetadata?.uiMetadata
 
         try {
             val providerAuthUrlEntity: ProviderAuthUrlEntity =
-                presenter.repository.getProviderAuthUrl(
-                    uri = metadata?.helixAuthLink,
-                    authUrlRequestEntity = ProviderAuthUrlRequestEntity(
-                        providerId = providerId,
-                        successUrl = metadata?.successAuthUrl
+                common.repository.getProviderAuthUrl(
+                    redirectUrl = metadata?.helixAuthLink,
+                    requestEntity = ProviderAuthUrlRequestEntity(
+                        ownerUuid = companyUuid,
+                        redirectUrl = metadata?.successAuthUrl
                     )
                 )
             // Navigation touches UI, so it runs on the main dispatcher after the fetch completes.
-            coroutineScope.coInMain(presenter.dispatchersProvider.main) {
-                presenter.router.navigateToAuth(
-                    uri = providerAuthUrlEntity.url,
-                    authUri = metadata?.successAuthUrl,
-                    activityResultLauncher = authLauncher
+            coroutineScope.coInMain(common.defaultDispatchersProvider.main) {
+                common.router.navigateToAuth(
+                    url = providerAuthUrlEntity.url,
+                    successUrl = metadata?.successAuthUrl,
+                    activityResultLauncher = authActivityResultLauncher
                 )
             }
         } catch (throwable: Throwable) {
-            coroutineScope.coInMain(presenter.dispatchersProvider.main) {
+            coroutineScope.coInMain(common.defaultDispatchersProvider.main) {
                 Timber.e(throwable, "loadProviderAuthUrl")
             }
         }
