@@ -24,7 +24,7 @@ class LaunchDarklyFlagsListener(context: HqoApplication) : LDAllFlagsListener {
             val saveFlag = SaveLaunchDarklyFlagsAction(
                 context
             )
-            flagsMap.forEach { (key: String?, value: LDValue?) ->
+            flagsMap.forEach { (key: String, value: LDValue) ->
                 saveFlag.invoke(key, value)
             }
         }
