@@ -1,10 +1,13 @@
 package com.brilatix.core.entities.building
 
+import android.os.Parcelable
 import java.io.Serializable
+import kotlinx.android.parcel.Parcelize
 
 /**
  * A building as the screens see it; every field may be absent.
  */
+@Parcelize
 data class BuildingEntity(
     val address: String? = null,
     val address1: String? = null,
@@ -62,4 +65,4 @@ data class BuildingEntity(
     val themeId: Long? = null,
     val portfolioId: Long? = null,
     val secondaryContent: SecondaryContentEntity? = null
-) : Serializable
+) : Parcelable, Serializable

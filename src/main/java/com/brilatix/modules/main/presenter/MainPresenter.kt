@@ -89,9 +89,9 @@ class MainPresenter @Inject constructor(
             ScreenItem(
                 R.id.bottom_nav_home,
                 context.getString(R.string.nav_bottom_HOME),
-                iconUrl = null,
-                iconResId = R.drawable.ic_home,
-                fragmentClass = HomeFragment::class.qualifiedName!!,
+                drawable = null,
+                icon = R.drawable.ic_home,
+                fragmentName = HomeFragment::class.qualifiedName!!,
                 fragmentArguments = bundleOf(
                     "homescreen-ui-refresh" to
                             sharedPreferences.getBoolean("homescreen-ui-refresh", false)
@@ -101,9 +101,9 @@ class MainPresenter @Inject constructor(
             ScreenItem(
                 R.id.bottom_nav_discover,
                 context.getString(R.string.nav_bottom_Discover),
-                iconUrl = null,
-                iconResId = R.drawable.ic_discover,
-                fragmentClass = DiscoverFragment::class.qualifiedName!!,
+                drawable = null,
+                icon = R.drawable.ic_discover,
+                fragmentName = DiscoverFragment::class.qualifiedName!!,
                 position = ScreenItemPosition.DISCOVER
             )
         )
@@ -596,9 +596,9 @@ class MainPresenter @Inject constructor(
                 ScreenItem(
                     id = R.id.bottom_nav_spotlight,
                     title = secondaryContentTitle,
-                    iconUrl = secondaryContentIconUrl,
-                    iconResId = secondaryContentIconResID,
-                    fragmentClass = SpotlightFragment::class.qualifiedName!!,
+                    drawable = secondaryContentIconUrl,
+                    icon = secondaryContentIconResID,
+                    fragmentName = SpotlightFragment::class.qualifiedName!!,
                     fragmentArguments = bundleOf(
                         "title" to it.secondaryContent?.name,
                     ),
@@ -622,9 +622,9 @@ class MainPresenter @Inject constructor(
             defaultScreenItems += ScreenItem(
                 id = R.id.bottom_nav_profile,
                 title = context.getString(R.string.nav_bottom_Profile),
-                iconUrl = null,
-                iconResId = R.drawable.ic_new_user_profile,
-                fragmentClass = ProfileV2Fragment::class.qualifiedName!!,
+                drawable = null,
+                icon = R.drawable.ic_new_user_profile,
+                fragmentName = ProfileV2Fragment::class.qualifiedName!!,
                 fragmentArguments = bundleOf(),
                 position = ScreenItemPosition.PROFILE
             )
@@ -641,9 +641,9 @@ class MainPresenter @Inject constructor(
                 ScreenItem(
                     id = R.id.bottom_nav_home,
                     title = context.getString(R.string.title_update_blocker),
-                    iconUrl = null,
-                    iconResId = R.drawable.ic_home,
-                    fragmentClass = UpdateBlockerFragment::class.qualifiedName!!,
+                    drawable = null,
+                    icon = R.drawable.ic_home,
+                    fragmentName = UpdateBlockerFragment::class.qualifiedName!!,
                     position = ScreenItemPosition.HOME
                 )
             )
@@ -656,9 +656,9 @@ class MainPresenter @Inject constructor(
                 ScreenItem(
                     id = R.id.bottom_nav_home,
                     title = context.getString(R.string.title_maintenance),
-                    iconUrl = null,
-                    iconResId = R.drawable.ic_home,
-                    fragmentClass = MaintenanceFragment::class.qualifiedName!!,
+                    drawable = null,
+                    icon = R.drawable.ic_home,
+                    fragmentName = MaintenanceFragment::class.qualifiedName!!,
                     position = ScreenItemPosition.HOME
                 )
             )

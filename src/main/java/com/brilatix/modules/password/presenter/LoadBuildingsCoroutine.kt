@@ -11,7 +11,7 @@ class LoadBuildingsCoroutine(private val presenter: PasswordPresenter,
     // On any failure the callback still runs on the main thread.
     suspend operator fun invoke(scope: CoroutineScope) =
         runCatching {
-            presenter.repository
+            presenter.buildingsPublicRepository
                 .loadBuildings()
                 .collect(BuildingsCollector(presenter, scope, callback))
         }.getOrElse { throwable ->

@@ -226,7 +226,7 @@ class PasswordPresenter @Inject constructor(
     private fun loadBuildings(callback: () -> Unit) {
         launchCoroutine {
             try {
-                buildingsPublicRepository.loadBuildings(forceUpdate = true).collect { resource ->
+                buildingsPublicRepository.loadBuildings().collect { resource ->
                     inMain {
                         when (resource.status) {
                             Status.SUCCESS -> {
