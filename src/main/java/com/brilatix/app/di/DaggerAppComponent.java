@@ -643,13 +643,8 @@ public final class DaggerAppComponent {
     public final void inject(ArticleViewActivity activity) {
     }
 
-    /**
-     * Only valid for HqoApplication. Any other type fails the cast with a ClassCastException
-     * before anything is injected.
-     */
     @Override
-    public final void inject(Object instance) {
-      HqoApplication hqoApplication = (HqoApplication) instance;
+    public final void inject(HqoApplication hqoApplication) {
       // Both maps are empty, so the dispatching injector has no activity or fragment bindings.
       // Screens must use the explicit subcomponent factories below instead.
       DaggerApplication_MembersInjector.injectAndroidInjector(hqoApplication,
@@ -815,9 +810,10 @@ public final class DaggerAppComponent {
           languageParameterInterceptorProvider, chuckerInterceptorProvider));
       companiesRepositoryProvider = DoubleCheck.provider(CompaniesRepositoryImpl_Factory.create(applicationProvider,
           companiesApiServiceProvider, companyDaoProvider));
-      // The farms service gets no base URL or language interceptor, only auth, universal header
-      // and chucker.
-      farmsApiServiceProvider = DoubleCheck.provider(FarmsModule_Companion_ProvideApiServiceFactory.create(authHeaderInterceptorProvider,
+      // The farms service gets no language interceptor; its own base URL step moves it to the
+      // server picked in the preferences only when one is picked.
+      farmsApiServiceProvider = DoubleCheck.provider(FarmsModule_Companion_ProvideApiServiceFactory.create(applicationProvider,
+          sharedPreferencesProvider, authHeaderInterceptorProvider,
           hqoUniversalHeaderInterceptorProvider, chuckerInterceptorProvider));
       farmsRepositoryProvider = DoubleCheck.provider(FarmsRepositoryImpl_Factory.create(farmsApiServiceProvider));
       amenitiesApiServiceProvider = DoubleCheck.provider(AmenitiesModule_Companion_ProvideApiServiceFactory.create(
@@ -851,7 +847,8 @@ public final class DaggerAppComponent {
       localizedStringsProviderProvider = DoubleCheck.provider(LocalizedStringsProviderImpl_Factory.create(applicationProvider));
       // Needs the theme and public buildings repositories, so those are assigned just above.
       miniAppProxyInfoProviderFactory = MiniAppProxyInfoProviderImpl_Factory.create(tokenProviderProvider,
-          userInfoRepositoryProvider, themeRepositoryProvider, buildingsPublicRepositoryProvider, chuckerInterceptorProvider,
+          userInfoRepositoryProvider, themeRepositoryProvider, buildingsPublicRepositoryProvider, applicationProvider,
+          sharedPreferencesProvider, chuckerInterceptorProvider,
           CoroutinesModule_Companion_ProvideCoroutineScopeFactory.create(), dispatchersProvider);
       // The cast passes the implementation factory where a Provider of the info-provider interface
       // is expected.
@@ -862,7 +859,7 @@ public final class DaggerAppComponent {
           baseUrlInterceptorProvider, authHeaderInterceptorProvider, hqoUniversalHeaderInterceptorProvider,
           languageParameterInterceptorProvider, chuckerInterceptorProvider));
       webIdentityRepositoryProvider = DoubleCheck.provider(WebIdentityRepositoryImpl_Factory.create(webIdentityApiServiceProvider));
-      miniAppWebIdentifyProviderFactory = MiniAppWebIdentifyProviderImpl_Factory.create(userInfoRepositoryProvider,
+      miniAppWebIdentifyProviderFactory = MiniAppWebIdentifyProviderImpl_Factory.create(applicationProvider, userInfoRepositoryProvider,
           buildingsPublicRepositoryProvider, themeRepositoryProvider, sharedPreferencesProvider, webIdentityRepositoryProvider,
           companiesRepositoryProvider, tokenProviderProvider, paymentsRepositoryProvider,
           CoroutinesModule_Companion_ProvideCoroutineScopeFactory.create(), dispatchersProvider, chuckerInterceptorProvider);

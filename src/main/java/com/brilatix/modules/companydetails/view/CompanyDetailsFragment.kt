@@ -123,9 +123,7 @@ class CompanyDetailsFragment : BaseToolbarFragment<CompanyDetailsPresenter, Comp
         viewHolder?.apply {
             // When toolbarTitle or addressFirstLine is null, title or description is passed again
             // in its place, so the vararg list never holds a null.
-            setColorToViews(
-                colorsProvider.defaultTextColor,
-                title,
+            colorsProvider.defaultTextColor.setColorToViews(title,
                 description,
                 toolbarTitle ?: title,
                 addressFirstLine ?: description
@@ -135,26 +133,11 @@ class CompanyDetailsFragment : BaseToolbarFragment<CompanyDetailsPresenter, Comp
 
     override fun applyFonts() {
         viewHolder?.apply {
-            applyToViews(
-                properties = fontsProvider.bodyRegularFont,
-                textViews = arrayOf(openInMaps)
-            )
-            applyToViews(
-                properties = fontsProvider.bodyBoldFont,
-                textViews = arrayOf(addressFirstLine, actionButton, toolbarTitle)
-            )
-            applyToViews(
-                properties = fontsProvider.headerFont,
-                textViews = arrayOf(title)
-            )
-            applyToViews(
-                properties = fontsProvider.bodyFont,
-                textViews = arrayOf(description)
-            )
-            applyToViews(
-                properties = fontsProvider.titleFont,
-                textViews = arrayOf(mapButton)
-            )
+            fontsProvider.bodyRegularFont.applyToViews(openInMaps)
+            fontsProvider.bodyBoldFont.applyToViews(addressFirstLine, actionButton, toolbarTitle)
+            fontsProvider.headerFont.applyToViews(title)
+            fontsProvider.bodyFont.applyToViews(description)
+            fontsProvider.titleFont.applyToViews(mapButton)
         }
     }
 
@@ -243,8 +226,8 @@ class CompanyDetailsFragment : BaseToolbarFragment<CompanyDetailsPresenter, Comp
                         ?.behavior
                         .let { it as? CollapsingImageBehavior }
                         ?.apply {
-                            scrollProgressListener = DarkSystemBarListener(this@CompanyDetailsFragment)
-                            setCanChangeLogoMargins(true)
+                            setScrollProgressListener(DarkSystemBarListener(this@CompanyDetailsFragment))
+                            canChangeLogoMargins = true
                         }
                 }
             }
@@ -255,7 +238,7 @@ class CompanyDetailsFragment : BaseToolbarFragment<CompanyDetailsPresenter, Comp
                 presenter.loadCompanyInfo(it)
                 if (isEnableUiEnhancements()) {
                     presenter.trackEventHelixV2(
-                        type = TrackEventTypeEntityV2.COMPANY_DIRECTORY_COMPANY_VIEW_IMPRESSION,
+                        eventType = TrackEventTypeEntityV2.COMPANY_DIRECTORY_COMPANY_VIEW_IMPRESSION,
                         properties = MerchantDirectoryProperties(
                             pageViewUuid = sessionUuid,
                             companyUuid = getCompany()?.uuid,
@@ -381,14 +364,13 @@ class CompanyDetailsFragment : BaseToolbarFragment<CompanyDetailsPresenter, Comp
             if (backdropUrl.isNotEmpty() && URLUtil.isValidUrl(backdropUrl)) {
                 viewHolder?.backdrop?.loadImage(
                     backdropUrl,
-                    placeholder = R.drawable.loading_image_transparent_progress_medium
+                    placeholderSrc = R.drawable.loading_image_transparent_progress_medium
                 )
             }
             if (!isEnableUiEnhancements() && !company.logoUrl.isNullOrEmpty()) {
                 companyLogo?.loadImage(
                     "https://cdn.example/%s".format(company.logoUrl),
-                    placeholder = R.drawable.loading_image_progress_medium,
-                    isCircle = false
+                    placeholderSrc = R.drawable.loading_image_progress_medium
                 )
             }
             // The location UI needs both coordinates. If either is null or empty, the map button

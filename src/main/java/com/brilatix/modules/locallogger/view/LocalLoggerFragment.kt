@@ -41,7 +41,7 @@ class LocalLoggerFragment :
 
     override val viewForBind: LocalLoggerContract.View get() = this
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentLocalLoggerBinding get() = FragmentLocalLoggerBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLocalLoggerBinding get() = FragmentLocalLoggerBinding::inflate
 
     override fun getLocalizationKeys(): List<String> = listOf(ACCESSIBILITY_BACK_BUTTON)
 
@@ -61,7 +61,7 @@ class LocalLoggerFragment :
             if (it == API_LOGGING) {
                 startActivity(Chucker.getLaunchIntent(requireContext()))
             } else {
-                navigateToFragment(LocalLoggerDetailsFragment.newInstance(it), addToBackstack = true)
+                navigateToFragment(LocalLoggerDetailsFragment.newInstance(it), addToBackStack = true)
             }
         }
         binding.accessSdk.layoutManager = LinearLayoutManager(requireContext())

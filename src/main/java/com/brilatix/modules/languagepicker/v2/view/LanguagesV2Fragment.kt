@@ -74,19 +74,15 @@ class LanguagesV2Fragment :
     private var localization: Map<String, String>? = null
 
     override fun applyFonts() {
-        applyToViews(
-            fontsProvider.bodyRegularFont,
-            binding.languageSelectionTitle,
+        fontsProvider.bodyRegularFont.applyToViews(binding.languageSelectionTitle,
             binding.languageSelectionToastTitle
         )
         val boldFont = fontsProvider.bodyBoldFont
-        binding.collapsing?.collapsedTitleTypeface = boldFont
-        applyToViews(
-            boldFont,
-            binding.languageSelectionButton
+        binding.collapsing?.setCollapsedTitleTypeface(boldFont)
+        boldFont.applyToViews(binding.languageSelectionButton
         )
 
-        fontsProvider.titleFont?.let { binding.collapsing?.expandedTitleTypeface = it }
+        fontsProvider.titleFont?.let { binding.collapsing?.setExpandedTitleTypeface(it) }
     }
 
     override fun applyColors() {
@@ -168,7 +164,7 @@ class LanguagesV2Fragment :
         val spinnerAdapter = LanguagesV2Adapter(
             requireContext(),
             R.layout.language_v2_selector_spinner_item,
-            languages.map { it.displayName },
+            languages.map { it.displayName }.toMutableList(),
             fontsProvider,
             colorsProvider
         )
