@@ -21,7 +21,7 @@ class ArticleViewActivity : BaseContentActivity() {
     override val ignoreInstallerVerification = false
 
     override val setSecureWindowFlag
-        get() = isSecureWindowFlagRequired(this)
+        get() = isSecureWindowFlagRequired()
 
     override fun attachBaseContext(base: Context) {
         // Wrapping the base context lets the plugin take part in resource lookups for this

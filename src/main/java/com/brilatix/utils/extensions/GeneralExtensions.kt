@@ -190,8 +190,7 @@ fun Intent.isIntentWithBranchDeepLink(): Boolean {
         .all { it.invoke() }
 }
 
-val BaseActivity<*, *, *>.isSecureWindowFlagRequired: Boolean
-    get() =
+fun BaseActivity<*, *, *>.isSecureWindowFlagRequired(): Boolean =
         (application as? HqoApplication)?.let { hqoApplication ->
             hqoApplication.launchDarkly?.boolVariation("Disable-Screen-Recording", false)
                 ?: hqoApplication.sharedPreferences

@@ -25,7 +25,7 @@ class AmenitiesActivity : BaseContentActivity() {
     override val ignoreInstallerVerification = false
 
     override val setSecureWindowFlag: Boolean
-        get() = isSecureWindowFlagRequired(this)
+        get() = isSecureWindowFlagRequired()
 
     /**
      * The plugin sees each inflated view first; the platform's normal inflation result is still

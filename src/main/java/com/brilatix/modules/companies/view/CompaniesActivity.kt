@@ -37,7 +37,7 @@ class CompaniesActivity: BaseContentActivity() {
 
     override fun getIgnoreInstallerVerification() = false
 
-    override val setSecureWindowFlag: Boolean get() = isSecureWindowFlagRequired(this)
+    override val setSecureWindowFlag: Boolean get() = isSecureWindowFlagRequired()
 
     override fun isFullScreenActivity() = true
 

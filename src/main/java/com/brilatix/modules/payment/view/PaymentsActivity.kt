@@ -18,7 +18,7 @@ class PaymentsActivity : BaseContentActivity() {
      */
     override val ignoreInstallerVerification: Boolean = false
     override val setSecureWindowFlag: Boolean
-        get() = isSecureWindowFlagRequired(this)
+        get() = isSecureWindowFlagRequired()
 
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(`$InternalALPlugin`.wrap(newBase))

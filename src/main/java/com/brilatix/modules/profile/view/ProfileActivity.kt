@@ -21,7 +21,7 @@ class ProfileActivity : BaseContentActivity() {
         get() = false
 
     override val setSecureWindowFlag: Boolean
-        get() = isSecureWindowFlagRequired
+        get() = isSecureWindowFlagRequired()
 
     /**
      * Lets the Sydalio plugin see each inflated view before normal inflation.

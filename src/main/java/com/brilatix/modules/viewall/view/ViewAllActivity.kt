@@ -77,5 +77,5 @@ class ViewAllActivity : BaseContentActivity() {
     }
 
     override val setSecureWindowFlag: Boolean
-        get() = isSecureWindowFlagRequired(this)
+        get() = isSecureWindowFlagRequired()
 }

@@ -116,6 +116,15 @@ abstract class BaseFragment<PresenterType : BasePresenter, ViewType : BaseView, 
         navigator?.setActivityProgressUnderActionBar()
     }
 
+    /**
+     * The "sso_feature" LaunchDarkly flag, read from the client (it is never stored); null while
+     * there is no client.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun checkSsoSignInFlag(): Boolean? =
+        darklyListener.getLaunchDarkly(this as BaseFragment<BasePresenter, BaseView, ViewBinding>)
+            ?.boolVariation("sso_feature", false)
+
     fun isActivityProgressShown(): Boolean = navigator?.isActivityProgressShown == true
 
     fun navigateToFragment(

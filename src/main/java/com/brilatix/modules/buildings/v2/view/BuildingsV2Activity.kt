@@ -16,7 +16,7 @@ class BuildingsV2Activity : BaseContentActivity() {
         get() = false
 
     override val setSecureWindowFlag: Boolean
-        get() = isSecureWindowFlagRequired(this)
+        get() = isSecureWindowFlagRequired()
 
     companion object {
         // A null activity makes this a no-op.

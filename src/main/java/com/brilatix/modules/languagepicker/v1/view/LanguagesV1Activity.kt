@@ -14,7 +14,7 @@ class LanguagesV1Activity : BaseContentActivity() {
 
     override fun getIgnoreInstallerVerification(): Boolean = false
 
-    override val setSecureWindowFlag get() = isSecureWindowFlagRequired(this)
+    override val setSecureWindowFlag get() = isSecureWindowFlagRequired()
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -14,7 +14,7 @@ class LanguagesV2Activity : BaseContentActivity() {
 
     override val ignoreInstallerVerification = false
     override val setSecureWindowFlag: Boolean
-        get() = isSecureWindowFlagRequired(this)
+        get() = isSecureWindowFlagRequired()
 
     /**
      * Fragment is added only on first creation; after recreation the restored fragment is reused,

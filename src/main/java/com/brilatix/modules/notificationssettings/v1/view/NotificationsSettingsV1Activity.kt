@@ -37,7 +37,7 @@ class NotificationsSettingsV1Activity : BaseContentActivity() {
     }
 
     override val setSecureWindowFlag: Boolean get() {
-        return isSecureWindowFlagRequired(this)
+        return isSecureWindowFlagRequired()
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {

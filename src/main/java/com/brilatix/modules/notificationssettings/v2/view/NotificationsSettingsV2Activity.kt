@@ -21,7 +21,7 @@ class NotificationsSettingsV2Activity : BaseContentActivity() {
         get() = false
 
     override val setSecureWindowFlag: Boolean
-        get() = isSecureWindowFlagRequired(this)
+        get() = isSecureWindowFlagRequired()
 
     // Sydalio hooks for localized strings and inflated views
     public override fun attachBaseContext(context: Context?) {

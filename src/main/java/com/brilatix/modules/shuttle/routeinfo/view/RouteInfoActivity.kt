@@ -10,7 +10,7 @@ import com.brilatix.utils.extensions.isSecureWindowFlagRequired
 class RouteInfoActivity : BaseContentActivity() {
 
     override val setSecureWindowFlag: Boolean
-        get() = isSecureWindowFlagRequired(context = this)
+        get() = isSecureWindowFlagRequired()
 
     override val ignoreInstallerVerification: Boolean = false
 
