@@ -23,7 +23,17 @@ import com.brilatix.orderahead.data.repositories.OrderAheadRepositoryImpl
 import com.brilatix.orderahead.data.services.OrderAheadApiService
 import com.brilatix.orderahead.entities.address.AddressEntity
 import com.brilatix.orderahead.entities.company.CompanyEntity
+import com.brilatix.orderahead.modules.delivery.di.DeliveryComponent
+import com.brilatix.orderahead.modules.delivery.di.DeliveryComponentProvider
+import com.brilatix.orderahead.modules.delivery.presenter.DeliveryPresenter
+import com.brilatix.orderahead.modules.delivery.router.DeliveryRouter
+import com.brilatix.orderahead.modules.delivery.view.DeliveryFragment
 import com.brilatix.orderahead.modules.deliverydetails.view.DeliveryDetailsActivity
+import com.brilatix.orderahead.modules.inperson.di.InPersonComponent
+import com.brilatix.orderahead.modules.inperson.di.InPersonComponentProvider
+import com.brilatix.orderahead.modules.inperson.presenter.InPersonPresenter
+import com.brilatix.orderahead.modules.inperson.router.InPersonRouter
+import com.brilatix.orderahead.modules.inperson.view.InPersonFragment
 import com.brilatix.orderahead.modules.mainmenu.di.MainMenuComponent
 import com.brilatix.orderahead.modules.mainmenu.di.MainMenuComponentProvider
 import com.brilatix.orderahead.modules.mainmenu.presenter.MainMenuPresenter
@@ -35,7 +45,12 @@ import com.brilatix.orderahead.modules.menu.di.MenuComponentProvider
 import com.brilatix.orderahead.modules.menu.presenter.MenuPresenter
 import com.brilatix.orderahead.modules.menu.router.MenuRouter
 import com.brilatix.orderahead.modules.menu.view.MenuFragment
+import com.brilatix.orderahead.modules.menuitem.di.MenuItemComponent
+import com.brilatix.orderahead.modules.menuitem.di.MenuItemComponentProvider
+import com.brilatix.orderahead.modules.menuitem.presenter.MenuItemPresenter
+import com.brilatix.orderahead.modules.menuitem.router.MenuItemRouter
 import com.brilatix.orderahead.modules.menuitem.view.MenuItemActivity
+import com.brilatix.orderahead.modules.menuitem.view.MenuItemFragment
 import com.brilatix.orderahead.modules.parent.di.OrderAheadParentComponent
 import com.brilatix.orderahead.modules.parent.di.OrderAheadParentComponentProvider
 import com.brilatix.orderahead.modules.parent.presenter.OrderAheadParentPresenter
@@ -85,7 +100,8 @@ class OrderAheadScreensTest {
 
     /** Plays the part of HqoApplication's order-ahead components until it compiles. */
     class App : Application(), OrderAheadParentComponentProvider, PickUpComponentProvider, MainMenuComponentProvider,
-        MenuComponentProvider, SsoAuthComponentProvider {
+        MenuComponentProvider, MenuItemComponentProvider, SsoAuthComponentProvider, DeliveryComponentProvider,
+        InPersonComponentProvider {
 
         lateinit var api: OrderAheadApiService
         val events = mutableListOf<TrackEntity>()
@@ -128,17 +144,33 @@ class OrderAheadScreensTest {
                 inject(fragment, PickUpPresenter(PickUpRouter(fragment), embrace, repository, strings, scope, dispatchers))
         }
 
+        private val building = object : DefaultBuildingProvider {
+            override suspend fun getDefaultBuilding() = BuildingEntity(uuid = "b-harbor", address = "100 Quay Street")
+        }
+
+        override fun provideDeliveryComponent(fragment: DeliveryFragment) = object : DeliveryComponent {
+            override fun inject(fragment: DeliveryFragment) = inject(fragment, DeliveryPresenter(
+                DeliveryRouter(fragment), embrace, repository, building, strings, prefs, scope, dispatchers))
+        }
+
+        override fun provideInPersonComponent(fragment: InPersonFragment) = object : InPersonComponent {
+            override fun inject(fragment: InPersonFragment) =
+                inject(fragment, InPersonPresenter(InPersonRouter(fragment), embrace, repository, strings, scope, dispatchers))
+        }
+
         override fun provideMainMenuComponent(fragment: MainMenuFragment) = object : MainMenuComponent {
             override fun inject(fragment: MainMenuFragment) = inject(fragment, MainMenuPresenter(
-                MainMenuRouter(fragment), repository, embrace, strings,
-                object : DefaultBuildingProvider {
-                    override suspend fun getDefaultBuilding() = BuildingEntity(uuid = "b-harbor", address = "100 Quay Street")
-                }, prefs, tracker, scope, dispatchers))
+                MainMenuRouter(fragment), repository, embrace, strings, building, prefs, tracker, scope, dispatchers))
         }
 
         override fun provideMenuComponent(fragment: MenuFragment) = object : MenuComponent {
             override fun inject(fragment: MenuFragment) =
                 inject(fragment, MenuPresenter(MenuRouter(fragment), repository, embrace, strings, tracker, scope, dispatchers))
+        }
+
+        override fun provideMenuItemComponent(fragment: MenuItemFragment) = object : MenuItemComponent {
+            override fun inject(fragment: MenuItemFragment) =
+                inject(fragment, MenuItemPresenter(MenuItemRouter(fragment), repository, embrace, strings, scope, dispatchers))
         }
 
         override fun provideSsoAuthComponent(fragment: SsoAuthFragment) = object : SsoAuthComponent {
@@ -214,6 +246,36 @@ class OrderAheadScreensTest {
         assertFalse(menu.getBooleanExtra(MainMenuActivity.IS_DELIVERY, true))
     }
 
+    @Test
+    fun deliveryTabDeliversToTheBuildingAndInPersonTabListsItsVendors() {
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // Without a title the localized header is shown.
+        OrderAheadActivity.navigate(home, null, listOf("IN_PERSON", "DELIVERY"))
+        val activity = Robolectric.buildActivity(OrderAheadActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val parent = activity.supportFragmentManager.fragments.single() as OrderAheadParentFragment
+        assertEquals("Order_Ahead_Dashboard_Header", parent.binding.title.text.toString())
+
+        lateinit var delivery: DeliveryFragment
+        waitFor {
+            parent.childFragmentManager.fragments.filterIsInstance<DeliveryFragment>().firstOrNull()
+                ?.also { delivery = it }?.binding?.recyclerView?.itemCountShown() == 2
+        }
+        waitFor { delivery.binding.address.text.toString() == "100 Quay Street" }
+        delivery.binding.recyclerView.clickRow(1)
+        val menu = shadowOf(activity).nextStartedActivity
+        assertEquals("c-greens", (menu.getSerializableExtra(MainMenuActivity.COMPANY_ENTITY) as CompanyEntity).uuid)
+        assertTrue(menu.getBooleanExtra(MainMenuActivity.IS_DELIVERY, false))
+
+        parent.binding.viewPager.currentItem = 1
+        lateinit var inPerson: InPersonFragment
+        waitFor {
+            parent.childFragmentManager.fragments.filterIsInstance<InPersonFragment>().firstOrNull()
+                ?.also { inPerson = it }?.binding?.recyclerView?.itemCountShown() == 1
+        }
+        inPerson.binding.recyclerView.clickRow(0)
+        assertEquals("c-noodle", (shadowOf(activity).nextStartedActivity.getSerializableExtra(MainMenuActivity.COMPANY_ENTITY) as CompanyEntity).uuid)
+    }
+
     /** The vendor as the delivery list hands it over, following the list's pages. */
     private fun company(uuid: String, name: String): CompanyEntity = kotlinx.coroutines.runBlocking {
         val repository = OrderAheadRepositoryImpl(app.api)
@@ -251,11 +313,23 @@ class OrderAheadScreensTest {
         assertEquals("101", item.getStringExtra("item_id"))
         assertEquals("k-coffee", item.getStringExtra("category_id"))
 
+        // The item screen shows the item; tapping its total hands it back and the menu adds it to the cart.
+        val itemScreen = Robolectric.buildActivity(MenuItemActivity::class.java, item).setup().get()
+        val details = itemScreen.supportFragmentManager.fragments.single() as MenuItemFragment
+        waitFor { details.binding.title.text.toString() == "Latte" }
+        details.binding.total.performClick()
+        assertTrue(itemScreen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(itemScreen).resultCode)
+        shadowOf(activity).receiveResult(item, Activity.RESULT_OK, shadowOf(itemScreen).resultIntent)
+        waitFor { mainMenu.binding.viewCardGroup.visibility == android.view.View.VISIBLE }
+        assertEquals("1 Order_Ahead_Items", mainMenu.binding.totalQuantity.text.toString())
+        assertTrue(app.events.any { it.eventType == com.brilatix.core.entities.track.TrackEventType.ORDER_AHEAD_ORDER_STARTED })
+
         // A delivery order offers to change its address, starting from the building's.
         assertTrue(shadowOf(activity).clickMenuItem(android.view.Menu.FIRST))
-        val details = shadowOf(activity).nextStartedActivity
-        assertEquals(DeliveryDetailsActivity::class.java.name, details.component?.className)
-        assertEquals("b-harbor", (details.getSerializableExtra("selected_address") as AddressEntity).uuid)
+        val addressChange = shadowOf(activity).nextStartedActivity
+        assertEquals(DeliveryDetailsActivity::class.java.name, addressChange.component?.className)
+        assertEquals("b-harbor", (addressChange.getSerializableExtra("selected_address") as AddressEntity).uuid)
     }
 
     @Test

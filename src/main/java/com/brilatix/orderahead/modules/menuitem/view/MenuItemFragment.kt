@@ -1,5 +1,7 @@
 package com.brilatix.orderahead.modules.menuitem.view
 
+import android.app.Activity
+import android.content.Intent
 import android.view.LayoutInflater
 import android.graphics.ColorFilter
 import android.graphics.PorterDuff
@@ -9,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 
 import com.google.android.material.appbar.AppBarLayout
 import com.brilatix.core.modules.view.fragments.BaseToolbarFragment
@@ -20,6 +23,7 @@ import com.brilatix.core.utils.extensions.setColorToViews
 import com.brilatix.core.utils.extensions.setVisible
 import com.brilatix.orderahead.R
 import com.brilatix.orderahead.databinding.FragmentMenuItemBinding
+import com.brilatix.orderahead.entities.menuitem.AddonEntity
 import com.brilatix.orderahead.entities.menuitem.MenuItemEntity
 import com.brilatix.orderahead.entities.vendor.VendorEntity
 import com.brilatix.orderahead.modules.menuitem.contract.MenuItemContract
@@ -54,6 +58,7 @@ class MenuItemFragment : BaseToolbarFragment<MenuItemPresenter, MenuItemContract
         requireActivity().applicationContext.let { (it as MenuItemComponentProvider).provideMenuItemComponent(this) }
     }
     private var localizedTexts: Map<String, String>? = null
+    private var details: MenuItemEntity? = null
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMenuItemBinding =
         FragmentMenuItemBinding::inflate
@@ -140,9 +145,25 @@ class MenuItemFragment : BaseToolbarFragment<MenuItemPresenter, MenuItemContract
                 if (isCollapsed && color != null) PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP) else null
             )
         })
+        // Tapping the total adds the item: it goes back to the menu, which puts it in the cart.
+        binding.total.setOnClickListener { details?.let { addToCart(it) } }
+    }
+
+    private fun addToCart(item: MenuItemEntity) {
+        requireActivity().apply {
+            setResult(
+                Activity.RESULT_OK,
+                Intent().putExtra(
+                    "result_data",
+                    bundleOf("menu_item" to item, "quantity" to 1, "selected_addons" to ArrayList<AddonEntity>())
+                )
+            )
+            finish()
+        }
     }
 
     override fun setDetails(details: MenuItemEntity) {
+        this.details = details
         //Set the title and description
         val title = details.displayInfo?.title
         binding.title.text = title
