@@ -190,7 +190,8 @@ fun Intent.isIntentWithBranchDeepLink(): Boolean {
         .all { it.invoke() }
 }
 
-fun BaseActivity<*, *, *>.isSecureWindowFlagRequired(): Boolean =
+val BaseActivity<*, *, *>.isSecureWindowFlagRequired: Boolean
+    get() =
         (application as? HqoApplication)?.let { hqoApplication ->
             hqoApplication.launchDarkly?.boolVariation("Disable-Screen-Recording", false)
                 ?: hqoApplication.sharedPreferences

@@ -15,7 +15,7 @@ class PrivacySecurityActivity : BaseContentActivity() {
     override val ignoreInstallerVerification: Boolean
         get() = false
     override val setSecureWindowFlag: Boolean
-        get() = isSecureWindowFlagRequired()
+        get() = isSecureWindowFlagRequired
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -37,7 +37,7 @@ class ShuttleActivity : BaseContentActivity() {
     }
 
     override val setSecureWindowFlag: Boolean get() {
-        return isSecureWindowFlagRequired()
+        return isSecureWindowFlagRequired
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -17,7 +17,7 @@ class PaymentWebViewActivity : BaseWebViewActivity() {
     }
 
     override val setSecureWindowFlag: Boolean get() {
-        return isSecureWindowFlagRequired()
+        return isSecureWindowFlagRequired
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
