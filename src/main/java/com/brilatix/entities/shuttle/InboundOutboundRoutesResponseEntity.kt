@@ -7,9 +7,9 @@ data class InboundOutboundRoutesResponseEntity(
     val responseData: InboundOutboundRoutesResponseDataEntity?
 ) : Serializable {
     /**
-     * The field is renamed from responseData to data; null responseData gives null data.
+     * Copies responseData across; null responseData gives null responseData.
      */
     fun toDataEntity(): InboundOutboundRoutesResponse = InboundOutboundRoutesResponse(
-        data = responseData?.toDataEntity()
+        responseData = responseData?.toDataEntity()
     )
 }
