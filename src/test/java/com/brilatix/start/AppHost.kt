@@ -1,0 +1,147 @@
+package com.brilatix.start
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.brilatix.R
+import com.brilatix.utils.PreferencesUtils
+import com.sydalio.android.`$InternalALPlugin`
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+/**
+ * Plays the device for the app under Robolectric: points the app's settings at a server, starts
+ * the launcher activity named in the manifest, follows the activities the app starts and finishes,
+ * and lets a user's steps (tap a view by id or text, type into a field, go back) drive it, letting
+ * the app run after each one until its screen settles.
+ */
+class AppHost(baseUrl: String) {
+
+    val app: Application = RuntimeEnvironment.getApplication()
+    private val activities = ArrayDeque<ActivityController<out Activity>>()
+
+    init {
+        // the app's settings: the preferences file that AuthModule opens for the graph
+        PreferencesUtils.getSharedPreferences(app, `$InternalALPlugin`.getStringNoDefaultValue(app, R.string.hqo_secret_pref))
+            .edit().putString("whitelabelBaseUrl", baseUrl).commit()
+    }
+
+    val activity: Activity get() = activities.last().get()
+
+    /** Starts the app the way the launcher does. */
+    fun launch(): AppHost {
+        start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        settle()
+        return this
+    }
+
+    /** One step: `tap:<id or text>`, `type:<id>=<text>` or `back`. */
+    fun step(step: String) {
+        when {
+            step == "back" -> activity.onBackPressed()
+            step.startsWith("tap:") -> find(step.removePrefix("tap:")).performClick()
+            step.startsWith("type:") -> step.removePrefix("type:").split("=", limit = 2).let { (id, text) ->
+                (find(id) as TextView).text = text
+            }
+            else -> throw IllegalArgumentException("Unknown step '$step' (tap:<id|text>, type:<id>=<text>, back)")
+        }
+        settle()
+    }
+
+    /** The shown screen: one line per visible view that has an id or a text, indented by depth. */
+    fun screen(): String = buildString {
+        roots().forEach { describe(it, 0, this) }
+    }
+
+    fun writePng(file: File) {
+        val root = roots().last()
+        val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    fun find(idOrText: String): View =
+        roots().reversed().firstNotNullOfOrNull { search(it, idOrText) }
+            ?: throw NoSuchElementException("No visible view with id or text '$idOrText' on\n${screen()}")
+
+    private fun roots(): List<View> =
+        listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+
+    private fun idName(view: View): String? =
+        if (view.id == View.NO_ID) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
+
+    private fun search(view: View, idOrText: String): View? {
+        if (!view.isShown) return null
+        if (idName(view) == idOrText || (view as? TextView)?.text?.toString().equals(idOrText, ignoreCase = true)) {
+            return view
+        }
+        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { search(group.getChildAt(it), idOrText) } }
+    }
+
+    private fun describe(view: View, depth: Int, out: StringBuilder) {
+        if (!view.isShown) return
+        val id = idName(view)
+        val text = (view as? TextView)?.let { it.text?.toString()?.takeIf(String::isNotBlank) ?: it.hint?.let { hint -> "($hint)" } }
+        if (id != null || text != null) {
+            out.append("  ".repeat(depth)).append(view.javaClass.simpleName)
+            id?.let { out.append(" #").append(it) }
+            text?.let { out.append(" \"").append(it).append('"') }
+            out.append('\n')
+        }
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).forEach { describe(group.getChildAt(it), depth + 1, out) } }
+    }
+
+    private fun start(intent: Intent) {
+        val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
+            ?.takeIf { it.packageName == app.packageName }?.let { android.content.ComponentName(it.packageName, it.name) }
+        if (component == null) {
+            println("(the app handed an intent to another app: $intent)")
+            return
+        }
+        activities.lastOrNull()?.pause()?.stop()
+        val activityClass = Class.forName(component.className).asSubclass(Activity::class.java)
+        activities.addLast(Robolectric.buildActivity(activityClass, intent.setComponent(component)).setup())
+    }
+
+    /**
+     * Lets time pass: the main looper's clock moves 200 ms a round, so the app's delays and timeouts
+     * run, while its network calls take their real time on background threads. Done when the screen
+     * has not changed for 6 s of the app's time and 700 ms of real time (30 s at most).
+     */
+    fun settle() {
+        var last = ""
+        var stableSince = System.currentTimeMillis()
+        var stableSinceUptime = SystemClock.uptimeMillis()
+        val deadline = stableSince + 30_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            generateSequence { shadowOf(app).nextStartedActivity }.forEach(::start)
+            while (activities.size > 1 && activity.isFinishing) {
+                activities.removeLast().pause().stop().destroy()
+                activities.last().restart().resume()
+            }
+            val now = screen()
+            if (now != last) {
+                last = now
+                stableSince = System.currentTimeMillis()
+                stableSinceUptime = SystemClock.uptimeMillis()
+            } else if (System.currentTimeMillis() - stableSince > 700 && SystemClock.uptimeMillis() - stableSinceUptime > 6_000) {
+                return
+            }
+            Thread.sleep(20)
+        }
+    }
+}
