@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.brilatix.core.data.repository.coroutines.CoroutinesModule
@@ -11,6 +12,7 @@ import com.brilatix.core.di.DefaultBuildingProvider
 import com.brilatix.core.di.DefaultBuildingUuidProvider
 import com.brilatix.core.di.EmbraceEventsListener
 import com.brilatix.core.di.TrackEventListener
+import com.brilatix.core.di.UserUuidProvider
 import com.brilatix.core.entities.building.BuildingEntity
 import com.brilatix.core.entities.track.TrackEntity
 import com.brilatix.core.entities.track.v2.TrackEntityV2
@@ -28,7 +30,23 @@ import com.brilatix.orderahead.modules.delivery.di.DeliveryComponentProvider
 import com.brilatix.orderahead.modules.delivery.presenter.DeliveryPresenter
 import com.brilatix.orderahead.modules.delivery.router.DeliveryRouter
 import com.brilatix.orderahead.modules.delivery.view.DeliveryFragment
+import com.brilatix.orderahead.modules.addaddressdelivery.di.AddAddressDeliveryComponent
+import com.brilatix.orderahead.modules.addaddressdelivery.di.AddAddressDeliveryComponentProvider
+import com.brilatix.orderahead.modules.addaddressdelivery.presenter.AddAddressDeliveryPresenter
+import com.brilatix.orderahead.modules.addaddressdelivery.router.AddAddressDeliveryRouter
+import com.brilatix.orderahead.modules.addaddressdelivery.view.AddAddressDeliveryFragment
+import com.brilatix.orderahead.modules.countrypicker.di.CountryPickerComponent
+import com.brilatix.orderahead.modules.countrypicker.di.CountryPickerComponentProvider
+import com.brilatix.orderahead.modules.countrypicker.presenter.CountryPickerPresenter
+import com.brilatix.orderahead.modules.countrypicker.view.CountryPickerBottomSheet
+import com.brilatix.orderahead.modules.countrypicker.view.CountryPickerBottomSheet_MembersInjector
+import com.brilatix.orderahead.modules.deliverydetails.contract.DeliveryDetailsActivityResultContract
+import com.brilatix.orderahead.modules.deliverydetails.di.DeliveryDetailsComponent
+import com.brilatix.orderahead.modules.deliverydetails.di.DeliveryDetailsComponentProvider
+import com.brilatix.orderahead.modules.deliverydetails.presenter.DeliveryDetailsPresenter
+import com.brilatix.orderahead.modules.deliverydetails.router.DeliveryDetailsRouter
 import com.brilatix.orderahead.modules.deliverydetails.view.DeliveryDetailsActivity
+import com.brilatix.orderahead.modules.deliverydetails.view.DeliveryDetailsFragment
 import com.brilatix.orderahead.modules.inperson.di.InPersonComponent
 import com.brilatix.orderahead.modules.inperson.di.InPersonComponentProvider
 import com.brilatix.orderahead.modules.inperson.presenter.InPersonPresenter
@@ -101,9 +119,11 @@ class OrderAheadScreensTest {
     /** Plays the part of HqoApplication's order-ahead components until it compiles. */
     class App : Application(), OrderAheadParentComponentProvider, PickUpComponentProvider, MainMenuComponentProvider,
         MenuComponentProvider, MenuItemComponentProvider, SsoAuthComponentProvider, DeliveryComponentProvider,
-        InPersonComponentProvider {
+        InPersonComponentProvider, DeliveryDetailsComponentProvider, AddAddressDeliveryComponentProvider,
+        CountryPickerComponentProvider {
 
         lateinit var api: OrderAheadApiService
+        lateinit var userUuid: String
         val events = mutableListOf<TrackEntity>()
         private val scope = CoroutinesModule.provideCoroutineScope()
         private val dispatchers = CoroutinesModule.provideCoroutineDispatchers()
@@ -158,6 +178,26 @@ class OrderAheadScreensTest {
                 inject(fragment, InPersonPresenter(InPersonRouter(fragment), embrace, repository, strings, scope, dispatchers))
         }
 
+        private val users = object : UserUuidProvider { override suspend fun getUserUuid() = userUuid }
+
+        override fun provideDeliveryDetailsComponent(fragment: DeliveryDetailsFragment) = object : DeliveryDetailsComponent {
+            override fun inject(fragment: DeliveryDetailsFragment) = inject(fragment, DeliveryDetailsPresenter(
+                DeliveryDetailsRouter(fragment), repository, building, users, strings, embrace, prefs, scope, dispatchers))
+        }
+
+        override fun provideAddAddressDeliveryComponent(fragment: AddAddressDeliveryFragment) = object : AddAddressDeliveryComponent {
+            override fun inject(fragment: AddAddressDeliveryFragment) = inject(fragment, AddAddressDeliveryPresenter(
+                AddAddressDeliveryRouter(fragment), repository, strings, users, embrace, scope, dispatchers))
+        }
+
+        override fun provideCountryPickerComponent(fragment: CountryPickerBottomSheet) = object : CountryPickerComponent {
+            override fun inject(fragment: CountryPickerBottomSheet) {
+                CountryPickerBottomSheet_MembersInjector.injectPresenter(fragment, CountryPickerPresenter(repository, scope, dispatchers))
+                CountryPickerBottomSheet_MembersInjector.injectColorsProvider(fragment, ColorsProviderImpl(this@App))
+                CountryPickerBottomSheet_MembersInjector.injectFontsProvider(fragment, FontsProviderImpl(this@App, prefs))
+            }
+        }
+
         override fun provideMainMenuComponent(fragment: MainMenuFragment) = object : MainMenuComponent {
             override fun inject(fragment: MainMenuFragment) = inject(fragment, MainMenuPresenter(
                 MainMenuRouter(fragment), repository, embrace, strings, building, prefs, tracker, scope, dispatchers))
@@ -186,8 +226,10 @@ class OrderAheadScreensTest {
     fun setUp() {
         server = StandInServer.start(0)
         val body = """{"email":"ada@harbor.test","password":"Harbor#2026"}""".toRequestBody("application/json".toMediaType())
-        val token = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "api/auth/login").post(body).build())
-            .execute().use { JSONObject(it.body!!.string()).getString("token") }
+        val login = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "api/auth/login").post(body).build())
+            .execute().use { JSONObject(it.body!!.string()) }
+        val token = login.getString("token")
+        app.userUuid = login.getJSONObject("user").getString("uuid")
         // The service is built the way OrderAheadModule builds it, pointed at the stand-in server.
         app.api = APIServiceFactory.makeApiService(
             isDebug = false,
@@ -274,6 +316,43 @@ class OrderAheadScreensTest {
         }
         inPerson.binding.recyclerView.clickRow(0)
         assertEquals("c-noodle", (shadowOf(activity).nextStartedActivity.getSerializableExtra(MainMenuActivity.COMPANY_ENTITY) as CompanyEntity).uuid)
+    }
+
+    @Test
+    fun deliveryDetailsAddAnAddressWithACountryAndHandTheChosenOneBack() {
+        // Opened the way the delivery tab and the main menu open it.
+        val contract = DeliveryDetailsActivityResultContract()
+        val activity = Robolectric.buildActivity(DeliveryDetailsActivity::class.java, contract.createIntent(app, Bundle()))
+            .setup().get()
+        fun details() = activity.supportFragmentManager.fragments.filterIsInstance<DeliveryDetailsFragment>().single()
+        waitFor { details().binding.recyclerList.itemCountShown() == 2 }
+
+        details().binding.tapToEnterNewAddress.performClick()
+        lateinit var add: AddAddressDeliveryFragment
+        waitFor {
+            activity.supportFragmentManager.fragments.filterIsInstance<AddAddressDeliveryFragment>().firstOrNull()
+                ?.also { add = it }?.isResumed == true
+        }
+        // The picker preselects the first of the server's countries.
+        add.binding.countryInputField.performClick()
+        waitFor { add.binding.countryInputField.text.toString() == "United States" }
+        add.binding.streetAddressInputField.setText("1 Dock Road")
+        add.binding.cityInputField.setText("Portland")
+        // Without a zip code the address is not sent.
+        add.binding.apply.performClick()
+        assertEquals(android.view.View.VISIBLE, add.binding.zipCodeInputWarn.visibility)
+        add.binding.zipCodeInputField.setText("04102")
+        add.binding.apply.performClick()
+
+        waitFor { activity.supportFragmentManager.fragments.none { it is AddAddressDeliveryFragment } &&
+            details().view != null && details().binding.recyclerList.itemCountShown() == 3 }
+        details().binding.recyclerList.clickRow(2)
+        details().binding.apply.performClick()
+        assertTrue(activity.isFinishing)
+        val chosen = contract.parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent)!!
+            .getSerializable("selected_address") as AddressEntity
+        assertEquals("1 Dock Road", chosen.street1)
+        assertEquals("04102", chosen.postalCode)
     }
 
     /** The vendor as the delivery list hands it over, following the list's pages. */
