@@ -2,7 +2,8 @@
  * Stand-in for the app's back end (not the real service): the in-memory state of StandInServer.
  * It holds the seed records (stubs/server/seed.json) and everything that calls change: accounts,
  * sessions, codes, RSVPs, claims, cards, office requests, forum posts and replies, mobile-access
- * setups and stored tracking events. All methods run under the server's single lock.
+ * setups and setup tokens, and stored tracking events. All methods run under the server's single
+ * lock.
  */
 package server;
 
@@ -111,6 +112,9 @@ final class ServerState {
     final Map<String, String> stidUuids = new HashMap<>();
     /** Open provider sign-ins of order ahead: state -> {user email, company uuid}. */
     final Map<String, String[]> providerSignIns = new HashMap<>();
+    /** Mobile-access setup tokens issued so far, with their user; tokenKey signs them. */
+    final Map<String, User> setupMobileTokens = new HashMap<>();
+    final byte[] tokenKey = secret().getBytes(StandardCharsets.UTF_8);
 
     ServerState(String seedText, String baseUrl) {
         this.baseUrl = baseUrl;

@@ -17,9 +17,20 @@
  * "macServerName" for the STID calls; the mini-app proxy path POST /{version}/{miniapp} is
  * served at the root of this same base URL.
  *
+ * HTTPS mode: StandInServer.startHttps(0) serves the same routes over TLS, with base URL
+ * https://127.0.0.1:port/, for the app code that opens HttpsURLConnection (the mobile-access
+ * core's vendor API, routes under "tokens/"). Its key is the self-signed EC key in
+ * stubs/server/standin.p12 (system property "standin.keystore" overrides the path; store and key
+ * password "standin"), made once with
+ *   keytool -genkeypair -alias standin -keyalg EC -groupname secp256r1 -sigalg SHA256withECDSA \
+ *     -dname "CN=127.0.0.1" -ext san=ip:127.0.0.1 -validity 36500 -storetype PKCS12 \
+ *     -keystore stubs/server/standin.p12 -storepass standin -keypass standin
+ * A client trusts it by loading that file as its trust store.
+ *
  * Tests learn what a person would read elsewhere through this object, never over HTTP:
  * lastCodeFor(email) (the verification or reset code "mailed"), completeSso(...) (the identity
- * provider's sign-in page), trackEvents().
+ * provider's sign-in page), trackEvents(), setupMobileTokenFor(email) (the setup link an
+ * access-control admin sends for the mobile-access core).
  */
 package server;
 
@@ -31,8 +42,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -40,7 +54,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -49,6 +66,11 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import server.ServerState.Session;
 import server.ServerState.User;
@@ -135,7 +157,7 @@ public final class StandInServer {
 
     private StandInServer(HttpServer http, String seedText) {
         this.http = http;
-        this.state = new ServerState(seedText, "http://127.0.0.1:" + http.getAddress().getPort() + "/");
+        this.state = new ServerState(seedText, (http instanceof HttpsServer ? "https" : "http") + "://127.0.0.1:" + http.getAddress().getPort() + "/");
         defineRoutes();
         http.createContext("/", this::exchange);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -147,9 +169,38 @@ public final class StandInServer {
 
     /** Starts on 127.0.0.1:port (0 = a free port). */
     public static StandInServer start(int port) throws IOException {
+        return launch(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0));
+    }
+
+    /** Starts over HTTPS on 127.0.0.1:port (0 = a free port), with the key in stubs/server/standin.p12. */
+    public static StandInServer startHttps(int port) throws IOException {
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        try {
+            KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            managers.init(keyStore(), KEY_PASSWORD);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(managers.getKeyManagers(), null, null);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls));
+        } catch (GeneralSecurityException e) {
+            throw new IOException("Unusable key store", e);
+        }
+        return launch(https);
+    }
+
+    static final char[] KEY_PASSWORD = "standin".toCharArray();
+
+    /** stubs/server/standin.p12: this server's TLS key, which also signs the mobile-access user certificates. */
+    static KeyStore keyStore() throws IOException, GeneralSecurityException {
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(Path.of(System.getProperty("standin.keystore", "stubs/server/standin.p12")))) {
+            keys.load(in, KEY_PASSWORD);
+        }
+        return keys;
+    }
+
+    private static StandInServer launch(HttpServer http) throws IOException {
         String seedPath = System.getProperty("standin.seed", "stubs/server/seed.json");
         String seedText = Files.readString(Path.of(seedPath), StandardCharsets.UTF_8);
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         StandInServer server = new StandInServer(http, seedText);
         http.start();
         return server;
@@ -179,6 +230,32 @@ public final class StandInServer {
         found.email = email.toLowerCase();
         found.givenName = givenName;
         found.familyName = familyName;
+    }
+
+    /**
+     * Plays the access-control admin who sends a seeded user the mobile-access setup link: a new
+     * setup token, a JWT (HS256 under a key of this server) naming the user and this server,
+     * without the trailing slash, as "heliumEndpoint".
+     */
+    public synchronized String setupMobileTokenFor(String email) {
+        User user = userByEmail(email);
+        if (user == null) throw new IllegalArgumentException("no user " + email);
+        JsonObject claims = new JsonObject();
+        claims.addProperty("userOpal", "user:" + user.uuid);
+        claims.addProperty("email", user.email);
+        claims.addProperty("heliumEndpoint", state.baseUrl.replaceAll("/$", ""));
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+        String signed = b64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
+                + "." + b64.encodeToString(GSON.toJson(claims).getBytes(StandardCharsets.UTF_8));
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(state.tokenKey, "HmacSHA256"));
+            String token = signed + "." + b64.encodeToString(mac.doFinal(signed.getBytes(StandardCharsets.UTF_8)));
+            state.setupMobileTokens.put(token, user);
+            return token;
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Tracking events received so far (request bodies, with "path" added). */
@@ -369,8 +446,30 @@ public final class StandInServer {
         configRoutes();
         orderAheadRoutes();
         translationRoutes();
+        vendorRoutes();
         // Mini-app proxy: POST /{version}/{miniapp}, for paths no other route knows.
         proxyRoute = new Route("POST", Pattern.compile("([^/]+)/([^/]+)"), AUTH, this::miniAppProxy);
+    }
+
+    /**
+     * The mobile-access core's vendor API (served over HTTPS, see startHttps): a setup token is
+     * valid from its issue (setupMobileTokenFor) until its use, which signs the phone's CSR and
+     * hands over the credential (VendorCa).
+     */
+    private void vendorRoutes() {
+        route("POST", "tokens/setupMobileTokens/" + ID + "/validate", OPEN, c -> wrap("data",
+                wrap("isValid", new com.google.gson.JsonPrimitive(state.setupMobileTokens.containsKey(c.p(1))))));
+        route("POST", "tokens/setupMobileTokens/" + ID + "/use", OPEN, c -> {
+            User user = state.setupMobileTokens.get(c.p(1));
+            if (user == null) return Reply.json(400, wrap("error", new com.google.gson.JsonPrimitive("Invalid setup token")));
+            try {
+                JsonObject data = VendorCa.provision(state, user, str(c.json(), "csr"));
+                state.setupMobileTokens.remove(c.p(1));
+                return wrap("data", data);
+            } catch (IOException | GeneralSecurityException e) {
+                return Reply.json(400, wrap("error", new com.google.gson.JsonPrimitive(String.valueOf(e.getMessage()))));
+            }
+        });
     }
 
     /**

@@ -2270,6 +2270,7 @@ public class OpenpathForegroundService extends Service {
             // Writing a body opens the connection implicitly, so connect() is called only when
             // there is no body.
             if (options.containsKey("body")) {
+                conn.setDoOutput(true);
                 OutputStream os = new BufferedOutputStream(conn.getOutputStream());
                 os.write(((String) options.get("body")).getBytes());
                 os.flush();

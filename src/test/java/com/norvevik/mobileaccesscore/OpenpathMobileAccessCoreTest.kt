@@ -5,28 +5,18 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.util.Base64
+import androidkeystore.AndroidKeyStoreProvider
 import app.openpath.support.ErrorCode
-import com.sun.net.httpserver.HttpsConfigurator
-import com.sun.net.httpserver.HttpsServer
+import java.io.File
 import java.lang.reflect.Proxy
-import java.math.BigInteger
-import java.net.InetSocketAddress
-import java.security.KeyPairGenerator
 import java.security.KeyStore
-import java.security.cert.X509Certificate
-import java.util.Date
-import javax.net.ssl.HttpsURLConnection
-import javax.net.ssl.KeyManagerFactory
-import javax.net.ssl.SSLContext
-import javax.net.ssl.X509TrustManager
-import org.spongycastle.asn1.x500.X500Name
-import org.spongycastle.cert.jcajce.JcaX509CertificateConverter
-import org.spongycastle.cert.jcajce.JcaX509v3CertificateBuilder
-import org.spongycastle.operator.jcajce.JcaContentSignerBuilder
 import java.util.concurrent.CopyOnWriteArrayList
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.StandInServer
 
 /** The public calls of the core reach the foreground service through its binder. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,65 +65,41 @@ class OpenpathMobileAccessCoreTest {
     }
 
     @Test
-    fun provisionAsksTheHeliumApiNamedInTheTokenAndReportsATokenItCallsInvalid() {
-        val paths = CopyOnWriteArrayList<String>()
-        val server = HttpsServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.httpsConfigurator = HttpsConfigurator(selfSignedContext())
-        server.createContext("/") { exchange ->
-            paths += exchange.requestMethod + " " + exchange.requestURI.path
-            val body = """{"data":{"isValid":false}}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
+    fun provisionUsesATokenTheHeliumApiNamedInItIssuedAndReportsAnUnknownTokenInvalid() {
+        val server = StandInServer.startHttps(0)
+        val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply {
+            init(KeyStore.getInstance("PKCS12").apply { File("stubs/server/standin.p12").inputStream().use { load(it, "standin".toCharArray()) } })
         }
-        server.start()
-        val trustAll = SSLContext.getInstance("TLS").apply { init(null, arrayOf(TrustAll), null) }
         val defaultFactory = HttpsURLConnection.getDefaultSSLSocketFactory()
-        val defaultVerifier = HttpsURLConnection.getDefaultHostnameVerifier()
-        HttpsURLConnection.setDefaultSSLSocketFactory(trustAll.socketFactory)
-        HttpsURLConnection.setDefaultHostnameVerifier { _, _ -> true }
+        HttpsURLConnection.setDefaultSSLSocketFactory(SSLContext.getInstance("TLS").apply { init(null, trust.trustManagers, null) }.socketFactory)
+        AndroidKeyStoreProvider.install()
         try {
             bindableService()
             val core = OpenpathMobileAccessCore.getInstance()
             core.init(app, handler)
             shadowOf(Looper.getMainLooper()).idle()
-            val token = jwt("""{"userOpal":"org:1:user:2","email":"a@example.com","heliumEndpoint":"https://127.0.0.1:${server.address.port}"}""")
+            fun provision(token: String): OpenpathProvisionResponse {
+                calls.clear()
+                core.provision("Acme", token)
+                val deadline = System.currentTimeMillis() + 20000
+                while (calls.none { it.first == "onProvisionResponse" } && System.currentTimeMillis() < deadline) Thread.sleep(50)
+                return calls.first { it.first == "onProvisionResponse" }.second[0] as OpenpathProvisionResponse
+            }
 
-            core.provision("Acme", token)
+            val unknown = jwt("""{"userOpal":"user:2","email":"ada@harbor.test","heliumEndpoint":"${server.baseUrl().trimEnd('/')}"}""")
+            assertEquals(ErrorCode.TOKEN_VALIDATION_TOKEN_INVALID_ERROR.code(), provision(unknown).error.code)
 
-            val deadline = System.currentTimeMillis() + 20000
-            while (calls.none { it.first == "onProvisionResponse" } && System.currentTimeMillis() < deadline) Thread.sleep(50)
-            val response = calls.first { it.first == "onProvisionResponse" }.second[0] as OpenpathProvisionResponse
-            assertEquals(listOf("POST /tokens/setupMobileTokens/$token/validate"), paths.toList())
-            assertNotNull(response.error)
-            assertEquals(ErrorCode.TOKEN_VALIDATION_TOKEN_INVALID_ERROR.code(), response.error.code)
+            val provisioned = provision(server.setupMobileTokenFor("ada@harbor.test"))
+            assertNull(provisioned.error)
+            assertEquals("ada@harbor.test", provisioned.user.json.getString("email"))
         } finally {
             HttpsURLConnection.setDefaultSSLSocketFactory(defaultFactory)
-            HttpsURLConnection.setDefaultHostnameVerifier(defaultVerifier)
-            server.stop(0)
+            server.stop()
         }
     }
 
     private fun jwt(claims: String): String {
         fun part(json: String) = Base64.encodeToString(json.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
         return part("""{"alg":"none"}""") + "." + part(claims) + ".c2ln"
-    }
-
-    private fun selfSignedContext(): SSLContext {
-        val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
-        val name = X500Name("CN=127.0.0.1")
-        val now = System.currentTimeMillis()
-        val holder = JcaX509v3CertificateBuilder(name, BigInteger.ONE, Date(now - 86400000), Date(now + 86400000), name, keys.public)
-            .build(JcaContentSignerBuilder("SHA256withRSA").build(keys.private))
-        val certificate = JcaX509CertificateConverter().getCertificate(holder)
-        val password = "test".toCharArray()
-        val store = KeyStore.getInstance("PKCS12").apply { load(null, null); setKeyEntry("server", keys.private, password, arrayOf(certificate)) }
-        val managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(store, password) }
-        return SSLContext.getInstance("TLS").apply { init(managers.keyManagers, null, null) }
-    }
-
-    private object TrustAll : X509TrustManager {
-        override fun checkClientTrusted(chain: Array<out X509Certificate>?, authType: String?) {}
-        override fun checkServerTrusted(chain: Array<out X509Certificate>?, authType: String?) {}
-        override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
     }
 }
