@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.brilatix.core.data.repository.coroutines.CoroutinesModule
@@ -11,6 +12,7 @@ import com.brilatix.core.di.DefaultBuildingProvider
 import com.brilatix.core.di.DefaultBuildingUuidProvider
 import com.brilatix.core.di.EmbraceEventsListener
 import com.brilatix.core.di.TrackEventListener
+import com.brilatix.core.di.UserUuidProvider
 import com.brilatix.core.entities.building.BuildingEntity
 import com.brilatix.core.entities.track.TrackEntity
 import com.brilatix.core.entities.track.v2.TrackEntityV2
@@ -23,7 +25,33 @@ import com.brilatix.orderahead.data.repositories.OrderAheadRepositoryImpl
 import com.brilatix.orderahead.data.services.OrderAheadApiService
 import com.brilatix.orderahead.entities.address.AddressEntity
 import com.brilatix.orderahead.entities.company.CompanyEntity
+import com.brilatix.orderahead.modules.delivery.di.DeliveryComponent
+import com.brilatix.orderahead.modules.delivery.di.DeliveryComponentProvider
+import com.brilatix.orderahead.modules.delivery.presenter.DeliveryPresenter
+import com.brilatix.orderahead.modules.delivery.router.DeliveryRouter
+import com.brilatix.orderahead.modules.delivery.view.DeliveryFragment
+import com.brilatix.orderahead.modules.addaddressdelivery.di.AddAddressDeliveryComponent
+import com.brilatix.orderahead.modules.addaddressdelivery.di.AddAddressDeliveryComponentProvider
+import com.brilatix.orderahead.modules.addaddressdelivery.presenter.AddAddressDeliveryPresenter
+import com.brilatix.orderahead.modules.addaddressdelivery.router.AddAddressDeliveryRouter
+import com.brilatix.orderahead.modules.addaddressdelivery.view.AddAddressDeliveryFragment
+import com.brilatix.orderahead.modules.countrypicker.di.CountryPickerComponent
+import com.brilatix.orderahead.modules.countrypicker.di.CountryPickerComponentProvider
+import com.brilatix.orderahead.modules.countrypicker.presenter.CountryPickerPresenter
+import com.brilatix.orderahead.modules.countrypicker.view.CountryPickerBottomSheet
+import com.brilatix.orderahead.modules.countrypicker.view.CountryPickerBottomSheet_MembersInjector
+import com.brilatix.orderahead.modules.deliverydetails.contract.DeliveryDetailsActivityResultContract
+import com.brilatix.orderahead.modules.deliverydetails.di.DeliveryDetailsComponent
+import com.brilatix.orderahead.modules.deliverydetails.di.DeliveryDetailsComponentProvider
+import com.brilatix.orderahead.modules.deliverydetails.presenter.DeliveryDetailsPresenter
+import com.brilatix.orderahead.modules.deliverydetails.router.DeliveryDetailsRouter
 import com.brilatix.orderahead.modules.deliverydetails.view.DeliveryDetailsActivity
+import com.brilatix.orderahead.modules.deliverydetails.view.DeliveryDetailsFragment
+import com.brilatix.orderahead.modules.inperson.di.InPersonComponent
+import com.brilatix.orderahead.modules.inperson.di.InPersonComponentProvider
+import com.brilatix.orderahead.modules.inperson.presenter.InPersonPresenter
+import com.brilatix.orderahead.modules.inperson.router.InPersonRouter
+import com.brilatix.orderahead.modules.inperson.view.InPersonFragment
 import com.brilatix.orderahead.modules.mainmenu.di.MainMenuComponent
 import com.brilatix.orderahead.modules.mainmenu.di.MainMenuComponentProvider
 import com.brilatix.orderahead.modules.mainmenu.presenter.MainMenuPresenter
@@ -35,7 +63,12 @@ import com.brilatix.orderahead.modules.menu.di.MenuComponentProvider
 import com.brilatix.orderahead.modules.menu.presenter.MenuPresenter
 import com.brilatix.orderahead.modules.menu.router.MenuRouter
 import com.brilatix.orderahead.modules.menu.view.MenuFragment
+import com.brilatix.orderahead.modules.menuitem.di.MenuItemComponent
+import com.brilatix.orderahead.modules.menuitem.di.MenuItemComponentProvider
+import com.brilatix.orderahead.modules.menuitem.presenter.MenuItemPresenter
+import com.brilatix.orderahead.modules.menuitem.router.MenuItemRouter
 import com.brilatix.orderahead.modules.menuitem.view.MenuItemActivity
+import com.brilatix.orderahead.modules.menuitem.view.MenuItemFragment
 import com.brilatix.orderahead.modules.parent.di.OrderAheadParentComponent
 import com.brilatix.orderahead.modules.parent.di.OrderAheadParentComponentProvider
 import com.brilatix.orderahead.modules.parent.presenter.OrderAheadParentPresenter
@@ -85,9 +118,12 @@ class OrderAheadScreensTest {
 
     /** Plays the part of HqoApplication's order-ahead components until it compiles. */
     class App : Application(), OrderAheadParentComponentProvider, PickUpComponentProvider, MainMenuComponentProvider,
-        MenuComponentProvider, SsoAuthComponentProvider {
+        MenuComponentProvider, MenuItemComponentProvider, SsoAuthComponentProvider, DeliveryComponentProvider,
+        InPersonComponentProvider, DeliveryDetailsComponentProvider, AddAddressDeliveryComponentProvider,
+        CountryPickerComponentProvider {
 
         lateinit var api: OrderAheadApiService
+        lateinit var userUuid: String
         val events = mutableListOf<TrackEntity>()
         private val scope = CoroutinesModule.provideCoroutineScope()
         private val dispatchers = CoroutinesModule.provideCoroutineDispatchers()
@@ -128,17 +164,53 @@ class OrderAheadScreensTest {
                 inject(fragment, PickUpPresenter(PickUpRouter(fragment), embrace, repository, strings, scope, dispatchers))
         }
 
+        private val building = object : DefaultBuildingProvider {
+            override suspend fun getDefaultBuilding() = BuildingEntity(uuid = "b-harbor", address = "100 Quay Street")
+        }
+
+        override fun provideDeliveryComponent(fragment: DeliveryFragment) = object : DeliveryComponent {
+            override fun inject(fragment: DeliveryFragment) = inject(fragment, DeliveryPresenter(
+                DeliveryRouter(fragment), embrace, repository, building, strings, prefs, scope, dispatchers))
+        }
+
+        override fun provideInPersonComponent(fragment: InPersonFragment) = object : InPersonComponent {
+            override fun inject(fragment: InPersonFragment) =
+                inject(fragment, InPersonPresenter(InPersonRouter(fragment), embrace, repository, strings, scope, dispatchers))
+        }
+
+        private val users = object : UserUuidProvider { override suspend fun getUserUuid() = userUuid }
+
+        override fun provideDeliveryDetailsComponent(fragment: DeliveryDetailsFragment) = object : DeliveryDetailsComponent {
+            override fun inject(fragment: DeliveryDetailsFragment) = inject(fragment, DeliveryDetailsPresenter(
+                DeliveryDetailsRouter(fragment), repository, building, users, strings, embrace, prefs, scope, dispatchers))
+        }
+
+        override fun provideAddAddressDeliveryComponent(fragment: AddAddressDeliveryFragment) = object : AddAddressDeliveryComponent {
+            override fun inject(fragment: AddAddressDeliveryFragment) = inject(fragment, AddAddressDeliveryPresenter(
+                AddAddressDeliveryRouter(fragment), repository, strings, users, embrace, scope, dispatchers))
+        }
+
+        override fun provideCountryPickerComponent(fragment: CountryPickerBottomSheet) = object : CountryPickerComponent {
+            override fun inject(fragment: CountryPickerBottomSheet) {
+                CountryPickerBottomSheet_MembersInjector.injectPresenter(fragment, CountryPickerPresenter(repository, scope, dispatchers))
+                CountryPickerBottomSheet_MembersInjector.injectColorsProvider(fragment, ColorsProviderImpl(this@App))
+                CountryPickerBottomSheet_MembersInjector.injectFontsProvider(fragment, FontsProviderImpl(this@App, prefs))
+            }
+        }
+
         override fun provideMainMenuComponent(fragment: MainMenuFragment) = object : MainMenuComponent {
             override fun inject(fragment: MainMenuFragment) = inject(fragment, MainMenuPresenter(
-                MainMenuRouter(fragment), repository, embrace, strings,
-                object : DefaultBuildingProvider {
-                    override suspend fun getDefaultBuilding() = BuildingEntity(uuid = "b-harbor", address = "100 Quay Street")
-                }, prefs, tracker, scope, dispatchers))
+                MainMenuRouter(fragment), repository, embrace, strings, building, prefs, tracker, scope, dispatchers))
         }
 
         override fun provideMenuComponent(fragment: MenuFragment) = object : MenuComponent {
             override fun inject(fragment: MenuFragment) =
                 inject(fragment, MenuPresenter(MenuRouter(fragment), repository, embrace, strings, tracker, scope, dispatchers))
+        }
+
+        override fun provideMenuItemComponent(fragment: MenuItemFragment) = object : MenuItemComponent {
+            override fun inject(fragment: MenuItemFragment) =
+                inject(fragment, MenuItemPresenter(MenuItemRouter(fragment), repository, embrace, strings, scope, dispatchers))
         }
 
         override fun provideSsoAuthComponent(fragment: SsoAuthFragment) = object : SsoAuthComponent {
@@ -154,8 +226,10 @@ class OrderAheadScreensTest {
     fun setUp() {
         server = StandInServer.start(0)
         val body = """{"email":"ada@harbor.test","password":"Harbor#2026"}""".toRequestBody("application/json".toMediaType())
-        val token = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "api/auth/login").post(body).build())
-            .execute().use { JSONObject(it.body!!.string()).getString("token") }
+        val login = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "api/auth/login").post(body).build())
+            .execute().use { JSONObject(it.body!!.string()) }
+        val token = login.getString("token")
+        app.userUuid = login.getJSONObject("user").getString("uuid")
         // The service is built the way OrderAheadModule builds it, pointed at the stand-in server.
         app.api = APIServiceFactory.makeApiService(
             isDebug = false,
@@ -214,6 +288,73 @@ class OrderAheadScreensTest {
         assertFalse(menu.getBooleanExtra(MainMenuActivity.IS_DELIVERY, true))
     }
 
+    @Test
+    fun deliveryTabDeliversToTheBuildingAndInPersonTabListsItsVendors() {
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // Without a title the localized header is shown.
+        OrderAheadActivity.navigate(home, null, listOf("IN_PERSON", "DELIVERY"))
+        val activity = Robolectric.buildActivity(OrderAheadActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val parent = activity.supportFragmentManager.fragments.single() as OrderAheadParentFragment
+        assertEquals("Order_Ahead_Dashboard_Header", parent.binding.title.text.toString())
+
+        lateinit var delivery: DeliveryFragment
+        waitFor {
+            parent.childFragmentManager.fragments.filterIsInstance<DeliveryFragment>().firstOrNull()
+                ?.also { delivery = it }?.binding?.recyclerView?.itemCountShown() == 2
+        }
+        waitFor { delivery.binding.address.text.toString() == "100 Quay Street" }
+        delivery.binding.recyclerView.clickRow(1)
+        val menu = shadowOf(activity).nextStartedActivity
+        assertEquals("c-greens", (menu.getSerializableExtra(MainMenuActivity.COMPANY_ENTITY) as CompanyEntity).uuid)
+        assertTrue(menu.getBooleanExtra(MainMenuActivity.IS_DELIVERY, false))
+
+        parent.binding.viewPager.currentItem = 1
+        lateinit var inPerson: InPersonFragment
+        waitFor {
+            parent.childFragmentManager.fragments.filterIsInstance<InPersonFragment>().firstOrNull()
+                ?.also { inPerson = it }?.binding?.recyclerView?.itemCountShown() == 1
+        }
+        inPerson.binding.recyclerView.clickRow(0)
+        assertEquals("c-noodle", (shadowOf(activity).nextStartedActivity.getSerializableExtra(MainMenuActivity.COMPANY_ENTITY) as CompanyEntity).uuid)
+    }
+
+    @Test
+    fun deliveryDetailsAddAnAddressWithACountryAndHandTheChosenOneBack() {
+        // Opened the way the delivery tab and the main menu open it.
+        val contract = DeliveryDetailsActivityResultContract()
+        val activity = Robolectric.buildActivity(DeliveryDetailsActivity::class.java, contract.createIntent(app, Bundle()))
+            .setup().get()
+        fun details() = activity.supportFragmentManager.fragments.filterIsInstance<DeliveryDetailsFragment>().single()
+        waitFor { details().binding.recyclerList.itemCountShown() == 2 }
+
+        details().binding.tapToEnterNewAddress.performClick()
+        lateinit var add: AddAddressDeliveryFragment
+        waitFor {
+            activity.supportFragmentManager.fragments.filterIsInstance<AddAddressDeliveryFragment>().firstOrNull()
+                ?.also { add = it }?.isResumed == true
+        }
+        // The picker preselects the first of the server's countries.
+        add.binding.countryInputField.performClick()
+        waitFor { add.binding.countryInputField.text.toString() == "United States" }
+        add.binding.streetAddressInputField.setText("1 Dock Road")
+        add.binding.cityInputField.setText("Portland")
+        // Without a zip code the address is not sent.
+        add.binding.apply.performClick()
+        assertEquals(android.view.View.VISIBLE, add.binding.zipCodeInputWarn.visibility)
+        add.binding.zipCodeInputField.setText("04102")
+        add.binding.apply.performClick()
+
+        waitFor { activity.supportFragmentManager.fragments.none { it is AddAddressDeliveryFragment } &&
+            details().view != null && details().binding.recyclerList.itemCountShown() == 3 }
+        details().binding.recyclerList.clickRow(2)
+        details().binding.apply.performClick()
+        assertTrue(activity.isFinishing)
+        val chosen = contract.parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent)!!
+            .getSerializable("selected_address") as AddressEntity
+        assertEquals("1 Dock Road", chosen.street1)
+        assertEquals("04102", chosen.postalCode)
+    }
+
     /** The vendor as the delivery list hands it over, following the list's pages. */
     private fun company(uuid: String, name: String): CompanyEntity = kotlinx.coroutines.runBlocking {
         val repository = OrderAheadRepositoryImpl(app.api)
@@ -251,11 +392,23 @@ class OrderAheadScreensTest {
         assertEquals("101", item.getStringExtra("item_id"))
         assertEquals("k-coffee", item.getStringExtra("category_id"))
 
+        // The item screen shows the item; tapping its total hands it back and the menu adds it to the cart.
+        val itemScreen = Robolectric.buildActivity(MenuItemActivity::class.java, item).setup().get()
+        val details = itemScreen.supportFragmentManager.fragments.single() as MenuItemFragment
+        waitFor { details.binding.title.text.toString() == "Latte" }
+        details.binding.total.performClick()
+        assertTrue(itemScreen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(itemScreen).resultCode)
+        shadowOf(activity).receiveResult(item, Activity.RESULT_OK, shadowOf(itemScreen).resultIntent)
+        waitFor { mainMenu.binding.viewCardGroup.visibility == android.view.View.VISIBLE }
+        assertEquals("1 Order_Ahead_Items", mainMenu.binding.totalQuantity.text.toString())
+        assertTrue(app.events.any { it.eventType == com.brilatix.core.entities.track.TrackEventType.ORDER_AHEAD_ORDER_STARTED })
+
         // A delivery order offers to change its address, starting from the building's.
         assertTrue(shadowOf(activity).clickMenuItem(android.view.Menu.FIRST))
-        val details = shadowOf(activity).nextStartedActivity
-        assertEquals(DeliveryDetailsActivity::class.java.name, details.component?.className)
-        assertEquals("b-harbor", (details.getSerializableExtra("selected_address") as AddressEntity).uuid)
+        val addressChange = shadowOf(activity).nextStartedActivity
+        assertEquals(DeliveryDetailsActivity::class.java.name, addressChange.component?.className)
+        assertEquals("b-harbor", (addressChange.getSerializableExtra("selected_address") as AddressEntity).uuid)
     }
 
     @Test
