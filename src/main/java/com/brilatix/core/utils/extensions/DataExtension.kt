@@ -1,5 +1,6 @@
 package com.brilatix.core.utils.extensions
 
+import com.brilatix.core.data.exception.TooManyRequestsException
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Bitmap
@@ -213,6 +214,6 @@ fun <T> Flow<Resource<T>>.failIfUnauthorized(): Flow<Resource<T>> = map {
 fun <T> Flow<Resource<T>>.failIfTooManyRequests(message: String): Flow<Resource<T>> = map {
     val error = it.error
     if (it.status == Status.ERROR && error is HttpException && error.code() == 429) {
-        throw IllegalStateException(message, error)
+        throw TooManyRequestsException(message, error)
     } else it
 }

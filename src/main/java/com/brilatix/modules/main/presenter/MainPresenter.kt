@@ -1,5 +1,9 @@
 package com.brilatix.modules.main.presenter
 
+import app.deeplink.DeepLinkScreenCoroutine
+import app.deeplink.loadUtilityButtons
+import app.deeplink.trackDeepLink
+import app.deeplink.trackEventWithCallback
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Bitmap
@@ -59,17 +63,17 @@ import org.json.JSONObject
 import timber.log.Timber
 
 class MainPresenter @Inject constructor(
-    private val context: Context,
-    private val router: MainContract.Router,
+    val context: Context,
+    val router: MainContract.Router,
     private val navigationCommandHandler: NavigationCommandHandler,
     private val sharedPreferences: SharedPreferences,
-    private val buildingsPublicRepository: BuildingsPublicRepository,
+    val buildingsRepository: BuildingsPublicRepository,
     private val themeRepository: ThemeRepository,
-    private val userInfoRepository: UserInfoRepository,
+    val userInfoRepository: UserInfoRepository,
     private val companiesRepository: CompaniesRepository,
-    private val localizationProvider: LocalizedStringsProvider,
-    private val trackRepository : TrackRepository,
-    private val utilityButtonsRepository: UtilityButtonsRepository,
+    val localizationProvider: LocalizedStringsProvider,
+    val trackRepository : TrackRepository,
+    val utilityButtonsRepository: UtilityButtonsRepository,
     private val gecinaIconsProvider: GecinaIconsProvider,
     private val authRepository: AuthRepository,
     private val macManager: MACInterface,
@@ -79,7 +83,7 @@ class MainPresenter @Inject constructor(
     @DefaultDispatchersProvider private val defaultDispatchersProvider: DispatchersProvider
 ) : CommonPresenter(defaultCoroutinesScope, defaultDispatchersProvider, trackRepository), MainContract.Presenter {
 
-    private var view: MainContract.View? = null
+    var view: MainContract.View? = null
     /**
      * The set is built once and then grows. setupScreenItems adds the spotlight and profile items
      * to it and replaces the home arguments. The order comes from ScreenItem's own comparison.
@@ -143,7 +147,7 @@ class MainPresenter @Inject constructor(
         // stays empty, so selectBuildingFromList fetches them again on demand.
         launchCoroutine {
             runCatching {
-                buildings = buildingsPublicRepository.loadRemoteBuildings()
+                buildings = buildingsRepository.loadRemoteBuildings()
             }
             inMain {
                 loadThemeAction()
@@ -177,7 +181,7 @@ class MainPresenter @Inject constructor(
             } else {
                 launchCoroutine {
                     runCatching {
-                        secondaryContent = buildingsPublicRepository.getDefaultBuilding()
+                        secondaryContent = buildingsRepository.getDefaultBuilding()
                     }
                     inMain {
                         setupScreenItems(bundle, secondaryContent)
@@ -266,9 +270,7 @@ class MainPresenter @Inject constructor(
                         val userInfoEntity = resource.data ?: return@collect
                         val refereeUuid = userInfoEntity.uuid ?: return@collect
                         inMain {
-                            trackReferralLink {
-                                router.shareReferralLink(refereeUuid)
-                            }
+                            ReferralLinkLoader(this@MainPresenter, refereeUuid)()
                         }
                     }
             }.onFailure {
@@ -277,18 +279,12 @@ class MainPresenter @Inject constructor(
         }
     }
 
-    private fun trackReferralLink(onTracked: () -> Unit) {
+    fun trackReferralLink(onTracked: () -> Unit) {
         val trackEntity = TrackEntityV1(TrackEventType.SHARE_LINK_BUTTON_CLICKED, emptyMap())
         view?.showLoading()
-        // Sharing goes ahead even if tracking fails, because the result of trackEvent is ignored.
+        // Sharing goes ahead even if tracking fails: trackEventWithCallback always calls back.
         launchCoroutine {
-            runCatching {
-                trackRepository.trackEvent(trackEntity)
-            }
-            inMain {
-                view?.hideLoading()
-                onTracked()
-            }
+            trackEventWithCallback(this@MainPresenter, trackEntity, onTracked)
         }
     }
 
@@ -315,12 +311,7 @@ class MainPresenter @Inject constructor(
 
                 view?.showLoading()
                 launchCoroutine {
-                    runCatching {
-                        trackRepository.trackBranchLink(params, branchDeepLink)
-                    }
-                    inMain {
-                        view?.hideLoading()
-                    }
+                    trackDeepLink(this@MainPresenter, params, branchDeepLink)
                 }
             }
 
@@ -366,19 +357,8 @@ class MainPresenter @Inject constructor(
 
         val contentUuid = deepLinkParams.contentUuid
         if (!contentUuid.isNullOrBlank()) {
-            // The same route opens whether loading succeeds or fails. The load only warms the
-            // content before the screen opens.
-            val onLoaded = { router.openDeepLinkContent("", contentUuid) }
-            val onError = { _: Throwable -> router.openDeepLinkContent("", contentUuid) }
-            launchCoroutine {
-                runCatching {
-                    homeScreenContentRepository.loadContent("", contentUuid)
-                }.onSuccess {
-                    inMain { onLoaded() }
-                }.onFailure {
-                    inMain { onError(it) }
-                }
-            }
+            // The article screen loads the content itself.
+            router.openDeepLinkContent("", contentUuid)
             return
         }
 
@@ -402,11 +382,7 @@ class MainPresenter @Inject constructor(
                 DeepLinkScreen.Profile -> router.openProfileScreen()
                 DeepLinkScreen.MobileAccess -> openMobileAccessScreen()
                 else -> launchCoroutine {
-                    val utilityButton = utilityButtonsRepository.getUtilityButtons()
-                        .firstOrNull { it.route.equals(screen.name, ignoreCase = true) }
-                    utilityButton?.let {
-                        inMain { handleUtilityButtonDeepLinkScreen(it, args) }
-                    }
+                    DeepLinkScreenCoroutine(this@MainPresenter, screen, args)(this)
                 }
             }
             return
@@ -427,7 +403,7 @@ class MainPresenter @Inject constructor(
                         } else {
                             launchCoroutine {
                                 runCatching {
-                                    buildingsPublicRepository.updateDefaultBuildingUuid(buildingUuid, false)
+                                    buildingsRepository.updateDefaultBuildingUuid(buildingUuid, false)
                                     // currentBuildingUuid is updated only when the repository call
                                     // did not throw.
                                     currentBuildingUuid = buildingUuid
@@ -443,16 +419,12 @@ class MainPresenter @Inject constructor(
 
         if (deepLinkParams.verticalModule != null) {
             launchCoroutine {
-                val utilityButton = utilityButtonsRepository.getUtilityButtons()
-                    .firstOrNull { it.route == deepLinkParams.verticalModule?.route }
-                utilityButton?.let {
-                    inMain { handleUtilityButtonDeepLinkScreen(it, bundleOf()) }
-                }
+                loadUtilityButtons(deepLinkParams, this@MainPresenter)
             }
         }
     }
 
-    private fun handleUtilityButtonDeepLinkScreen(utilityButton: TraitEntity, bundle: Bundle) {
+    fun handleUtilityButtonDeepLinkScreen(utilityButton: TraitEntity, bundle: Bundle) {
         when (utilityButton.type) {
             "WEBVIEW" -> router.openWebModule(utilityButton)
             "MICROFRONTEND" -> {
@@ -485,7 +457,7 @@ class MainPresenter @Inject constructor(
 
         launchCoroutine {
             runCatching {
-                val loadedBuildings = buildingsPublicRepository.loadRemoteBuildings()
+                val loadedBuildings = buildingsRepository.loadRemoteBuildings()
                 // The buildings list is written on the main thread, the same thread the cached
                 // check above reads it from.
                 inMain {
@@ -512,15 +484,15 @@ class MainPresenter @Inject constructor(
         }
     }
 
-    private fun loadDefaultBuilding() {
+    fun loadDefaultBuilding() {
         launchCoroutine {
             runCatching {
-                currentBuildingUuid = buildingsPublicRepository.getDefaultBuilding().uuid
+                currentBuildingUuid = buildingsRepository.getDefaultBuilding().uuid
             }
         }
     }
 
-    private fun loadUserInfo() {
+    fun loadUserInfo() {
         launchCoroutine {
             runCatching {
                 userInfoRepository.loadUserInfo().collect()
@@ -531,7 +503,7 @@ class MainPresenter @Inject constructor(
     private fun loadTheme(onLoaded: () -> Unit) {
         launchCoroutine {
             runCatching {
-                val defaultBuilding = buildingsPublicRepository.getDefaultBuilding()
+                val defaultBuilding = buildingsRepository.getDefaultBuilding()
                 themeRepository.loadTheme(defaultBuilding.uuid.orEmpty()).collect { resource ->
                     if (resource.status == Status.SUCCESS || resource.status == Status.ERROR) {
                         inMain {
@@ -556,7 +528,7 @@ class MainPresenter @Inject constructor(
         view?.showLoading()
         launchCoroutine {
             runCatching {
-                buildingsPublicRepository.updateDefaultBuildingUuid(buildingUuid, false)
+                buildingsRepository.updateDefaultBuildingUuid(buildingUuid, false)
                 themeRepository.loadTheme(buildingUuid).collect { resource ->
                     if (resource.status == Status.SUCCESS || resource.status == Status.ERROR) {
                         inMain {

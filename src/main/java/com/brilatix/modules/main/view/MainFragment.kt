@@ -124,29 +124,29 @@ class MainFragment :
     private val buildingAdapter: MainSelectorBuildingAdapter by lazy {
         if (viewHolder is MainFragmentV2ViewHolder) {
             MainSelectorBuildingAdapterV2(
-                buildingClickAction = { building ->
+                onClick = { building ->
                     buildingAdapter.setDefaultBuilding(building.uuid)
                     BuildingClickAction(this)(building)
                 },
-                buildingClickNoConnectionAction = { showDialogForNoConnection() },
+                noConnectionClick = { showDialogForNoConnection() },
                 fontsProvider = fontsProvider,
                 colorsProvider = colorsProvider
             )
         } else {
             MainSelectorBuildingAdapterV1(
-                buildingClickAction = { building ->
+                onClick = { building ->
                     buildingAdapter.setDefaultBuilding(building.uuid)
                     BuildingClickAction(this)(building)
                 },
-                buildingClickNoConnectionAction = { showDialogForNoConnection() },
+                noConnectionClick = { showDialogForNoConnection() },
                 fontsProvider = fontsProvider
             )
         }
     }
     private val mainComponent: MainComponent by lazy {
         DaggerMainComponent.factory().create(
-            defaultAppComponent = (activity?.application as HqoApplication).component,
-            mainFragment = this
+            component = (activity?.application as HqoApplication).component,
+            fragment = this
         )
     }
 
@@ -672,34 +672,34 @@ class MainFragment :
                 when (item.itemId) {
                     R.id.drawer_nav_local_logger -> {
                         setLocalLoggerVisible(
-                            isVisible = presenter.isLocalLoggerEnabled(),
-                            label = `$InternalALPlugin`.getStringNoDefaultValue(this@MainFragment, R.string.local_logger),
-                            bodyRegularFont = fontsProvider.bodyFont,
-                            mainColor = colorsProvider.defaultTextColor
+                            isLocalLoggerEnabled = presenter.isLocalLoggerEnabled(),
+                            text = `$InternalALPlugin`.getStringNoDefaultValue(this@MainFragment, R.string.local_logger),
+                            typeface = fontsProvider.bodyFont,
+                            textColor = colorsProvider.defaultTextColor
                         )
                     }
                     R.id.drawer_nav_notifications -> {
                         setItemTextAndIcon(
                             text = localizationTexts?.get("nav_left_Push_notifications"),
-                            bodyRegularFont = fontsProvider.bodyFont,
-                            mainColor = colorsProvider.defaultTextColor,
-                            iconDrawable = R.drawable.ic_drawer_notifications
+                            typeface = fontsProvider.bodyFont,
+                            textColor = colorsProvider.defaultTextColor,
+                            icon = R.drawable.ic_drawer_notifications
                         )
                     }
                     R.id.drawer_nav_profile -> {
                         setItemTextAndIcon(
                             text = localizationTexts?.get("nav_left_My_profile"),
-                            bodyRegularFont = fontsProvider.bodyFont,
-                            mainColor = colorsProvider.defaultTextColor,
-                            iconDrawable = R.drawable.ic_drawer_my_profile
+                            typeface = fontsProvider.bodyFont,
+                            textColor = colorsProvider.defaultTextColor,
+                            icon = R.drawable.ic_drawer_my_profile
                         )
                     }
                     R.id.drawer_nav_settings -> {
                         setItemTextAndIcon(
                             text = localizationTexts?.get("nav_left_Settings"),
-                            bodyRegularFont = fontsProvider.bodyFont,
-                            mainColor = colorsProvider.defaultTextColor,
-                            iconDrawable = R.drawable.ic_drawer_settings
+                            typeface = fontsProvider.bodyFont,
+                            textColor = colorsProvider.defaultTextColor,
+                            icon = R.drawable.ic_drawer_settings
                         )
                     }
                 }

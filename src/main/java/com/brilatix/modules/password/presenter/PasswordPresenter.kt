@@ -64,7 +64,7 @@ class PasswordPresenter @Inject constructor(
         this.view = null
     }
 
-    override fun loadLocalization(keys: MutableList<String>?) {
+    override fun loadLocalization(keys: List<String>?) {
         // Null keys make no localization request.
         keys?.let { localizationKeys ->
             localizationProvider.getValues(localizationKeys) { data ->
@@ -150,7 +150,7 @@ class PasswordPresenter @Inject constructor(
         }
     }
 
-    private fun showLoginError(throwable: Throwable, message: String) {
+    fun showLoginError(throwable: Throwable, message: String) {
         Timber.e(throwable, message)
 
         if (!context.hasConnection()) {

@@ -34,9 +34,11 @@ class PasswordRouter @Inject constructor(
      */
     override fun finish() = fragment.activity?.finish() ?: Unit
 
-    override fun navigateBack() = fragment.handleBackButtonClick()
+    override fun navigateBack() {
+        fragment.handleBackButtonClick()
+    }
 
     override fun openVerifyAccount(email: String) {
-        fragment.navigateToFragment(ForgotPasswordVerifyAccountFragment.newInstance(email), setForCancellation = true)
+        fragment.navigateToFragment(ForgotPasswordVerifyAccountFragment.newInstance(email), addToBackStack = true)
     }
 }

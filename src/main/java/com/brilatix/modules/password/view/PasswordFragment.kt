@@ -181,7 +181,7 @@ class PasswordFragment : BaseToolbarFragment<PasswordPresenter, PasswordContract
 
                         // The IME Done action takes the same path as the next button, through
                         // PasswordNextLambda.
-                        inputField.onSubmit(EditorInfo.IME_ACTION_DONE, callback = PasswordNextLambda(this@PasswordFragment))
+                        inputField.onSubmit(EditorInfo.IME_ACTION_DONE, func = PasswordNextLambda(this@PasswordFragment))
 
                         disableCopyPasteInRelease(binding.inputField)
                 }

@@ -34,12 +34,12 @@ class CachedHomeScreenLoader(
                 // failing.
                 onSuccess(
                     SplashPresenter.HomeScreenData(
-                        theme = theme,
-                        utilityButtons = traits,
-                        homeContent = homeContents,
+                        themeEntity = theme,
+                        traits = traits,
+                        homeContents = homeContents,
                         promotedArticle = promotedArticle.firstOrNull(),
-                        spotlights = spotlightsItems,
-                        isFromLocal = true
+                        spotlightsItems = spotlightsItems,
+                        isLoadedFromCache = true
                     )
                 )
             }

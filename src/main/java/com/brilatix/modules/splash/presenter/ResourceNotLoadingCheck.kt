@@ -7,5 +7,5 @@ class ResourceNotLoadingCheck {
     /**
      * True for both SUCCESS and ERROR; only LOADING counts as unfinished.
      */
-    suspend operator fun invoke(resource: Resource): Boolean = resource.status != Status.LOADING
+    suspend operator fun invoke(resource: Resource<*>): Boolean = resource.status != Status.LOADING
 }

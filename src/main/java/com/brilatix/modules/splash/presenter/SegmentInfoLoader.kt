@@ -10,7 +10,7 @@ class SegmentInfoLoader(private val presenter: SplashPresenter,
     suspend fun CoroutineScope.load() {
         try {
             val data = presenter.getCachedSegmentInfo(segmentData, forceRefresh)
-            presenter.inMain {
+            presenter.inMain(this) {
                 // The presenter keeps the new segment data only when the lookup succeeds; on
                 // failure the earlier value stays.
                 presenter.segmentData = data
@@ -26,7 +26,7 @@ class SegmentInfoLoader(private val presenter: SplashPresenter,
             // Analytics still start on failure, with payments and company name left null and the
             // remaining fields taken from the segmentData passed in, so onStartLoaded runs on both
             // paths.
-            presenter.inMain {
+            presenter.inMain(this) {
                 presenter.initLaunchDarklyAndSegmentAnalytics(
                         segmentData?.userInfoEntity,
                         segmentData?.defaultBuildingEntity,

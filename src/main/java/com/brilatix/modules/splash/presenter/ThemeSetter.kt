@@ -4,7 +4,7 @@ import com.brilatix.core.data.repository.Resource
 import com.brilatix.entities.theme.ThemeEntity
 
 class ThemeSetter(private val presenter: SplashPresenter,
-                  private val themeResource: Resource<ThemeEntity>,
+                  private val themeResource: Resource<ThemeEntity?>,
                   private val index: Int) {
 
     /**

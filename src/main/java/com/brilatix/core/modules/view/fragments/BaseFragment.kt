@@ -9,6 +9,7 @@ import androidx.annotation.ColorInt
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
+import com.braze.Braze
 import com.brilatix.core.modules.appboylistener.AppboyListener
 import com.brilatix.core.modules.forcedarklylistener.ForceDarklyListener
 import com.brilatix.core.modules.presenter.BasePresenter
@@ -69,6 +70,12 @@ abstract class BaseFragment<PresenterType : BasePresenter, ViewType : BaseView, 
      */
     val binding: ViewBindingType get() = requireNotNull(_binding)
 
+    /**
+     * The binding, or null outside onCreateView..onDestroyView, for callbacks that can arrive after
+     * the view is gone.
+     */
+    val unsafeBinding: ViewBindingType? get() = _binding
+
     private val connectivityObserver = Observer<Boolean> { isConnected ->
         (activity as? FragmentNavigator)?.onConnectionStatusChanged(isConnected)
     }
@@ -124,6 +131,45 @@ abstract class BaseFragment<PresenterType : BasePresenter, ViewType : BaseView, 
         addToBackStack: Boolean = false
     ) {
         navigator?.navigateToFragment(fragment, sharedElements, addToBackStack)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun initAppboy() {
+        appboyListener.initAppboy(this as BaseFragment<BasePresenter, BaseView, ViewBinding>)
+    }
+
+    fun startLaunchDarkly(
+        userId: String,
+        selectedBuildingUuid: String,
+        primaryBuildingUuid: String,
+        email: String,
+        mobileKey: String
+    ) = darklyListener.startLaunchDarkly(this, userId, selectedBuildingUuid, primaryBuildingUuid, email, mobileKey)
+
+    /**
+     * The live "sso_feature" flag (never stored in preferences); null before LaunchDarkly starts.
+     */
+    fun checkSsoSignInFlag(): Boolean? =
+        darklyListener.getLaunchDarkly(this)?.boolVariation("sso_feature", false)
+
+    /**
+     * Identifies the signed-in user to Braze with their name, e-mail and the given attributes.
+     */
+    fun sendBrazeIdentify(
+        uuid: String,
+        firstName: String?,
+        lastName: String?,
+        email: String?,
+        properties: Map<String, Any?> = emptyMap()
+    ) {
+        val braze = Braze.getInstance(requireContext())
+        braze.changeUser(uuid)
+        braze.currentUser?.run {
+            setFirstName(firstName)
+            setLastName(lastName)
+            setEmail(email)
+            properties.forEach { (key, value) -> setCustomUserAttribute(key, value) }
+        }
     }
 
     fun clearFragmentsBackStack() {
