@@ -7,9 +7,9 @@ data class RouteResponseEntity(
     val responseData: RouteResponseDataEntity?
 ) : Serializable {
     /**
-     * Renames responseData to data; null input gives null data.
+     * Copies responseData across; null input gives null responseData.
      */
     fun toDataEntity(): RouteResponse = RouteResponse(
-        data = responseData?.toDataEntity()
+        responseData = responseData?.toDataEntity()
     )
 }

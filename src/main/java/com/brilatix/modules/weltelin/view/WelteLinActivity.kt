@@ -25,7 +25,7 @@ class WelteLinActivity : BaseContentActivity() {
     }
 
     override val setSecureWindowFlag: Boolean
-        get() = this.isSecureWindowFlagRequired()
+        get() = this.isSecureWindowFlagRequired
 
     override val ignoreInstallerVerification: Boolean
         get() = false
