@@ -17,6 +17,10 @@ import com.brilatix.livesafe.modules.action.di.TakeActionComponentProvider
 import com.brilatix.livesafe.modules.action.presenter.TakeActionPresenter
 import com.brilatix.livesafe.modules.action.router.TakeActionRouter
 import com.brilatix.livesafe.modules.action.view.TakeActionFragment
+import com.brilatix.livesafe.modules.emergencyoptions.di.EmergencyOptionsComponent
+import com.brilatix.livesafe.modules.emergencyoptions.di.EmergencyOptionsComponentProvider
+import com.brilatix.livesafe.modules.emergencyoptions.presenter.EmergencyOptionsPresenter
+import com.brilatix.livesafe.modules.emergencyoptions.view.EmergencyOptionsFragment
 import com.brilatix.livesafe.modules.parent.di.LivesafeParentComponent
 import com.brilatix.livesafe.modules.parent.di.LivesafeParentComponentProvider
 import com.brilatix.livesafe.modules.parent.presenter.LivesafeParentPresenter
@@ -65,7 +69,7 @@ class LivesafeNavigationTest {
 
     /** Plays the part of the application's components until HqoApplication compiles. */
     class App : Application(), LivesafeParentComponentProvider, TakeActionComponentProvider, ReportsComponentProvider,
-        ReportIncidentComponentProvider {
+        ReportIncidentComponentProvider, EmergencyOptionsComponentProvider {
 
         lateinit var organizationRepository: OrganizationRepository
 
@@ -94,6 +98,11 @@ class LivesafeNavigationTest {
 
         override fun provideReportsComponent(fragment: ReportsFragment) = object : ReportsComponent {
             override fun inject(fragment: ReportsFragment) = BaseFragment_MembersInjector.injectPresenter(fragment, ReportsPresenter())
+        }
+
+        override fun provideEmergencyOptionsComponent(fragment: EmergencyOptionsFragment) = object : EmergencyOptionsComponent {
+            override fun inject(fragment: EmergencyOptionsFragment) =
+                BaseFragment_MembersInjector.injectPresenter(fragment, EmergencyOptionsPresenter())
         }
 
         override fun provideReportIncidentComponent(fragment: ReportIncidentFragment) = object : ReportIncidentComponent {
@@ -171,5 +180,28 @@ class LivesafeNavigationTest {
         val organization = report.requireArguments().getSerializable("organization") as Organization
         assertEquals("o-harbor", organization.uuid)
         assertTrue(organization.config != null)
+    }
+
+    @Test
+    fun emergencyOptionsOpenFromTakeActionAndReportsIsTheSecondTab() {
+        (org.robolectric.RuntimeEnvironment.getApplication() as App).organizationRepository = object : OrganizationRepository {
+            override suspend fun getOrganizationByBuildingUuid(buildingUuid: String): Flow<Resource<Organization>> = flow {}
+        }
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        LivesafeActivity.navigate(home, "Safety")
+        val activity = Robolectric.buildActivity(LivesafeActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val parent = activity.supportFragmentManager.fragments.single() as LivesafeParentFragment
+
+        waitFor { parent.childFragmentManager.fragments.any { it is TakeActionFragment && it.isResumed } }
+        parent.binding.viewPager.currentItem = 1
+        waitFor { parent.childFragmentManager.fragments.any { it is ReportsFragment && it.isResumed } }
+        assertTrue(parent.childFragmentManager.fragments.any { it is ReportsFragment && it.isResumed })
+
+        parent.binding.viewPager.currentItem = 0
+        waitFor { parent.childFragmentManager.fragments.any { it is TakeActionFragment && it.isResumed } }
+        parent.childFragmentManager.fragments.filterIsInstance<TakeActionFragment>().single()
+            .binding.emergencyOptionsBackground.performClick()
+        waitFor { activity.supportFragmentManager.fragments.any { it is EmergencyOptionsFragment } }
+        assertTrue(activity.supportFragmentManager.fragments.any { it is EmergencyOptionsFragment })
     }
 }
