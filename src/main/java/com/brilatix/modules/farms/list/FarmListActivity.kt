@@ -16,7 +16,7 @@ import java.io.Serializable
 class FarmListActivity : BaseContentActivity() {
 
     override val setSecureWindowFlag: Boolean
-        get() = isSecureWindowFlagRequired()
+        get() = isSecureWindowFlagRequired
     override val ignoreInstallerVerification: Boolean = false
 
     companion object {
