@@ -95,7 +95,7 @@ data class UserInfo(
 			bornAt = bornAt,
 			stripeCustomerId = stripeCustomerId,
 			stripeAccountId = stripeAccountId,
-			layeredA = layeredAt,
+			layeredAt = layeredAt,
 			createdAt = createdAt,
 			updatedAt = updatedAt,
 			deletedAt = deletedAt,

@@ -156,12 +156,6 @@ abstract class BaseFragment<PresenterType : BasePresenter, ViewType : BaseView, 
     ) = darklyListener.startLaunchDarkly(this, userId, selectedBuildingUuid, primaryBuildingUuid, email, mobileKey)
 
     /**
-     * The live "sso_feature" flag (never stored in preferences); null before LaunchDarkly starts.
-     */
-    fun checkSsoSignInFlag(): Boolean? =
-        darklyListener.getLaunchDarkly(this)?.boolVariation("sso_feature", false)
-
-    /**
      * Identifies the signed-in user to Braze with their name, e-mail and the given attributes.
      */
     fun sendBrazeIdentify(
