@@ -39,7 +39,7 @@ class MainActivity : BaseContentActivity(), MainScreenCommunicator {
     override val isFullScreenActivity = true
     override val ignoreInstallerVerification = false
     override val setSecureWindowFlag
-        get() = this.isSecureWindowFlagRequired()
+        get() = this.isSecureWindowFlagRequired
 
     var deepLinkHandler: DeepLinkHandler? = null
 

@@ -52,6 +52,6 @@ class PreferencesActivity : BaseContentActivity() {
         get() = false
 
     override val setSecureWindowFlag: Boolean
-        get() = this.isSecureWindowFlagRequired()
+        get() = this.isSecureWindowFlagRequired
     
 }

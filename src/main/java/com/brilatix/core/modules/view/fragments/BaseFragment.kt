@@ -123,6 +123,15 @@ abstract class BaseFragment<PresenterType : BasePresenter, ViewType : BaseView, 
         navigator?.setActivityProgressUnderActionBar()
     }
 
+    /**
+     * The "sso_feature" LaunchDarkly flag, read from the client (it is never stored); null while
+     * there is no client.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun checkSsoSignInFlag(): Boolean? =
+        darklyListener.getLaunchDarkly(this as BaseFragment<BasePresenter, BaseView, ViewBinding>)
+            ?.boolVariation("sso_feature", false)
+
     fun isActivityProgressShown(): Boolean = navigator?.isActivityProgressShown == true
 
     fun navigateToFragment(
@@ -145,12 +154,6 @@ abstract class BaseFragment<PresenterType : BasePresenter, ViewType : BaseView, 
         email: String,
         mobileKey: String
     ) = darklyListener.startLaunchDarkly(this, userId, selectedBuildingUuid, primaryBuildingUuid, email, mobileKey)
-
-    /**
-     * The live "sso_feature" flag (never stored in preferences); null before LaunchDarkly starts.
-     */
-    fun checkSsoSignInFlag(): Boolean? =
-        darklyListener.getLaunchDarkly(this)?.boolVariation("sso_feature", false)
 
     /**
      * Identifies the signed-in user to Braze with their name, e-mail and the given attributes.
