@@ -90,7 +90,7 @@ class AuthHeaderInterceptor(
                         val loginEntity =
                             authRepository.refreshToken(tokenValue, tokenProvider.refreshToken)
                         // A response without a token yields an empty string.
-                        accessToken = loginEntity.token.orEmpty()
+                        accessToken = loginEntity?.token.orEmpty()
                     } catch (t: Throwable) {
                         Timber.e(t, "Unable to refresh JWT")
                         // Only HTTP 403 counts as an expired refresh token. Any other error is

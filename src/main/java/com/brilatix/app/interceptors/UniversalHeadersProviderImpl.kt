@@ -37,9 +37,9 @@ class UniversalHeadersProviderImpl @Inject constructor(
 
         // Looks up the name of the version code matching the running SDK level
         for (field in sdkVersionCodes.fields) {
-            // Every public field of VERSION_CODES is an int constant, so getInt is read as a
-            // static value; the first field equal to the running level wins.
-            if (field.getInt(Build.VERSION_CODES::class) == Build.VERSION.SDK_INT) {
+            // The int constants of VERSION_CODES are read as static values (a test runtime may add
+            // a field of another type); the first one equal to the running level wins.
+            if (field.type == Int::class.javaPrimitiveType && field.getInt(Build.VERSION_CODES::class) == Build.VERSION.SDK_INT) {
                 codeName = field.name
                 break
             }

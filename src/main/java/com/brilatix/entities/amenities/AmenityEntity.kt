@@ -1,5 +1,6 @@
 package com.brilatix.entities.amenities
 
+import com.brilatix.app.data.amenities.entities.Amenity
 import com.brilatix.entities.homecontent.AttachableEntity
 import java.io.Serializable
 
@@ -16,4 +17,10 @@ data class AmenityEntity(
     val attachableId: Long?,
     val attachable: AttachableEntity?,
     val imageAltText: String?
-) : Serializable
+) : Serializable {
+
+    fun toDataEntity() = Amenity(
+        uuid, name, description, imageUrl, amenityWeight, userRating, ctaUrl, ctaLabel,
+        attachableType, attachableId, attachable?.toDataEntity(), imageAltText
+    )
+}

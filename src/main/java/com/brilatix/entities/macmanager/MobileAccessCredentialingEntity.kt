@@ -26,7 +26,7 @@ data class MobileAccessCredentialingEntity(
      */
     fun toDataEntity() = MobileAccessCredentialingMetadata(
         onboardingFlowType = onboardingFlowType?.toDataEntity(),
-        noCredentialsMessageKey = noCredentialsMessageKey,
+        noCredentialsMessage = noCredentialsMessageKey,
         showRequestAccessButton = showRequestAccessButton,
         accessToken = accessToken,
         serverName = serverName,

@@ -29,7 +29,7 @@ data class BuildingEntity(
     fun toDataEntity(): Building {
         // A null theme stays null rather than being converted, so Building may carry no theme.
         return Building(
-                id = this.id,
+                buildingId = this.id,
                 uuid = this.uuid,
                 name = this.name,
                 locale = this.locale,

@@ -17,7 +17,7 @@ data class CompanyEntity(
      */
     fun toDataEntity(): Company {
         return Company(
-            id = this.id,
+            companyId = this.id,
             name = this.name,
             typename = this.typename,
             uuid = this.uuid

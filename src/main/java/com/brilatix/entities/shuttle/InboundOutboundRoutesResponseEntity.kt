@@ -10,6 +10,6 @@ data class InboundOutboundRoutesResponseEntity(
      * The field is renamed from responseData to data; null responseData gives null data.
      */
     fun toDataEntity(): InboundOutboundRoutesResponse = InboundOutboundRoutesResponse(
-        data = responseData?.toDataEntity()
+        responseData = responseData?.toDataEntity()
     )
 }

@@ -10,6 +10,6 @@ data class RouteResponseEntity(
      * Renames responseData to data; null input gives null data.
      */
     fun toDataEntity(): RouteResponse = RouteResponse(
-        data = responseData?.toDataEntity()
+        responseData = responseData?.toDataEntity()
     )
 }

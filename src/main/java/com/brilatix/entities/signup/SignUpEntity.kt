@@ -36,8 +36,8 @@ data class SignUpEntity(
             buildingUuid = buildingUuid,
             userTypeId = userTypeId,
             avatarUrl = avatarUrl,
-            termAccepted = isTermAccepted,
-            emailAccepted = isEmailAccepted
+            isTermAccepted = isTermAccepted,
+            isEmailAccepted = isEmailAccepted
         )
     }
 }

@@ -28,14 +28,14 @@ data class MeInfoEntity(
      * own mappers, and null company or buildings stay null rather than becoming empty.
      */
     fun toDataEntity(): MeInfo = MeInfo(
-        id = id,
+        myId = id,
         uuid = uuid,
         email = email,
         firstName = firstName,
         lastName = lastName,
-        hidUserId = hidUserId,
+        hidUserIdval = hidUserId,
         stripeCustomerId = stripeCustomerId,
-        confirmed = confirmed,
+        confirmedval = confirmed,
         avatarUrl = avatarUrl,
         defaultBuildingId = defaultBuildingId,
         company = company?.toDataEntity(),

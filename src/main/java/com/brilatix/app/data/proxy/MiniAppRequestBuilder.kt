@@ -54,11 +54,11 @@ class MiniAppRequestBuilder(
 
         val device = Device(
             carrier = carrier,
-            manufacturer = manufacturer,
+            make = manufacturer,
             model = model,
-            device = version,
+            ver = version,
             os = os,
-            osVersion = osVersion
+            osver = osVersion
         )
 
         val buildingId = themeEntity.buildingUuid
@@ -78,21 +78,21 @@ class MiniAppRequestBuilder(
         )
 
         val miniApp = MiniApp(
-            name = miniAppName,
-            version = miniAppVersion
+            mapp = miniAppName,
+            mappver = miniAppVersion
         )
 
         val meta = Meta(
-            ctx = ctx,
+            context = ctx,
             device = device,
-            app = miniApp
+            miniApp = miniApp
         )
 
         return MiniAppRequestBody(
-            proxyPath = command,
-            requestTimestamp = requestTimestamp,
-            proxyVersion = proxyVersion,
-            transactionId = transactionId,
+            command = command,
+            timestamp = requestTimestamp,
+            ver = proxyVersion,
+            transaction = transactionId,
             meta = meta,
             headers = command.headers ?: mapOf()
         )

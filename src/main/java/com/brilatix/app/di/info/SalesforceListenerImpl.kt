@@ -43,7 +43,7 @@ class SalesforceListenerImpl @Inject constructor(
             openMiniapp(
                 buildingsPublicRepository
                     .getDefaultBuilding()
-                    ?.buildingUuid
+                    .uuid
             )
         }
     }

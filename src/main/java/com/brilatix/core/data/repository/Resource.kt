@@ -10,6 +10,12 @@ data class Resource<ResultType>(
     val error: Throwable?
 ) {
 
+    /** True once loading is over, whether it ended in success or in error. */
+    val isLoaded: Boolean get() = status != Status.LOADING
+
+    /** The same status and error with the data transformed; null data stays null. */
+    fun <R> map(transform: (ResultType) -> R): Resource<R> = Resource(status, data?.let(transform), error)
+
     companion object {
         fun <ResultType> success(data: ResultType?, error: Throwable? = null): Resource<ResultType> {
             return Resource(Status.SUCCESS, data, error)

@@ -26,22 +26,21 @@ data class AmenityDetails(
     @Json(name = "image_alt_text") val imageAltText: String? = null,
 ) : Serializable {
     /**
-     * This is a one-to-one field copy. The snake_case properties map onto camelCase entity names,
-     * for example, name_uuid becomes nameUuid. No value is changed or filled in, so nulls pass
-     * through unchanged.
+     * This is a one-to-one field copy under the same names. No value is changed or filled in, so
+     * nulls pass through unchanged.
      */
     fun toDomainEntity(): AmenityDetailsEntity =
         AmenityDetailsEntity(
             uuid = uuid,
             slug = slug,
             name = name,
-            nameUuid = name_uuid,
+            name_uuid = name_uuid,
             description = description,
-            descriptionUuid = description_uuid,
-            htmlDescription = html_description,
-            imageUrl = image_url,
-            imageUrlUuid = image_url_uuid,
-            iconClass = icon_class,
+            description_uuid = description_uuid,
+            html_description = html_description,
+            image_url = image_url,
+            image_url_uuid = image_url_uuid,
+            icon_class = icon_class,
             type = type,
             directions = directions,
             imageAltText = imageAltText,

@@ -18,9 +18,9 @@ class PermissionJsonAdapter(moshi: Moshi) : JsonAdapter<Permission>() {
     /**
      * The primitive Long adapter rejects null, which is why id gets its own null check.
      */
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "id")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
-    private val permissionRoleAdapter = moshi.adapter(PermissionRole::class.java, emptySet(), "permissionRole")
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
+    private val permissionRoleAdapter = moshi.adapter<PermissionRole>(PermissionRole::class.java, emptySet(), "permissionRole")
 
     /**
      * Fields that never appear stay null; duplicate keys keep the last value read.

@@ -10,7 +10,7 @@ class PermissionRoleJsonAdapter(moshi: Moshi) : JsonAdapter<PermissionRole>() {
     /**
      * The boxed Long type makes this adapter accept JSON null, so null ids parse without error.
      */
-    private val longAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "permissionId")
+    private val longAdapter = moshi.adapter<Long>(Long::class.javaObjectType, emptySet(), "permissionId")
 
     /**
      * Missing keys leave their id null; unlike Permission, no field is required.

@@ -22,13 +22,13 @@ class RoleJsonAdapter(moshi: Moshi) : JsonAdapter<Role>() {
         "permissions"
     )
 
-    val longAdapter = moshi.adapter(Long::class.java, emptySet(), "id")
-    val stringAdapter = moshi.adapter(String::class.java, emptySet(), "uuid")
+    val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "id")
+    val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "uuid")
     /**
      * Boxed Boolean type so a JSON null for global maps to null instead of failing as a primitive
      * would.
      */
-    val booleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "global")
+    val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaObjectType, emptySet(), "global")
     val permissionsAdapter =
         moshi.adapter<List<Permission>>(Types.newParameterizedType(List::class.java, Permission::class.java), emptySet(), "permissions")
 

@@ -11,8 +11,8 @@ class SignupBuildingJsonAdapter(moshi: Moshi) : JsonAdapter<SignupBuilding>() {
     /**
      * Boxed Long, so a missing or null id becomes null rather than an error.
      */
-    val longAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "id")
-    val stringAdapter = moshi.adapter(String::class.java, emptySet(), "uuid")
+    val longAdapter = moshi.adapter<Long>(Long::class.javaObjectType, emptySet(), "id")
+    val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "uuid")
 
     override fun fromJson(reader: JsonReader): SignupBuilding {
         reader.beginObject()

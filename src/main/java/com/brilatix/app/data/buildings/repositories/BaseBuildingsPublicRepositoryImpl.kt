@@ -72,7 +72,7 @@ abstract class BaseBuildingsPublicRepositoryImpl(
     override val remoteResourceBinder: CoRemoteResourceBinder<Unit, List<Building>>
         get() = object : CoRemoteResourceBinder<Unit, List<Building>> {
             override suspend fun getResource(query: Unit): Flow<List<Building>> {
-                return emitFlow { buildingsService.getBuildings() }
+                return emitFlow { buildingsService.getBuildings().orEmpty() }
             }
         }
 
@@ -95,7 +95,7 @@ abstract class BaseBuildingsPublicRepositoryImpl(
     override suspend fun loadRemoteBuildings(): List<BuildingEntity> {
         // Bypasses the network-bound flow: fetches, overwrites the cache, and returns the fresh
         // list, propagating any network or database exception.
-        val buildings = buildingsService.getBuildings()
+        val buildings = buildingsService.getBuildings().orEmpty()
         buildingsDao.saveResource(buildings.map { BuildingDb(it) })
         return buildings.map { it.toDomainEntity() }
     }

@@ -18,9 +18,9 @@ class BuildingsPublicRepositoryImpl @Inject constructor(
     buildingsDao: BuildingDao,
     userInfoApiService: UserInfoApiService,
     @DefaultCoroutineScope
-    private val defaultCoroutinesScope: CoroutineScope,
+    defaultCoroutinesScope: CoroutineScope,
     @DefaultDispatchersProvider
-    private val defaultDispatchersProvider: DispatchersProvider,
+    defaultDispatchersProvider: DispatchersProvider,
 ) : BaseBuildingsPublicRepositoryImpl(
     buildingsService,
     userInfoDao,

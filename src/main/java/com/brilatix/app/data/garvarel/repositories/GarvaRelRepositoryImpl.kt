@@ -49,7 +49,7 @@ class GarvaRelRepositoryImpl @Inject constructor(
      * cached data carried alongside loading or error is converted too. Null data stays null, never
      * an empty list.
      */
-    override suspend fun getOfficeRequests(entity: GetOfficeRequestEntity): Flow<Resource<List<OfficeRequestEntity>?>> =
+    override suspend fun getOfficeRequests(entity: GetOfficeRequestEntity): Flow<Resource<List<OfficeRequestEntity>>> =
         fetchResource(entity).map { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {

@@ -17,7 +17,7 @@ data class Extension(
          */
         fun toDomainEntity(): ExtensionsEntity =
                 ExtensionsEntity(
-                        tracing = tracing?.toDomainEntity(),
+                        tracingEntity = tracing?.toDomainEntity(),
                         cacheControl = cacheControl?.toDomainEntity(),
                 )
 }

@@ -3,6 +3,7 @@ package com.brilatix.app.data.homecontent.entities
 import com.brilatix.app.data.navigation.entities.NavigationCommand
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import com.brilatix.entities.homecontent.CategoryInfoEntity
 import java.io.Serializable
 
 /** One item of a home-screen category; every field may be absent. */
@@ -23,4 +24,30 @@ data class HomeContent(
     @Json(name = "start_at") val startAt: String? = null,
     @Json(name = "end_at") val endAt: String? = null,
     @Json(name = "navigation_command") val navigationCommand: NavigationCommand? = null
-) : Serializable
+) : Serializable {
+
+    /** The item as the home screen shows it; what a home item does not carry stays null. */
+    fun toDomainEntity(): CategoryInfoEntity = CategoryInfoEntity(
+        uuid = uuid,
+        active = null,
+        type = type?.type,
+        title = title,
+        subTitle = subTitle,
+        imageUrl = imageUrl,
+        rsvpEnabled = null,
+        label = null,
+        amenity = null,
+        registrationEnabled = null,
+        contentType = type?.toDomainEntity(),
+        description = description,
+        price = null,
+        pricePrefix = null,
+        permissionEntity = null,
+        startAt = startAt,
+        switchComponent = null,
+        displayCalendarIcon = displayCalendarIcon,
+        displayStartAt = displayStartAt,
+        endAt = endAt,
+        navigationCommand = navigationCommand?.toDomainEntity()
+    )
+}

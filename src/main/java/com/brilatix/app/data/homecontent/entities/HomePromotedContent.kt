@@ -49,6 +49,7 @@ data class HomePromotedContent(
     fun toDomainEntity(): CategoryInfoEntity = CategoryInfoEntity(
         uuid = this.uuid,
         active = this.active,
+        type = this.type?.type,
         label = null,
         title = this.title,
         subTitle = this.subTitle,

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.brilatix.app.data.homecontent.database.dao.HomeContentDao
 import com.brilatix.app.data.homecontent.database.dao.HomeScreenContentDao
+import com.brilatix.app.data.homecontent.database.entities.homescreen.CategoryDataDb
 import com.brilatix.app.data.homecontent.database.entities.homescreen.HomeScreenCategoryDb
 import com.brilatix.app.data.homecontent.database.entities.homescreen.HomeScreenContentDb
 import com.brilatix.app.data.homecontent.entities.CategoryData
@@ -64,7 +65,7 @@ abstract class BaseHomeScreenContentRepositoryImpl(
 
     override suspend fun loadHomeContentForCategory(buildingUuid: String, categoryUuid: String, limit: Int?, offset: Int?): List<CategoryInfoEntity> {
         val response = service.getContentForCategory(buildingUuid, categoryUuid, limit, offset)
-        return response.data?.contentEntities?.onEach {
+        return response?.data?.contentEntities?.onEach {
             // Each content item is inserted separately so that resolveIndexForContent sees the
             // rows already inserted. This places new items in arrival order: one, then two, and so
             // on.
@@ -88,7 +89,7 @@ abstract class BaseHomeScreenContentRepositoryImpl(
         val response = service.getHomeScreenCategories(buildingUuid, categoryTypeName, limit, offset, true)
         // Categories are inserted one at a time for the same reason: each new category's index is
         // read after the previous insert.
-        return response.data?.categories?.onEach { category ->
+        return response?.data?.categories?.onEach { category ->
             homeContentDao.insertHomeScreenContentCategories(listOf(
                 HomeScreenCategoryDb(
                     category,
@@ -109,7 +110,7 @@ abstract class BaseHomeScreenContentRepositoryImpl(
             filterEmpty = false,
             categoriesResolver = { uuid ->
                 loadHomeScreenCategories(
-                    requestEntity.categoriesUrl,
+                    requestEntity.categoriesRequestUrl,
                     uuid,
                     requestEntity.categoryType,
                     requestEntity.categoriesLimit,
@@ -119,7 +120,7 @@ abstract class BaseHomeScreenContentRepositoryImpl(
             contentResolver = { uuid, category ->
                 category.copy(
                     contents = loadHomeContentForCategory(
-                        requestEntity.contentUrl,
+                        requestEntity.contentRequestUrl,
                         uuid,
                         category.uuid.orEmpty(),
                         requestEntity.contentLimit,
@@ -135,7 +136,7 @@ abstract class BaseHomeScreenContentRepositoryImpl(
         val url = requestUrl.insertBuildingUuid(buildingUuid)
             .insertCategoryUuid(categoryUuid)
         val response = service.getContentForCategoryCustomUrl(url, limit, offset)
-        return response.data?.contentEntities?.onEach {
+        return response?.data?.contentEntities?.onEach {
             homeContentDao.insertHomeScreenContent(listOf(
                 HomeScreenContentDb(
                     it,
@@ -153,7 +154,7 @@ abstract class BaseHomeScreenContentRepositoryImpl(
     override suspend fun loadHomeScreenCategories(requestUrl: String?, buildingUuid: String, categoryType: CategoryTypeEntity?, limit: Int?, offset: Int?): List<CategoryDataEntity> {
         val categoryTypeName = categoryType?.typeName
         val response = service.getHomeScreenCategoriesCustomUrl(requestUrl, categoryTypeName, limit, offset, true)
-        return response.data?.categories?.onEach { category ->
+        return response?.data?.categories?.onEach { category ->
             homeContentDao.insertHomeScreenContentCategories(listOf(
                 HomeScreenCategoryDb(
                     category,
@@ -240,20 +241,25 @@ abstract class BaseHomeScreenContentRepositoryImpl(
 
     override val localResourceBinder: CoLocalResourceBinder<HomeScreenContentRequest, List<CategoryData>> get() =
         object : CoLocalResourceBinder<HomeScreenContentRequest, List<CategoryData>> {
-            override suspend fun getResource(query: HomeScreenContentRequest): Flow<List<CategoryData>?> =
+            override suspend fun getResource(query: HomeScreenContentRequest): Flow<List<CategoryData>> =
                 emitFlow {
                     homeScreenContentDao.readResource(query.buildingUuid, sharedPreferences.getAppLocale())
                         .map { it.toDataEntity() }
                 }
 
             override fun saveResource(query: HomeScreenContentRequest, resource: List<CategoryData>): Flow<Long> =
-                emitFlow { homeScreenContentDao.saveResource(query, resource, sharedPreferences.getAppLocale()) }
+                emitFlow {
+                    // Stored under the query's building, which is what readResource filters on.
+                    val locale = sharedPreferences.getAppLocale()
+                    homeScreenContentDao.saveResource(resource.map { CategoryDataDb(it, query.buildingUuid, locale) }, locale)
+                        .firstOrNull() ?: 0L
+                }
         }
 
     override val remoteResourceBinder: CoRemoteResourceBinder<HomeScreenContentRequest, List<CategoryData>> get() =
         object : CoRemoteResourceBinder<HomeScreenContentRequest, List<CategoryData>> {
-            override suspend fun getResource(query: HomeScreenContentRequest): Flow<List<CategoryData>?> =
-                emitFlow { service.getHomeScreenContent(query.buildingUuid, query.limit, query.offset).data?.categories }
+            override suspend fun getResource(query: HomeScreenContentRequest): Flow<List<CategoryData>> =
+                emitFlow { service.getHomeScreenContent(query.buildingUuid, query.limit, query.offset).data?.categories.orEmpty() }
         }
 
     override suspend fun loadCachedFirstHomeScreenContent(buildingUuid: String): List<CategoryDataEntity> =
@@ -318,8 +324,8 @@ abstract class BaseHomeScreenContentRepositoryImpl(
             // rethrown to the caller.
             if (ex.isNoConnectionError()) {
                 localResourceBinder.getResource(HomeScreenContentRequest(buildingUuid, DEFAULT_LIMIT, 0))
-                    .map { it?.map { c -> c.toDomainEntity() } }
-                    .first()
+                    ?.map { it.map { c -> c.toDomainEntity() } }
+                    ?.first()
             } else {
                 throw ex
             }

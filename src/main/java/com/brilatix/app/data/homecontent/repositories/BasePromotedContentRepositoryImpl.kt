@@ -60,7 +60,7 @@ abstract class BasePromotedContentRepositoryImpl(
 
     override val localResourceBinder: CoLocalResourceBinder<Pair<String, String>, List<HomePromotedContent>>? get() =
         object : CoLocalResourceBinder<Pair<String, String>, List<HomePromotedContent>> {
-            override suspend fun getResource(query: Pair<String, String>): Flow<List<HomePromotedContent>?>? = emitFlow {
+            override suspend fun getResource(query: Pair<String, String>): Flow<List<HomePromotedContent>>? = emitFlow {
                 // Reads are keyed by building and the current locale, matching the key that
                 // saveResource writes.
                 promotedContentDao.getHomeScreenPromotedContent(query.first, sharedPreferences.getAppLocale())
@@ -80,7 +80,7 @@ abstract class BasePromotedContentRepositoryImpl(
             override suspend fun getResource(query: Pair<String, String>): Flow<List<HomePromotedContent>> = emitFlow {
                 // A missing data or contents field becomes an empty list rather than a failure,
                 // and that empty list is passed on to saveResource.
-                return@emitFlow service.getPromotedContentCustomUrl(query.second).data?.contents.orEmpty()
+                return@emitFlow service.getPromotedContentCustomUrl(query.second)?.data?.contents.orEmpty()
             }
         }
 }

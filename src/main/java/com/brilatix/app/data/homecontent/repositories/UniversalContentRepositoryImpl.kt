@@ -89,13 +89,13 @@ class UniversalContentRepositoryImpl @Inject constructor(
     override suspend fun loadSanitizedTags(uuid: String): Flow<List<SanitizedTagEntity>> =
         emitFlow {
             with(service.getTagsToSanitize(uuid)) {
-                data?.sanitizedTags?.let { sanitizedTags ->
+                this?.data?.sanitizedTags?.let { sanitizedTags ->
                     sanitizedTagDao.insertSanitizedTag(sanitizedTags.map { SanitizedTagDb(it.uuid ?: "", it.tag ?: "", uuid) })
                 }
                 // The raw response is passed on after saving, so the caller's list comes from the
                 // network payload rather than a fresh database read.
                 this
             }
-        }.map { response -> response.data?.sanitizedTags?.map { it.toDomainEntity() } ?: listOf() }
+        }.map { response -> response?.data?.sanitizedTags?.map { it.toDomainEntity() } ?: listOf() }
             .catch { emit(listOf()) }
 }

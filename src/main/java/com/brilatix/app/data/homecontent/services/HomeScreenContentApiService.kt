@@ -98,13 +98,13 @@ interface HomeScreenContentApiService {
     suspend fun claimOffer(
         @Path("buildingUuid") buildingUuid: String,
         @Path("offerUuid") eventPostUuid: String
-    ): OfferResponse?
+    ): OfferResponse
 
     @PUT("api/tenant/v1/buildings/{buildingUuid}/offers/{offerUuid}/cancel")
     suspend fun cancelClaimedOffer(
         @Path("buildingUuid") buildingUuid: String,
         @Path("offerUuid") eventPostUuid: String
-    ): OfferResponse?
+    ): OfferResponse
 
     @GET("{requestUrl}")
     suspend fun getPromotedContentCustomUrl(

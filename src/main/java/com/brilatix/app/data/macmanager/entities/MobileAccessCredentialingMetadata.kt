@@ -27,7 +27,7 @@ data class MobileAccessCredentialingMetadata(
      */
     fun toDomainEntity() = MobileAccessCredentialingEntity(
         onboardingFlowType = onboardingFlowType?.toDomainEntity(),
-        noCredentialsMessage = noCredentialsMessage,
+        noCredentialsMessageKey = noCredentialsMessage,
         showRequestAccessButton = showRequestAccessButton,
         accessToken = accessToken,
         serverName = serverName,

@@ -44,7 +44,7 @@ abstract class BaseMACRepositoryImpl(
                                 .putString("macConfigName", it.configName)
                                 .putString("macSiteName", it.siteName)
                                 .putString("APP_NAME", `$InternalALPlugin`.getStringNoDefaultValue(context, R.string.app_name))
-                                .putString("zalmeLiaBaseUrl", it.baseUrl.toString().dropUrlHost())
+                                .putString("zalmeLiaBaseUrl", dropUrlHost(it.baseUrl.toString()))
                                 .putString("zalmeLiaApplicationId", it.applicationId)
                                 .putString("zalmeLiaOrigoUuid", it.origoUuid)
                                 .putString("zalmeLiaCardImage", it.cardImageUrl)

@@ -29,21 +29,21 @@ data class PaymentCardScript(
      */
     fun toPaymentAddCardEntity(): PaymentAddCardEntity {
         return PaymentAddCard(
-            paymentMethod = paymentMethodData?.paymentMethod?.paymentMethodType,
-            tokenId = paymentMethodData?.paymentMethod?.token,
-            storageState = "Spreedly",
-            fullName = paymentMethodData?.paymentMethod?.fullName,
-            city = paymentMethodData?.paymentMethod?.city,
-            country = paymentMethodData?.paymentMethod?.country,
-            address1 = paymentMethodData?.paymentMethod?.address1,
-            address2 = paymentMethodData?.paymentMethod?.address2,
-            state = paymentMethodData?.paymentMethod?.state,
-            zip = paymentMethodData?.paymentMethod?.zip,
-            country_iso_two_letter = paymentMethodData?.paymentMethod?.country,
-            cardType = paymentMethodData?.paymentMethod?.cardType,
-            cardNumber = paymentMethodData?.paymentMethod?.lastFourDigits,
-            month = paymentMethodData?.paymentMethod?.month?.toString(),
-            year = paymentMethodData?.paymentMethod?.year?.toString(),
+            paymentMethodType = paymentMethodData?.paymentMethod?.paymentMethodType,
+            paymentToken = paymentMethodData?.paymentMethod?.token,
+            paymentMethodTokenizationMethod = "Spreedly",
+            paymentMethodName = paymentMethodData?.paymentMethod?.fullName,
+            paymentMethodAddressCity = paymentMethodData?.paymentMethod?.city,
+            paymentMethodAddressCountry = paymentMethodData?.paymentMethod?.country,
+            paymentMethodAddressLine1 = paymentMethodData?.paymentMethod?.address1,
+            paymentMethodAddressLine2 = paymentMethodData?.paymentMethod?.address2,
+            paymentMethodAddressState = paymentMethodData?.paymentMethod?.state,
+            paymentMethodAddressZip = paymentMethodData?.paymentMethod?.zip,
+            paymentMethodCountry = paymentMethodData?.paymentMethod?.country,
+            cardBrand = paymentMethodData?.paymentMethod?.cardType,
+            cardLastFour = paymentMethodData?.paymentMethod?.lastFourDigits,
+            cardExpMonth = paymentMethodData?.paymentMethod?.month?.toString(),
+            cardExpYear = paymentMethodData?.paymentMethod?.year?.toString(),
         ).toDomainEntity()
     }
 }

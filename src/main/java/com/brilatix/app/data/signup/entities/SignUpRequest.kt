@@ -43,9 +43,7 @@ data class SignUpRequest(
 ) : Serializable {
 
         /**
-         * The two acceptance flags are renamed here: isTermAccepted becomes acceptedTerms and
-         * isEmailAccepted becomes acceptedEmailNotifications. The other fields copy across
-         * unchanged.
+         * Every field, the two acceptance flags included, copies across unchanged.
          */
         fun toDomainEntity() = SignUpEntity(
                 email = email,
@@ -56,7 +54,7 @@ data class SignUpRequest(
                 buildingUuid = buildingUuid,
                 userTypeId = userTypeId,
                 avatarUrl = avatarUrl,
-                acceptedTerms = isTermAccepted,
-                acceptedEmailNotifications = isEmailAccepted,
+                isTermAccepted = isTermAccepted,
+                isEmailAccepted = isEmailAccepted,
         )
 }

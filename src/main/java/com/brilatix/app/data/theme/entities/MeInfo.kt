@@ -33,14 +33,14 @@ data class MeInfo(
      */
     fun toDomainEntity(): MeInfoEntity {
         return MeInfoEntity(
-            myId = myId,
+            id = myId,
             uuid = uuid,
             email = email,
             firstName = firstName,
             lastName = lastName,
-            hidUserIdval = hidUserIdval,
+            hidUserId = hidUserIdval,
             stripeCustomerId = stripeCustomerId,
-            confirmedval = confirmedval,
+            confirmed = confirmedval,
             avatarUrl = avatarUrl,
             defaultBuildingId = defaultBuildingId,
             company = company?.toDomainEntity(),

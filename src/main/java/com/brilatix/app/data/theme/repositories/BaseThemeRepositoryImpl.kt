@@ -33,7 +33,7 @@ abstract class BaseThemeRepositoryImpl(
         get() = object : CoLocalResourceBinder<String, Theme> {
 
             override suspend fun getResource(query: String): Flow<Theme> =
-                emitFlow { themeDao.readResource(query).toDataEntity() }
+                emitFlow { themeDao.readResource(query)!!.toDataEntity() }
 
             // The theme is stored with its query, so a later read with the same building uuid
             // finds it.
@@ -44,17 +44,17 @@ abstract class BaseThemeRepositoryImpl(
     override val remoteResourceBinder: CoRemoteResourceBinder<String, Theme>?
         get() = object : CoRemoteResourceBinder<String, Theme> {
 
-            override suspend fun getResource(query: String): Flow<Theme> = emitFlow { apiService.getTheme(query) }
+            override suspend fun getResource(query: String): Flow<Theme> = emitFlow { apiService.getTheme(query)!! }
         }
 
     /**
      * Reads only the local cache, with no network call, and maps straight to the domain entity.
      */
-    override suspend fun loadCachedTheme(buildingUuid: String): ThemeEntity =
-        themeDao.readResource(buildingUuid).toDomainEntity()
+    override suspend fun loadCachedTheme(buildingUuid: String): ThemeEntity? =
+        themeDao.readResource(buildingUuid)?.toDomainEntity()
 
     // Maps the cached/remote theme resource to its domain entity, keeping the status.
-    override suspend fun loadTheme(buildingUuid: String): Flow<Resource<ThemeEntity>> =
+    override suspend fun loadTheme(buildingUuid: String): Flow<Resource<ThemeEntity?>> =
         fetchResource(buildingUuid).map { value ->
             when (value.status) {
                 // Loading may carry cached data or null. The data is mapped only when present.

@@ -82,7 +82,7 @@ abstract class BaseTrackRepositoryImpl(
             // runBlocking blocks the calling thread until the DAO read finishes, even though this
             // function suspends. A blank uuid at any step falls through to the next source. If
             // every source fails, buildingUuid is an empty string.
-            buildingsDao.readResource().firstOrNull()?.toDomainEntity()?.uuid.orEmpty()
+            buildingsDao.readResource().firstOrNull()?.toDataEntity()?.toDomainEntity()?.uuid.orEmpty()
         }.takeUnless { it.isBlank() }
             ?: getDefaultBuildingFromRemoteUser().takeUnless { it.isBlank() }
             ?: getDefaultBuildingFromRemoteBuildingsList()
@@ -96,10 +96,10 @@ abstract class BaseTrackRepositoryImpl(
         // Each optional group in the event properties maps to null fields when it is absent, so
         // only the groups present in the event are filled in.
         val properties = event.properties.run { TrackPropertiesV2(
-            screenName = screen?.screenName,
+            screen = screen?.screenName,
             sessionInitiator = sessionInitiator?.initiator,
             content = content?.uuid?.let { TrackPropertiesContentV2(it) },
-            merchantPageViewUuid = merchantDirectoryProperties?.pageViewUuid,
+            pageViewUuid = merchantDirectoryProperties?.pageViewUuid,
             orderedArrayOfCompanyUuid = merchantDirectoryProperties?.orderedArrayOfCompanyUuid,
             companyUuid = merchantDirectoryProperties?.companyUuid,
             priorPageViewUuid = merchantDirectoryProperties?.priorPageViewUuid,
@@ -117,15 +117,15 @@ abstract class BaseTrackRepositoryImpl(
         service.sendTrackEventV2(
             TrackEventV2(
                 type = type,
-                deviceId = deviceId,
+                appUuid = deviceId,
                 userUuid = userUuid,
                 buildingUuid = buildingUuid,
-                eventName = eventType,
+                eventType = eventType,
                 userAgent = userAgent,
                 timestamp = timestamp,
-                timestampFormat = TIMESTAMP_FORMAT,
+                appId = TIMESTAMP_FORMAT,
                 appVersion = appVersionValue,
-                platform = PLATFORM_ANDROID,
+                appBrand = PLATFORM_ANDROID,
                 properties = properties
             )
         )
@@ -144,7 +144,7 @@ abstract class BaseTrackRepositoryImpl(
     suspend fun getDefaultBuildingFromRemoteBuildingsList(): String  = runCatching {
         coResolveIfOrElse(
             isAuthTokenExists(),
-            { buildingsService.getBuildings() },
+            { buildingsService.getBuildings().orEmpty() },
             { throw AuthenticatorException("No auth token exists") }
         ).map { it.toDomainEntity().uuid }.firstOrNull()
     }.getOrNull().orEmpty()

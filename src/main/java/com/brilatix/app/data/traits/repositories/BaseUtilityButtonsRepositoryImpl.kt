@@ -56,7 +56,7 @@ abstract class BaseUtilityButtonsRepositoryImpl(
                 emitFlow {
                     // A response with no data or no utilityButtons becomes an empty list, which
                     // then clears the stored buttons when saved.
-                    service.getTraits(query).data?.utilityButtons
+                    service.getTraits(query)?.data?.utilityButtons
                         .orEmpty()
                 }
         }

@@ -30,7 +30,7 @@ class UpdateBlockerRepositoryImpl @Inject constructor(
     /**
      * Returns the repository flow mapped to domain entities, keeping each emission's status.
      */
-    override suspend fun getUpdateBlockerWhitelabel(brandName: String): Flow<Resource<out List<UpdateBlockerWhitelabelEntity>>>? {
+    override suspend fun getUpdateBlockerWhitelabel(brandName: String): Flow<Resource<List<UpdateBlockerWhitelabelEntity>>> {
         return fetchResource(brandName).map {
             when(it.status) {
                 // All three states map the same nested list; a missing response, payload or list

@@ -14,7 +14,7 @@ class UploadImageResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<UploadImageResponse>() {
     private val options = JsonReader.Options.of("path")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "path")
+    private val nullableStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "path")
     @Volatile
     private var constructorRef: Constructor<UploadImageResponse>? = null
 

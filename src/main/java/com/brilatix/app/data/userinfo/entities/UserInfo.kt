@@ -95,7 +95,7 @@ data class UserInfo(
 			bornAt = bornAt,
 			stripeCustomerId = stripeCustomerId,
 			stripeAccountId = stripeAccountId,
-			layeredAt = layeredAt,
+			layeredA = layeredAt,
 			createdAt = createdAt,
 			updatedAt = updatedAt,
 			deletedAt = deletedAt,

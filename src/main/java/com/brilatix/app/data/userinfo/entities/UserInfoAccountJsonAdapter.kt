@@ -15,7 +15,7 @@ class UserInfoAccountJsonAdapter(
     /**
      * One nullable String adapter serves both "id" and "landlord".
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val nullableStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
     /**
      * Neither field has a default, so an absent key simply leaves it null and no constructor mask
      * is needed.

@@ -74,7 +74,7 @@ abstract class BaseUserInfoRepositoryImpl(
         return userInfoDao.readResource().toDataEntity().toDomainEntity()
     }
 
-    override suspend fun loadUserInfo(): Flow<Resource<UserInfoEntity>> {
+    override suspend fun loadUserInfo(): Flow<Resource<UserInfoEntity?>> {
         // Data is passed on for LOADING and ERROR as well, so callers can still show the cached
         // user while a fetch runs or after it fails.
         return fetchResource(Unit).map {

@@ -33,7 +33,7 @@ data class ZalriVioResponse(
         val posts = data?.map { post -> post.toDomainEntity() }
 
         return ZalriVioResponseEntity(
-            datas = posts,
+            data = posts,
             current = current,
             previous = previous,
             next = next,

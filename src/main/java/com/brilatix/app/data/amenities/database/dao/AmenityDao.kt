@@ -33,9 +33,9 @@ abstract class AmenityDao {
      */
     suspend fun readResource(): List<AmenityCategoryDb> {
         val amenityCategories = getAmenityCategories().map {
-            it.copy(
+            it.apply {
                 amenities = getAmenitiesByCategory(it.id)
-            )
+            }
         }
         // An empty table is reported as NullPointerException, which callers can use as a cache
         // miss.

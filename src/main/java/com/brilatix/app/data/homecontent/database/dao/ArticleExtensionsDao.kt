@@ -71,8 +71,8 @@ abstract class ArticleExtensionsDao {
         return CacheControlDb(
             id = cacheControl.id,
             version = cacheControl.version,
-            controlHints = getHints(cacheControl.id),
-            postId = articleId
+            hints = getHints(cacheControl.id),
+            articleId = articleId
         )
     }
 
@@ -168,7 +168,7 @@ abstract class ArticleExtensionsDao {
             endTime = tracing.endTime,
             duration = tracing.duration,
             execution = readPostExecution(tracing.id),
-            postId = articleId
+            articleId = articleId
         )
     }
 

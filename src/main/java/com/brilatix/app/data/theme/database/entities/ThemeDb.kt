@@ -140,14 +140,14 @@ class ThemeDb(
         utilityButtonShape = theme.utilityButtonShape?.type
     )
 
-    // Maps the stored row back to the data-layer Theme. The building image URL has no column in
-    // this table, so it always comes back null even if the Theme that was saved had one. A round
-    // trip through the constructor and this method therefore loses the image URL, and the id
-    // becomes the stored key rather than the original Theme's id. The button shape is rebuilt from
+    // Maps the stored row back to the data-layer Theme. The fonts have no column in this table, so
+    // they always come back null even if the Theme that was saved had them. A round trip through
+    // the constructor and this method therefore loses the fonts, and the id becomes the stored key
+    // rather than the original Theme's id. The button shape is rebuilt from
     // its stored type name through UtilityButtonShape.forTypeName, which also receives null when
     // no shape was saved.
     fun toDataEntity() = Theme(
-        id = id,
+        themeId = id,
         uuid = uuid,
         name = name,
         description = description,
@@ -180,7 +180,7 @@ class ThemeDb(
         secondaryFontColor = secondaryFontColor,
         secondaryFontWeight = secondaryFontWeight,
         buildingUuid = buildingUuid,
-        buildingImageUrl = null,
+        fontHolder = null,
         headerLogoImageAltText = headerLogoImageAltText,
         headerTitleImageAltText = headerTitleImageAltText,
         headerBackgroundImageAltText = headerBackgroundImageAltText,

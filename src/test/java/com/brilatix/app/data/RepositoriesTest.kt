@@ -1,0 +1,154 @@
+package com.brilatix.app.data
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.provider.Settings
+import com.brilatix.app.data.auth.di.AuthModule
+import com.brilatix.app.data.auth.repositories.AuthRepositoryImpl
+import com.brilatix.app.data.buildings.di.BuildingsModule
+import com.brilatix.app.data.companies.di.CompaniesModule
+import com.brilatix.app.data.homecontent.di.HomeScreenContentModule
+import com.brilatix.app.data.homecontent.repositories.BaseHomeScreenContentRepositoryImpl
+import com.brilatix.app.data.homecontent.repositories.HomeScreenContentRepositoryImpl
+import com.brilatix.app.data.payments.di.PaymentsModule
+import com.brilatix.app.data.theme.di.ThemeModule
+import com.brilatix.app.data.theme.repositories.ThemeRepositoryImpl
+import com.brilatix.app.data.traits.di.TraitsModule
+import com.brilatix.app.data.userinfo.di.UserInfoModule
+import com.brilatix.app.data.userinfo.repositories.UserInfoRepositoryImpl
+import com.brilatix.app.interceptors.AuthHeaderInterceptor
+import com.brilatix.app.interceptors.BaseUrlInterceptor
+import com.brilatix.app.interceptors.ContentTypeAudienceHeaderInterceptor
+import com.brilatix.app.interceptors.HqoUniversalHeaderInterceptor
+import com.brilatix.app.interceptors.LanguageParameterInterceptor
+import com.brilatix.core.data.repository.Status
+import com.brilatix.core.data.repository.coroutines.CoroutinesModule
+import com.brilatix.utils.tokenprovider.TokenProviderImpl
+import com.chuckerteam.chucker.api.ChuckerInterceptor
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.HttpException
+import server.StandInServer
+
+/**
+ * The repositories the start needs (sign-in, user info, theme, home content), built from the data
+ * modules' own providers the way the app graph joins them, against the stand-in server that the
+ * `whitelabelBaseUrl` preference points at.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RepositoriesTest {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+    private lateinit var prefs: SharedPreferences
+    private val tokenProvider by lazy { TokenProviderImpl(prefs) }
+    private val dispatchers = CoroutinesModule.provideCoroutineDispatchers()
+
+    private val userInfoDao by lazy { UserInfoModule.provideDao(UserInfoModule.provideDataBase(context)) }
+    private val buildingDao by lazy { BuildingsModule.provideBuildingsDao(BuildingsModule.provideBuildingsDataBase(context)) }
+    private val themeDao by lazy { ThemeModule.provideDao(ThemeModule.provideDataBase(context)) }
+    private val homeDb by lazy { HomeScreenContentModule.provideDataBase(context) }
+
+    private val baseUrl by lazy { BaseUrlInterceptor(prefs, context) }
+    private val language by lazy { LanguageParameterInterceptor(prefs) }
+    private val universal by lazy { HqoUniversalHeaderInterceptor(context, prefs, userInfoDao, buildingDao) }
+    private val chucker by lazy { ChuckerInterceptor.Builder(context).build() }
+
+    private val authRepository by lazy {
+        val payments = PaymentsModule.provideDataBase(context)
+        AuthRepositoryImpl(
+            context, AuthModule.provideApiService(baseUrl, universal, language, chucker), prefs, tokenProvider,
+            buildingDao, PaymentsModule.provideDao(payments), themeDao, userInfoDao,
+            PaymentsModule.providePaymentCardsDao(payments), TraitsModule.provideDao(TraitsModule.provideDataBase(context)),
+            HomeScreenContentModule.provideHomeContentDao(homeDb), HomeScreenContentModule.provideHomePromotedContentDao(homeDb),
+            CompaniesModule.provideDao(CompaniesModule.provideDataBase(context)),
+            CoroutinesModule.provideCoroutineScope(), dispatchers
+        )
+    }
+    private val authHeader by lazy { AuthHeaderInterceptor(context, tokenProvider, authRepository, dispatchers) }
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start(0)
+        // A device always has an id; the universal headers send it.
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        prefs = AuthModule.provideSharedPreferences(context)
+        prefs.edit().putString("whitelabelBaseUrl", server.baseUrl()).commit()
+    }
+
+    @After
+    fun tearDown() {
+        runCatching { server.stop() }
+    }
+
+    private suspend fun signIn() = authRepository.loginV2("ada@harbor.test", "Harbor#2026")
+
+    @Test
+    fun signInKeepsTheSessionAndTheUserInfoLoadsWithIt() = runBlocking {
+        signIn()
+        assertTrue(tokenProvider.token.isNotBlank())
+        assertTrue(authRepository.isAuthTokenExists())
+
+        val userInfo = UserInfoRepositoryImpl(
+            context, UserInfoModule.provideApiService(baseUrl, authHeader, universal, language, chucker), userInfoDao, prefs
+        )
+        val last = userInfo.loadUserInfo().last()
+        assertEquals(Status.SUCCESS, last.status)
+        assertEquals("ada@harbor.test", last.data?.email)
+        assertEquals("Ada", userInfo.loadCachedUserInfo()?.firstName)
+    }
+
+    @Test
+    fun theBuildingThemeIsFetchedAndCached() = runBlocking {
+        signIn()
+        val theme = ThemeRepositoryImpl(
+            context, ThemeModule.provideApiService(baseUrl, authHeader, universal, language, chucker), themeDao
+        )
+        assertEquals("#1B4F72", theme.loadTheme("b-harbor").last().data?.primaryColor)
+        assertEquals("Harbor Point", theme.loadCachedTheme("b-harbor")?.headerTitle)
+    }
+
+    @Test
+    fun theHomeScreenShowsTheBuildingsCategoriesWithContent() = runBlocking {
+        signIn()
+        val home = HomeScreenContentRepositoryImpl(
+            context, prefs,
+            HomeScreenContentModule.provideApiService(baseUrl, authHeader, universal, ContentTypeAudienceHeaderInterceptor(), language, chucker),
+            HomeScreenContentModule.provideHomeScreenContentDao(homeDb), HomeScreenContentModule.provideHomeContentDao(homeDb)
+        )
+        // The last page comes back inside the exception that says there is no further page.
+        val categories = try {
+            home.loadFirstHomeScreenContent("b-harbor", 0)
+        } catch (last: BaseHomeScreenContentRepositoryImpl.HomeScreenContentAllEntitiesException) {
+            last.homeScreenEntities
+        }
+        assertTrue(categories.any { it.name == "Events" && !it.contents.isNullOrEmpty() })
+    }
+
+    /** Error paths: a refused sign-in keeps no session; with the server gone the load fails and the cached user stays. */
+    @Test
+    fun aRefusedSignInIsAnErrorAndAnUnreachableServerFallsBackToTheCache() = runBlocking {
+        val refused = authRepository.login("ada@harbor.test", "wrong").toList().last()
+        assertEquals(Status.ERROR, refused.status)
+        assertEquals(401, (refused.error as HttpException).code())
+        assertTrue(tokenProvider.token.isBlank())
+
+        signIn()
+        val userInfo = UserInfoRepositoryImpl(
+            context, UserInfoModule.provideApiService(baseUrl, authHeader, universal, language, chucker), userInfoDao, prefs
+        )
+        userInfo.loadUserInfo().last()
+        server.stop()
+        assertEquals(Status.ERROR, userInfo.loadUserInfo().last().status)
+        assertEquals("ada@harbor.test", userInfo.loadCachedUserInfo()?.email)
+    }
+}
