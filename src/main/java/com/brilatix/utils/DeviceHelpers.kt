@@ -3,10 +3,12 @@ package com.brilatix.utils
 import android.os.Build
 import java.io.File
 
-/** Facts about the device the app runs on. */
+/**
+ * Facts about the device the app runs on, read from the build properties and the file system.
+ */
 object DeviceHelpers {
 
-    /** True on the Android emulator images (generic builds, goldfish/ranchu hardware, sdk products). */
+    /** Running on an emulator image (generic/goldfish/ranchu builds or an SDK product). */
     val isEmulator: Boolean
         get() = Build.FINGERPRINT.startsWith("generic") ||
             Build.FINGERPRINT.contains("emulator") ||
@@ -15,7 +17,7 @@ object DeviceHelpers {
             Build.HARDWARE == "goldfish" || Build.HARDWARE == "ranchu" ||
             Build.PRODUCT.contains("sdk")
 
-    /** True when the build is signed with test keys or an `su` binary is on one of the usual paths. */
+    /** The build is signed with test keys or an su binary is on one of the usual paths. */
     fun isDeviceRooted(): Boolean =
         Build.TAGS?.contains("test-keys") == true ||
             listOf("/system/bin/su", "/system/xbin/su", "/sbin/su", "/system/app/Superuser.apk")

@@ -7,7 +7,7 @@ data class InboundOutboundRoutesResponseEntity(
     val responseData: InboundOutboundRoutesResponseDataEntity?
 ) : Serializable {
     /**
-     * The field is renamed from responseData to data; null responseData gives null data.
+     * Copies responseData across; null responseData gives null responseData.
      */
     fun toDataEntity(): InboundOutboundRoutesResponse = InboundOutboundRoutesResponse(
         responseData = responseData?.toDataEntity()

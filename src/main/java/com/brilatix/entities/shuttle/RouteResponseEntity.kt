@@ -7,7 +7,7 @@ data class RouteResponseEntity(
     val responseData: RouteResponseDataEntity?
 ) : Serializable {
     /**
-     * Renames responseData to data; null input gives null data.
+     * Copies responseData across; null input gives null responseData.
      */
     fun toDataEntity(): RouteResponse = RouteResponse(
         responseData = responseData?.toDataEntity()

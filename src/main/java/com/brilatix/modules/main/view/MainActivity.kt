@@ -39,7 +39,7 @@ class MainActivity : BaseContentActivity(), MainScreenCommunicator {
     override val isFullScreenActivity = true
     override val ignoreInstallerVerification = false
     override val setSecureWindowFlag
-        get() = this.isSecureWindowFlagRequired()
+        get() = this.isSecureWindowFlagRequired
 
     var deepLinkHandler: DeepLinkHandler? = null
 
@@ -91,7 +91,7 @@ class MainActivity : BaseContentActivity(), MainScreenCommunicator {
         }
     }
 
-    override fun onCreateView(name: String?, context: Context, attrs: AttributeSet): View? {
+    override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? {
         `$InternalALPlugin`.onCreateView(name, context, attrs)
         return super.onCreateView(name, context, attrs)
     }

@@ -14,7 +14,7 @@ class SettingsActivity : BaseContentActivity() {
 
     override val ignoreInstallerVerification = false
     override val setSecureWindowFlag: Boolean
-        get() = isSecureWindowFlagRequired()
+        get() = isSecureWindowFlagRequired
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -26,8 +26,8 @@ data class AmenityDetails(
     @Json(name = "image_alt_text") val imageAltText: String? = null,
 ) : Serializable {
     /**
-     * This is a one-to-one field copy under the same names. No value is changed or filled in, so
-     * nulls pass through unchanged.
+     * This is a one-to-one field copy onto the entity's properties of the same names. No value is
+     * changed or filled in, so nulls pass through unchanged.
      */
     fun toDomainEntity(): AmenityDetailsEntity =
         AmenityDetailsEntity(

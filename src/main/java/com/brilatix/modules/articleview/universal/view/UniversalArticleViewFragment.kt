@@ -92,7 +92,7 @@ class UniversalArticleViewFragment :
     private var missingCredentialsDialog: MissingCredentialsDialogFragment? = null
 
     override val viewForBind = this
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentArticleViewBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentArticleViewBinding =
         FragmentArticleViewBinding::inflate
     override val toolbarId = R.id.toolbar
     /**
@@ -361,7 +361,7 @@ class UniversalArticleViewFragment :
             .setCancelable(false)
             .create()
 
-        applyToDialog(fontsProvider.bodyFont, dialog)
+        fontsProvider.bodyFont.applyToDialog(dialog)
         dialog.show()
     }
 
@@ -407,7 +407,7 @@ class UniversalArticleViewFragment :
             // The rich description is used only when the feature flag is on and richDescription
             // exists. Otherwise the plain description gets link detection.
             if (darklyListener.getLaunchDarkly(
-                    this@UniversalArticleViewFragment as BaseFragment<BasePresenter, BaseView, ViewBinding>
+                    this@UniversalArticleViewFragment
                 )
                     ?.boolVariation(
                         "show_rich_description",
