@@ -117,12 +117,12 @@ class NavigationCommandRouterImpl @Inject constructor() : NavigationCommandRoute
         OrderAheadActivity.navigate(
             activity = fragment.activityInstance,
             title = command.options?.title,
-            cardTokens = listOf()
+            availableTabs = listOf()
         )
     }
 
     override fun openLiveSafeModule(command: NavigationCommandEntity, fragment: FragmentNavigator) {
-        LivesafeActivity.navigate(activity = fragment.activityInstance, title = command.options?.title)
+        LivesafeActivity.navigate(activity = fragment.activityInstance, traitName = command.options?.title)
     }
 
     override fun openGarvaRelModule(
