@@ -4,6 +4,15 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.provider.Settings
 import com.brilatix.app.data.auth.di.AuthModule
+import com.brilatix.app.data.buildings.repositories.BuildingsPublicRepositoryImpl
+import com.brilatix.app.data.companies.repositories.CompaniesRepositoryImpl
+import com.brilatix.app.data.farms.di.FarmsModule
+import com.brilatix.app.data.farms.repositories.FarmsRepositoryImpl
+import com.brilatix.app.data.payments.repositories.PaymentsRepositoryImpl
+import com.brilatix.app.data.sso.di.SsoModule
+import com.brilatix.app.data.sso.repositories.SsoRepositoryImpl
+import com.brilatix.app.data.traits.repositories.UtilityButtonsRepositoryImpl
+import com.brilatix.entities.payment.PaymentAddCardEntity
 import com.brilatix.app.data.auth.repositories.AuthRepositoryImpl
 import com.brilatix.app.data.buildings.di.BuildingsModule
 import com.brilatix.app.data.companies.di.CompaniesModule
@@ -132,6 +141,71 @@ class RepositoriesTest {
             last.homeScreenEntities
         }
         assertTrue(categories.any { it.name == "Events" && !it.contents.isNullOrEmpty() })
+    }
+
+    @Test
+    fun theUsersBuildingsAreFetchedAndCached() = runBlocking {
+        signIn()
+        val buildings = BuildingsPublicRepositoryImpl(
+            BuildingsModule.provideApiService(baseUrl, authHeader, universal, language, chucker), userInfoDao, buildingDao,
+            UserInfoModule.provideApiService(baseUrl, authHeader, universal, language, chucker),
+            CoroutinesModule.provideCoroutineScope(), dispatchers
+        )
+        assertEquals(Status.SUCCESS, buildings.loadBuildings().last().status)
+        assertEquals("b-harbor", buildings.loadCachedBuildings().first().uuid)
+    }
+
+    @Test
+    fun theBuildingsUtilityButtonsAreFetchedAndCached() = runBlocking {
+        signIn()
+        val buttons = UtilityButtonsRepositoryImpl(
+            prefs, TraitsModule.provideApiService(baseUrl, authHeader, universal, language, chucker),
+            TraitsModule.provideDao(TraitsModule.provideDataBase(context))
+        )
+        assertTrue(buttons.loadUtilityButtons("b-harbor").last().data.orEmpty().any { it.uuid == "u-access" })
+        assertTrue(buttons.loadCachedUtilityButtons("b-harbor").any { it.uuid == "u-access" })
+    }
+
+    @Test
+    fun aCompanyIsFetchedByUuidAndCached() = runBlocking {
+        signIn()
+        val companies = CompaniesRepositoryImpl(
+            context, CompaniesModule.provideApiService(authHeader, baseUrl, universal, language, chucker),
+            CompaniesModule.provideDao(CompaniesModule.provideDataBase(context))
+        )
+        assertTrue(companies.getAllCompanies("b-harbor").any { it.uuid == "c-lumen" })
+        assertEquals("Lumen Analytics", companies.getCompanyByUuid("c-lumen").name)
+        assertEquals("Lumen Analytics", companies.getCachedCompanyByUuid("c-lumen").name)
+    }
+
+    @Test
+    fun anAddedPaymentCardIsListedAndCached() = runBlocking {
+        signIn()
+        val payments = PaymentsModule.provideDataBase(context)
+        val repository = PaymentsRepositoryImpl(
+            PaymentsModule.provideApiService(baseUrl, authHeader, universal, language, chucker),
+            PaymentsModule.provideDao(payments), userInfoDao, PaymentsModule.providePaymentCardsDao(payments)
+        )
+        repository.addPaymentCard(PaymentAddCardEntity("card", "tok_visa", "stripe", "Visa", null, null, null, null, null,
+            null, "US", "visa", "4242", "12", "2030"))
+        assertEquals("4242", repository.getPaymentCards().last().data?.single()?.cardLastFour)
+        assertEquals("4242", repository.getCachedPaymentCards().single().cardLastFour)
+    }
+
+    @Test
+    fun theFarmListComesFromTheSelectedServer() = runBlocking {
+        val farms = FarmsRepositoryImpl(FarmsModule.provideApiService(context, prefs, authHeader, universal, chucker))
+        val last = farms.loadFarms().last()
+        assertEquals(Status.SUCCESS, last.status)
+        assertEquals("Stand-in farm", last.data?.single()?.description)
+    }
+
+    @Test
+    fun theSsoProviderIsLookedUpByEmailDomain() = runBlocking {
+        val sso = SsoRepositoryImpl(SsoModule.provideApiService(baseUrl, authHeader, universal, language, chucker), tokenProvider)
+        val found = sso.loadDomains("corp.test")
+        assertEquals(true, found.body()?.ssoRequired)
+        assertEquals("oidc-corp", found.body()?.oidcProviders?.single()?.uuid)
     }
 
     /** Error paths: a refused sign-in keeps no session; with the server gone the load fails and the cached user stays. */
