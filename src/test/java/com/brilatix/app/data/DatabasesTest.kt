@@ -1,6 +1,9 @@
 package com.brilatix.app.data
 
 import android.content.Context
+import com.brilatix.app.data.amenities.database.AmenitiesDatabase
+import com.brilatix.app.data.amenities.database.entities.AmenityCategoryDb
+import com.brilatix.app.data.amenities.database.entities.AmenityDb
 import com.brilatix.app.data.buildings.database.BuildingsDatabase
 import com.brilatix.app.data.buildings.database.entities.BuildingDb
 import com.brilatix.app.data.buildings.entities.Building
@@ -27,6 +30,19 @@ class DatabasesTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
     @Test
+    fun amenityCategoriesComeBackWithTheirAmenities() = runBlocking {
+        val dao = AmenitiesDatabase.getInstance(context).amenityDao()
+        val gym = AmenityCategoryDb(0, "a-c1", "Fitness", 1, null, listOf(AmenityDb("a-1", name = "Gym")))
+        val ids = dao.saveResource(listOf(gym, AmenityCategoryDb("a-c2", "Food", 2, null)))
+
+        val stored = dao.readResource()
+        assertEquals(listOf("Fitness", "Food"), stored.map { it.name })
+        assertEquals(listOf("Gym"), stored.first().amenities?.map { it.name })
+        assertEquals(ids.first(), stored.first().amenities?.single()?.categoryId)
+        assertEquals(emptyList<AmenityDb>(), stored.last().amenities)
+    }
+
+    @Test
     fun buildingsKeepTheirShuttlesAndSecondaryContent() = runBlocking {
         val dao = BuildingsDatabase.getInstance(context).buildingsDao()
         val building = Building(
@@ -36,7 +52,8 @@ class DatabasesTest {
         )
         dao.saveResource(listOf(BuildingDb(building)))
 
-        val stored = dao.readResource().single()
+        // The database is the app-wide instance, so other tests' buildings may stand beside this one.
+        val stored = dao.readResource().single { it.uuid == "b-1" }
         assertEquals("Tower", stored.name)
         assertEquals(listOf("Loop"), stored.shuttleJson?.map { it.name })
         assertEquals("Lobby", stored.secondaryContent?.name)

@@ -2,6 +2,8 @@ package com.brilatix.app.data
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.provider.Settings
 import com.brilatix.app.data.auth.di.AuthModule
 import com.brilatix.app.data.buildings.repositories.BuildingsPublicRepositoryImpl
@@ -11,7 +13,13 @@ import com.brilatix.app.data.farms.repositories.FarmsRepositoryImpl
 import com.brilatix.app.data.payments.repositories.PaymentsRepositoryImpl
 import com.brilatix.app.data.sso.di.SsoModule
 import com.brilatix.app.data.sso.repositories.SsoRepositoryImpl
+import com.brilatix.app.data.track.di.TrackModule
+import com.brilatix.app.data.track.repositories.TrackRepositoryImpl
 import com.brilatix.app.data.traits.repositories.UtilityButtonsRepositoryImpl
+import com.brilatix.core.entities.track.TrackEventType
+import com.brilatix.core.interceptors.NetworkConnectionInterceptor
+import com.brilatix.core.utils.TrackingDestinations
+import com.brilatix.entities.track.TrackEntityV1
 import com.brilatix.entities.payment.PaymentAddCardEntity
 import com.brilatix.app.data.auth.repositories.AuthRepositoryImpl
 import com.brilatix.app.data.buildings.di.BuildingsModule
@@ -45,6 +53,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.HttpException
 import server.StandInServer
 
@@ -206,6 +216,31 @@ class RepositoriesTest {
         val found = sso.loadDomains("corp.test")
         assertEquals(true, found.body()?.ssoRequired)
         assertEquals("oidc-corp", found.body()?.oidcProviders?.single()?.uuid)
+    }
+
+    /** The V1 destination reaches the server; any other destination is refused unless a preference redirects it. */
+    @Test
+    fun aTrackedEventIsStoredByTheServerAndAnUnknownDestinationIsRefused() = runBlocking {
+        // The device is online: its active network reaches the internet.
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        signIn()
+        val track = TrackRepositoryImpl(
+            TrackModule.provideApiService(baseUrl, authHeader, universal, language, NetworkConnectionInterceptor(context), chucker),
+            prefs, context, userInfoDao, buildingDao,
+            UserInfoModule.provideApiService(baseUrl, authHeader, universal, language, chucker),
+            BuildingsModule.provideApiService(baseUrl, authHeader, universal, language, chucker),
+            tokenProvider, CoroutinesModule.provideCoroutineScope(), dispatchers
+        )
+        val event = TrackEntityV1(TrackEventType.CLICK, mapOf("screen" to "home", "empty" to null))
+        track.sendHelixEventV1(event)
+        val stored = server.trackEvents().single()
+        assertEquals("Click", stored.get("event_type").asString)
+        assertEquals("home", stored.getAsJsonObject("properties").get("screen").asString)
+        assertTrue(runCatching { track.sendEvent(event, TrackingDestinations.DESTINATION_HELIX_V2) }.exceptionOrNull()
+            is UnsupportedOperationException)
     }
 
     /** Error paths: a refused sign-in keeps no session; with the server gone the load fails and the cached user stays. */
