@@ -9,6 +9,9 @@ import androidx.appcompat.app.AlertDialog
 /**
  * Apply the given color to a varargs of [textViews] in the case that [this] is non-null.
  */
+@JvmName("applyColorToViews")
+fun setColorToViews(color: Int?, vararg textViews: TextView) = color.setColorToViews(*textViews)
+
 fun Int?.setColorToViews(vararg textViews: TextView) {
     // A null color leaves the views unchanged.
     this?.let {

@@ -118,6 +118,9 @@ fun <T> resolveIfOrElse(condition: Boolean, trueResolver: () -> T, elseResolver:
     }
 }
 
+@JvmName("getIfOrElseOf")
+fun <T> Boolean.getIfOrElse(ifTrue: T, ifFalse: T): T = getIfOrElse(this, ifTrue, ifFalse)
+
 fun <T> getIfOrElse(condition: Boolean, trueValue: T, elseValue: T): T {
     return if (condition) {
         trueValue

@@ -34,6 +34,9 @@ fun Typeface?.applyToDialog(dialog: AlertDialog) {
     }
 }
 
+@JvmName("applyTypefaceToViews")
+fun applyToViews(typeface: Typeface?, vararg textViews: TextView?) = typeface.applyToViews(*textViews)
+
 fun Typeface?.applyToViews(vararg textViews: TextView?) {
     if (this != null) {
         for (textView in textViews) {

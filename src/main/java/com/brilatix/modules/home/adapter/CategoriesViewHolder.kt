@@ -18,7 +18,7 @@ class CategoriesViewHolder(
     private val isSpacingAdjustmentsEnabled: Boolean,
 ) : BaseViewHolder<CategoryDataEntity>(binding.root) {
 
-    companion object
+    companion object {}
 
     override fun bindView(item: CategoryDataEntity) {
         binding.title.text = item.name

@@ -173,7 +173,7 @@ class HomePresenter @Inject constructor(
         // bundle or key is absent, so a null bundle never resyncs.
         val shouldResync = bundle?.getBoolean("homeContentLoadedFromCache", false) ?: false || bundle?.getBoolean("paymentsAndCompanyLoadedFromCache", false)
                 ?: false || bundle?.getBoolean("buildingsAndUserLoadedFromCache", false) ?: false
-        bundle?.getParcelable<ThemeEntity?>("themeContent")?.let {
+        (bundle?.getSerializable("themeContent") as? ThemeEntity)?.let {
             view?.setBuildingData(it)
             bundle.getParcelableArrayList<TraitEntity>("traits")?.let { modules ->
                 val isPartnerBuilding = bundle.getBoolean("isGecinaBuilding", false)
@@ -185,7 +185,7 @@ class HomePresenter @Inject constructor(
             view?.setPromotedArticle(it as CategoryInfoEntity)
         }
 
-        bundle?.getParcelableArrayList<CategoryDataEntity>("homeContent")?.let {
+        (bundle?.getSerializable("homeContent") as? ArrayList<CategoryDataEntity>)?.let {
             val categories: MutableList<CategoryDataEntity> = mutableListOf()
             it.forEach { categoryEntity ->
                 categories.add(CategoryDataEntity(categoryEntity.uuid, categoryEntity.name, categoryEntity.contents))
@@ -224,13 +224,13 @@ class HomePresenter @Inject constructor(
         }
     }
 
-    override suspend fun getCachedHomeScreenContent(categoriesLimit: Int?): List<CategoryDataEntity>? {
+    override suspend fun getCachedHomeScreenContent(categoriesLimit: Int?): List<CategoryDataEntity> {
         val building = buildingsPublicRepository.getDefaultBuilding()
         return homeScreenContentRepository.loadCachedHomeContent(building.uuid
                 ?: "", listOf(CategoryTypeEntity.AudienceContent), categoriesLimit)
     }
 
-    override suspend fun getHomeScreenContent(categoriesLimit: Int?, categoriesOffset: Int?, contentLimit: Int?, contentOffset: Int?): List<CategoryDataEntity>? {
+    override suspend fun getHomeScreenContent(categoriesLimit: Int?, categoriesOffset: Int?, contentLimit: Int?, contentOffset: Int?): List<CategoryDataEntity> {
         val buildingUuid = buildingsPublicRepository.getDefaultBuilding().uuid
         return loadHomeContent(buildingUuid ?: "", categoriesLimit, categoriesOffset, contentLimit, contentOffset)
     }
@@ -334,14 +334,14 @@ class HomePresenter @Inject constructor(
                 }
                 val partnerBuildingUuids = context.resources.getStringArray(R.array.gecina_buildings_uuids)
                 bundle.putBoolean("isGecinaBuilding", partnerBuildingUuids.contains(homeScreenData.defaultBuilding.data?.uuid))
-                bundle.putParcelableArrayList("homeContent", ArrayList<CategoryDataEntity>().also { categories ->
+                bundle.putSerializable("homeContent", ArrayList<CategoryDataEntity>().also { categories ->
                     homeScreenData.homeScreenItems.data?.let { categories.addAll(it) }
                 })
                 bundle.putParcelableArrayList("traits", ArrayList<TraitEntity>().also { modules ->
                     homeScreenData.utilityButtons.data?.let { modules.addAll(it) }
                 })
                 homeScreenData.promotedArticle.data?.let { bundle.putSerializable("promotedArticle", it) }
-                homeScreenData.theme.data?.let { bundle.putParcelable("themeContent", it) }
+                homeScreenData.theme.data?.let { bundle.putSerializable("themeContent", it) }
                 homeScreenData.buildings.data?.let { bundle.putParcelableArrayList("extra_cached_buildings", ArrayList<BuildingEntity>().also { buildings -> buildings.addAll(it) }) }
                 homeScreenData.userInfo.data?.let { bundle.putSerializableExtra(it, "extra_cached_user_info") }
 

@@ -7,7 +7,7 @@ class PromotedArticleLoader(
 
     override fun invoke() {
         presenter.loadPromotedArticle(
-            refresh = refresh
+            needScrollToTop = refresh
         )
     }
 }

@@ -290,7 +290,7 @@ class BranchDeepLinkJsonAdapter(
                 oneTimeUse = oneTimeUse,
                 referringLink = referringLink,
                 buildingUuid = buildingUuid,
-                buildingUuids = buildingUuids,
+                buildingUuids = buildingUuids as List<String>?,
                 contentUuid = contentUuid,
                 contentType = contentType,
                 refereeUuid = refereeUuid as String,

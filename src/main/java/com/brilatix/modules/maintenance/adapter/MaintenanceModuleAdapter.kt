@@ -10,6 +10,7 @@ import com.brilatix.core.modules.adapter.BaseViewHolder
 import com.brilatix.core.services.FontsProvider
 import com.brilatix.databinding.ItemMaintenanceModuleBinding
 import com.brilatix.entities.trait.TraitEntity
+import com.brilatix.modules.home.adapter.utilitybuttons.emptyTraitsList
 
 /**
  * List adapter for maintenance modules; items are matched by uuid and redrawn only when the entity

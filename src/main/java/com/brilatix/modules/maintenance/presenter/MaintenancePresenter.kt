@@ -46,7 +46,6 @@ class MaintenancePresenter @Inject constructor(
     private val sharedPreferences: SharedPreferences = sharedPreferences
 
     private val coroutineScope: CoroutineScope = defaultCoroutinesScope
-    private val dispatchersProvider: DispatchersProvider = defaultDispatchersProvider
 
     override fun <ViewType : BaseView> bindView(view: ViewType) {
         // A view that does not implement MaintenanceContract.View leaves this presenter unbound
@@ -83,7 +82,7 @@ class MaintenancePresenter @Inject constructor(
                     buildingsRepository.getDefaultBuilding()
                 } catch (e: Throwable) {
                     // Fallback building when the default one cannot be loaded
-                    BuildingEntity(categoryId = -1L)
+                    BuildingEntity(id = -1L)
                 }
 
                 inMain {

@@ -28,7 +28,7 @@ import timber.log.Timber
  * scope.
  */
 class NavigationCommandHandlerImpl @Inject constructor(
-    private val navigationCommandRouter: NavigationCommandRouter,
+    internal val navigationCommandRouter: NavigationCommandRouter,
     private val sharedPreferences: SharedPreferences,
     private val zendeskCredentialsProvider: ZendeskCredentialsProvider,
     private val amenitiesRepository: AmenitiesRepository,
@@ -83,8 +83,7 @@ class NavigationCommandHandlerImpl @Inject constructor(
                             // ruled out a null or blank uuid.
                             amenitiesRepository.getAmenityByUuid(command.options?.uuid ?: "").collect { amenity ->
                                 coInMain(coroutineContext) {
-                                    fragmentNavigator.showActivityProgress(false)
-                                    navigationCommandRouter.openAmenityModule(command, fragmentNavigator, amenity)
+                                    openAmenityModuleCoroutine(fragmentNavigator, this@NavigationCommandHandlerImpl, command, amenity)
                                 }
                             }
                         } catch (e: Throwable) {

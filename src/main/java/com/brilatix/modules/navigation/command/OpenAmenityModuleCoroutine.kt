@@ -12,7 +12,7 @@ fun openAmenityModuleCoroutine(
     amenityDetailsEntity: AmenityDetailsEntity
 ) {
     navigator.showActivityProgress(false)
-    handler.router.openAmenityModule(
+    handler.navigationCommandRouter.openAmenityModule(
         command = command,
         fragment = navigator,
         amenity = with(amenityDetailsEntity) {

@@ -1,5 +1,7 @@
 package com.brilatix.modules.officecapacitynative.adapter
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import com.sydalio.android.`$InternalALPlugin`
@@ -65,7 +67,7 @@ class OfficeRequestViewHolder(
                 )
             } ?: run {
                 // Hiding is never undone when the row is rebound to an item that has a priority.
-                setVisible(this.priority, isVisible = false)
+                this.priority.setVisible(false)
             }
 
             item.reason?.let { reason ->
@@ -75,7 +77,7 @@ class OfficeRequestViewHolder(
                     reason
                 )
             } ?: run {
-                setVisible(this.reason, isVisible = false)
+                this.reason.setVisible(false)
             }
 
             val approvalStatus = ApprovalStatus.forOfficeApprovalStatusEntity(
@@ -91,7 +93,7 @@ class OfficeRequestViewHolder(
                         // Pending hides the icon and passes 0 as the resource, which clears the
                         // image.
                         ApprovalStatus.Pending -> {
-                            setVisible(this.icon, isVisible = false)
+                            this.icon.setVisible(false)
                             0
                         }
                     }
@@ -151,6 +153,20 @@ class OfficeRequestViewHolder(
     }
 
     companion object {
+        fun from(
+            parent: ViewGroup,
+            onTermsClick: () -> Unit,
+            priorities: List<OfficePriorityEntity>,
+            approvalStatuses: List<OfficeApprovalStatusEntity>,
+            localizedStrings: Map<String, String>?,
+            date: Date,
+            fontsProvider: FontsProvider,
+            colorsProvider: ColorsProvider,
+        ): OfficeRequestViewHolder {
+            val binding = ItemGarvaRelRequestBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            return OfficeRequestViewHolder(binding, onTermsClick, priorities, approvalStatuses, localizedStrings, date, fontsProvider, colorsProvider)
+        }
+
         private const val APPROVED_STATUS_KEY = "Office_Requests_Request_approved"
         private const val DENIED_STATUS_KEY = "Office_Requests_Request_denied"
         private const val PENDING_STATUS_KEY = "Office_Requests_Request_pending"

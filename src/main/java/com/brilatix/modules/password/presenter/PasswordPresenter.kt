@@ -150,7 +150,7 @@ class PasswordPresenter @Inject constructor(
         }
     }
 
-    fun showLoginError(throwable: Throwable, message: String) {
+    fun showLoginError(throwable: Throwable?, message: String) {
         Timber.e(throwable, message)
 
         if (!context.hasConnection()) {

@@ -17,7 +17,7 @@ class PaymentsAdapter(
     private val onClick: (item: PaymentCardEntity?, isAdd: Boolean) -> Unit,
     private val onDelete: (item: PaymentCardEntity) -> Unit,
     private val fontsProvider: FontsProvider
-) : BaseAdapter<PaymentCardEntity>(asyncDiffUtilCallback = paymentsDiffCallback){
+) : BaseAdapter<PaymentCardEntity>(diffCallback = paymentsDiffCallback){
 
     companion object {
         /**

@@ -25,7 +25,7 @@ class CategoriesViewHolder(
             // previous item's article list.
             item.contents?.let { contentList ->
                 articlesList.adapter = DiscoverArticleAdapter(
-                    events = { action, data -> onArticleClick(data, data.image) },
+                    onClick = { data, image -> onArticleClick(data, image) },
                     fontsProvider = fontsProvider,
                     colorsProvider = colorsProvider,
                     isSpacingAdjustmentsEnabled = isSpacingAdjustmentsEnabled

@@ -32,7 +32,7 @@ open class ViewAllModuleAdapter(
             ItemViewAllModuleBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             fontsProvider = fontsProvider,
             gecinaIconsProvider = gecinaIconsProvider,
-            gecinaBuilding = isGecinaBuilding
+            isGecinaBuilding = isGecinaBuilding
         )
     }
 

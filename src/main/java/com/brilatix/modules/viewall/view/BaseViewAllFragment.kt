@@ -17,7 +17,7 @@ import com.brilatix.modules.viewall.contract.BaseViewAllContract
  * Shared screen for a full list of items, shown in a toolbar layout; subclasses supply only the
  * adapter and may switch it to the Gecina-specific design.
  */
-abstract class BaseViewAllFragment<PresenterType: BasePresenter, ViewType: BaseView, ItemType>  :
+abstract class BaseViewAllFragment<PresenterType: BasePresenter, ViewType: BaseView, ItemType : Any>  :
     BaseToolbarFragment<PresenterType, ViewType, FragmentViewAllBinding>(), BaseViewAllContract.View<ItemType> {
 
     override val toolbarId: Int get() = R.id.toolbar

@@ -71,9 +71,8 @@ class CommunityPostViewHolder(
 
             if (url != null) {
                 binding.image.loadImage(
-                    placeHolderResource = R.drawable.loading_image_progress_medium,
-                    imageUrl = url,
-                    crossFade = false
+                    url = url,
+                    placeholderSrc = R.drawable.loading_image_progress_medium
                 )
             } else {
                 // A missing sender or avatar path shows the placeholder, so a recycled holder

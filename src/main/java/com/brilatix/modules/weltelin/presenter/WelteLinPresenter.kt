@@ -27,7 +27,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 class WelteLinPresenter @Inject constructor(
-    private val router: WelteLinContract.Router,
+    internal val router: WelteLinContract.Router,
     private val welteLinRepository: WelteLinRepository,
     private val buildingsPublicRepository: BuildingsPublicRepository,
     private val userInfoRepository: UserInfoRepository,
@@ -39,8 +39,8 @@ class WelteLinPresenter @Inject constructor(
     CommonPresenter(defaultCoroutinesScope, defaultDispatchersProvider, trackRepository),
     WelteLinContract.Presenter {
 
-    private var view: WelteLinContract.View? = null
-    private var selectedCategory: WelteLinCategoryEntity? = null
+    internal var view: WelteLinContract.View? = null
+    internal var selectedCategory: WelteLinCategoryEntity? = null
     private var canLoadPosts = true
 
     private lateinit var savedUserUuid: String
@@ -104,11 +104,7 @@ class WelteLinPresenter @Inject constructor(
                 // again.
                 welteLinRepository.loadCategories().collect { data ->
                     inMain {
-                        //Find category by topic id
-                        val category = data.firstOrNull { item.topic?.uuid == it.uuid }
-                        // When no category matches the post's topic, the post opens with an empty
-                        // name and a null uuid.
-                        router.openPostItem(item, category?.name.orEmpty(), category?.uuid, sharedElements)
+                        HandlePostClickLambda(this@WelteLinPresenter, item, data, sharedElements)()
                     }
                 }
             } catch (err: Throwable) {
@@ -131,26 +127,10 @@ class WelteLinPresenter @Inject constructor(
                     welteLinRepository.loadPosts(
                         buildingUuid = building.uuid.orEmpty(),
                         page = page,
-                        topicName = selectedCategory?.name.takeUnless { selectedCategory?.uuid == "111" || selectedCategory?.uuid == "222" }
+                        categoryUuid = selectedCategory?.uuid.takeUnless { it == "111" || it == "222" }
                     ).collect { data ->
                         inMain {
-                            when (data) {
-                                is Resource.Loading -> view?.showLoading()
-                                is Resource.Success -> {
-                                    view?.hideLoading()
-                                    // Category uuid "222" sends the page through filterMyPosts
-                                    // instead of showing it directly.
-                                    if (selectedCategory?.uuid == "222") {
-                                        filterMyPosts(data.data)
-                                    } else {
-                                        view?.setPosts(data.data)
-                                    }
-                                }
-                                is Resource.Error -> {
-                                    view?.hideLoading()
-                                    view?.setPosts(listOf())
-                                }
-                            }
+                            LoadPostsLambda(data, this@WelteLinPresenter)()
                         }
                     }
                 } catch (err: Throwable) {
@@ -174,7 +154,7 @@ class WelteLinPresenter @Inject constructor(
     }
 
     // Loads the current user's uuid first when it is not known yet
-    private fun filterMyPosts(postList: List<ZalriVioEntity>) {
+    internal fun filterMyPosts(postList: List<ZalriVioEntity>) {
         // The user uuid is fetched once and then kept, so later pages skip the extra repository
         // call.
         if (::savedUserUuid.isInitialized) {

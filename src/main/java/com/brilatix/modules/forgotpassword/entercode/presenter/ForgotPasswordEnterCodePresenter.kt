@@ -70,7 +70,7 @@ class ForgotPasswordEnterCodePresenter @Inject constructor(
         }
     }
 
-    override fun loadLocalization(keys: MutableList<String>?) {
+    override fun loadLocalization(keys: List<String>?) {
         // Null keys mean no localization is requested at all.
         keys?.let {
             localizationProvider.getValues(it) { localization -> view?.setLocalization(localization) }

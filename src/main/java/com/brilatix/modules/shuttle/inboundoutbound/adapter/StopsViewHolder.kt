@@ -20,7 +20,7 @@ class StopsViewHolder(val binding: ItemStopBinding, private val localizedStrings
                       private val fontsProvider: FontsProvider,
                       private val colorsProvider: ColorsProvider) : BaseViewHolder<StopEntity>(binding.root) {
 
-    companion object
+    companion object {}
 
     override fun bindView(item: StopEntity) {
         binding.title.text = item.name

@@ -64,7 +64,7 @@ class PathPresenter @Inject constructor(
                         // each emission refreshes the stops and hides loading.
                         inMain {
                             // An emission with null stops keeps whatever list is already shown.
-                            it.stops?.let { view?.setStops(it) }
+                            it?.stops?.let { view?.setStops(it) }
                             view?.hideLoading()
                         }
                     }

@@ -23,7 +23,7 @@ class RouteInfoPresenter @Inject constructor(
 
     private var view: RouteInfoContract.View? = null
 
-    override fun <ViewType : BaseView?> bindView(view: ViewType) {
+    override fun <ViewType : BaseView> bindView(view: ViewType) {
         // A view that does not implement the route contract leaves the presenter unbound rather
         // than throwing.
         this.view = view as? RouteInfoContract.View
@@ -33,7 +33,7 @@ class RouteInfoPresenter @Inject constructor(
         this.view = null
     }
 
-    override fun loadLocalization(keys: List<String?>?) {
+    override fun loadLocalization(keys: List<String>?) {
         // Null keys skip the request entirely; the view keeps whatever text it already has.
         if (keys != null) {
             localizationProvider.getValues(keys) {
@@ -54,7 +54,7 @@ class RouteInfoPresenter @Inject constructor(
                 // more than once keeps the screen current.
                 shuttleRepository.loadRoute(routeId).collect { route ->
                     inMain {
-                        view?.setRoute(route)
+                        route?.let { view?.setRoute(it) }
                         view?.hideLoading()
                     }
                 }

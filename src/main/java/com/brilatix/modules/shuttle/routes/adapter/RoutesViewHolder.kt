@@ -39,7 +39,7 @@ class RoutesViewHolder(
             routeIconBackground.setBackgroundColor(primaryColor)
             // Only routes whose status equals SHUTTLE_ACTIVE_STATE show the service line; every
             // other status hides it.
-            setVisible(serviceInfo, item.status == SHUTTLE_ACTIVE_STATE)
+            serviceInfo.setVisible(item.status == SHUTTLE_ACTIVE_STATE)
             // With no localized strings, or no entry for the key, the text becomes null and the
             // line is blank even when visible.
             serviceInfo.text = localizedStrings?.get(SHUTTLE_SCREEN_SHUTTLE_ACTIVE)

@@ -26,7 +26,7 @@ class StopPresenter @Inject constructor(
 
     private var view: StopContract.View? = null
 
-    override fun <ViewType : BaseView?> bindView(view: ViewType) {
+    override fun <ViewType : BaseView> bindView(view: ViewType) {
         // A view that does not implement the stop contract leaves the presenter with no view.
         this.view = view as? StopContract.View
     }

@@ -20,15 +20,15 @@ import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
 abstract class BaseSignUpPresenter(
-    protected val router: BaseSignUpContract.Router,
+    protected open val router: BaseSignUpContract.Router,
     protected val sharedPreferences: SharedPreferences,
     protected val buildingsPublicRepository: BuildingsPublicRepository,
     trackRepository: TrackRepository,
     defaultCoroutinesScope: CoroutineScope,
     defaultDispatchersProvider: DispatchersProvider
 ) : CommonPresenter(
-    defaultCoroutinesScope = defaultCoroutinesScope,
-    defaultDispatchersProvider = defaultDispatchersProvider,
+    coroutinesScope = defaultCoroutinesScope,
+    dispatchersProvider = defaultDispatchersProvider,
     trackRepository = trackRepository
 ), BaseSignUpContract.Presenter {
 
@@ -37,7 +37,7 @@ abstract class BaseSignUpPresenter(
      * empty name and may yield no flow.
      */
     override fun getCurrentFlow() =
-        SignUpFlow.forFlowName(flowName = sharedPreferences.getString("sign_up_flow", ""))
+        SignUpFlow.forFlowName(name = sharedPreferences.getString("sign_up_flow", ""))
 
     /**
      * Does nothing when no flow is stored or the current screen is the last one.
@@ -154,8 +154,8 @@ abstract class BaseSignUpPresenter(
         launchCoroutine {
             try {
                 buildingsPublicRepository.updateDefaultBuildingUuid(
-                    uuid = building?.uuid ?: "",
-                    localeBasedLanguage = false
+                    buildingUuid = building?.uuid ?: "",
+                    apiUpdate = false
                 )
                 inMain {
                     onSuccess.invoke()

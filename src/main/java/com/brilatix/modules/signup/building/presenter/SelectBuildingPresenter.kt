@@ -33,14 +33,14 @@ import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
 class SelectBuildingPresenter @Inject constructor(
-    private val router: SelectBuildingContract.Router,
+    override val router: SelectBuildingContract.Router,
     private val context: Context,
     private val authRepository: AuthRepository,
-    private val buildingsPublicRepository: BuildingsPublicRepository,
+    buildingsPublicRepository: BuildingsPublicRepository,
     private val defaultModuleCustomizationsProvider: DefaultModuleCustomizationsProvider,
     private val localizationProvider: LocalizedStringsProvider,
     private val tokenProvider: TokenProvider,
-    private val sharedPreferences: SharedPreferences,
+    sharedPreferences: SharedPreferences,
     private val ssoRepository: SsoRepository,
     trackRepository: TrackRepository,
     @DefaultCoroutineScope private val defaultCoroutinesScope: CoroutineScope,
@@ -177,7 +177,7 @@ class SelectBuildingPresenter @Inject constructor(
     ) = suspendCoroutine<Unit> { continuation ->
         launchCoroutine {
             try {
-                ssoRepository.ssoSignUp(email, ssoTransactionUuid, entity)
+                ssoRepository.authenticate(email, ssoTransactionUuid, entity)
                 continuation.resume(Unit)
             } catch (e: Throwable) {
                 continuation.resumeWithException(e)
@@ -192,7 +192,7 @@ class SelectBuildingPresenter @Inject constructor(
     ) = suspendCoroutine<Unit> { continuation ->
         launchCoroutine {
             try {
-                ssoRepository.setUserUuid(email, ssoTransactionUuid, entity)
+                ssoRepository.authenticateV2(email, ssoTransactionUuid, entity)
                 continuation.resume(Unit)
             } catch (e: Throwable) {
                 continuation.resumeWithException(e)

@@ -32,7 +32,7 @@ class CongratsPresenter @Inject constructor(
     private val buildingsPublicRepository: BuildingsPublicRepository,
     trackRepository: TrackRepository,
     @param:DefaultCoroutineScope private val coroutineScope: CoroutineScope,
-    @param:DefaultDispatchersProvider private val dispatchersProvider: DispatchersProvider
+    @param:DefaultDispatchersProvider dispatchersProvider: DispatchersProvider
 ) : CommonPresenter(coroutineScope, dispatchersProvider, trackRepository), CongratsContract.Presenter {
 
     private var view: CongratsContract.View? = null

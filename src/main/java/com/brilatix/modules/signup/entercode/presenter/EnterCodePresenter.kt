@@ -24,13 +24,13 @@ import timber.log.Timber
 import javax.inject.Inject
 
 class EnterCodePresenter @Inject constructor(
-    private val router: EnterCodeContract.Router,
+    override val router: EnterCodeContract.Router,
     private val verifyRepository: VerifyRepository,
     private val forgotPasswordRepository: ForgotPasswordRepository,
     private val localizationProvider: LocalizedStringsProvider,
     buildingsPublicRepository: BuildingsPublicRepository,
     private val tokenProvider: TokenProvider,
-    private val sharedPreferences: SharedPreferences,
+    sharedPreferences: SharedPreferences,
     trackRepository: TrackRepository,
     @DefaultCoroutineScope private val defaultCoroutinesScope: CoroutineScope,
     @DefaultDispatchersProvider private val defaultDispatchersProvider: DispatchersProvider
@@ -57,7 +57,7 @@ class EnterCodePresenter @Inject constructor(
             try {
                 // The CSV flows resend through the forgot-password endpoint keyed by email; a null
                 // entity or email sends an empty string.
-                if (shouldUseUpdatedFlow() && (currentFlow == SignUpFlow.CSV || currentFlow == SignUpFlow.CSV_SSO_OPTIONAL_CHOSEN_EMAIL)) {
+                if (shouldUseUpdatedFlow() && (getCurrentFlow() == SignUpFlow.CSV || getCurrentFlow() == SignUpFlow.CSV_SSO_OPTIONAL_CHOSEN_EMAIL)) {
                     forgotPasswordRepository.resendCode(EmailRequestEntity(entity?.email.orEmpty()))
                 } else {
                     verifyRepository.resendCode()
@@ -100,7 +100,7 @@ class EnterCodePresenter @Inject constructor(
     override fun handleNextClick(code: Int, signUpEntity: SignUpEntity?) {
         // Only plain CSV takes this branch; CSV_SSO_OPTIONAL_CHOSEN_EMAIL still validates here
         // through verifyRepository, unlike in handleDidNotGetCodeClick.
-        if (shouldUseUpdatedFlow() && currentFlow == SignUpFlow.CSV) {
+        if (shouldUseUpdatedFlow() && getCurrentFlow() == SignUpFlow.CSV) {
             launchCoroutine {
                 // This branch shows no loading indicator and gives no incorrect-code feedback on
                 // failure, so a rejected code leaves the screen unchanged.

@@ -23,15 +23,15 @@ import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
 class VerifyAccountPresenter @Inject constructor(
-    private val router: VerifyAccountContract.Router,
+    override val router: VerifyAccountContract.Router,
     private val localizationProvider: LocalizedStringsProvider,
     private val tokenProvider: TokenProvider,
-    private val sharedPreferences: SharedPreferences,
+    sharedPreferences: SharedPreferences,
     private val forgotPasswordRepository: ForgotPasswordRepository,
     buildingsPublicRepository: BuildingsPublicRepository,
     trackRepository: TrackRepository,
     @DefaultCoroutineScope private val coroutineScope: CoroutineScope,
-    @DefaultDispatchersProvider private val dispatchersProvider: DispatchersProvider
+    @DefaultDispatchersProvider dispatchersProvider: DispatchersProvider
 ) : BaseSignUpPresenter(
     router,
     sharedPreferences,
@@ -92,7 +92,7 @@ class VerifyAccountPresenter @Inject constructor(
         router.navigateToEnterCode(fromSso, signUpEntity)
     }
 
-    override fun loadLocalization(keys: MutableList<String>?) {
+    override fun loadLocalization(keys: List<String>?) {
         // When keys is null, no localization is requested.
         keys?.let {
             // Results that arrive after unbindView are dropped, because view is null by then.

@@ -83,7 +83,6 @@ class CombinedWebViewPresenter @Inject constructor(
     private var needDefaultScript = false
 
     private val coroutineScope: CoroutineScope = defaultCoroutinesScope
-    private val dispatchersProvider: DispatchersProvider = defaultDispatchersProvider
 
     private fun buildUrl(urlString: String, entity: BuildingEntity, userInfo: UserInfoEntity?, customScript: String?, needDefaultScript: Boolean) {
         val deviceLanguage = sharedPreferences.getSelectedLanguage()?.languageCode ?: Locale.getDefault().toLanguageTag()
@@ -190,7 +189,7 @@ class CombinedWebViewPresenter @Inject constructor(
         }
     }
 
-    override fun getMiniAppWebSDKWrapper(): MiniappSdkJSCallback = miniAppSdkWrapper
+    override val miniAppWebSDKWrapper: MiniappSdkJSCallback get() = miniAppSdkWrapper
 
     override fun getWebViewClient(url: String, isMicroFrontend: Boolean, script: String?, needDefaultScript: Boolean): WebViewClient {
         return object : WebViewClient() {
@@ -253,9 +252,9 @@ class CombinedWebViewPresenter @Inject constructor(
                 if (isMicroFrontend) {
                     this@CombinedWebViewPresenter.view?.hideLoading()
                     super.onReceivedError(view, request, error)
-                } else if (context.hasConnection && error?.description == DEEPLINK_ERROR_DESCRIPTION) {
+                } else if (context.hasConnection() && error?.description == DEEPLINK_ERROR_DESCRIPTION) {
                     router.goBack()
-                } else if (context.hasConnection) {
+                } else if (context.hasConnection()) {
                     super.onReceivedError(view, request, error)
                 }
             }

@@ -30,14 +30,14 @@ class FileChooserListAdapter(
         val view = convertView ?: LayoutInflater.from(ctx).inflate(R.layout.item_app_option, parent, false)
         // A missing item leaves the reused row's previous text and icon in place.
         getItem(position)?.let { item ->
-            view.findViewById<TextView>(R.id.app_option_title).run {
+            view.findViewById<TextView>(R.id.app_option_title)?.run {
                 setColorToViews(colorsProvider.defaultTextColor, this)
                 // Keeps the default typeface when the provider has no body font.
-                fontsProvider.bodyFont?.let { applyTypeface(this, it) }
+                fontsProvider.bodyFont?.let { applyTypeface(it) }
                 text = item.first
             }
             // A null drawable clears the icon of a recycled row.
-            view.findViewById<ImageView>(R.id.app_option_icon).setImageDrawable(item.second)
+            view.findViewById<ImageView>(R.id.app_option_icon)?.setImageDrawable(item.second)
         }
         return view
     }

@@ -75,9 +75,8 @@ class CommunityPostReplyViewHolder(
         if (showAvatarImages) {
             item.senderInfo?.avatarUrl?.let {
                 binding.image.loadImage(
-                    imageUrl = "https://images.example/%s".format(it),
-                    placeholderDrawableResId = R.drawable.loading_image_progress_medium,
-                    isRoundedCorners = false
+                    url = "https://images.example/%s".format(it),
+                    placeholderSrc = R.drawable.loading_image_progress_medium
                 )
             } ?: binding.image.setImageResource(R.drawable.ic_user_avatar_placeholder)
         }

@@ -31,9 +31,9 @@ class ZalriVioCommentsPresenter @Inject constructor(
     @DefaultCoroutineScope private val defaultCoroutinesScope: CoroutineScope,
     @DefaultDispatchersProvider private val defaultDispatchersProvider: DispatchersProvider) : CommonPresenter(defaultCoroutinesScope, defaultDispatchersProvider, trackRepository),
         ZalriVioCommentsContract.Presenter {
-    private var view: ZalriVioCommentsContract.View? = null
+    internal var view: ZalriVioCommentsContract.View? = null
 
-    override fun handleProfileClick(profile: ZalriVioSenderInfoEntity?, sharedElements: MutableMap<View, String>,
+    override fun handleProfileClick(profile: ZalriVioSenderInfoEntity?, sharedElements: Map<View, String>,
                                     userUuid: String?) {
         router.openProfile(profile, userUuid)
     }
@@ -64,7 +64,7 @@ class ZalriVioCommentsPresenter @Inject constructor(
                 // Every emission from the flow is passed to showData; loading is hidden here only
                 // when the flow throws.
                 welteLinRepository.loadPostReplies(postUuid, page).collect {
-                    inMain { view?.showData(it) }
+                    inMain { LoadRepliesContinuation(this@ZalriVioCommentsPresenter, it).execute() }
                 }
             } catch (throwable: Throwable) {
                 // Loading is hidden on the main thread before logging, so the view is never left
@@ -125,12 +125,12 @@ class ZalriVioCommentsPresenter @Inject constructor(
         // createPostReply; this block handles them and always hides loading.
         launchCoroutine {
             try {
-                val reply = welteLinRepository.createPostReply(createPostReplyBody, postUuid)
-                inMain {
-                    // onReplyCreated runs before hideLoading, so the view shows the new reply
-                    // before loading is hidden.
-                    view?.onReplyCreated(reply)
-                    view?.hideLoading()
+                welteLinRepository.createPostReply(createPostReplyBody, postUuid).collect { reply ->
+                    inMain {
+                        // The new reply is merged into the list before loading is hidden.
+                        view?.setReplies(listOf(reply))
+                        view?.hideLoading()
+                    }
                 }
             } catch (throwable: Throwable) {
                 Timber.e(throwable, "Can't create reply")

@@ -19,10 +19,10 @@ import timber.log.Timber
 import javax.inject.Inject
 
 class ZalriVioPresenter @Inject constructor(
-    private val router: ZalriVioContract.Router,
+    internal val router: ZalriVioContract.Router,
     private val userInfoRepository: UserInfoRepository,
     private val welteLinRepository: WelteLinRepository,
-    private val localizationProvider: LocalizedStringsProvider,
+    internal val localizationProvider: LocalizedStringsProvider,
     trackRepository: TrackRepository,
     @DefaultCoroutineScope private val defaultCoroutinesScope: CoroutineScope,
     @DefaultDispatchersProvider private val defaultDispatchersProvider: DispatchersProvider
@@ -32,7 +32,7 @@ class ZalriVioPresenter @Inject constructor(
     trackRepository
 ), ZalriVioContract.Presenter {
 
-    private var view: ZalriVioContract.View? = null
+    internal var view: ZalriVioContract.View? = null
 
     override fun onViewCreated() {
         onScreenLoaded(TrackScreensV2.COMMUNITY_FORUM_POST)

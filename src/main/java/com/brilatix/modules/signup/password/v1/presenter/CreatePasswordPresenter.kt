@@ -28,16 +28,16 @@ import kotlinx.coroutines.withContext
 
 class CreatePasswordPresenter @Inject constructor(
   private val context: Context,
-  private val router: CreatePasswordContract.Router,
+  override val router: CreatePasswordContract.Router,
   private val authRepository: AuthRepository,
-  private val buildingsPublicRepository: BuildingsPublicRepository,
+  buildingsPublicRepository: BuildingsPublicRepository,
   private val moduleCustomizationsProvider: DefaultModuleCustomizationsProvider,
-  private val sharedPreferences: SharedPreferences,
+  sharedPreferences: SharedPreferences,
   private val tokenProvider: TokenProvider,
   private val localizedStringsProvider: LocalizedStringsProvider,
   trackRepository: TrackRepository,
   @DefaultCoroutineScope private val coroutineScope: CoroutineScope,
-  @DefaultDispatchersProvider private val dispatchersProvider: DispatchersProvider
+  @DefaultDispatchersProvider dispatchersProvider: DispatchersProvider
 ) : BaseSignUpPresenter(
   router,
   sharedPreferences,
