@@ -2,8 +2,8 @@ package app.dialog
 
 import android.content.DialogInterface
 import com.brilatix.entities.weltelin.WelteLinCreatePostBodyEntity
-import com.brilatix.modules.zalrivio.create.presenter.WelteLinCreatePostPresenter
-import com.brilatix.modules.zalrivio.create.view.WelteLinCreatePostFragment
+import com.brilatix.core.modules.view.fragments.BaseFragment
+import com.brilatix.modules.zalrivio.create.contract.WelteLinCreatePostContract
 import com.brilatix.sso.gecko.view.prompt.GeckoPromptAdapter
 import com.brilatix.sso.gecko.view.prompt.ModifiableChoice
 import org.mozilla.geckoview.GeckoResult
@@ -25,11 +25,11 @@ class DialogClickListener(
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (caseId) {
-            0 -> with(_this as WelteLinCreatePostFragment) {
+            0 -> with(_this as BaseFragment<*, *, *>) {
                 with(dialog as DialogInterface) {
                     // The dialog is dismissed before the presenter call.
                     dismiss()
-                    with(presenter as WelteLinCreatePostPresenter) {
+                    with(presenter as WelteLinCreatePostContract.Presenter) {
                         // caseData1 may be null; caseData2 must be the post body.
                         updateWelteLinAcceptances(caseData1 as String?, caseData2 as WelteLinCreatePostBodyEntity)
                     }

@@ -31,6 +31,7 @@ import java.io.FileInputStream
 import javax.inject.Inject
 import org.mozilla.geckoview.GeckoResult
 import org.mozilla.geckoview.GeckoSession
+import sso.callbacks.SsoGeckoResultCallback
 import timber.log.Timber
 
 class SsoGeckoWebViewFragment :
@@ -50,11 +51,11 @@ class SsoGeckoWebViewFragment :
 
     private lateinit var contentResultLauncher: ActivityResultLauncher<String>
     private lateinit var multipleContentResultLauncher: ActivityResultLauncher<String>
-    private var pendingResponse : GeckoResult<GeckoSession.PromptDelegate.PromptResponse>? = null
-    private var pendingFilePrompt: GeckoSession.PromptDelegate.FilePrompt? = null
+    internal var pendingResponse : GeckoResult<GeckoSession.PromptDelegate.PromptResponse>? = null
+    internal var pendingFilePrompt: GeckoSession.PromptDelegate.FilePrompt? = null
 
     private lateinit var permissionsActivityResultLauncher: ActivityResultLauncher<Array<String>>
-    private var permissionCallback: GeckoSession.PermissionDelegate.Callback? = null
+    internal var permissionCallback: GeckoSession.PermissionDelegate.Callback? = null
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSsoGeckoWebViewBinding
         get() = FragmentSsoGeckoWebViewBinding::inflate
@@ -73,7 +74,8 @@ class SsoGeckoWebViewFragment :
         // registration before the fragment is started, and showFileChooser checks isInitialized
         // for that reason.
         contentResultLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-            pendingResponse?.complete(pendingFilePrompt?.confirm(requireContext(), uri))
+            // The picked content is copied into the cache and handed to Gecko as a file URI.
+            SsoGeckoResultCallback(this, 0).onActivityResult(uri)
 
             // Clearing both fields after completing makes a late or repeated result a no-op
             // instead of completing the same GeckoResult twice.
