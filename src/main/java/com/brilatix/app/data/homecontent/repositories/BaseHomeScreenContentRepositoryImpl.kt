@@ -36,13 +36,13 @@ import timber.log.Timber
 
 abstract class BaseHomeScreenContentRepositoryImpl(
     context: Context,
-    private val sharedPreferences: SharedPreferences,
-    private val service: HomeScreenContentApiService,
-    private val homeScreenContentDao: HomeScreenContentDao,
+    internal val sharedPreferences: SharedPreferences,
+    internal val service: HomeScreenContentApiService,
+    internal val homeScreenContentDao: HomeScreenContentDao,
     private val homeContentDao: HomeContentDao
 ) : CoNetworkBoundResource<HomeScreenContentRequest, List<CategoryData>>(), HomeScreenContentRepository {
 
-    private var hasMorePages = true
+    internal var hasMorePages = true
 
     companion object {
         const val RESET_PAGE_LIMIT = 2

@@ -10,7 +10,7 @@ class CategoriesMapCollector(
     private val collector: FlowCollector<Resource<List<Any>?>>
 ) : FlowCollector<Resource<List<CategoryData>?>> {
     override suspend fun emit(value: Resource<List<CategoryData>?>) {
-        val mappedResource = when (value.status) {
+        val mappedResource: Resource<List<Any>?> = when (value.status) {
             Status.LOADING -> {
                 // Loading always forwards an empty list, dropping any data carried with the
                 // loading state.

@@ -15,7 +15,7 @@ class LocalCategoriesLoader(
      */
     suspend operator fun invoke(): List<CategoryData>? {
         return with(impl) {
-            homeScreenContentDao.readResource(request.buildingUuid, preferences.getAppLocale()).map { it.toDataEntity() }
+            homeScreenContentDao.readResource(request.buildingUuid, sharedPreferences.getAppLocale()).map { it.toDataEntity() }
         }
     }
 

@@ -17,8 +17,8 @@ class LocalCategoriesSaver(
         // yields Long.MIN_VALUE instead of null.
         return with(impl) {
             homeScreenContentDao.saveResource(
-                resourceData?.map { CategoryDataDb(it, request.buildingUuid, preferences.getAppLocale()) },
-                preferences.getAppLocale()
+                resourceData?.map { CategoryDataDb(it, request.buildingUuid, sharedPreferences.getAppLocale()) },
+                sharedPreferences.getAppLocale()
             ).takeUnless { result -> result.isNullOrEmpty() }?.first() ?: Long.MIN_VALUE
         }
     }

@@ -14,7 +14,7 @@ class RemoteCategoriesFetcher(
             // Categories with null or empty contents are filtered out; a missing categories list
             // throws HomeScreenContentAllEntitiesException.
             val apiResult: HomeScreenContentData =
-                impl.apiService.getHomeScreenContent(request.buildingUuid, request.limit, request.offset)
+                impl.service.getHomeScreenContent(request.buildingUuid, request.limit, request.offset)
             // Another page exists only when paging.next is a non-empty string.
             impl.hasMorePages = !apiResult.paging?.next.isNullOrEmpty()
             (apiResult.data?.categories ?: throw BaseHomeScreenContentRepositoryImpl.HomeScreenContentAllEntitiesException())
