@@ -9,6 +9,7 @@ import com.brilatix.entities.jwt.LoginV2Entity
 import com.brilatix.entities.jwt.RefreshedTokenEntity
 import com.brilatix.entities.jwt.SignUpV2Entity
 import com.brilatix.entities.signup.SignUpAuthEntity
+import com.brilatix.entities.signup.SignUpAuthUserEntity
 import com.brilatix.entities.signup.SignUpEntity
 import com.brilatix.entities.signup.SignUpResponseEntity
 import com.brilatix.entities.signup.v2.SignUpResponseEntityV2
@@ -53,6 +54,12 @@ interface AuthRepository {
     suspend fun register(signUpEntity: SignUpEntity): SignUpAuthEntity?
 
     suspend fun registerV2(signUpEntity: SignUpEntity): SignUpV2Entity?
+
+    /** Registers the account and keeps its session; emits the new user, whose confirmed flag picks the next screen. */
+    suspend fun signUp(signUpEntity: SignUpEntity): Flow<SignUpAuthUserEntity?>
+
+    /** As signUp, through the JWT register endpoint (access and refresh tokens). */
+    suspend fun signUpJwt(signUpEntity: SignUpEntity): Flow<SignUpAuthUserEntity?>
     suspend fun validateEmail(email: String): Response<SignUpResponseEntity>
     /**
      * Returns the raw Retrofit Response, leaving callers to inspect the status and error body.

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.provider.Settings
+import com.brilatix.R
 import com.brilatix.app.data.auth.di.AuthModule
 import com.brilatix.app.data.buildings.repositories.BuildingsPublicRepositoryImpl
 import com.brilatix.app.data.companies.repositories.CompaniesRepositoryImpl
@@ -25,6 +26,28 @@ import com.brilatix.app.data.auth.repositories.AuthRepositoryImpl
 import com.brilatix.app.data.buildings.di.BuildingsModule
 import com.brilatix.app.data.companies.di.CompaniesModule
 import com.brilatix.app.data.homecontent.di.HomeScreenContentModule
+import com.brilatix.app.data.forgotpassword.di.ForgotPasswordModule
+import com.brilatix.app.data.forgotpassword.repositories.ForgotPasswordRepositoryImpl
+import com.brilatix.app.data.garvarel.di.GarvaRelModule
+import com.brilatix.app.data.garvarel.repositories.GarvaRelRepositoryImpl
+import com.brilatix.app.data.macmanager.di.MACModule
+import com.brilatix.app.data.macmanager.repositories.MACRepositoryImpl
+import com.brilatix.app.data.shuttle.di.ShuttleModule
+import com.brilatix.app.data.shuttle.repositories.ShuttleRepositoryImpl
+import com.brilatix.app.data.updateblocker.di.UpdateBlockerModule
+import com.brilatix.app.data.updateblocker.repositories.UpdateBlockerRepositoryImpl
+import com.brilatix.app.data.verify.di.VerifyModule
+import com.brilatix.app.data.verify.repositories.VerifyRepositoryImpl
+import com.brilatix.app.data.webidentity.di.WebIdentityModule
+import com.brilatix.app.data.webidentity.repositories.WebIdentityRepositoryImpl
+import com.brilatix.app.data.weltelin.di.WelteLinModule
+import com.brilatix.app.data.weltelin.repositories.WelteLinRepositoryImpl
+import com.brilatix.entities.forgotpassword.EmailRequestEntity
+import com.brilatix.entities.forgotpassword.ForgotPasswordRequestEntity
+import com.brilatix.entities.garvarel.AddOfficeRequestBodyEntity
+import com.brilatix.entities.garvarel.GetOfficeRequestEntity
+import com.brilatix.entities.signup.SignUpEntity
+import com.brilatix.entities.weltelin.WelteLinCreatePostBodyEntity
 import com.brilatix.app.data.homecontent.repositories.BaseHomeScreenContentRepositoryImpl
 import com.brilatix.app.data.homecontent.repositories.HomeScreenContentRepositoryImpl
 import com.brilatix.app.data.payments.di.PaymentsModule
@@ -45,6 +68,7 @@ import com.chuckerteam.chucker.api.ChuckerInterceptor
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -94,6 +118,20 @@ class RepositoriesTest {
         )
     }
     private val authHeader by lazy { AuthHeaderInterceptor(context, tokenProvider, authRepository, dispatchers) }
+    private val home by lazy {
+        HomeScreenContentRepositoryImpl(
+            context, prefs,
+            HomeScreenContentModule.provideApiService(baseUrl, authHeader, universal, ContentTypeAudienceHeaderInterceptor(), language, chucker),
+            HomeScreenContentModule.provideHomeScreenContentDao(homeDb), HomeScreenContentModule.provideHomeContentDao(homeDb)
+        )
+    }
+
+    // The last page comes back inside the exception that says there is no further page.
+    private suspend fun firstHomeContent(buildingUuid: String) = try {
+        home.loadFirstHomeScreenContent(buildingUuid, 0)
+    } catch (last: BaseHomeScreenContentRepositoryImpl.HomeScreenContentAllEntitiesException) {
+        last.homeScreenEntities
+    }
 
     @Before
     fun setUp() {
@@ -139,18 +177,9 @@ class RepositoriesTest {
     @Test
     fun theHomeScreenShowsTheBuildingsCategoriesWithContent() = runBlocking {
         signIn()
-        val home = HomeScreenContentRepositoryImpl(
-            context, prefs,
-            HomeScreenContentModule.provideApiService(baseUrl, authHeader, universal, ContentTypeAudienceHeaderInterceptor(), language, chucker),
-            HomeScreenContentModule.provideHomeScreenContentDao(homeDb), HomeScreenContentModule.provideHomeContentDao(homeDb)
-        )
-        // The last page comes back inside the exception that says there is no further page.
-        val categories = try {
-            home.loadFirstHomeScreenContent("b-harbor", 0)
-        } catch (last: BaseHomeScreenContentRepositoryImpl.HomeScreenContentAllEntitiesException) {
-            last.homeScreenEntities
-        }
-        assertTrue(categories.any { it.name == "Events" && !it.contents.isNullOrEmpty() })
+        assertTrue(firstHomeContent("b-harbor").any { it.name == "Events" && !it.contents.isNullOrEmpty() })
+        // A first page of only empty categories gives way to the next page (not the same one again, without end).
+        assertEquals(listOf("Around Elm"), withTimeout(20_000) { firstHomeContent("b-elm") }.map { it.name })
     }
 
     @Test
@@ -241,6 +270,76 @@ class RepositoriesTest {
         assertEquals("home", stored.getAsJsonObject("properties").get("screen").asString)
         assertTrue(runCatching { track.sendEvent(event, TrackingDestinations.DESTINATION_HELIX_V2) }.exceptionOrNull()
             is UnsupportedOperationException)
+    }
+
+    /** A new account signs up (its session kept), asks for a fresh code and is verified with the mailed one. */
+    @Test
+    fun aNewAccountSignsUpAndIsVerifiedWithTheMailedCode() = runBlocking {
+        val email = "nia@harbor.test"
+        val user = authRepository.signUp(SignUpEntity(email, "Quay#2027", "Nia", "Moss", buildingUuid = "b-harbor")).last()
+        assertEquals(false, user?.confirmed)
+        assertEquals(user?.id, prefs.getLong(context.getString(R.string.user_id), -1))
+        val verify = VerifyRepositoryImpl(VerifyModule.provideApiService(baseUrl, authHeader, universal, language, chucker))
+        verify.resendCode()
+        verify.validateCode(server.lastCodeFor(email))
+        assertEquals(true, authRepository.validateEmailV2(email).body()?.confirmed)
+    }
+
+    @Test
+    fun aForgottenPasswordIsResetWithTheMailedCode() = runBlocking {
+        val forgot = ForgotPasswordRepositoryImpl(ForgotPasswordModule.provideApiService(baseUrl, universal, language, chucker))
+        forgot.requestCode(EmailRequestEntity("ada@harbor.test"))
+        val code = server.lastCodeFor("ada@harbor.test")
+        forgot.validateCode(code, "ada@harbor.test")
+        forgot.resetPassword(ForgotPasswordRequestEntity(code, "ada@harbor.test", "Tide#2027"))
+        assertTrue(authRepository.loginV2("ada@harbor.test", "Tide#2027").token?.isNotBlank() == true)
+    }
+
+    @Test
+    fun anOfficeRequestIsAddedWithTheRequiredAgreementsAndListedForItsDay() = runBlocking {
+        signIn()
+        val office = GarvaRelRepositoryImpl(GarvaRelModule.provideApiService(authHeader, baseUrl, universal, language, chucker))
+        val required = office.getOfficeAgreements("c-lumen").filter { it.isRequired == true }.map { it.uuid!! }
+        val added = office.addOfficeRequest(
+            AddOfficeRequestBodyEntity("c-lumen", "b-harbor", null, "2027-01-12", "09:00", 1, null, required)
+        )
+        val day = GetOfficeRequestEntity("c-lumen", "b-harbor", "2027-01-12", null)
+        assertEquals(listOf(added.uuid), office.getOfficeRequests(day).last().data?.map { it.uuid })
+        assertEquals(1, office.getOfficeRequestsMetadata(day).approvedRequestsCount)
+    }
+
+    /** A new post is listed in its category; after the last page the next one is refused. */
+    @Test
+    fun aForumPostIsListedAndPagingStopsAfterTheLastPage() = runBlocking {
+        signIn()
+        val forum = WelteLinRepositoryImpl(WelteLinModule.provideApiService(authHeader, baseUrl, universal, language, chucker))
+        val post = forum.createPost(WelteLinCreatePostBodyEntity("General", "Bike to work?", "Who joins on Friday?")).last()
+        assertTrue(forum.loadPosts("b-harbor", 0, "General").last().data.orEmpty().any { it.uuid == post.uuid })
+        assertTrue(runCatching { forum.loadPosts("b-harbor", 1, "General") }.exceptionOrNull()
+            is WelteLinRepositoryImpl.WelteLinPostsAllEntitiesException)
+    }
+
+    /** The building's verticals: mobile access settings kept, the shuttle's routes and stops, a web app session. */
+    @Test
+    fun theBuildingsAccessShuttleAndWebAppSessionComeFromTheServer() = runBlocking {
+        signIn()
+        val mac = MACRepositoryImpl(context, MACModule.provideApiService(baseUrl, authHeader, universal, language, chucker), prefs)
+        assertEquals("stid", mac.loadMACImplementation("b-harbor").last().data)
+        assertEquals("stid-harbor-key", prefs.getString("macMetadataAccessToken", null))
+
+        val shuttle = ShuttleRepositoryImpl(ShuttleModule.provideApiService(baseUrl, authHeader, universal, language, chucker))
+        assertEquals("Harbor Loop", shuttle.loadRoutes().last().data?.single()?.name)
+        assertEquals(listOf("Central Station", "Harbor Point"), shuttle.loadInboundOutboundRoutes("r-loop", "p-in").last().stops?.map { it.name })
+        assertEquals("Bay 4", shuttle.loadStop("r-loop", "p-in", "s-station").last().description)
+
+        val web = WebIdentityRepositoryImpl(WebIdentityModule.provideApiService(baseUrl, authHeader, universal, language, chucker))
+        assertTrue(web.getSession("app-1", "b-harbor").token.orEmpty().isNotBlank())
+    }
+
+    @Test
+    fun theBrandsStoreLinksComeFromTheServer() = runBlocking {
+        val blocker = UpdateBlockerRepositoryImpl(UpdateBlockerModule.provideApiService(baseUrl, authHeader, universal, language, chucker))
+        assertEquals(server.baseUrl() + "store/android", blocker.getUpdateBlockerWhitelabel("GRANDNASH").last().data?.single()?.androidUrl)
     }
 
     /** Error paths: a refused sign-in keeps no session; with the server gone the load fails and the cached user stays. */

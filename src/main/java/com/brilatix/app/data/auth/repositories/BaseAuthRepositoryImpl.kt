@@ -31,6 +31,7 @@ import com.brilatix.entities.jwt.LoginV2Entity
 import com.brilatix.entities.jwt.RefreshedTokenEntity
 import com.brilatix.entities.jwt.SignUpV2Entity
 import com.brilatix.entities.signup.SignUpAuthEntity
+import com.brilatix.entities.signup.SignUpAuthUserEntity
 import com.brilatix.entities.signup.SignUpEntity
 import com.brilatix.entities.signup.SignUpResponseEntity
 import com.brilatix.entities.signup.v2.SignUpResponseEntityV2
@@ -150,6 +151,14 @@ abstract class BaseAuthRepositoryImpl(
 
     override suspend fun registerV2(signUpEntity: SignUpEntity): SignUpV2Entity =
         performRegisterV2(signUpEntity)
+
+    override suspend fun signUp(signUpEntity: SignUpEntity): Flow<SignUpAuthUserEntity?> = emitFlow {
+        performRegister(signUpEntity).also { auth -> auth.token?.let { tokenProvider.token = it } }.user.also(::keepSignedUpUser)
+    }
+
+    override suspend fun signUpJwt(signUpEntity: SignUpEntity): Flow<SignUpAuthUserEntity?> = emitFlow {
+        performRegisterV2(signUpEntity).user.also(::keepSignedUpUser)
+    }
 
     override suspend fun validateEmail(email: String): Response<SignUpResponseEntity> =
         performValidateEmail(email)
@@ -302,6 +311,16 @@ abstract class BaseAuthRepositoryImpl(
                 tokenProvider.refreshTokenExpiresIn = currentTime + (it * 1000)
             }
         }
+
+    // A password sign-up: the new user's id is kept, and the session is not an SSO one.
+    private fun keepSignedUpUser(user: SignUpAuthUserEntity?) {
+        user?.id?.let { userId ->
+            sharedPreferences.edit()
+                .putLong(`$InternalALPlugin`.getStringNoDefaultValue(context, R.string.user_id), userId)
+                .putBoolean("is_user_authorized_via_sso", false)
+                .apply()
+        }
+    }
 
     private suspend fun performRegister(signUpEntity: SignUpEntity) =
         service.register(signUpEntity.toDataEntity()).toDomainEntity()
