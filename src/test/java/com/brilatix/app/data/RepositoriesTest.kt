@@ -283,6 +283,10 @@ class RepositoriesTest {
         verify.resendCode()
         verify.validateCode(server.lastCodeFor(email))
         assertEquals(true, authRepository.validateEmailV2(email).body()?.confirmed)
+
+        // The JWT form keeps a refresh token too.
+        assertEquals("eli@harbor.test", authRepository.signUpJwt(SignUpEntity("eli@harbor.test", "Quay#2027", "Eli", "Park")).last()?.email)
+        assertTrue(tokenProvider.refreshToken.isNotBlank())
     }
 
     @Test
