@@ -387,12 +387,12 @@ class StidController @Inject constructor(
         val hasConnection = BluetoothAdapter.getDefaultAdapter()?.isEnabled?: false
         localLoggerListener.log(
                 LocalLoggerDataEntity(
-                        feature = "stid",
+                        sdkName = "stid",
                         message = message,
-                        buildingId = buildingId,
-                        hasConnection = hasConnection,
-                        trackEventType = TrackEventType.STID_LOG,
-                        data = data
+                        buildingUuid = buildingId,
+                        bleStatus = hasConnection,
+                        eventType = TrackEventType.STID_LOG,
+                        properties = data
                 )
         )
     }
