@@ -16,6 +16,7 @@ import com.brilatix.core.modules.presenter.CommonPresenter
 import com.brilatix.core.modules.view.BaseView
 import com.brilatix.core.services.LocalizedStringsProvider
 import com.brilatix.entities.homecontent.CategoryDataEntity
+import com.brilatix.entities.homecontent.CategoryTypeEntity
 import com.brilatix.entities.homecontent.CategoryInfoEntity
 import com.brilatix.entities.track.TrackEntityV1
 import com.brilatix.modules.spotlight.contract.SpotlightContract
@@ -159,7 +160,7 @@ class SpotlightPresenter @Inject constructor(
                         flow {
                             // flatMapConcat waits for each page before the next index is asked
                             // for, so pages are requested strictly in order and never in parallel.
-                            emit(homeScreenContentRepository.getHomeScreenCategories(homeScreenName, listIndex).results)
+                            emit(homeScreenContentRepository.loadHomeScreenCategories(homeScreenName, CategoryTypeEntity.SecondaryContent, 6, listIndex * 6))
                         }
                     }
                     .transformWhile { page ->
@@ -178,7 +179,7 @@ class SpotlightPresenter @Inject constructor(
                             // empty page, and flatten drops it. The range end only bounds the
                             // index, so one category with pages 0 and 1 full and page 2 empty
                             // costs three requests.
-                            emit(homeScreenContentRepository.getCategoryItems(homeScreenName, categoryUuid, listIndex).results)
+                            emit(homeScreenContentRepository.loadHomeContentForCategory(homeScreenName, categoryUuid, 25, listIndex * 25))
                         }
                     }
                     .transformWhile { page ->
