@@ -22,12 +22,10 @@ import androidx.core.graphics.BlendModeCompat
 import com.google.firebase.FirebaseException
 import com.google.firebase.messaging.FirebaseMessaging
 import com.brilatix.R
-import com.brilatix.app.HqoApplication
 import com.brilatix.app.data.navigation.entities.NavigationCommand
 import com.brilatix.app.data.navigation.entities.NavigationOptions
 import com.brilatix.app.data.navigation.entities.NavigationType
 import com.brilatix.app.data.navigation.entities.NavigationTypeMoshiAdapter
-import com.brilatix.core.modules.view.activities.BaseActivity
 import com.brilatix.core.modules.view.fragments.BaseFragment
 import com.brilatix.modules.main.entities.BranchDeepLink
 import com.brilatix.modules.main.entities.DeepLinkScreenMoshiAdapter
@@ -40,7 +38,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import org.json.JSONObject
 import timber.log.Timber
 import java.util.Locale
-import kotlin.contracts.ExperimentalContract
+import kotlin.contracts.ExperimentalContracts
 import kotlin.contracts.InvocationKind
 import kotlin.contracts.contract
 import kotlin.coroutines.resume
@@ -65,14 +63,14 @@ fun Drawable.tint(@ColorInt color: Int): Drawable {
 }
 
 // The block is never run in this build.
-@OptIn(ExperimentalContract::class)
+@OptIn(ExperimentalContracts::class)
 inline fun debugMode(block: () -> Unit) {
     contract {
         callsInPlace(block, InvocationKind.AT_MOST_ONCE)
     }
 }
 
-@OptIn(ExperimentalContract::class)
+@OptIn(ExperimentalContracts::class)
 inline fun releaseMode(block: () -> Unit) {
     contract {
         callsInPlace(block, InvocationKind.AT_MOST_ONCE)
@@ -190,14 +188,6 @@ fun Intent.isIntentWithBranchDeepLink(): Boolean {
         .all { it.invoke() }
 }
 
-val BaseActivity<*, *, *>.isSecureWindowFlagRequired: Boolean
-    get() =
-        (application as? HqoApplication)?.let { hqoApplication ->
-            hqoApplication.launchDarkly?.boolVariation("Disable-Screen-Recording", false)
-                ?: hqoApplication.sharedPreferences
-                    ?.getBoolean("Disable-Screen-Recording", false)
-        } ?: false
-
 fun String?.isValidHttpUrlForDeeplink(): Boolean {
     return isNullOrBlank().not() && URLUtil.isNetworkUrl(this) && Patterns.WEB_URL.matcher(this).matches()
 }
@@ -228,10 +218,8 @@ fun JSONObject?.parseBranchDeepLink(): BranchDeepLink? {
         navigationCommand = NavigationCommand(
             type = NavigationType.WEBVIEW,
             options = NavigationOptions(
-                appUrl = "",
                 buildingUuid = "46e72067-d6f2-477c-b25e-574603fd83b4",
                 url = "http://jsonviewer.stack.hu/",
-                token = "",
             )
         )
     ) ?: deepLink

@@ -27,7 +27,7 @@ interface FarmsDialogContract {
         /**
          * The list inside the resource may be null as well as the resource failing.
          */
-        fun handleFarmsResponse(farmsResponse: Resource<List<FarmEntity>?>)
+        fun handleFarmsResponse(farmsResponse: Resource<List<FarmEntity>>)
         fun onSelectClick(farm: FarmEntity)
         fun onCloseClick()
         fun dialogHasBeenShown()

@@ -42,7 +42,7 @@ class HomeContentLoadedListener(
         bundle.putBoolean(
             "isGecinaBuilding", showUserTradesWidget
         )
-        bundle.putParcelableArrayList("homeContent", ArrayList(articles))
+        bundle.putSerializable("homeContent", ArrayList(articles))
         bundle.putSerializable("promotedArticle", result.promotedArticle)
         // The building is attached as secondary content only when spotlights exist and the
         // selected building has a non-empty secondary content name; otherwise the key is absent.
@@ -59,7 +59,7 @@ class HomeContentLoadedListener(
                 }
             }
         }
-        bundle.putParcelable("themeContent", result.themeEntity)
+        bundle.putSerializable("themeContent", result.themeEntity)
         // The key spelling must match what the reading side expects, so it cannot be corrected
         // here alone.
         bundle.putParcelable("backroundBitmap", backgroundBitmap)
