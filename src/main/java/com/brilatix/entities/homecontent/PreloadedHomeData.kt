@@ -2,6 +2,7 @@ package com.brilatix.entities.homecontent
 
 import com.brilatix.core.entities.building.BuildingEntity
 import com.brilatix.entities.theme.ThemeEntity
+import com.brilatix.entities.trait.TraitEntity
 import com.brilatix.entities.userinfo.UserInfoEntity
 import kotlinx.android.parcel.Parcelize
 import android.os.Parcelable
@@ -14,5 +15,6 @@ import android.os.Parcelable
 data class PreloadedHomeData constructor(
     var userInfo: UserInfoEntity?,
     var buildings: List<BuildingEntity>?,
-    var theme: ThemeEntity?
+    var theme: ThemeEntity?,
+    var traits: List<TraitEntity>? = null
 ) : Parcelable

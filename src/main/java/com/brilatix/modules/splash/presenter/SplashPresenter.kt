@@ -476,7 +476,7 @@ class SplashPresenter @Inject constructor(
             .failIfUnauthorized()
             .failIfTooManyRequests("Unable to load buildings")
             .dropWhile { it.status == Status.LOADING }
-        val userInfo = (data?.userInfo?.let { flowOf(Resource.success(it)) }
+        val userInfo = (data?.userInfo?.let { flowOf(Resource.success<UserInfoEntity?>(it)) }
             ?: userInfoRepository.loadUserInfo())
             .failIfUnauthorized()
             .failIfTooManyRequests("Unable to load user info")
@@ -520,7 +520,7 @@ class SplashPresenter @Inject constructor(
                     themeRepository.loadCachedTheme(buildingUuid),
                     utilityButtonsRepository.loadCachedUtilityButtons(buildingUuid),
                     getCachedHomeContent(buildingUuid),
-                    getCachedPromotedContent(buildingUuid),
+                    getCachedPromotedContent(buildingUuid).firstOrNull(),
                     getCachedHomeSpotlightContent(buildingUuid),
                     true
                 )
@@ -598,7 +598,7 @@ class SplashPresenter @Inject constructor(
         val homeContents = try {
             // When there is no content-categories config, or loading fails, this becomes an empty
             // list, so the home screen still renders.
-            homeScreenConfigProvider.loadConfig().content
+            homeScreenConfigProvider.loadConfig()?.content
                 ?.firstOrNull { it.name == ConfigContentNameEntity.CONTENT_CATEGORIES }
                 ?.let { config ->
                     homeScreenContentRepository.loadHomeContent(
@@ -625,7 +625,7 @@ class SplashPresenter @Inject constructor(
     internal suspend fun getRemoteHomePromotedContent(buildingUuid: String): Flow<Resource<CategoryInfoEntity>> {
         // When there is no promoted-content config, or the repository returns null, this yields a
         // single success resource with null data, so the collect above still runs once.
-        val promotedConfig = homeScreenConfigProvider.loadConfig().content
+        val promotedConfig = homeScreenConfigProvider.loadConfig()?.content
             ?.firstOrNull { it.name == ConfigContentNameEntity.PROMOTED_CONTENT }
             ?: return flowOf(Resource.success(null, null))
         return promotedContentRepository.loadPromotedContent(
