@@ -14,8 +14,8 @@ class BuildingUuidLoader(
             ?: trackRepository.userInfoDao.getPrimaryBuildingUuid()
             .orEmpty()
         // A missing building or one with a blank uuid falls back to the first stored building
-        (trackRepository.buildingDao.getBuilding(buildingUuid)?.takeIf { it.uuid.isNotBlank() }
-            ?: trackRepository.buildingDao.getBuildings().firstOrNull())
+        (trackRepository.buildingsDao.getBuilding(buildingUuid)?.takeIf { it.uuid.isNotBlank() }
+            ?: trackRepository.buildingsDao.getBuildings().firstOrNull())
             ?.toDataEntity()?.toDomainEntity()?.uuid.orEmpty()
     } catch (e: Throwable) {
         // Any failure, including a missing building, yields an empty string rather than

@@ -27,7 +27,7 @@ class SsoSignInV2(
                     presenter.sharedPreferences.edit {
                         putBoolean("is_user_authorized_via_sso", true)
                     }
-                    presenter.checkBuildingsByDomain(email, true, domain)
+                    presenter.checkBuildingsByDomain(email, domain, true)
                 } ?: run {
                     presenter.view?.showError(SsoAuthFailureType.UNKNOWN)
                 }

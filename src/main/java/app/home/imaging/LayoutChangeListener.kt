@@ -20,14 +20,14 @@ class LayoutChangeListener(
                 var textFormat = textFormatRef.element;
                 var textFormatValue = textFormat as Boolean?
                 if(textFormatValue != null) {
-                    behavior?.setTextFormat(textFormatValue)
+                    behavior?.textFormat = textFormatValue
                 }
             }
             else -> {
                 var otherTextFormat = textFormatRef.element;
                 var otherTextFormatValue = otherTextFormat as Boolean?
                 if(otherTextFormatValue != null) {
-                    behavior?.setTextFormat(otherTextFormatValue)
+                    behavior?.textFormat = otherTextFormatValue
                 }
             }
         }

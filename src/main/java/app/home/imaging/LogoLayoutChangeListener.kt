@@ -18,14 +18,14 @@ class LogoLayoutChangeListener(
                 // non-Boolean makes the cast throw ClassCastException.
                 var textFormat = textFormatRef.element
                 (textFormat as Boolean?)?.let{
-                    behavior?.setTextFormat(it)
+                    behavior?.textFormat = it
                 }
             }
             else -> {
                 var textFormat = textFormatRef.element
                 var textFormatValue = textFormat as Boolean?
                 if(textFormatValue != null) {
-                    behavior?.setTextFormat(textFormatValue)
+                    behavior?.textFormat = textFormatValue
                 }
             }
         }

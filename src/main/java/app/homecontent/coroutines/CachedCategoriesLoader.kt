@@ -4,8 +4,8 @@ import com.brilatix.app.data.homecontent.repositories.BaseHomeScreenContentRepos
 import com.brilatix.entities.homecontent.CategoryTypeEntity
 
 /**
- * Reads only cached categories for a building; null categories or limit are passed to the
- * repository unchanged.
+ * Reads only cached categories for a building; null categories are read as none, a null limit
+ * is passed to the repository unchanged.
  */
 class CachedCategoriesLoader(
     private val repository: BaseHomeScreenContentRepositoryImpl,
@@ -14,5 +14,5 @@ class CachedCategoriesLoader(
 ) {
 
     suspend operator fun invoke(buildingUuid: String) =
-        repository.loadCachedHomeScreenCategories(buildingUuid, categories, categoriesLimit)
+        repository.loadCachedHomeScreenCategories(buildingUuid, categories.orEmpty(), categoriesLimit)
 }

@@ -15,7 +15,7 @@ class CategoriesLoader(
 ) {
     suspend operator fun invoke(buildingUuid: String) = repository.loadHomeScreenCategories(
         buildingUuid = buildingUuid,
-        category = category,
+        categoryType = category,
         limit = categoriesLimit,
         offset = categoriesOffset
     )

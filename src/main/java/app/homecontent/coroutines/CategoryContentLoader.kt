@@ -20,9 +20,9 @@ class CategoryContentLoader(
         name = categoryEntity.name,
         contents = repository.loadHomeContentForCategory(
             buildingUuid = buildingUuid,
-            categoryId = categoryEntity.uuid.orEmpty(),
-            contentLimit = contentLimit,
-            contentOffset = contentOffset
+            categoryUuid = categoryEntity.uuid.orEmpty(),
+            limit = contentLimit,
+            offset = contentOffset
         )
     )
 }

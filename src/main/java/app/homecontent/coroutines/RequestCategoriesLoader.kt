@@ -17,9 +17,9 @@ class RequestCategoriesLoader(
      * is always AudienceContent here, whatever the request holds.
      */
     suspend operator fun invoke(buildingUuid: String) = repository.loadHomeScreenCategories(
-        categoriesUrl = request.categoriesRequestUrl.insertBuildingUuid(buildingUuid),
+        requestUrl = request.categoriesRequestUrl.insertBuildingUuid(buildingUuid),
         buildingUuid = buildingUuid,
-        category = CategoryTypeEntity.AudienceContent,
+        categoryType = CategoryTypeEntity.AudienceContent,
         limit = request.categoriesLimit,
         offset = request.categoriesOffset
     )

@@ -20,11 +20,11 @@ class RequestCategoryContentLoader(
             uuid = categoryEntity.uuid,
             name = categoryEntity.name,
             contents = repository.loadHomeContentForCategory(
-                contentUrl = request.contentRequestUrl.insertBuildingUuid(buildingUuid).insertCategoryUuid(categoryEntity.uuid.orEmpty()),
+                requestUrl = request.contentRequestUrl.insertBuildingUuid(buildingUuid).insertCategoryUuid(categoryEntity.uuid.orEmpty()),
                 buildingUuid = buildingUuid,
-                categoryId = categoryEntity.uuid.orEmpty(),
-                contentLimit = request.contentLimit,
-                contentOffset = request.contentOffset
+                categoryUuid = categoryEntity.uuid.orEmpty(),
+                limit = request.contentLimit,
+                offset = request.contentOffset
             )
         )
 }

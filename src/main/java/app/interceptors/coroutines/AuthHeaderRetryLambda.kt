@@ -25,11 +25,11 @@ class AuthHeaderRetryLambda(
             val response = chain.proceed(newRequest)
 
             // A rejected token is refreshed once and the request retried
-            return if (response.code() in listOf(HttpURLConnection.HTTP_FORBIDDEN, HttpURLConnection.HTTP_UNAUTHORIZED)) {
+            return if (response.code in listOf(HttpURLConnection.HTTP_FORBIDDEN, HttpURLConnection.HTTP_UNAUTHORIZED)) {
                 token = interceptor.resolveUpdatedToken(true)
                 // Rebuilds from the request the server saw, so the retry keeps any changes made
                 // further down the chain.
-                request = response.request().newBuilder()
+                request = response.request.newBuilder()
                 if (token.isNotBlank()) {
                     chain.proceed(request.header("Authorization", "bearer $token").build())
                 } else {

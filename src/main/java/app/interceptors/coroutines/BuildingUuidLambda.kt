@@ -13,9 +13,9 @@ class BuildingUuidLambda(private val interceptor: HqoBuildingHeaderInterceptor) 
             ?: ""
 
         // Falls back to the first stored building when the chosen one is missing or has no uuid
-        var building = interceptor.buildingDao.getBuilding(buildingUuid)
+        var building = interceptor.buildingsDao.getBuilding(buildingUuid)
         if (building?.uuid.isNullOrBlank()) {
-            building = interceptor.buildingDao.getBuildings().firstOrNull()
+            building = interceptor.buildingsDao.getBuildings().firstOrNull()
         }
 
         // Empty when no building is stored at all.

@@ -8,7 +8,7 @@ class UniversalBuildingUuidLambda(private val provider: UniversalHeadersProvider
      * Any failure is logged and yields an empty uuid, so callers never see an exception.
      */
     suspend operator fun invoke(): String = try {
-        val buildingDao = provider.buildingDao
+        val buildingDao = provider.buildingsDao
         val buildingUuid = provider.userInfoDao.getSelectedBuildingUuid()
             ?: provider.userInfoDao.getPrimaryBuildingUuid()
             ?: ""
@@ -16,7 +16,7 @@ class UniversalBuildingUuidLambda(private val provider: UniversalHeadersProvider
         // Falls back to the first stored building when the chosen one is missing or has no uuid
         var building = buildingDao.getBuilding(buildingUuid)
         if (building?.uuid.isNullOrBlank()) {
-            building = provider.buildingDao.getBuildings().firstOrNull()
+            building = provider.buildingsDao.getBuildings().firstOrNull()
         }
 
         // Empty when no building is stored at all.

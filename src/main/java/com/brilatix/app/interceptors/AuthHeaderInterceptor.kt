@@ -54,7 +54,7 @@ class AuthHeaderInterceptor(
     class RefreshTokenExpiredException(message: String) : RuntimeException(message)
 
     // Returns an empty token after a short delay when no token could be obtained
-    private suspend fun resolveUpdatedToken(force: Boolean): String =
+    internal suspend fun resolveUpdatedToken(force: Boolean): String =
         try {
             obtainToken(force)
         } catch (e: Throwable) {

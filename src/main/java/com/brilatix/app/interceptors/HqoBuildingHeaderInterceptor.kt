@@ -8,8 +8,8 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 class HqoBuildingHeaderInterceptor(
-    private val userInfoDao: UserInfoDao,
-    private val buildingsDao: BuildingDao
+    internal val userInfoDao: UserInfoDao,
+    internal val buildingsDao: BuildingDao
 ) :
     Interceptor {
 

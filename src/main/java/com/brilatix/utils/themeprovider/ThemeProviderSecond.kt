@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Ref
 
 import y4.LoadFailureListener
 import y4.LoadSuccessListener
-import y4.LogoLayoutChangeListener
+import app.home.imaging.LogoLayoutChangeListener
 import y4.PlaceholderFailureListener
 import y4.PlaceholderSuccessListener
 

@@ -184,7 +184,7 @@ class LocalLoggerListenerImpl @Inject constructor(
         }
     }
 
-    private suspend fun sendHelixEvent(type: TrackEventType?, properties: Map<String, Any>?) {
+    internal suspend fun sendHelixEvent(type: TrackEventType?, properties: Map<String, Any>?) {
         // The flag is read again when the coroutine runs, so disabling it between scheduling and
         // execution drops the event.
         if (enableHelix) {

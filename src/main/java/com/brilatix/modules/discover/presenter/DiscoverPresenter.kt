@@ -39,7 +39,7 @@ import timber.log.Timber
 
 class DiscoverPresenter @Inject constructor(
     private val router: DiscoverContract.Router,
-    private val homeScreenContentRepository: HomeScreenContentRepository,
+    internal val homeScreenContentRepository: HomeScreenContentRepository,
     private val buildingsPublicRepository: BuildingsPublicRepository,
     private val trackRepository: TrackRepository,
     private val localizationProvider: LocalizedStringsProvider,

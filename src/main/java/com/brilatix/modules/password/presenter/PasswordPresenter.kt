@@ -144,7 +144,7 @@ class PasswordPresenter @Inject constructor(
      * Content loading runs in its own coroutine, so it does not keep the login flow collection
      * busy.
      */
-    private fun handleSuccessfulAuthorization() {
+    internal fun handleSuccessfulAuthorization() {
         launchCoroutine {
             loadContent()
         }
@@ -223,7 +223,7 @@ class PasswordPresenter @Inject constructor(
         }
     }
 
-    private fun loadBuildings(callback: () -> Unit) {
+    internal fun loadBuildings(callback: () -> Unit) {
         launchCoroutine {
             try {
                 buildingsPublicRepository.loadBuildings().collect { resource ->
@@ -258,7 +258,7 @@ class PasswordPresenter @Inject constructor(
     /**
      * The callback receives the loaded theme, or null when loading throws.
      */
-    private fun loadTheme(callback: (theme: ThemeEntity?) -> Unit) {
+    internal fun loadTheme(callback: (theme: ThemeEntity?) -> Unit) {
         launchCoroutine {
             try {
                 val defaultBuilding = buildingsPublicRepository.getDefaultBuilding()
