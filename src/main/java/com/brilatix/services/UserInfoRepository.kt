@@ -26,10 +26,10 @@ interface UserInfoRepository {
 
     /**
      * Declared to throw UserNotAuthenticatedException, so callers from Java or ones that catch it
-     * must handle it. The returned id can also be null.
+     * must handle it. Without an id it throws rather than returning one.
      */
     @Throws(UserNotAuthenticatedException::class)
-    suspend fun getUserId(): Long?
+    suspend fun getUserId(): Long
 
     suspend fun updateUserProfile(
         userUpdate: UserUpdateEntity,

@@ -27,7 +27,7 @@ class UpdatePasswordPresenter @Inject constructor(
     @DefaultDispatchersProvider private val defaultDispatchersProvider: DispatchersProvider,
 ) : CommonPresenter(defaultCoroutinesScope, defaultDispatchersProvider, trackRepository), UpdatePasswordContract.Presenter {
 
-    private var view: UpdatePasswordContract.View? = null
+    internal var view: UpdatePasswordContract.View? = null
 
     override fun <ViewType : BaseView> bindView(view: ViewType) {
         // Unchecked cast; binding any view that does not implement UpdatePasswordContract.View
