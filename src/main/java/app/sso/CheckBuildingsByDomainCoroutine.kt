@@ -63,3 +63,20 @@ internal suspend fun CoroutineScope.checkBuildingsByDomainCoroutine(
         }
     }
 }
+
+/**
+ * The form SsoPresenter.checkBuildingsByDomain launches: needCreateAccount is the flag the lookup
+ * reads as fromMain, the transaction uuid goes where the lookup takes its uuid, and the domain is
+ * the provider handed on to sign-up.
+ */
+class CheckBuildingsByDomainCoroutine(
+    private val ssoPresenter: SsoPresenter,
+    private val needCreateAccount: Boolean,
+    private val domain: String,
+    private val email: String,
+    private val transactionUuid: String
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) =
+        scope.checkBuildingsByDomainCoroutine(ssoPresenter, needCreateAccount, email, transactionUuid, domain)
+}

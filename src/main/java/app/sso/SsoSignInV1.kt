@@ -13,16 +13,16 @@ import timber.log.Timber
 class SsoSignInV1(
     private val presenter: SsoPresenter,
     private val email: String,
-    private val domain: String,
-    private val userInfo: SsoCreateUserInfoEntity
-) {
-    suspend fun signIn(scope: CoroutineScope) {
+    private val transactionUuid: String,
+    private val ssoCreateUserInfoEntity: SsoCreateUserInfoEntity
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             val authEntity =
                 presenter.ssoRepository.authenticate(
                     email,
-                    domain,
-                    userInfo
+                    transactionUuid,
+                    ssoCreateUserInfoEntity
                 )
 
                 presenter.inMain(scope) {
@@ -34,7 +34,7 @@ class SsoSignInV1(
                         presenter.sharedPreferences.edit {
                             putBoolean("is_user_authorized_via_sso", true)
                         }
-                        presenter.checkBuildingsByDomain(email, domain, true)
+                        presenter.checkBuildingsByDomain(email, transactionUuid, true)
                     } ?: run {
                         presenter.view?.showError(SsoAuthFailureType.UNKNOWN)
                     }

@@ -10,16 +10,16 @@ import timber.log.Timber
 class SsoSignInV2(
     private val presenter: SsoPresenter,
     private val email: String,
-    private val domain: String,
-    private val userInfo: SsoCreateUserInfoEntity
-) {
+    private val transactionUuid: String,
+    private val ssoCreateUserInfoEntity: SsoCreateUserInfoEntity
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Unlike V1, a returned token is never passed to tokenProvider; only the flag is written.
      */
-    suspend fun signIn(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             val authEntity =
-                presenter.ssoRepository.authenticateV2(email, domain, userInfo)
+                presenter.ssoRepository.authenticateV2(email, transactionUuid, ssoCreateUserInfoEntity)
 
             presenter.inMain(scope) {
                 // A null token shows UNKNOWN and leaves the flag unset.
@@ -27,7 +27,7 @@ class SsoSignInV2(
                     presenter.sharedPreferences.edit {
                         putBoolean("is_user_authorized_via_sso", true)
                     }
-                    presenter.checkBuildingsByDomain(email, domain, true)
+                    presenter.checkBuildingsByDomain(email, transactionUuid, true)
                 } ?: run {
                     presenter.view?.showError(SsoAuthFailureType.UNKNOWN)
                 }

@@ -8,8 +8,8 @@ import timber.log.Timber
 
 class PaymentsLoader(
     private val presenter: ProfileV1Presenter,
-) {
-    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
         try {
             // Both requests start before either is awaited, so they run concurrently.
             val defaultPaymentIdAsync = presenter.asyncCoroutine {

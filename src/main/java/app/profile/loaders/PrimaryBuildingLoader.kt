@@ -6,11 +6,11 @@ import timber.log.Timber
 
 class PrimaryBuildingLoader(
     private val presenter: ProfileV1Presenter,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Failures are only logged; the view keeps whatever building it already showed.
      */
-    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
         try {
             val building = presenter.buildingsPublicRepository.getPrimaryBuilding()
             // The view update is handed to inMain so it runs apart from the repository call.

@@ -7,8 +7,8 @@ import timber.log.Timber
 /**
  * Loads the theme for the default building and forwards each emitted resource to a ThemeCollector.
  */
-class ThemeLoader(private val presenter: ProfileV1Presenter, private val scope: CoroutineScope) {
-    suspend fun load(){
+class ThemeLoader(private val presenter: ProfileV1Presenter) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             // A missing building uuid becomes an empty string, so the theme request still runs.
             val buildingUuid = presenter.buildingsPublicRepository.getDefaultBuilding().uuid ?: ""

@@ -7,7 +7,10 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 
-class UserInfoLoadCoroutine(private val presenter: ProfileV1Presenter) {
+class UserInfoLoadCoroutine(private val presenter: ProfileV1Presenter) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(coroutineScope: CoroutineScope) = coroutineScope.load()
+
     suspend fun CoroutineScope.load() {
 
         try {

@@ -2,6 +2,7 @@ package app.viewall.coroutines
 
 import com.brilatix.entities.trait.TraitEntity
 import com.brilatix.modules.viewall.presenter.ViewAllModulesPresenter
+import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
 /**
@@ -11,8 +12,8 @@ import timber.log.Timber
 class LoadUserInfoAction(
     private val presenter: ViewAllModulesPresenter,
     private val entity: TraitEntity
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             presenter.userInfoRepository.loadUserInfo()
                 .collect(UserInfoCollector(presenter, entity))

@@ -15,12 +15,12 @@ import timber.log.Timber
 class UserInfoCollector(
     private val presenter: ViewAllModulesPresenter,
     private val entity: TraitEntity
-) : FlowCollector<Resource<UserInfoEntity>> {
-    override suspend fun emit(value: Resource<UserInfoEntity>) {
+) : FlowCollector<Resource<UserInfoEntity?>> {
+    override suspend fun emit(value: Resource<UserInfoEntity?>) {
         handleUserInfo(value)
     }
 
-    suspend fun handleUserInfo(resource: Resource<UserInfoEntity>) {
+    suspend fun handleUserInfo(resource: Resource<UserInfoEntity?>) {
         when (resource.status) {
             Status.SUCCESS -> {
                 // The email may be null when the resource carries no data; it is stored as given.
