@@ -19,7 +19,6 @@ import com.brilatix.modules.updatepassword.view.UpdatePasswordResultDialogFragme
 import com.brilatix.modules.webview.combined.view.CombinedWebViewFragment
 import com.brilatix.orderahead.modules.deliverydetails.presenter.DeliveryDetailsPresenter
 import com.brilatix.orderahead.modules.deliverydetails.view.DeliveryDetailsFragment
-import listeners.EndIconClickListener
 
 /**
  * Every branch casts target to the type that numeral expects; a mismatched pair throws
@@ -67,7 +66,7 @@ class ViewClickListener : View.OnClickListener {
                     // resets it; it is restored afterwards.
                     val start: Int = passwordInput.selectionStart
                     val end: Int = passwordInput.selectionEnd
-                    passwordView.setEndIconOnClickListener(EndIconClickListener(1))
+                    passwordView.setEndIconOnClickListener { }
 
                     // If localizedStrings is null both labels are null, so flag is always false
                     // and the field stays masked.

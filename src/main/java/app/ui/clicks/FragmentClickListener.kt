@@ -50,7 +50,7 @@ import com.brilatix.modules.officecapacitynative.create.presenter.GarvaRelCreate
 import com.brilatix.modules.officecapacitynative.create.view.GarvaRelCreateFragment
 import com.brilatix.modules.opensourcelicenses.view.OpenSourceLicensesFragment
 import com.brilatix.modules.signup.building.view.SelectBuildingFragment
-import listeners.ConfirmClickListener
+import app.listeners.ConfirmClickListener
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import com.braze.ui.inappmessage.b
 import com.brilatix.core.modules.view.fragments.BaseFragment
 import com.brilatix.databinding.FragmentSignUpCreatePasswordBinding
 import com.brilatix.databinding.FragmentSignUpEnterCodeBinding
@@ -50,7 +49,7 @@ class FragmentClickListener(val fragment: BaseFragment<*, *, *>, val clickId: In
                     val textView = (view as TextView)
                     (binding as FragmentSignUpCreatePasswordBinding).run {
                         val editText = passwordInput
-                        passwordInputLayout.setEndIconOnClickListener(b(3))
+                        passwordInputLayout.setEndIconOnClickListener { }
                         val start = editText.selectionStart
                         val end = editText.selectionEnd
                         // The shown/hidden state is read back from the label text, so if
