@@ -3,11 +3,11 @@ package callbacks
 import com.brilatix.modules.updatepassword.presenter.UpdatePasswordPresenter
 
 /**
- * Receives the localized message shown when the request fails with any other HTTP error and puts it in the
- * update-password screen's error line.
+ * Shows the localized generic input error (any other HTTP error) under the new password.
  */
 class Branch2(private val presenter: UpdatePasswordPresenter) : (String) -> Unit {
-    override fun invoke(message: String) {
-        presenter.view?.showNewPasswordAlreadyUsedError(message)
+
+    override fun invoke(text: String) {
+        presenter.view?.showNewPasswordAlreadyUsedError(text)
     }
 }

@@ -3,11 +3,11 @@ package callbacks
 import com.brilatix.modules.updatepassword.presenter.UpdatePasswordPresenter
 
 /**
- * Receives the localized message shown when the new password was used before (HTTP 409) and puts it in the
- * update-password screen's error line.
+ * Shows the localized "old password can't be reused" text (HTTP 409) under the new password.
  */
 class PasswordReusedCallback(private val presenter: UpdatePasswordPresenter) : (String) -> Unit {
-    override fun invoke(message: String) {
-        presenter.view?.showNewPasswordAlreadyUsedError(message)
+
+    override fun invoke(text: String) {
+        presenter.view?.showNewPasswordAlreadyUsedError(text)
     }
 }

@@ -3,11 +3,11 @@ package callbacks
 import com.brilatix.modules.updatepassword.presenter.UpdatePasswordPresenter
 
 /**
- * Receives the localized message shown when the new password is not valid (HTTP 422) and puts it in the
- * update-password screen's error line.
+ * Shows the localized "new password not valid" text (HTTP 422) under the new password.
  */
 class SdkModuleCoroutine(private val presenter: UpdatePasswordPresenter) : (String) -> Unit {
-    override fun invoke(message: String) {
-        presenter.view?.showNewPasswordAlreadyUsedError(message)
+
+    override fun invoke(text: String) {
+        presenter.view?.showNewPasswordAlreadyUsedError(text)
     }
 }

@@ -3,11 +3,11 @@ package callbacks
 import com.brilatix.modules.updatepassword.presenter.UpdatePasswordPresenter
 
 /**
- * Receives the localized message shown when the current password was not accepted (HTTP 406) and puts it in the
- * update-password screen's error line.
+ * Shows the localized "current password not valid" text (HTTP 406) under the new password.
  */
 class SetUserUuidCoroutine(private val presenter: UpdatePasswordPresenter) : (String) -> Unit {
-    override fun invoke(message: String) {
-        presenter.view?.showNewPasswordAlreadyUsedError(message)
+
+    override fun invoke(text: String) {
+        presenter.view?.showNewPasswordAlreadyUsedError(text)
     }
 }

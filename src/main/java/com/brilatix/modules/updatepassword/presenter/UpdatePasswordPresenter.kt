@@ -46,7 +46,7 @@ class UpdatePasswordPresenter @Inject constructor(
         // instead of crashing.
         launchCoroutine {
             try {
-                val result = userInfoRepository.updatePassword(userInfoRepository.getUserId()!!, password, newPassword)
+                val result = userInfoRepository.updatePassword(userInfoRepository.getUserId(), password, newPassword)
                 inMain {
                     view?.hideLoading()
                     view?.onPasswordUpdateSuccess(result)
