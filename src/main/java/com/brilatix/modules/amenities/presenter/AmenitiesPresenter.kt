@@ -19,8 +19,8 @@ import javax.inject.Inject
 
 class AmenitiesPresenter @Inject constructor(
     private val router: AmenitiesContract.Router,
-    private val amenitiesRepository: AmenitiesRepository,
-    private val buildingsPublicRepository: BuildingsPublicRepository,
+    internal val amenitiesRepository: AmenitiesRepository,
+    internal val buildingsPublicRepository: BuildingsPublicRepository,
     private val sharedPreferences: SharedPreferences,
     private val localizationProvider: LocalizedStringsProvider,
     trackRepository: TrackRepository,
@@ -29,13 +29,13 @@ class AmenitiesPresenter @Inject constructor(
 ) : CommonPresenter(defaultCoroutinesScope, defaultDispatchersProvider, trackRepository),
     AmenitiesContract.Presenter {
 
-    private var view: AmenitiesContract.View? = null
+    internal var view: AmenitiesContract.View? = null
 
     /**
      * Gate checked before every load; while false, loadData returns without showing loading or
      * launching work.
      */
-    private var loadEnabled: Boolean = true
+    internal var loadEnabled: Boolean = true
 
     override fun <ViewType : BaseView> bindView(view: ViewType) {
         // A view of another type leaves the reference null, and every later view call becomes a
@@ -83,7 +83,7 @@ class AmenitiesPresenter @Inject constructor(
         }
     }
 
-    override fun loadLocalization(keys: MutableList<String>?) {
+    override fun loadLocalization(keys: List<String>?) {
         // With null keys nothing is requested and the view keeps its current strings.
         keys?.let {
             localizationProvider.getValues(keys) { localizations ->

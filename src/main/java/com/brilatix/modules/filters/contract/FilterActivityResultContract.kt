@@ -19,7 +19,7 @@ class FilterActivityResultContract : ActivityResultContract<Bundle, Bundle?>() {
     override fun createIntent(context: Context, input: Bundle?): Intent {
         // A null input or missing key passes null, which opens the screen with nothing
         // preselected.
-        return FiltersActivity.getIntent(context, input?.getParcelableArrayList<CategoryDataEntity>("selected_filter_categories")).apply {
+        return FiltersActivity.getIntent(context, input?.getSerializable("selected_filter_categories") as? ArrayList<CategoryDataEntity>).apply {
             addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)
         }
     }

@@ -56,7 +56,7 @@ class FiltersPresenter @Inject constructor(
         val filtersData = Bundle().apply {
             // distinctBy keeps the first entity per uuid, so equality duplicates collapse to one
             // entry in the result. The key matches the one the result contract reads as input.
-            putParcelableArrayList("selected_filter_categories", ArrayList(selectedCategories.distinctBy { it.uuid }))
+            putSerializable("selected_filter_categories", ArrayList(selectedCategories.distinctBy { it.uuid }))
         }
         router.sendSelectedFilters(filtersData)
     }

@@ -24,7 +24,7 @@ class FiltersActivity: BaseContentActivity() {
         if (savedInstanceState == null) {
             // Missing extras yield null, which the fragment treats as no preselection.
             val preselectedCategories = intent
-                ?.extras?.getParcelableArrayList<CategoryDataEntity>(SELECTED_FILTER_CATEGORIES)
+                ?.extras?.getSerializable(SELECTED_FILTER_CATEGORIES) as? ArrayList<CategoryDataEntity>
 
             navigateToFragment(FiltersFragment.newInstance(preselectedCategories))
         }
@@ -52,7 +52,7 @@ class FiltersActivity: BaseContentActivity() {
                 // Null is left out of the extras entirely; the list is copied into an ArrayList
                 // because the extra requires that type.
                 if (preselectedCategories != null) {
-                    putParcelableArrayListExtra(
+                    putExtra(
                         SELECTED_FILTER_CATEGORIES,
                         ArrayList(preselectedCategories)
                     )

@@ -124,7 +124,7 @@ class FiltersFragment : BaseToolbarFragment<FiltersPresenter, FiltersContract.Vi
         }
         // Preselection comes from the fragment arguments, so it is reapplied to both presenter and
         // adapter each time items arrive; a null list means nothing is preselected.
-        arguments?.getParcelableArrayList<CategoryDataEntity>(SELECTED_FILTER_CATEGORIES)?.run {
+        (arguments?.getSerializable(SELECTED_FILTER_CATEGORIES) as? ArrayList<CategoryDataEntity>)?.run {
             presenter.setPreselectedFilters(this)
             (binding.filtersList.adapter as? FiltersAdapter)?.setPreselectedCategories(this)
             presenter.setPreselectedFilters(this)
