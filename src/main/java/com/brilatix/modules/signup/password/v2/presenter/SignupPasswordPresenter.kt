@@ -29,10 +29,10 @@ import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
 class SignupPasswordPresenter @Inject constructor(
-    private val router: SignupPasswordContract.Router,
-    private val sharedPreferences: SharedPreferences,
+    override val router: SignupPasswordContract.Router,
+    sharedPreferences: SharedPreferences,
     private val tokenProvider: TokenProvider,
-    private val authRepository: AuthRepository,
+    internal val authRepository: AuthRepository,
     buildingsPublicRepository: BuildingsPublicRepository,
     private val localizedStringsProvider: LocalizedStringsProvider,
     private val forgotPasswordRepository: ForgotPasswordRepository,
@@ -48,7 +48,7 @@ class SignupPasswordPresenter @Inject constructor(
     defaultDispatchersProvider
 ), SignupPasswordContract.Presenter {
 
-    private var contractView: SignupPasswordContract.View? = null
+    internal var contractView: SignupPasswordContract.View? = null
 
     override fun getCurrentScreen(): SignUpScreen {
         return SignUpScreen.CREATE_PASSWORD
@@ -76,7 +76,7 @@ class SignupPasswordPresenter @Inject constructor(
                         ForgotPasswordRequestEntity(
                             code = code ?: 0,
                             email = signUpEntity.email.orEmpty(),
-                            password = signUpEntity.password.orEmpty()
+                            newPassword = signUpEntity.password.orEmpty()
                         )
                     )
                     // The login step runs on the main thread because both variants call
@@ -154,13 +154,12 @@ class SignupPasswordPresenter @Inject constructor(
 
     private fun loginV2(signUpEntity: SignUpEntity) {
         contractView?.showLoading()
-        launchCoroutine(
+        launchCoroutine {
             SignupPasswordLoginCoroutine(
-                this,
-                signUpEntity,
-                null
+                this@SignupPasswordPresenter,
+                signUpEntity
             )
-        )
+        }
     }
 
     override fun unbindView() {
