@@ -162,9 +162,9 @@ class ProfileV1Presenter @Inject constructor(
                     )
 
                     (when (orientation) {
-                        ExifInterface.ORIENTATION_ROTATE_90 -> rotateImage(myBitmap, 90f)
-                        ExifInterface.ORIENTATION_ROTATE_180 -> rotateImage(myBitmap, 180f)
-                        ExifInterface.ORIENTATION_ROTATE_270 -> rotateImage(myBitmap, 270f)
+                        ExifInterface.ORIENTATION_ROTATE_90 -> myBitmap.rotateImage(90f)
+                        ExifInterface.ORIENTATION_ROTATE_180 -> myBitmap.rotateImage(180f)
+                        ExifInterface.ORIENTATION_ROTATE_270 -> myBitmap.rotateImage(270f)
                         else -> null
                     })?.let {
                         myBitmap = it
