@@ -71,6 +71,7 @@ public final class BleCardScanner {
      * </p>
      */
     public volatile boolean busy = false;
+    public volatile boolean finished = false;
 
     public long lastToastTime = 0;
     public long lastRevokeToastTime = 0;
@@ -846,7 +847,7 @@ public final class BleCardScanner {
             if (!this.session.retryPending && !this.session.busy) {
                 if (this.session.throttleB && ArcBlue.defaultEnabled) {
                     TaptapService service = TaptapService.getInstance();
-                    if (service != null && service.securityChecker.active) {
+                    if (service != null && service.securityChecker != null && service.securityChecker.running) {
                         return 15;
                     }
                     return 0;

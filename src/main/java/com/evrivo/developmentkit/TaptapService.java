@@ -33,9 +33,9 @@ import app.ble.DeviceEventListener;
 import app.ble.GattSession;
 import app.ble.DeviceUtils2;
 import app.ble.PrefsStore;
-import ble.ScreenTagProvider;
 import app.ble.SessionState;
 import app.ble.TamperCheckTask;
+import app.ble.TamperWatchdog;
 import app.ble.VibrateRunnable;
 import app.ble.WakeLockHolder;
 
@@ -105,7 +105,7 @@ public final class TaptapService extends IntentService implements DeviceEventLis
     public SensorManager sensorManager;
     public Sensor accelerometer;
 
-    public ScreenTagProvider securityChecker;
+    public TamperWatchdog securityChecker;
 
     public int state = 0;
     public boolean triggered = false;
@@ -210,7 +210,7 @@ public final class TaptapService extends IntentService implements DeviceEventLis
                         if (!inProgress) {
                             inProgress = true;
 
-                            BleConnector connector = arcBlue.connector;
+                            BleCardScanner connector = arcBlue.connector;
                             // A nonzero scan state skips the request and goes straight to the
                             // toast switch as the result code.
                             int result = connector.getScanState();
@@ -219,21 +219,21 @@ public final class TaptapService extends IntentService implements DeviceEventLis
                                 // it. It stays true only when the request is sent, with result 5.
                                 synchronized (connector.lock) {
                                     connector.busy = true;
-                                    ArrayList list = connector.buildRequestList();
-                                    BleDevice device = connector.device;
+                                    ArrayList list = connector.findReaderFromList_mainBlocker_TAPTAP();
+                                    BleDevice device = connector.selectedReader;
                                     if (device == null) {
                                         connector.busy = false;
                                         result = 6;
                                     } else if (device.coolingDown) {
                                         connector.busy = false;
                                         result = 10;
-                                    } else if (!connector.canConnect()) {
+                                    } else if (!connector.hasEnoughRecords()) {
                                         connector.busy = false;
                                         result = 1;
-                                    } else if (!connector.device.getId().equals(connector.lastDeviceId)
+                                    } else if (!connector.selectedReader.getId().equals(connector.lastSiteCode)
                                             || connector.session.resendAllowed) {
                                         if (list != null && list.size() != 0) {
-                                            connector.lastDeviceId = connector.device.getId();
+                                            connector.lastSiteCode = connector.selectedReader.getId();
                                             GattSession session = connector.session;
                                             GattSession.sessionRequested = true;
                                             session.requested = true;
@@ -579,9 +579,9 @@ public final class TaptapService extends IntentService implements DeviceEventLis
         if (securityChecker == null) {
             ArcBlue arcBlueInstance = arcBlue;
             TaptapService taptapInstance = context;
-            securityChecker = new ScreenTagProvider(taptapInstance, arcBlueInstance);
+            securityChecker = new TamperWatchdog(taptapInstance, arcBlueInstance);
         }
-        securityChecker.start();
+        securityChecker.scheduleNextCheck();
     }
 
     public final void stopSensors() {
