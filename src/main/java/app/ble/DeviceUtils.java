@@ -438,4 +438,32 @@ public final class DeviceUtils {
         System.arraycopy(arr2, 0, combined, arr1.length, arr2.length);
         return combined;
     }
+
+    // Placeholders: the SDK hides its strings and keys behind these (the character table and the
+    // index seeds its names are picked with, and the in-place key transforms). They can't be
+    // derived from the callers and are not decoded, so each throws.
+
+    static public char[] charTable() {
+        throw new IllegalStateException("hidden value: not decoded");
+    }
+
+    static public int indexSeed(int n) {
+        throw new IllegalStateException("hidden value: not decoded");
+    }
+
+    static public int charIndex(int n) {
+        throw new IllegalStateException("hidden value: not decoded");
+    }
+
+    static public byte[] derive(byte[] bytes) {
+        throw new IllegalStateException("hidden value: not decoded");
+    }
+
+    static public byte[] transform(byte[] bytes) {
+        throw new IllegalStateException("hidden value: not decoded");
+    }
+
+    static public void extract(int start, int end, byte[] bytes) {
+        throw new IllegalStateException("hidden value: not decoded");
+    }
 }

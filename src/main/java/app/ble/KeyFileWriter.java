@@ -236,10 +236,10 @@ public final class KeyFileWriter implements Runnable {
         // bArr5 is replaced only after withSeed has been built from its original byte.
         bArr5[0] = (byte) harmonicSum(limit);
         byte[] mixed = DeviceUtils.concat(withSeed, bArr5);
-        byte[] derived = DeviceUtils.derive(DeviceUtils.copyOfRange(2, 8, KeyVault.mac(DeviceUtils.toHex(key), mixed)));
+        byte[] derived = DeviceUtils.derive(DeviceUtils.copyRange(2, 8, KeyVault.hmacSha256(DeviceUtils.toHex(key), mixed)));
         //#### KEY ROTATION ###########
-        byte[] encoded = DeviceUtils.fromHex(KeystoreCipher.encode(
-                KeyVault.encrypt(key = DeviceUtils.copyOfRange(0, 16, key), derived)));
+        byte[] encoded = DeviceUtils.hexToBytes(KeystoreCipher.encode(
+                KeyVault.encryptEcb(key = DeviceUtils.copyRange(0, 16, key), derived)));
 
         FileOutputStream stream = null;
         byte[] rearranged;

@@ -183,9 +183,9 @@ public final class KeyStoreThread extends Thread {
         mathBytes[0] = (byte) harmonicSum(step);
         byte[] mixed = DeviceUtils.concat(withSeed, mathBytes);
         // Only bytes 2..8 of the MAC feed the derivation.
-        byte[] derived = DeviceUtils.derive(DeviceUtils.copyOfRange(2, 8, KeyVault.mac(DeviceUtils.toHex(KeyStoreThread.key), mixed)));
-        byte[] encoded = DeviceUtils.fromHex(KeystoreCipher.encode(
-                KeyVault.encrypt(KeyStoreThread.key = DeviceUtils.copyOfRange(0, 16, KeyStoreThread.key), derived)));
+        byte[] derived = DeviceUtils.derive(DeviceUtils.copyRange(2, 8, KeyVault.hmacSha256(DeviceUtils.toHex(KeyStoreThread.key), mixed)));
+        byte[] encoded = DeviceUtils.hexToBytes(KeystoreCipher.encode(
+                KeyVault.encryptEcb(KeyStoreThread.key = DeviceUtils.copyRange(0, 16, KeyStoreThread.key), derived)));
 
         byte[] rearranged;
         // Index 32 is written in both branches, so encoded must hold at least 32 bytes, and the

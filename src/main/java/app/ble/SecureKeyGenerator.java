@@ -218,10 +218,10 @@ public final class SecureKeyGenerator implements Runnable {
 		seed[0] = (byte)harmonicSum(limit);
 		adder = DeviceUtils.concat(adder, seed);
 		
-		byte[] derived = DeviceUtils.transform(DeviceUtils.copyRange(2, 8, KeyVault.cipherWithHexKey(DeviceUtils.toHexString(key), adder)));
+		byte[] derived = DeviceUtils.transform(DeviceUtils.copyRange(2, 8, KeyVault.hmacSha256(DeviceUtils.toHex(key), adder)));
 		// Keeps only the first 16 bytes so the key matches AES-128 length.
 		key = DeviceUtils.copyRange(0, 16, key);
-		byte[] hashed = DeviceUtils.hash(KeystoreCipher.encrypt(KeyVault.cipherWithKey(key, derived)));
+		byte[] hashed = DeviceUtils.hexToBytes(KeystoreCipher.encrypt(KeyVault.encryptEcb(key, derived)));
 		
 		byte[] obfKey;
 		
@@ -255,7 +255,7 @@ public final class SecureKeyGenerator implements Runnable {
 		
 		SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor e = prefs.edit();
-		e.putString(prefsKey, DeviceUtils.toHexString(obfKey));
+		e.putString(prefsKey, DeviceUtils.toHex(obfKey));
 		e.apply();
 		
 		// Key material is cleared after storing; obfKey is stored as hex before the wipe, so the

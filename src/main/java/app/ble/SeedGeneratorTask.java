@@ -64,9 +64,9 @@ public final class SeedGeneratorTask implements Runnable {
         int loop3Result = checkProduct + loop1;
         byte[] seeds = this.seedBytes;
         seeds[0] = (byte) (loop3Result / loop1);
-        seeds[IndexCalculator.seriesByte(loop3Result)] = (byte) (mixByte(loop1) + 12);
-        this.seedBytes[5] = (byte) (Math.pow(IndexCalculator.seriesOffsetByte(loop1), 2.0d) + 55.0d);
-        this.seedBytes[7] = (byte) (IndexCalculator.seriesOffsetByte(combined) * 19);
+        seeds[KeyDerivationTask.seriesByte(loop3Result)] = (byte) (mixByte(loop1) + 12);
+        this.seedBytes[5] = (byte) (Math.pow(KeyDerivationTask.seriesOffsetByte(loop1), 2.0d) + 55.0d);
+        this.seedBytes[7] = (byte) (KeyDerivationTask.seriesOffsetByte(combined) * 19);
         int loop = 0;
         while (loop < 3) {
             if (loop1 < 105) {
@@ -90,11 +90,11 @@ public final class SeedGeneratorTask implements Runnable {
             adjusted5[loop1 % (adjusted5.length / 2) + 8] = (byte) (((byte) loop1 * combined) + outer);
             loop++;
         }
-        this.seedBytes[IndexCalculator.seriesSum(outer)] = (byte) (IndexCalculator.seriesOffsetByte(combined) * 9 + 5);
+        this.seedBytes[KeyDerivationTask.seriesSum(outer)] = (byte) (KeyDerivationTask.seriesOffsetByte(combined) * 9 + 5);
         this.seedBytes[2] = -3;
         int extra = (loop1 * loop3Result) - loop3Result;
         try {
-            if (extra / IndexCalculator.seriesByte(outer) == 12) {
+            if (extra / KeyDerivationTask.seriesByte(outer) == 12) {
                 int sum = 0;
                 while (loop1 > 0) {
                     double step = 1.0d / Math.pow(loop1, 4.0d);
@@ -111,9 +111,9 @@ public final class SeedGeneratorTask implements Runnable {
         } catch (Exception e) {
             // a failed check (e.g. division by zero) fills two further bytes
             byte[] adjusted7 = this.seedBytes;
-            adjusted7[IndexCalculator.halvedSeriesByte(loop1, loop3Result)] = (byte) (mixByte(combined) * 30 + 6);
+            adjusted7[KeyDerivationTask.halvedSeriesByte(loop1, loop3Result)] = (byte) (mixByte(combined) * 30 + 6);
             byte[] adjusted8 = this.seedBytes;
-            byte combinedByte = IndexCalculator.combinedSeriesByte(loop1, combined, outer);
+            byte combinedByte = KeyDerivationTask.combinedSeriesByte(loop1, combined, outer);
             adjusted8[4] = (byte) (Math.pow(mixByte(loop3Result) * combinedByte, 2.0d) - 771.0d);
         }
         byte[] seeds2 = this.seedBytes;

@@ -27,8 +27,8 @@ public final class StateClearHandler extends Handler {
 	public final void handleMessage(Message msg) {
 
 		// Sobrescreve os dados sensiveis antes de liberar as referencias
-		DeviceUtils.fillRandom(com.google.firebase.messaging.b.a);
-		com.google.firebase.messaging.b.a = null;
+		DeviceUtils.fillRandom(com.google.firebase.messaging.SessionKeyStore.sessionKey);
+		com.google.firebase.messaging.SessionKeyStore.sessionKey = null;
         
         SessionState state = this.session.protocolState;
 

@@ -19,4 +19,12 @@ public final class c_2 {
                 .build()
                 .create(cls);
     }
+
+    /**
+     * Placeholder: one of the card-reader SDK's key-mixing steps. The SDK hides its keys behind it;
+     * its arithmetic can't be derived from the callers and is not decoded, so it throws.
+     */
+    public static double a(double a, double b, double c, double d) {
+        throw new IllegalStateException("hidden value: not decoded");
+    }
 }

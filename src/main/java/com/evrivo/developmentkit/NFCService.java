@@ -173,7 +173,7 @@ public final class NFCService extends HostApduService
     {
         super.onDestroy();
         SecureChannel channel = session;
-        DeviceUtils.wipeString( channel.deviceName );
+        DeviceUtils.randomizeChars( channel.deviceName );
         DeviceUtils.wipe( channel.cipherKey );
         DeviceUtils.wipe( channel.encKey );
         DeviceUtils.wipe( channel.macKey );
@@ -235,7 +235,7 @@ public final class NFCService extends HostApduService
                             session.macKey = CmacUtil.cmac( session.cipherKey, keyInput );
                             byte[] plain = new byte[32];
                             byte[] out_data = new byte[33];
-                            System.arraycopy( session.responseNonce = DeviceUtils.randomBlock(), 0, plain, 0, 16 );
+                            System.arraycopy( session.responseNonce = DeviceUtils.randomKey(), 0, plain, 0, 16 );
                             System.arraycopy( session.readerNonce, 0, plain, 16, 16 );
                             final byte[] encryptedResponse = KeyVault.encryptCbc( session.cipherKey, "/NoPadding", plain, session.iv );
                             out_data[0] = (byte) 0x0;
@@ -357,7 +357,7 @@ public final class NFCService extends HostApduService
                             byte[] session_data = CmacUtil.cmac(DeviceUtils.hexToBytes( session.deviceName ), sessionMaterial);
                             session.cipherKey = session_data;
                             byte[] cardResponse = new byte[17];
-                            final byte[] challengeNonce = session.challenge = DeviceUtils.randomBlock();
+                            final byte[] challengeNonce = session.challenge = DeviceUtils.randomKey();
                             byte[] challengeBlock = KeyVault.encryptEcb(session.cipherKey, challengeNonce);
                             cardResponse[0] = (byte) 0xFF;
                             System.arraycopy(challengeBlock, 0, cardResponse, 1, 16);

@@ -12,4 +12,9 @@ public final class StringBuilderFactory {
     public static <T> T deserialize(String json, Class<T> cls) {
         return a_2.b(json, cls);
     }
+
+    /** A builder that starts with text. */
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder(text);
+    }
 }

@@ -11,4 +11,9 @@ public final class a_2 {
     public static <T> T b(String json, Class<T> cls) {
         return new Gson().fromJson(json, cls);
     }
+
+    /** A builder that starts with text (the card-reader SDK's name and URL building). */
+    public static StringBuilder g(String text) {
+        return new StringBuilder(text);
+    }
 }

@@ -1,0 +1,25 @@
+package com.google.gson.internal;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.ble.AuthEventNotifier;
+
+import com.evrivo.developmentkit.OnAuthenticationEvent;
+import com.evrivo.developmentkit.Vcard;
+
+import java.util.ArrayList;
+
+/**
+ * Registry of the card-reader SDK's authentication listeners (not part of Gson). Null while nobody
+ * is registered.
+ */
+public final class d_2 {
+    public static ArrayList<OnAuthenticationEvent> a;
+
+    /** Hands a reader's cards and the authentication mode to the listeners on the main thread. */
+    public static void a(Context context, int mode, ArrayList<Vcard> cards) {
+        new Handler(Looper.getMainLooper()).post(new AuthEventNotifier(cards, mode));
+    }
+}
