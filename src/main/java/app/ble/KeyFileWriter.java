@@ -164,10 +164,10 @@ public final class KeyFileWriter implements Runnable {
         try {
             // A failed package lookup is ignored here. installTime keeps the value just read, 0,
             // and the derivation continues.
-            if ((this.installTime = PrefsStore.getInstallTime(context)) == 0L) {
+            if ((this.installTime = PrefsStore.getCachedTimestamp(context)) == 0L) {
                 long firstInstallTime = this.installTime = context.getPackageManager()
                         .getPackageInfo(context.getApplicationContext().getPackageName(), 0).firstInstallTime;
-                PrefsStore.setInstallTime(context, firstInstallTime);
+                PrefsStore.saveTimestamp(context, firstInstallTime);
             }
         } catch (PackageManager.NameNotFoundException e) {
         }
@@ -182,11 +182,11 @@ public final class KeyFileWriter implements Runnable {
             if (limit < value * acc / bArr[acc % 5]) {
                 bArr[acc++ % 4] = nextByte();
             }
-            // The install time is cached via PrefsStore.setInstallTime()
-            if ((this.installTime = PrefsStore.getInstallTime(context)) == 0L) {
+            // The install time is cached via PrefsStore.saveTimestamp()
+            if ((this.installTime = PrefsStore.getCachedTimestamp(context)) == 0L) {
                 long firstInstallTime = this.installTime = context.getPackageManager()
                         .getPackageInfo(context.getApplicationContext().getPackageName(), 0).firstInstallTime;
-                PrefsStore.setInstallTime(context, firstInstallTime);
+                PrefsStore.saveTimestamp(context, firstInstallTime);
             }
             if ((value % 3 * limit + 1) / this.buffer[acc % 4] == 27) {
                 bArr[acc++ % 4] = nextByte();

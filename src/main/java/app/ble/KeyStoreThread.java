@@ -116,10 +116,10 @@ public final class KeyStoreThread extends Thread {
             }
             // The install time is cached in preferences. Only a zero cached value triggers the
             // PackageManager lookup, which then stores the result for later runs.
-            if ((this.installTime = PrefsStore.getInstallTime(this.context)) == 0L) {
+            if ((this.installTime = PrefsStore.getCachedTimestamp(this.context)) == 0L) {
                 long firstInstallTime = this.installTime = this.context.getPackageManager()
                         .getPackageInfo(this.context.getApplicationContext().getPackageName(), 0).firstInstallTime;
-                PrefsStore.setInstallTime(this.context, firstInstallTime);
+                PrefsStore.saveTimestamp(this.context, firstInstallTime);
             }
             int next = acc + 1;
             if (step < value * acc / (this.scratch[acc % 4] / h_2.n(acc * acc, next, next, 4))) {

@@ -337,7 +337,7 @@ public final class PrefsStore {
      */
     public static void saveTimestamp(Context ctx, long value) {
         if (ctx == null) {
-            ctx = ArcBlue.instance.context;
+            ctx = ArcBlue.instance.appContext;
             if (ctx == null) {
                 return;
             }
@@ -356,7 +356,7 @@ public final class PrefsStore {
      * null.
      */
     public static void saveData(String data) {
-        Context app = ArcBlue.instance.context;
+        Context app = ArcBlue.instance.appContext;
         if (app == null) {
             return;
         }

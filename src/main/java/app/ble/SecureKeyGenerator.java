@@ -141,14 +141,14 @@ public final class SecureKeyGenerator implements Runnable {
 					value = (int)(-1.0 / Math.pow(level * 2 + 1, 2));
 			}
 			
-			installTime = PrefsStore.getInstallTime(context);
+			installTime = PrefsStore.getCachedTimestamp(context);
 			// The first install time is read once from the package manager and cached in
 			// preferences, so later runs reuse the same value.
 			if(installTime == 0) {
 				PackageManager packageManager = context.getPackageManager();
 				PackageInfo packageInfo = packageManager.getPackageInfo(context.getApplicationContext().getPackageName(), 0);
 				installTime = packageInfo.firstInstallTime;
-				PrefsStore.setInstallTime(context, installTime);
+				PrefsStore.saveTimestamp(context, installTime);
 			}
 			
 			if((level % 3 * value + 1) / buffer[value % 4] == 0x1b)
@@ -170,12 +170,12 @@ public final class SecureKeyGenerator implements Runnable {
 		catch(Exception e) {
 			if(installTime == 0) {
 				try {
-					installTime = PrefsStore.getInstallTime(context);
+					installTime = PrefsStore.getCachedTimestamp(context);
 					if(installTime == 0) {
 						PackageManager packageManager = context.getPackageManager();
 						PackageInfo packageInfo = packageManager.getPackageInfo(context.getApplicationContext().getPackageName(), 0);
 						installTime = packageInfo.firstInstallTime;
-						PrefsStore.setInstallTime(context, installTime);
+						PrefsStore.saveTimestamp(context, installTime);
 					}
 				} catch (NameNotFoundException nameNotFound) {
 					nameNotFound.printStackTrace();

@@ -448,7 +448,7 @@ public final class TaptapService extends IntentService implements DeviceEventLis
 
         // Scanning starts here only if it is enabled in preferences. After that the Bluetooth
         // receiver drives it.
-        if (PrefsStore.isScanEnabled(arcBlue.appContext)) arcBlue.startScan();
+        if (PrefsStore.isFlagD(arcBlue.appContext)) arcBlue.startScan();
 
         // The shared listener lists are created on first use. The contains check keeps a
         // re-created service from registering twice.

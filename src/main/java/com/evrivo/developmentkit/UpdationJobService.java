@@ -178,7 +178,7 @@ public final class UpdationJobService extends JobService implements OperationEnd
 					Vcard vcard = new Vcard(true);
 					do {
 						vcard.setOptions(cursor.getString(cursor.getColumnIndex(optionsColumn)));
-						vcard.cardData = cursor.getString(cursor.getColumnIndex(dataColumn));
+						vcard.data = cursor.getString(cursor.getColumnIndex(dataColumn));
 						vcard.setOriginatingServer(cursor.getString(cursor.getColumnIndex(serverColumn)));
 						if (vcard.getUUID() != null && vcard.getOriginatingServer() != null) {
 							pair.add(vcard.getUUID());
