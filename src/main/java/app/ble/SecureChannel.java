@@ -14,6 +14,7 @@ public final class SecureChannel {
     public byte[] encKey = new byte[16];
     public byte[] macKey = new byte[16];
     public String deviceName;
+    public int index;
 
     public SecureChannel(Context ctx) {
         this.context = ctx;

@@ -31,16 +31,16 @@ public final class TransferSession {
     public DiffieHellmanExchange keyExchange;
     public int state;
     /**
-     * Filled by storeSessionKey and used by both encryptCbc and decryptCbc. It stays all zero
+     * Filled by prepareResponse and used by both encryptCbc and decryptCbc. It stays all zero
      * until phase 2 has been processed, and wipeSecrets overwrites it with random bytes.
      */
     public final byte[] key = new byte[16];
     public Vcard card = null;
     public ArrayList cards = null;
-    public boolean finished = false;
+    public boolean transferComplete = false;
 
     /**
-     * Static, so it is shared by every session in the process. handleResult always clears it,
+     * Static, so it is shared by every session in the process. finishStep always clears it,
      * whatever the outcome.
      */
     public static boolean authenticating = false;
@@ -58,7 +58,7 @@ public final class TransferSession {
      * reports -1, result 1 reports -2 and result 2 reports -3. Every other pair reports statusCode
      * unchanged.
      */
-    public final void handleResult(int statusCode, int resultCode, boolean deleteIfInvalid) {
+    public final void finishStep(int statusCode, int resultCode, boolean deleteIfInvalid) {
         Context ctx = this.context;
 
         if (deleteIfInvalid) {
@@ -96,7 +96,7 @@ public final class TransferSession {
      * Sets the stored flag once. PrefsStore.cachedFlag is -1 until it has been read, then 0 or 1.
      * Once it is 1, later calls return without touching preferences.
      */
-    public final void markFirstRun() {
+    public final void completeSession() {
         int cached = PrefsStore.cachedFlag;
         Context ctx = this.context;
         if (cached == -1) {
@@ -118,7 +118,7 @@ public final class TransferSession {
     /**
      * Writes transferId into the uuid column of every row whose type column equals "2".
      */
-    public final void updateTransferStatus(VcardDatabase db) {
+    public final void refreshDatabase(VcardDatabase db) {
         SQLiteDatabase writable = db.openWritableDatabase();
         if (writable == null) return;
 
@@ -140,7 +140,7 @@ public final class TransferSession {
      * Only cards that are in the database and still pending are passed to checkPending. Null
      * entries are skipped.
      */
-    public final void removeFinishedCards() {
+    public final void abortSync() {
         VcardDatabase db = VcardDatabase.getInstance(context);
         if (db == null || cards == null) return;
         for (Object item : cards) {
@@ -154,7 +154,7 @@ public final class TransferSession {
         }
     }
 
-    public final void removeCurrentCard() {
+    public final void abort() {
         VcardDatabase db = VcardDatabase.getInstance(context);
         if (db == null || card == null) return;
         db.checkPending(card.getConfName());
@@ -163,9 +163,9 @@ public final class TransferSession {
     /**
      * The reply is reduced to a hex public value and combined with the local key pair. A SHA-256
      * of the shared secret yields 32 bytes, of which the first 16 become the key. keyExchange must
-     * already exist, which phase 1 of sendRequest guarantees.
+     * already exist, which phase 1 of reportStep guarantees.
      */
-    public final void storeSessionKey(String phase2Response) {
+    public final void prepareResponse(String phase2Response) {
         String hex = e_2.i(phase2Response);
         byte[] publicData = DeviceUtils.hexToBytes(hex);
         byte[] sharedSecret = keyExchange.computeSharedSecret(publicData);
@@ -180,7 +180,7 @@ public final class TransferSession {
      * The payload is Base64 and the IV is hex, both taken from wireData. They are decrypted with
      * the session key using CBC and ISO 10126 padding.
      */
-    public final byte[] decryptPayload(String wireData) {
+    public final byte[] decryptResponse(String wireData) {
         String payloadB64 = e_2.f(wireData);
         String ivHex = e_2.g(wireData);
         byte[] cipherData = Base64.decode(payloadB64, Base64.DEFAULT);
@@ -190,10 +190,10 @@ public final class TransferSession {
 
     /**
      * Runs the phases in order. Phase 1 sends the public key, phase 2 sends an encrypted status,
-     * and phase 3 sends encrypted card data. Phases 2 and 3 need the key that storeSessionKey sets
+     * and phase 3 sends encrypted card data. Phases 2 and 3 need the key that prepareResponse sets
      * from the phase 1 reply. Any other phase sends nothing.
      */
-    public final void sendRequest(int phase, int statusCode, boolean sendCredentials) {
+    public final void reportStep(int phase, int statusCode, boolean sendCredentials) {
         Context ctx = context;
         int m = mode;
         String id = transferId;
@@ -299,7 +299,7 @@ public final class TransferSession {
     /**
      * Overwrites the key and the card's string fields in place. Empty or null fields are skipped.
      */
-    public final void wipeSecrets() {
+    public final void closeSession() {
         if (key != null) {
             DeviceUtils.fillRandom(key);
         }

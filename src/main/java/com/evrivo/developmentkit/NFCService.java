@@ -177,9 +177,9 @@ public final class NFCService extends HostApduService
         DeviceUtils.wipe( channel.cipherKey );
         DeviceUtils.wipe( channel.encKey );
         DeviceUtils.wipe( channel.macKey );
-        DeviceUtils.wipe( channel.readerNonce );
-        DeviceUtils.wipe( channel.challenge );
-        DeviceUtils.wipe( channel.responseNonce );
+        DeviceUtils.wipe( channel.mac );
+        DeviceUtils.wipe( channel.expectedMac );
+        DeviceUtils.wipe( channel.nonce );
         channel.context = null;
     }
 
@@ -226,17 +226,17 @@ public final class NFCService extends HostApduService
                         {
                             // Derive both session keys from the two nonces in either order
                             byte[] keyInput = new byte[32];
-                            byte[] readerNonce = session.readerNonce;
+                            byte[] readerNonce = session.mac;
                             System.arraycopy( readerNonce, 0, keyInput, 0, 16 );
-                            System.arraycopy( session.challenge, 0, keyInput, 16, 16 );
-                            session.encryptionKey = CmacUtil.cmac( session.cipherKey, keyInput );
+                            System.arraycopy( session.expectedMac, 0, keyInput, 16, 16 );
+                            session.encKey = CmacUtil.cmac( session.cipherKey, keyInput );
                             System.arraycopy( readerNonce, 0, keyInput, 16, 16 );
-                            System.arraycopy( session.challenge, 0, keyInput, 0, 16 );
+                            System.arraycopy( session.expectedMac, 0, keyInput, 0, 16 );
                             session.macKey = CmacUtil.cmac( session.cipherKey, keyInput );
                             byte[] plain = new byte[32];
                             byte[] out_data = new byte[33];
-                            System.arraycopy( session.responseNonce = DeviceUtils.randomBlock(), 0, plain, 0, 16 );
-                            System.arraycopy( session.readerNonce, 0, plain, 16, 16 );
+                            System.arraycopy( session.nonce = DeviceUtils.randomBlock(), 0, plain, 0, 16 );
+                            System.arraycopy( session.mac, 0, plain, 16, 16 );
                             final byte[] encryptedResponse = KeyVault.encryptCbc( session.cipherKey, "/NoPadding", plain, session.iv );
                             out_data[0] = (byte) 0x0;
                             System.arraycopy( encryptedResponse, 0, out_data, 1, 32 );
@@ -349,7 +349,7 @@ public final class NFCService extends HostApduService
                                 session.index = index_1;
                             }
                             checkRooted();
-                            session.sendCounter = 0;
+                            session.sendSequence = 0;
                             byte[] zegh = DeviceUtils.hexToBytes(PrefsStore.readToken(session.context));
                             byte[] sessionMaterial = new byte[1 + zegh.length];
                             sessionMaterial[0] = (byte) 0x1;
@@ -357,7 +357,7 @@ public final class NFCService extends HostApduService
                             byte[] session_data = CmacUtil.cmac(DeviceUtils.hexToBytes( session.deviceName ), sessionMaterial);
                             session.cipherKey = session_data;
                             byte[] cardResponse = new byte[17];
-                            final byte[] challengeNonce = session.challenge = DeviceUtils.randomBlock();
+                            final byte[] challengeNonce = session.expectedMac = DeviceUtils.randomBlock();
                             byte[] challengeBlock = KeyVault.encryptEcb(session.cipherKey, challengeNonce);
                             cardResponse[0] = (byte) 0xFF;
                             System.arraycopy(challengeBlock, 0, cardResponse, 1, 16);
