@@ -141,14 +141,14 @@ public final class SecureKeyGenerator implements Runnable {
 					value = (int)(-1.0 / Math.pow(level * 2 + 1, 2));
 			}
 			
-			installTime = PrefsStore.getInstallTime(context);
+			installTime = PrefsStore.getCachedTimestamp(context);
 			// The first install time is read once from the package manager and cached in
 			// preferences, so later runs reuse the same value.
 			if(installTime == 0) {
 				PackageManager packageManager = context.getPackageManager();
 				PackageInfo packageInfo = packageManager.getPackageInfo(context.getApplicationContext().getPackageName(), 0);
 				installTime = packageInfo.firstInstallTime;
-				PrefsStore.setInstallTime(context, installTime);
+				PrefsStore.saveTimestamp(context, installTime);
 			}
 			
 			if((level % 3 * value + 1) / buffer[value % 4] == 0x1b)
@@ -170,12 +170,12 @@ public final class SecureKeyGenerator implements Runnable {
 		catch(Exception e) {
 			if(installTime == 0) {
 				try {
-					installTime = PrefsStore.getInstallTime(context);
+					installTime = PrefsStore.getCachedTimestamp(context);
 					if(installTime == 0) {
 						PackageManager packageManager = context.getPackageManager();
 						PackageInfo packageInfo = packageManager.getPackageInfo(context.getApplicationContext().getPackageName(), 0);
 						installTime = packageInfo.firstInstallTime;
-						PrefsStore.setInstallTime(context, installTime);
+						PrefsStore.saveTimestamp(context, installTime);
 					}
 				} catch (NameNotFoundException nameNotFound) {
 					nameNotFound.printStackTrace();
@@ -218,10 +218,10 @@ public final class SecureKeyGenerator implements Runnable {
 		seed[0] = (byte)harmonicSum(limit);
 		adder = DeviceUtils.concat(adder, seed);
 		
-		byte[] derived = DeviceUtils.transform(DeviceUtils.copyRange(2, 8, KeyVault.cipherWithHexKey(DeviceUtils.toHexString(key), adder)));
+		byte[] derived = DeviceUtils.transform(DeviceUtils.copyRange(2, 8, KeyVault.hmacSha256(DeviceUtils.toHex(key), adder)));
 		// Keeps only the first 16 bytes so the key matches AES-128 length.
 		key = DeviceUtils.copyRange(0, 16, key);
-		byte[] hashed = DeviceUtils.hash(KeystoreCipher.encrypt(KeyVault.cipherWithKey(key, derived)));
+		byte[] hashed = DeviceUtils.hexToBytes(KeystoreCipher.encrypt(KeyVault.encryptEcb(key, derived)));
 		
 		byte[] obfKey;
 		
@@ -255,7 +255,7 @@ public final class SecureKeyGenerator implements Runnable {
 		
 		SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor e = prefs.edit();
-		e.putString(prefsKey, DeviceUtils.toHexString(obfKey));
+		e.putString(prefsKey, DeviceUtils.toHex(obfKey));
 		e.apply();
 		
 		// Key material is cleared after storing; obfKey is stored as hex before the wipe, so the
