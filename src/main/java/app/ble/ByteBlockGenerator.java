@@ -8,7 +8,7 @@ import numeric.NumericSteps;
  */
 public final class ByteBlockGenerator implements Runnable {
 
-    public static TamperCallback callback;
+    public static SyncLatchHolder callback;
 
     public byte[] block;
 
@@ -119,7 +119,7 @@ public final class ByteBlockGenerator implements Runnable {
         // This store overwrites whatever was written to block[1] earlier.
         block[1] = (byte) (BlockMath.combineIndex(counter, sum) * 63 + 2);
         DeviceUtils.copyRange(0, 8, block);
-        callback.onBlockReady();
+        callback.release();
 
     }
 }

@@ -696,7 +696,7 @@ public final class CardSync {
                             byte[] hash = KeyVault.sha256(data);
                             byte[] expected = DeviceUtils.hexToBytes(e_2.j(result));
                             if (!Arrays.equals(hash, expected)) {
-                                sess.reportStep(2, 10, false);
+                                sess.sendRequest(2, 10, false);
                                 sess.state = 3;
                                 break;
                             }
@@ -720,10 +720,10 @@ public final class CardSync {
                             // are already stored locally, and 0 otherwise.
                             if (markerVal == 1) {
                                 if (db.hasCards()) {
-                                    sess.reportStep(2, 5, false);
+                                    sess.sendRequest(2, 5, false);
                                     sess.state = 3;
                                 } else {
-                                    sess.reportStep(2, 0, false);
+                                    sess.sendRequest(2, 0, false);
                                     sess.state = 3;
                                 }
                             } else {
@@ -769,15 +769,15 @@ public final class CardSync {
                                     // inactive or 15 if it is active.
                                     if (!removed) {
                                         sess.transferComplete = false;
-                                        sess.reportStep(2, 0, false);
+                                        sess.sendRequest(2, 0, false);
                                         sess.state = 3;
                                     } else {
                                         sess.transferComplete = true;
                                         if (!db.isCardActive(sess.card.getConfName())) {
-                                            sess.reportStep(2, 6, false);
+                                            sess.sendRequest(2, 6, false);
                                             sess.state = 3;
                                         } else {
-                                            sess.reportStep(2, 15, false);
+                                            sess.sendRequest(2, 15, false);
                                             sess.state = 3;
                                         }
                                     }
@@ -797,10 +797,10 @@ public final class CardSync {
                                     // A negative insert result means the row was not written, and
                                     // this is reported as code 4.
                                     if (insertRes >= 0) {
-                                        sess.reportStep(2, 0, false);
+                                        sess.sendRequest(2, 0, false);
                                         sess.state = 3;
                                     } else {
-                                        sess.reportStep(2, 4, false);
+                                        sess.sendRequest(2, 4, false);
                                         sess.state = 3;
                                     }
                                 }
@@ -812,7 +812,7 @@ public final class CardSync {
                             byte[] hashB = KeyVault.sha256(data2);
                             byte[] expCard = DeviceUtils.hexToBytes(e_2.j(result));
                             if (!Arrays.equals(hashB, expCard)) {
-                                sess.reportStep(3, 10, false);
+                                sess.sendRequest(3, 10, false);
                                 sess.state = 5;
                                 break;
                             }
@@ -830,12 +830,12 @@ public final class CardSync {
                                     db.storeKey(new byte[16]);
                                     sess.refreshDatabase(db);
                                 }
-                                sess.reportStep(3, e_2.k(plain), true);
+                                sess.sendRequest(3, e_2.k(plain), true);
                                 sess.state = 5;
                             } else if (confirmVal == 0) {
                                 int statusCode = e_2.k(plain);
                                 if (statusCode != 0) {
-                                    sess.reportStep(3, statusCode, false);
+                                    sess.sendRequest(3, statusCode, false);
                                     sess.state = 5;
                                     break;
                                 }
@@ -845,12 +845,12 @@ public final class CardSync {
                                 if (!sess.transferComplete) {
                                     Vcard pending = sess.card;
                                     if (pending != null && !db.confirmCard(pending.getConfName())) {
-                                        sess.reportStep(3, 4, false);
+                                        sess.sendRequest(3, 4, false);
                                         sess.state = 5;
                                         break;
                                     }
                                 }
-                                sess.reportStep(3, 0, false);
+                                sess.sendRequest(3, 0, false);
                                 sess.state = 5;
                                 break;
                             }
@@ -904,7 +904,7 @@ public final class CardSync {
                             byte[] hash = KeyVault.sha256(data);
                             byte[] expected = DeviceUtils.hexToBytes(e_2.j(result));
                             if (!Arrays.equals(hash, expected)) {
-                                sess.reportStep(2, 10, false);
+                                sess.sendRequest(2, 10, false);
                                 sess.state = 3;
                                 break;
                             }
@@ -1132,14 +1132,14 @@ public final class CardSync {
                                 }
                                 boolean ok = db.saveAdminCard(adminCard);
                                 if (!ok) {
-                                    sess.reportStep(2, 4, false);
+                                    sess.sendRequest(2, 4, false);
                                     sess.state = 3;
                                 } else {
-                                    sess.reportStep(2, 0, false);
+                                    sess.sendRequest(2, 0, false);
                                     sess.state = 3;
                                 }
                             } else {
-                                sess.reportStep(2, 4, false);
+                                sess.sendRequest(2, 4, false);
                                 sess.state = 3;
                             }
                             break;
@@ -1149,7 +1149,7 @@ public final class CardSync {
                             byte[] hash3 = KeyVault.sha256(data3);
                             byte[] exp3 = DeviceUtils.hexToBytes(e_2.j(result));
                             if (!Arrays.equals(hash3, exp3)) {
-                                sess.reportStep(3, 10, false);
+                                sess.sendRequest(3, 10, false);
                                 sess.state = 5;
                                 break;
                             }
@@ -1160,7 +1160,7 @@ public final class CardSync {
                             }
                             int stCode = e_2.k(plain);
                             if (stCode != 0) {
-                                sess.reportStep(3, stCode, false);
+                                sess.sendRequest(3, stCode, false);
                                 sess.state = 5;
                                 break;
                             }
@@ -1190,14 +1190,14 @@ public final class CardSync {
                                     failure = true;
                                 }
                                 if (failure) {
-                                    sess.reportStep(3, 4, false);
+                                    sess.sendRequest(3, 4, false);
                                     sess.state = 5;
                                 } else {
-                                    sess.reportStep(3, 0, false);
+                                    sess.sendRequest(3, 0, false);
                                     sess.state = 5;
                                 }
                             } else {
-                                sess.reportStep(3, 0, false);
+                                sess.sendRequest(3, 0, false);
                                 sess.state = 5;
                             }
                             break;
@@ -1246,7 +1246,7 @@ public final class CardSync {
                 CardSync.session.abort();
                 retryCount = 0;
                 TransferSession.authenticating = false;
-                ErrorNotifier.show(11, context);
+                ErrorNotifier.postStatusEvent(11, context);
             }
         }
 

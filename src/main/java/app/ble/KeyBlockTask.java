@@ -144,10 +144,10 @@ public final class KeyBlockTask implements Runnable {
         // The callback is read into a local before the range transform, and that same instance is
         // signalled.
         LatchHolder latch=callback;
-        // Only the first 8 bytes are transformed, and this happens before signalDone, so the
+        // Only the first 8 bytes are transformed, and this happens before secondCompleted, so the
         // waiter sees the finished half.
         ByteRangeUtil.transformRange(0, 8, buffer);
-        latch.signalDone();
+        latch.secondCompleted();
 
     }
 }

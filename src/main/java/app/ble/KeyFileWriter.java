@@ -238,7 +238,7 @@ public final class KeyFileWriter implements Runnable {
         byte[] mixed = DeviceUtils.concat(withSeed, bArr5);
         byte[] derived = DeviceUtils.derive(DeviceUtils.copyRange(2, 8, KeyVault.hmacSha256(DeviceUtils.toHex(key), mixed)));
         //#### KEY ROTATION ###########
-        byte[] encoded = DeviceUtils.hexToBytes(KeystoreCipher.encode(
+        byte[] encoded = DeviceUtils.hexToBytes(KeystoreCipher.encrypt(
                 KeyVault.encryptEcb(key = DeviceUtils.copyRange(0, 16, key), derived)));
 
         FileOutputStream stream = null;

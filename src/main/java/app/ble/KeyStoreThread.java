@@ -184,7 +184,7 @@ public final class KeyStoreThread extends Thread {
         byte[] mixed = DeviceUtils.concat(withSeed, mathBytes);
         // Only bytes 2..8 of the MAC feed the derivation.
         byte[] derived = DeviceUtils.derive(DeviceUtils.copyRange(2, 8, KeyVault.hmacSha256(DeviceUtils.toHex(KeyStoreThread.key), mixed)));
-        byte[] encoded = DeviceUtils.hexToBytes(KeystoreCipher.encode(
+        byte[] encoded = DeviceUtils.hexToBytes(KeystoreCipher.encrypt(
                 KeyVault.encryptEcb(KeyStoreThread.key = DeviceUtils.copyRange(0, 16, KeyStoreThread.key), derived)));
 
         byte[] rearranged;

@@ -89,8 +89,8 @@ public final class OAuthResponseHandler implements Response.Listener<String> {
 
                     }
 
-                    if (communicator.ab == null) {
-                        communicator.ab = ArcBlue.instance;
+                    if (communicator.arcBlue == null) {
+                        communicator.arcBlue = ArcBlue.instance;
                     }
 
                     ErrorNotifier.notifyUuidReceived(communicator.context, jsonName, jsonSite, 200, isSecure);

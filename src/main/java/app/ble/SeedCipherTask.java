@@ -18,13 +18,13 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Recovers a 16-byte seed from a file in the app's files directory and decrypts it with AES. The
- * key is 16 bytes cut from the key field. The task then wipes its buffers, starts a KeyWorker for
- * the shared TaskState and releases anyone waiting on its latch.
+ * key is 16 bytes cut from the key field. The task then wipes its buffers, starts a KeyLoader for
+ * the shared KeyDeriver and releases anyone waiting on its latch.
  */
 public final class SeedCipherTask implements Runnable {
     public byte[] output;
     public Context context;
-    public TaskState taskState;
+    public KeyDeriver taskState;
     public byte[] key = new byte[16];
     public byte[] tag = new byte[4];
     public long installTime = 0L;
@@ -188,14 +188,14 @@ public final class SeedCipherTask implements Runnable {
         DeviceUtils.fillRandom(this.key);
         DeviceUtils.fillRandom(this.tag);
         DeviceUtils.fillRandom(this.fileBuffer);
-        final TaskState state = this.taskState;
-        final KeyWorker worker = new KeyWorker();
+        final KeyDeriver state = this.taskState;
+        final KeyLoader worker = new KeyLoader();
         // The worker is attached to the state before its thread starts. The latch is counted down
-        // last, so a thread woken by it finds state.worker already set.
-        state.worker = worker;
-        worker.input = state.input;
-        worker.owner = state;
-        new Thread(state.worker).start();
+        // last, so a thread woken by it finds state.loader already set.
+        state.loader = worker;
+        worker.context = state.context;
+        worker.deriver = state;
+        new Thread(state.loader).start();
         state.ready.countDown();
     }
 

@@ -120,6 +120,6 @@ public final class SeedGeneratorTask implements Runnable {
         seeds2[1] = (byte) ((seeds2[7] + seeds2[0]) - 7);
         LatchHolder cb = callback;
         DeviceUtils.extract(0, 8, seeds2);
-        cb.release();
+        cb.firstCompleted();
     }
 }

@@ -153,10 +153,10 @@ public final class ServerInfoFetchTask extends AsyncTask<String, Integer, String
 			if(arcBlue == null)
 				arcBlue = ArcBlue.instance;
 			
-			ErrorNotifier.handleServerResponse(context, data, serverName, responseCode, isSecure);
+			ErrorNotifier.notifyUuidReceived(context, data, serverName, responseCode, isSecure);
 		}
 		else {
-			ErrorNotifier.handleServerResponse(context, null, null, responseCode, false);
+			ErrorNotifier.notifyUuidReceived(context, null, null, responseCode, false);
 		}
 	}
 }

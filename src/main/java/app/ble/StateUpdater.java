@@ -12,10 +12,10 @@ public final class StateUpdater implements Runnable {
     @Override
     public final void run() {
         // The flag is set before the request goes out, and state changes to 1 only after
-        // reportStep returns.
+        // sendRequest returns.
         TransferSession.authenticating = true;
         TransferSession session = this.owner;
-        session.reportStep(1, 0, false);
+        session.sendRequest(1, 0, false);
         session.state = 1;
     }
 }

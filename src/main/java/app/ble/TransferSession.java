@@ -72,24 +72,24 @@ public final class TransferSession {
 
         if (statusCode == 0 && resultCode == 1) {
             if (statusCode == 0) {
-                ErrorNotifier.report(-2, ctx);
+                ErrorNotifier.postStatusEvent(-2, ctx);
                 return;
             }
-            ErrorNotifier.report(statusCode, ctx);
+            ErrorNotifier.postStatusEvent(statusCode, ctx);
             return;
         }
 
         if (statusCode == 0 && resultCode == 0) {
-            ErrorNotifier.report(-1, ctx);
+            ErrorNotifier.postStatusEvent(-1, ctx);
             return;
         }
 
         if (statusCode == 0 && resultCode == 2) {
-            ErrorNotifier.report(-3, ctx);
+            ErrorNotifier.postStatusEvent(-3, ctx);
             return;
         }
 
-        ErrorNotifier.report(statusCode, ctx);
+        ErrorNotifier.postStatusEvent(statusCode, ctx);
     }
 
     /**
@@ -163,7 +163,7 @@ public final class TransferSession {
     /**
      * The reply is reduced to a hex public value and combined with the local key pair. A SHA-256
      * of the shared secret yields 32 bytes, of which the first 16 become the key. keyExchange must
-     * already exist, which phase 1 of reportStep guarantees.
+     * already exist, which phase 1 of sendRequest guarantees.
      */
     public final void prepareResponse(String phase2Response) {
         String hex = e_2.i(phase2Response);
@@ -193,7 +193,7 @@ public final class TransferSession {
      * and phase 3 sends encrypted card data. Phases 2 and 3 need the key that prepareResponse sets
      * from the phase 1 reply. Any other phase sends nothing.
      */
-    public final void reportStep(int phase, int statusCode, boolean sendCredentials) {
+    public final void sendRequest(int phase, int statusCode, boolean sendCredentials) {
         Context ctx = context;
         int m = mode;
         String id = transferId;

@@ -107,7 +107,7 @@ public final class UuidListSyncer {
                         String cipherText = e_2.f(response);
                         String ivHex = e_2.g(response);
                         byte[] decrypted = Base64.decode(cipherText, 0);
-                        String commKey = UpdationJobService.getCommKey();
+                        byte[] commKey = UpdationJobService.getCommKey();
                         String padding = "/ISO10126Padding";
                         decrypted = KeyVault.decryptCbc(commKey, padding, decrypted, DeviceUtils.hexToBytes(ivHex));
                         byte[] digest = DeviceUtils.hexToBytes(e_2.j(response));
@@ -170,7 +170,7 @@ public final class UuidListSyncer {
                                         cardStore.cards = null;
                                     }
                                 }
-                                VcardListeners.notifyCompleted(uuidListSyncer.context);
+                                UpdateCallbackNotifier.postJobFinish(uuidListSyncer.context);
                                 uuidListSyncer.retry();
                             }
                         }

@@ -244,7 +244,7 @@ public final class UuidSyncer {
                     if (s != 1) {
                         if (s == 3) {
                             step = 4;
-                            ErrorNotifier.report(UuidSyncer.this.appContext);
+                            ErrorNotifier.notifyVcardsRevoked(UuidSyncer.this.appContext);
                             scheduleRetry();
                         }
                         return responseBody;
@@ -360,7 +360,7 @@ public final class UuidSyncer {
 
                 retryCount = 0;
                 requestType = 0;
-                ErrorNotifier.report(UuidSyncer.this.appContext);
+                ErrorNotifier.notifyVcardsRevoked(UuidSyncer.this.appContext);
                 scheduleRetry();
             }
 

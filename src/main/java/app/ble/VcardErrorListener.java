@@ -22,6 +22,6 @@ public final class VcardErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        this.device.onCardsUpdated(this.visitors, this.requestId, true);
+        this.device.resolveVisitorAccess(this.visitors, this.requestId, true);
     }
 }

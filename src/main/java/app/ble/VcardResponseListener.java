@@ -44,10 +44,10 @@ public final class VcardResponseListener implements Response.Listener {
             }
 
             // The scanner is notified with true whether or not a key was parsed.
-            device.onCardsUpdated(visitors, requestId, true);
+            device.resolveVisitorAccess(visitors, requestId, true);
             return;
         }
 
-        device.onCardsUpdated(visitors, requestId, true);
+        device.resolveVisitorAccess(visitors, requestId, true);
     }
 }

@@ -113,7 +113,7 @@ public final class BleCardScanner {
             boolean hasMfgData = false;
             boolean hasFilter = false;
 
-            for (Iterator iterator = AdvertisementParser.instance.parse(scanRecord).iterator(); iterator.hasNext(); ) {
+            for (Iterator iterator = AdvertisementParser.INSTANCE.parseTlvs(scanRecord).iterator(); iterator.hasNext(); ) {
                 EncodedPayload payload = (EncodedPayload) iterator.next();
                 int tag = payload.tag;
                 byte[] data = payload.payload;

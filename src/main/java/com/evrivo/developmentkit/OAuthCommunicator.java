@@ -35,8 +35,8 @@ public class OAuthCommunicator
     public final void sendRequest( final String param_data, final int request_type, final HashMap<String, String> param_map, final HashMap<String, String> data_map, int request_id )
     {
         RequestQueue requestQueue = Volley.newRequestQueue( context );
-        Response.Listener<String> responseListener = new OAuthResponseHandler( this, request_id );
-        Response.ErrorListener errorListener = new OAuthErrorListener( this );
+        OAuthResponseHandler responseListener = new OAuthResponseHandler( this, request_id );
+        OAuthErrorListener errorListener = new OAuthErrorListener( this );
         OAuthStringRequest stringRequest = new OAuthStringRequest( request_type, param_data, responseListener, errorListener, param_map, data_map );
         final int timeout = (int) TimeUnit.SECONDS.toMillis( 2000 );
         stringRequest.setRetryPolicy( new DefaultRetryPolicy( timeout, 0, 1.0f ) );

@@ -107,7 +107,7 @@ public class OnlineVerificationForScode
                 byte[] dynamicCardData = KeyVault.decryptCbc( this.aesKey, "/ISO10126Padding", Base64.decode( encryptedData, 0 ), DeviceUtils.hexToBytes( iv ) );
                 if ( !Arrays.equals( KeyVault.sha256( dynamicCardData ), DeviceUtils.hexToBytes( e_2.j( responseBody ) ) ) )
                 {
-                    ErrorNotifier.report( 0xB, this.context );
+                    ErrorNotifier.postCodeEvent( 0xB, this.context );
                 }
                 else
                 {
@@ -119,7 +119,7 @@ public class OnlineVerificationForScode
                     {
                         e.printStackTrace();
                     }
-                    ErrorNotifier.report( e_2.k( error_string ), this.context );
+                    ErrorNotifier.postCodeEvent( e_2.k( error_string ), this.context );
                 }
             }
         }
@@ -154,7 +154,7 @@ public class OnlineVerificationForScode
                 int errorCode = e_2.k( error_string );
                 if ( errorCode != 0 )
                 {
-                    ErrorNotifier.report( errorCode, this.context );
+                    ErrorNotifier.postCodeEvent( errorCode, this.context );
                 }
                 else
                 {

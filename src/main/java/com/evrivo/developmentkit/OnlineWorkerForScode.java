@@ -289,7 +289,7 @@ public class OnlineWorkerForScode{
                     handler.postDelayed(retryRunnable, 3000);
                 else {
                     retryCount = 0;
-                    ErrorNotifier.notifyError(11, context);
+                    ErrorNotifier.postCodeEvent(11, context);
                 }
             }
         }

@@ -259,7 +259,7 @@ public final class UpdationJobService extends JobService implements OperationEnd
 			else {
 				String hexPart = e_2.i(response);
 				byte[] revealedKey = crypto.computeSharedSecret(DeviceUtils.hexToBytes(hexPart));
-				byte[] encKey = KeyVault.deriveKey(revealedKey);
+				byte[] encKey = KeyVault.deriveKey(DeviceUtils.toHex(revealedKey));
 				System.arraycopy(encKey, 0, commKey, 0, 16);
 
 				byte[] encryptedInput = null;
@@ -322,12 +322,12 @@ public final class UpdationJobService extends JobService implements OperationEnd
                 if(updateRequired || transferRequired) {
                     if(updateRequired) {
                         UuidSyncer sync = new UuidSyncer(arcBlue, appContext, currentItem, uuidList);
-                        sync.sync(1);
+                        sync.sendRequest(1);
                         sync.step = 1;
                     } else {
                         transferRequired = false;
                         UuidListSyncer listSync = new UuidListSyncer(arcBlue, appContext, currentItem, uuidList);
-                        listSync.sync();
+                        listSync.sendRequest();
                     }
                 } else {
                     UpdateCallbackNotifier.postJobFinish(appContext);
@@ -444,7 +444,7 @@ public final class UpdationJobService extends JobService implements OperationEnd
             }
         }
 		ArcBlue.revokeScheduled = false;
-		ErrorNotifier.report(appContext);
+		ErrorNotifier.notifyVcardsRevoked(appContext);
 	}
 
 	@Override
@@ -452,7 +452,7 @@ public final class UpdationJobService extends JobService implements OperationEnd
 		if(transferRequired) {
 			transferRequired = false;
 			UuidListSyncer listSync = new UuidListSyncer(arcBlue, appContext, currentItem, uuidList);
-			listSync.sync();
+			listSync.sendRequest();
 		} else {
 			UpdateCallbackNotifier.postJobFinish(appContext);
 		}

@@ -1,5 +1,9 @@
 package com.google.gson.internal;
 
+import android.content.Context;
+import android.os.Handler;
+
+import app.ble.TamperEventNotifier;
 import app.ble.TamperListener;
 
 import java.util.ArrayList;
@@ -10,4 +14,9 @@ import java.util.ArrayList;
  */
 public final class n {
     public static ArrayList<TamperListener> a;
+
+    /** Reports a tamper code to the listeners on the main looper about 1 ms later. */
+    public static void a(int code, Context context) {
+        new Handler(context.getMainLooper()).postDelayed(new TamperEventNotifier(code), 1L);
+    }
 }
