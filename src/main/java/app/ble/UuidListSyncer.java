@@ -170,7 +170,7 @@ public final class UuidListSyncer {
                                         cardStore.cards = null;
                                     }
                                 }
-                                UpdateCallbackNotifier.postJobFinish(uuidListSyncer.context);
+                                UpdateCallbackNotifier.postJobFinish((UpdationJobService) uuidListSyncer.context);
                                 uuidListSyncer.retry();
                             }
                         }
