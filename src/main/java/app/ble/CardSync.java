@@ -733,7 +733,7 @@ public final class CardSync {
                                 // originating server is the session token.
                                 cardCandidate.uuid = sess.transferId;
                                 sess.card.setOriginatingServer(session);
-                                if (db.containsCard(sess.card.getConfName())) {
+                                if (db.hasCard(sess.card.getConfName())) {
                                     String confName = sess.card.getConfName();
                                     SQLiteDatabase cursorDb = db.openWritableDatabase();
                                     boolean removed = false;
@@ -787,7 +787,7 @@ public final class CardSync {
                                     if (sess.card.isVisitor()) {
                                         sess.card.setState(0);
                                         String visName = e_2.m(plain);
-                                        boolean isNewer = sess.card.applyVisitorData(visName);
+                                        boolean isNewer = sess.card.isBeforeVisitorTime(visName);
                                         if (!isNewer) {
                                             sess.card.setState(1);
                                         }
@@ -844,7 +844,7 @@ public final class CardSync {
                                 // confirm.
                                 if (!sess.transferComplete) {
                                     Vcard pending = sess.card;
-                                    if (pending != null && !db.confirmCard(pending.getConfName())) {
+                                    if (pending != null && !db.activateCard(pending.getConfName())) {
                                         sess.sendRequest(3, 4, false);
                                         sess.state = 5;
                                         break;
@@ -881,7 +881,7 @@ public final class CardSync {
                                 // was added by this transfer and is already stored and active.
                                 // sess.card must not be null here.
                                 if (auStatus != 0 && !sess.transferComplete
-                                        && db.containsCard(sess.card.getConfName())
+                                        && db.hasCard(sess.card.getConfName())
                                         && db.isCardActive(sess.card.getConfName())) {
                                     sess.abort();
                                 }
@@ -1130,7 +1130,7 @@ public final class CardSync {
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
                                 }
-                                boolean ok = db.saveAdminCard(adminCard);
+                                boolean ok = db.replaceCard(adminCard);
                                 if (!ok) {
                                     sess.sendRequest(2, 4, false);
                                     sess.state = 3;

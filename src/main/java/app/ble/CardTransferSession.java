@@ -476,10 +476,10 @@ public final class CardTransferSession {
                                     if (resolveMode() != -1 && useCsn) {
                                         // Remove the configuration card once it has been sent.
                                         VcardDatabase store = cardReader;
-                                        // Marked modified first so save() writes the removal.
-                                        store.modified = true;
+                                        // Marked dirty first so refreshDigest() writes the removal.
+                                        store.cacheDirty = true;
                                         store.deleteCard(Vcard.CONF_NAME);
-                                        store.save();
+                                        store.refreshDigest();
                                     }
                                     nextPair();
                                     // Index below zero means every account is done, so the end of

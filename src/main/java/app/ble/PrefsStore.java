@@ -38,6 +38,12 @@ public final class PrefsStore {
     public static String keyAutoFlag;
     public static String keyFlagD;
     public static String keyRegion;
+    public static String flagKey;
+    public static String keyLocationService;
+    public static String valueP;
+    public static String keyNfcEnabled;
+    public static String sensitivityKey;
+    public static String keySecurityCheck;
 
     // cached values
     public static int cachedFlagD = -1;
@@ -307,6 +313,12 @@ public final class PrefsStore {
         // Ten characters, so all ten filled slots are read.
         for (int i = 0; i < 10; i++) { buf7.append(alphabet6[charBuffer6[i]]); }
         keyRegion = buf7.toString();
+        flagKey = hiddenKey();
+        keyLocationService = hiddenKey();
+        valueP = hiddenKey();
+        keyNfcEnabled = hiddenKey();
+        sensitivityKey = hiddenKey();
+        keySecurityCheck = hiddenKey();
 
         // The result of this read is discarded; it does not update any field.
         context.getSharedPreferences(prefsName, 0).getBoolean(keyFlagS, false);
@@ -444,5 +456,17 @@ public final class PrefsStore {
      */
     public static String readSavedName(Context ctx) {
         return ctx.getSharedPreferences(prefsName, 0).getString(keyName, "");
+    }
+
+    /**
+     * Stored true unless switched off, so the tamper check runs by default.
+     */
+    public static boolean isSecurityCheckEnabled(Context ctx) {
+        return ctx.getSharedPreferences(prefsName, 0).getBoolean(keySecurityCheck, true);
+    }
+
+    // These key names are built from the SDK's hidden character tables, which are not decoded here.
+    private static String hiddenKey() {
+        throw new IllegalStateException("hidden value: not decoded");
     }
 }

@@ -93,26 +93,26 @@ public final class TransferSession {
     }
 
     /**
-     * Sets the stored flag once. PrefsStore.cachedFlag is -1 until it has been read, then 0 or 1.
+     * Sets the stored flag once. PrefsStore.cachedFlagF is -1 until it has been read, then 0 or 1.
      * Once it is 1, later calls return without touching preferences.
      */
     public final void completeSession() {
-        int cached = PrefsStore.cachedFlag;
+        int cached = PrefsStore.cachedFlagF;
         Context ctx = this.context;
         if (cached == -1) {
             SharedPreferences prefs =
                     ctx.getSharedPreferences(PrefsStore.prefsName, 0);
             boolean stored = prefs.getBoolean(PrefsStore.flagKey, false);
-            PrefsStore.cachedFlag = stored ? 1 : 0;
+            PrefsStore.cachedFlagF = stored ? 1 : 0;
         }
-        if (PrefsStore.cachedFlag == 1) return;
+        if (PrefsStore.cachedFlagF == 1) return;
 
         SharedPreferences prefs =
                 ctx.getSharedPreferences(PrefsStore.prefsName, 0);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean(PrefsStore.flagKey, true);
         editor.apply();
-        PrefsStore.cachedFlag = 1;
+        PrefsStore.cachedFlagF = 1;
     }
 
     /**

@@ -1121,6 +1121,38 @@ public final class VcardDatabase extends SQLiteOpenHelper {
         return this.key != null && this.key.length() > 0;
     }
 
+    public final void storeKey(byte[] key) {
+        this.key = DeviceUtils.toHex(key);
+    }
+
+    public final boolean hasCards() {
+        List list = getActiveCards();
+        return list != null && list.size() > 0;
+    }
+
+    /**
+     * Active as in getActiveCards(): the stored row's type is neither 0 nor 3.
+     */
+    public final boolean isCardActive(String confName) {
+        SQLiteDatabase db = openWritableDatabase();
+        if (db == null) {
+            return false;
+        }
+
+        Cursor cursor = db.query(tableName, new String[]{typeColumn}, confNameColumn + " = ?", new String[]{confName}, null, null, null);
+        boolean active = false;
+        try {
+            if (cursor.moveToFirst()) {
+                int type = cursor.getInt(cursor.getColumnIndex(typeColumn));
+                active = type != 0 && type != 3;
+            }
+        } finally {
+            cursor.close();
+            closeDatabase(db);
+        }
+        return active;
+    }
+
     /**
      * Returns the new row id, or -1 when no open connection is available. Errors from
      * insertOrThrow propagate to the caller, but the cache is still marked dirty.

@@ -35,10 +35,10 @@ public final class VcardResponseListener implements Response.Listener {
             VcardDatabase database = VcardDatabase.getInstance(device.context);
 
             for (int index = 0; index < visitors.size(); index++) {
-                // A visitor card whose value fails to match the returned key is removed from the
+                // A visitor card whose start time the server time has reached is marked used in the
                 // database and set to state 1.
-                if (((Vcard) visitors.get(index)).isVisitor() && !((Vcard) visitors.get(index)).matches(key) && database != null) {
-                    database.removeCard(((Vcard) visitors.get(index)).getConfName());
+                if (((Vcard) visitors.get(index)).isVisitor() && !((Vcard) visitors.get(index)).isBeforeVisitorTime(key) && database != null) {
+                    database.markCardUsed(((Vcard) visitors.get(index)).getConfName());
                     ((Vcard) visitors.get(index)).setState(1);
                 }
             }

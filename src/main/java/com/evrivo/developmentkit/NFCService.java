@@ -269,7 +269,7 @@ public final class NFCService extends HostApduService
                                 if ( visitorCardsPresent )
                                 {
                                     boolean shouldRemoveVisitors = false;
-                                    if ( getSharedPreferences( PrefsStore.prefsName, 0 ).getBoolean( PrefsStore.keyVisitorsBlocked, false ) )
+                                    if ( getSharedPreferences( PrefsStore.prefsName, 0 ).getBoolean( PrefsStore.keyFlagS, false ) )
                                     {
                                         shouldRemoveVisitors = true;
                                     }

@@ -302,7 +302,7 @@ public final class UpdationJobService extends JobService implements OperationEnd
 
 				// Remove available visitor cards whose validity time has passed
 				VcardDatabase db = VcardDatabase.getInstance(appContext);
-				ArrayList<Vcard> vCards = db.getVcards(false);
+				ArrayList<Vcard> vCards = db.copyCards(false);
 				int position = 0;
 				Vcard card = null;
 				while (vCards.size() > position) {
@@ -372,11 +372,11 @@ public final class UpdationJobService extends JobService implements OperationEnd
 	public final Runnable jobRunnable = () -> {
     if (!running) {
         // Read the location service flag once and cache it
-        if (PrefsStore.locationServiceState == -1) {
-            PrefsStore.locationServiceState = appContext.getSharedPreferences(PrefsStore.prefsName, Context.MODE_PRIVATE)
+        if (PrefsStore.cachedFlagH == -1) {
+            PrefsStore.cachedFlagH = appContext.getSharedPreferences(PrefsStore.prefsName, Context.MODE_PRIVATE)
                     .getBoolean(PrefsStore.keyLocationService, false) ? 1 : 0;
         }
-        if (PrefsStore.locationServiceState == 1 && DeviceUtils.isOnline(appContext)) {
+        if (PrefsStore.cachedFlagH == 1 && DeviceUtils.isOnline(appContext)) {
             try {
                 ArcBlue.revokeScheduled = true;
                 running = true;
@@ -391,7 +391,7 @@ public final class UpdationJobService extends JobService implements OperationEnd
 						DeviceUtils.scheduleVisitorJob(appContext);
 						SharedPreferences prefs = appContext.getSharedPreferences(PrefsStore.prefsName, Context.MODE_PRIVATE);
 						SharedPreferences.Editor edit = prefs.edit();
-						edit.putBoolean(PrefsStore.keyUpdationFlag, false);
+						edit.putBoolean(PrefsStore.keyFlagS, false);
 						edit.apply();
                         initializeUpdationProcess();
                         if (pendingIds != null && pendingIds.size() > 0) {

@@ -442,8 +442,8 @@ class StidController @Inject constructor(
             // last card is stored, and nothing is written when the list is empty.
             it.forEach { macResponse ->
                 val cardsKey = "${sharedPreferences.getString("USER_EMAIL_INFO", "")?.lowercase()}_STID_CARDS"
-                if (macResponse.data is Vcard) {
-                    sharedPreferences.edit().putSerializable(cardsKey, listOf(CardEntity((macResponse.data as Vcard).uuid, (macResponse.data as Vcard).data, if(useAlternateCardState) CardState.GECINA else CardState.READY))).apply()
+                if (macResponse.params.second is Vcard) {
+                    sharedPreferences.edit().putSerializable(cardsKey, listOf(CardEntity((macResponse.params.second as Vcard).uuid, (macResponse.params.second as Vcard).data, if(useAlternateCardState) CardState.GECINA else CardState.READY))).apply()
                 } else {
                     sharedPreferences.edit().putSerializable(cardsKey, listOf(CardEntity("", "", if(useAlternateCardState) CardState.GECINA else CardState.READY))).apply()
                 }
