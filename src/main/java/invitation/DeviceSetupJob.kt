@@ -16,7 +16,7 @@ import timber.log.Timber
 class DeviceSetupJob(
     private val hidManager: HidManager,
     private val view: MobileAccessParentContract.View?,
-    private val cards: List<CardEntity>,
+    private val cards: MutableList<CardEntity>,
 ) {
     suspend fun execute(scope: CoroutineScope) {
         try {
@@ -26,7 +26,7 @@ class DeviceSetupJob(
                 )
         } catch (e: Throwable) {
             Timber.e(e, "unable to setup device")
-            scope.coInMain(hidManager.dispatchersProvider.main) {
+            scope.coInMain(hidManager.defaultDispatchersProvider.main) {
                 view?.showDialogErrorOnGetCardsStatus(hidManager.contactUsFlowListener)
                 // Re-enables the activate button so the user can try again after the error dialog.
                 view?.setActivateCardButtonEnabled(true)
@@ -39,7 +39,7 @@ class DeviceSetupJob(
     private class DeviceSetupCollector(
         private val hidManager: HidManager,
         private val view: MobileAccessParentContract.View?,
-        private val cards: List<CardEntity>,
+        private val cards: MutableList<CardEntity>,
         private val scope: CoroutineScope
     ) : FlowCollector<DeviceSetupResponseEntity> {
 
@@ -52,17 +52,16 @@ class DeviceSetupJob(
 
         // Submits the invitation code on the main dispatcher, then logs the setup response
         private suspend fun logSetupResponse(response: DeviceSetupResponseEntity) {
-            scope.coInMain(hidManager.dispatchersProvider.main) {
+            scope.coInMain(hidManager.defaultDispatchersProvider.main) {
                 // Stored before the submission so it holds this response's id when
                 // submitInvitationCode runs.
                 hidManager.setupRequest.credentialId = response.id
                 hidManager.submitInvitationCode(response.invitationCode, view, cards)
             }
 
-            HidManager.sendHidLog(
-                hidManager = hidManager,
-                eventName = "device setup api /device-setups",
-                info = mapOf(
+            hidManager.sendHidLog(
+                "device setup api /device-setups",
+                mapOf(
                     "id" to response.id.toString(),
                     "invitationCode" to response.invitationCode.toString(),
                     "status" to response.status.toString(),

@@ -8,7 +8,7 @@ import com.brilatix.mobileaccess.modules.parent.contract.MobileAccessParentContr
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
-fun HidManager.fetchInvitationCode(mView: MobileAccessParentContract.View?, cards: List<CardEntity>): suspend CoroutineScope.() -> Unit = {
+fun HidManager.fetchInvitationCode(mView: MobileAccessParentContract.View?, cards: MutableList<CardEntity>): suspend CoroutineScope.() -> Unit = {
     try {
         // Only a stored value containing "true" marks the portfolio; a missing value reads as
         // empty and sets nothing.
@@ -22,7 +22,7 @@ fun HidManager.fetchInvitationCode(mView: MobileAccessParentContract.View?, card
         mobileAccessRepository.getUserInvitations(defaultBuildingUuidProvider.getDefaultBuildingUuid()
                 .toString())
                 .collect { macInvitationResponse ->
-                    coInMain(dispatchersProvider.main) {
+                    coInMain(defaultDispatchersProvider.main) {
                         getLastInvitationCode(macInvitationResponse, mView, cards)
                     }
                 }
@@ -31,7 +31,7 @@ fun HidManager.fetchInvitationCode(mView: MobileAccessParentContract.View?, card
         // re-enables the activate button so the user can retry.
         Timber.e(throwable, "Unable to get invitation code")
         sendLocalLogger("invitation code api /invitations", throwable, mapOf("error" to throwable.message.toString()))
-        coInMain(dispatchersProvider.main) {
+        coInMain(defaultDispatchersProvider.main) {
             mView?.setActivateCardButtonEnabled(true)
         }
     }

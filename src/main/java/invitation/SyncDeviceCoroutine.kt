@@ -6,7 +6,7 @@ import com.brilatix.mobileaccess.data.macmanager.manager.HidManager
 import com.brilatix.mobileaccess.modules.parent.contract.MobileAccessParentContract
 import timber.log.Timber
 
-suspend fun HidManager.syncDevice(mView: MobileAccessParentContract.View, cards: List<CardEntity>) {
+suspend fun HidManager.syncDevice(mView: MobileAccessParentContract.View?, cards: MutableList<CardEntity>) {
     try {
         // Every sync emission refreshes active credentials and logs the implementation in use.
         macManager.syncDevice()

@@ -13,7 +13,7 @@ import timber.log.Timber
  */
 suspend fun CardPresenter.fetchCardStatus(scope: CoroutineScope) {
     runCatching {
-        getBuildingCardStatus(buildingUuidProvider, mobileAccessRepository)
+        getBuildingCardStatus(defaultBuildingUuidProvider, mobileAccessRepository)
             .collect(CardStatusCollector(scope = scope, presenter = this))
     }.onFailure { throwable ->
         Timber.e(throwable, "unable to get card status")

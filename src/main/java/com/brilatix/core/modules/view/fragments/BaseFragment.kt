@@ -113,7 +113,7 @@ abstract class BaseFragment<PresenterType : BasePresenter, ViewType : BaseView, 
         _binding = null
     }
 
-    private val navigator: FragmentNavigator? get() = activity as? FragmentNavigator
+    protected val navigator: FragmentNavigator? get() = activity as? FragmentNavigator
 
     fun showActivityProgress(show: Boolean = true, consumer: Any? = null) {
         navigator?.showActivityProgress(show, consumer)

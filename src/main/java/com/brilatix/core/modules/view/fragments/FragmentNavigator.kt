@@ -1,6 +1,8 @@
 package com.brilatix.core.modules.view.fragments
 
 import android.app.Activity
+import android.content.Intent
+import android.provider.Settings
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.fragment.app.Fragment
@@ -46,4 +48,11 @@ interface FragmentNavigator {
     fun showActivityProgress(show: Boolean = true, consumer: Any? = null)
 
     val isActivityProgressShown: Boolean
+}
+
+/**
+ * Opens the system location settings from the host activity; does nothing without a host.
+ */
+fun FragmentNavigator?.launchLocationSettings() {
+    this?.getActivityInstance()?.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
 }

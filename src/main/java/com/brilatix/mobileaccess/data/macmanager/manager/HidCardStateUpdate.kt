@@ -16,11 +16,12 @@ class HidCardStateUpdate(
     private val responses: List<MACResponse>,
     private val manager: HidManager,
     private val view: MobileAccessParentContract.View?,
-    private val cards: List<CardEntity>,
+    private val cards: MutableList<CardEntity>,
 ) {
 
     fun update() {
-        val credentials = responses.map { it.params.second }
+        @Suppress("UNCHECKED_CAST")
+        val credentials = responses.map { it.params.second } as List<CardEntity>
         // Only the first response decides the branch, and its key must be exactly "cardNumber".
         // Every response's value is shown, so a list whose later entries are of another type still
         // counts as active.

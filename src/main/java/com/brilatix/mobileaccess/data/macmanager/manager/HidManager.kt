@@ -27,9 +27,10 @@ import com.brilatix.mobileaccess.entities.mobileaccess.DeviceAsSetupRequestEntit
 import com.brilatix.mobileaccess.entities.mobileaccess.MACInvitationResponseEntity
 import com.brilatix.mobileaccess.modules.parent.contract.MobileAccessParentContract
 import com.brilatix.mobileaccess.services.MobileAccessRepository
-import invitation.FetchInvitationCodeCoroutine
+import com.brilatix.mobileaccess.utils.trackCardStatus
 import invitation.GetCardStatusCoroutine
-import invitation.SyncDeviceCoroutine
+import invitation.fetchInvitationCode
+import invitation.syncDevice as syncDeviceCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.onCompletion
 import timber.log.Timber
@@ -43,9 +44,9 @@ class HidManager @Inject constructor(
     internal val contactUsFlowListener: ContactUsFlowListener,
     internal val sharedPreferences: SharedPreferences,
     internal val localLoggerListener: LocalLoggerListener,
-    private val trackRepositoryV2: TrackRepositoryV2,
+    internal val trackRepository: TrackRepositoryV2,
     @DefaultCoroutineScope private val defaultCoroutinesScope: CoroutineScope,
-    @DefaultDispatchersProvider private val defaultDispatchersProvider: DispatchersProvider
+    @DefaultDispatchersProvider internal val defaultDispatchersProvider: DispatchersProvider
 ) : SdkManagerInterface {
 
     /**
@@ -78,12 +79,12 @@ class HidManager @Inject constructor(
                 sendLocalLoggerEvent(
                     localLoggerListener = localLoggerListener,
                     sharedPreferences = sharedPreferences,
-                    macImplementation = MacImplementation.HID.implementation,
-                    typeOfProcess = "ACS_INITIATED",
-                    isBluetoothEnabled = isBluetoothEnabled()
+                    sdkName = MacImplementation.HID.implementation,
+                    message = "ACS_INITIATED",
+                    bleStatus = isBluetoothEnabled()
                 )
                 coLaunchCoroutine(defaultCoroutinesScope, dispatcher = defaultDispatchersProvider.io) {
-                    FetchInvitationCodeCoroutine(this@HidManager, view, generatingCard)()
+                    fetchInvitationCode(view, generatingCard)(this)
                 }
             }
             "MANUAL_INITIATED" -> {
@@ -92,9 +93,9 @@ class HidManager @Inject constructor(
                 sendLocalLoggerEvent(
                     localLoggerListener = localLoggerListener,
                     sharedPreferences = sharedPreferences,
-                    macImplementation = MacImplementation.HID.implementation,
-                    typeOfProcess = "MANUAL_INITIATED",
-                    isBluetoothEnabled = isBluetoothEnabled()
+                    sdkName = MacImplementation.HID.implementation,
+                    message = "MANUAL_INITIATED",
+                    bleStatus = isBluetoothEnabled()
                 )
             }
             else -> {
@@ -120,7 +121,7 @@ class HidManager @Inject constructor(
                 // Errors are only logged, so the view keeps whatever it showed before.
                 macManager.getActiveCredentials().collect {
                     coInMain(defaultDispatchersProvider.main) {
-                        HidCardStateUpdate(it, this@HidManager, view, generatingCard)()
+                        HidCardStateUpdate(it, this@HidManager, view, generatingCard).update()
                     }
                 }
             } catch (throwable: Throwable) {
@@ -151,9 +152,9 @@ class HidManager @Inject constructor(
                             sendLocalLoggerEvent(
                                 localLoggerListener = localLoggerListener,
                                 sharedPreferences = sharedPreferences,
-                                macImplementation = macManager.macImplementation().implementation,
-                                typeOfProcess = cardsStatusResponseDTO.dataEntity?.state.toString(),
-                                isBluetoothEnabled = isBluetoothEnabled()
+                                sdkName = macManager.macImplementation().implementation,
+                                message = cardsStatusResponseDTO.dataEntity?.state.toString(),
+                                bleStatus = isBluetoothEnabled()
                             )
                             sendHidLog(
                                 "get card status api /acs-state",
@@ -250,7 +251,7 @@ class HidManager @Inject constructor(
                                         this@HidManager,
                                         view,
                                         generatingCard
-                                    ).invoke()
+                                    ).update()
                                 }
                             }
                     } catch (throwable: Throwable) {
@@ -270,7 +271,7 @@ class HidManager @Inject constructor(
         }
     }
 
-    internal fun getLastInvitationCode(invitationResponse: MACInvitationResponseEntity, view: MobileAccessParentContract.View?, list: List<CardEntity>) {
+    internal fun getLastInvitationCode(invitationResponse: MACInvitationResponseEntity, view: MobileAccessParentContract.View?, list: MutableList<CardEntity>) {
         // A null or empty invitation list means no code is available, so the user is asked to
         // request access instead.
         if (invitationResponse.data.isNullOrEmpty()) {
@@ -336,22 +337,22 @@ class HidManager @Inject constructor(
         }
     }
 
-    internal fun saveState(state: String, cardList: CardList) {
+    internal fun saveState(status: String, cardList: CardList) {
         // apply() writes asynchronously, so a read made right after this may still see the old
         // values in memory only where SharedPreferences guarantees it. Both values go into one
         // edit, so they are committed together.
-        sharedPreferences.edit().putString("${sharedPreferences.getString("Building", "")}_ACS_STATE", state)
+        sharedPreferences.edit().putString("${sharedPreferences.getString("Building", "")}_ACS_STATE", status)
             .putSerializable("${sharedPreferences.getString("Building", "")}_HID_CARDS", cardList).apply()
     }
 
     private fun syncDevice(view: MobileAccessParentContract.View?, generatingCard: MutableList<CardEntity>) {
         coLaunchCoroutine(defaultCoroutinesScope, dispatcher = defaultDispatchersProvider.io) {
-            SyncDeviceCoroutine(this@HidManager, view, generatingCard)()
+            syncDeviceCoroutine(view, generatingCard)
         }
     }
 
-    internal fun trackCardStatus(trackRepository: TrackRepositoryV2, screen: TrackScreensV2) {
-        com.brilatix.mobileaccess.utils.trackCardStatus(trackRepository, screen, defaultCoroutinesScope, defaultDispatchersProvider)
+    internal fun trackCardStatus(trackRepository: TrackRepositoryV2, screenName: TrackScreensV2) {
+        trackRepository.trackCardStatus(screenName, defaultCoroutinesScope, defaultDispatchersProvider)
     }
 
     internal fun sendEvent(message: String, throwable: Throwable) {
@@ -371,22 +372,22 @@ class HidManager @Inject constructor(
             MacImplementation.HID.implementation,
             apiName,
             isBluetoothEnabled(),
-            throwable = throwable,
+            error = throwable,
             TrackEventType.HID_LOG,
             props
         )
     }
 
-    private fun sendHidLog(apiName: String, props: Map<String, String>) {
+    internal fun sendHidLog(apiName: String, props: Map<String, String>) {
         sendLocalLoggerEvent(
             localLoggerListener = localLoggerListener,
             sharedPreferences = sharedPreferences,
-            macImplementation = MacImplementation.HID.implementation,
-            typeOfProcess = apiName,
-            isBluetoothEnabled = isBluetoothEnabled(),
-            throwable = null,
-            eventProps = props,
-            eventName = TrackEventType.HID_LOG
+            sdkName = MacImplementation.HID.implementation,
+            message = apiName,
+            bleStatus = isBluetoothEnabled(),
+            error = null,
+            properties = props,
+            eventType = TrackEventType.HID_LOG
         )
     }
 

@@ -18,11 +18,12 @@ class HidManualInitCardUpdate(
     private val responses: List<MACResponse>,
     private val manager: HidManager,
     private val view: MobileAccessParentContract.View?,
-    private val cards: List<CardEntity>,
+    private val cards: MutableList<CardEntity>,
 ) {
 
     fun update() {
-        val credentials = responses.map { it.params.second }
+        @Suppress("UNCHECKED_CAST")
+        val credentials = responses.map { it.params.second } as List<CardEntity>
         // Same rule as the HID flow: the first response must be ACTIVE_CREDENTIALS with key
         // "cardNumber", and an empty list fails.
         if (credentials.isNotEmpty() && responses.first().type == MACResponseType.ACTIVE_CREDENTIALS && responses.first().params.first == "cardNumber") {
@@ -56,9 +57,9 @@ class HidManualInitCardUpdate(
                 sendLocalLoggerEvent(
                     localLoggerListener = manager.localLoggerListener,
                     sharedPreferences = manager.sharedPreferences,
-                    providerName = manager.macManager.macImplementation().getImplementation(),
+                    sdkName = manager.macManager.macImplementation().implementation,
                     message = "INVITATION_CODE_ADDED",
-                    isBluetoothEnabled = isBluetoothEnabled()
+                    bleStatus = isBluetoothEnabled()
                 )
             } else {
                 // With no invitation code, nothing is saved or tracked. Onboarding is shown and

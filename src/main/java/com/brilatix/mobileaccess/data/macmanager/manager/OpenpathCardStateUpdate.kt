@@ -19,6 +19,7 @@ class OpenpathCardStateUpdate(
     private val cards: List<CardEntity>,
 ) {
 
+    @Suppress("UNCHECKED_CAST")
     fun update() {
         // With clearCards set, the card screen is shown even without credentials, as long as items
         // and cards exist.
@@ -28,7 +29,7 @@ class OpenpathCardStateUpdate(
                 // rather than falling back to generating.
                 items = emptyList()
             }
-            view?.showCardInfoScreen(items)
+            view?.showCardInfoScreen(items as List<CardEntity>)
             manager.trackRepository.trackCardStatus(
                 TrackScreensV2.OPENPATH_CARD_VIEW,
                 manager.coroutineScope,

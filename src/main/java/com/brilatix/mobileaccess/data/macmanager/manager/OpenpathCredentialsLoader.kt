@@ -9,12 +9,12 @@ import com.brilatix.mobileaccess.modules.parent.contract.MobileAccessParentContr
 class OpenpathCredentialsLoader(
     private val manager: OpenpathManager,
     private val view: MobileAccessParentContract.View?,
-    private val cards: List<CardEntity>,
+    private val cards: MutableList<CardEntity>,
 ) {
 
     fun load() {
         manager.getActiveCredentials(view, cards)
         // The log call runs right after the fetch is started. It does not wait for credentials.
-        manager.log("Openpath", null)
+        manager.logError("Openpath", null)
     }
 }

@@ -32,10 +32,10 @@ import timber.log.Timber
 class OpenpathManager @Inject constructor(
     private val macManager: MACManager,
     internal val mobileAccessRepository: MobileAccessRepository,
-    private val buildingUuidProvider: DefaultBuildingUuidProvider,
+    internal val buildingUuidProvider: DefaultBuildingUuidProvider,
     private val contactUsFlowListener: ContactUsFlowListener,
-    private val preferences: SharedPreferences,
-    private val localLogger: LocalLoggerListener,
+    internal val preferences: SharedPreferences,
+    internal val localLogger: LocalLoggerListener,
     private val itemsCache: OPItemsCache,
     internal val trackRepository: TrackRepositoryV2,
     @DefaultCoroutineScope internal val coroutineScope: CoroutineScope,
@@ -51,7 +51,7 @@ class OpenpathManager @Inject constructor(
             credentialId = null
         )
 
-    override fun isHardwareCompatible() = macManager.isHardwareCompatible
+    override fun isHardwareCompatible() = macManager.isHardwareCompatible()
 
     override fun getCardStatus(
         callback: MobileAccessParentContract.View?,
@@ -92,10 +92,10 @@ class OpenpathManager @Inject constructor(
             // The cached state is stored as a string, so it is compared with the enum's toString.
             // ACTIVE shows the cached cards, PENDING shows the generating screen, and any other
             // value, or no saved cards, shows onboarding.
-            itemsCache.isCardsSaved -> when (itemsCache.state) {
+            itemsCache.isCardsSaved() -> when (itemsCache.getState()) {
                 CardStatus.ACTIVE.toString() -> callback?.showCardInfoScreen(
                     itemsCache
-                        .entries
+                        .getEntries()
                         .toCardList()
                         .cardList ?: listOf()
                 )
@@ -174,18 +174,18 @@ class OpenpathManager @Inject constructor(
                     coInMain(
                         scope = this,
                         mainDispatcher = dispatchersProvider.main,
-                        block = OpenpathCardStateUpdate(
-                            values = responseList.map { it.params.second },
-                            isActiveCredentialsAction =
+                        block = { OpenpathCardStateUpdate(
+                            items = responseList.map { it.params.second },
+                            hasCards =
                             responseList.firstOrNull()?.type == MACResponseType.ACTIVE_CREDENTIALS,
-                            isStringCardResponse =
+                            hasCredentials =
                             responseList.firstOrNull()?.params?.first == "cardObject",
-                            isReadersNotFound =
+                            clearCards =
                             responseList.firstOrNull()?.params?.first == "Readers not found",
-                            callback = callback,
+                            view = callback,
                             manager = this@OpenpathManager,
-                            generatingCardEntity = generatingCard
-                        )
+                            cards = generatingCard
+                        ).update() }
                     )
                 }
             } catch (error: Throwable) {
@@ -214,11 +214,11 @@ class OpenpathManager @Inject constructor(
                         coLaunchCoroutine(
                             scope = coroutineScope,
                             dispatcher = dispatchersProvider.io,
-                            block = OpenpathSetupCompletion(
+                            block = { OpenpathSetupCompletion(
                                 manager = this@OpenpathManager,
-                                callback = callback,
-                                generatingCardEntity = generatingCard
-                            )
+                                view = callback,
+                                cards = generatingCard
+                            ).submitSetupCode(this) }
                         )
                     }
             } catch (error: Throwable) {
@@ -226,7 +226,7 @@ class OpenpathManager @Inject constructor(
                 // A failed code submission still shows the cached cards when some are saved; the
                 // error dialog appears only when nothing is cached.
                 when {
-                    itemsCache.isCardsSaved -> {
+                    itemsCache.isCardsSaved() -> {
                         showScreenForCardState(callback, generatingCard)
                         logError("Saved open path cards are displayed")
                     }
@@ -254,27 +254,29 @@ class OpenpathManager @Inject constructor(
         )
     }
 
-    private fun logError(action: String, error: Throwable? = null) {
+    internal fun logError(action: String, error: Throwable? = null) {
         // The entry is tagged with whichever MAC implementation is current.
-        localLogger.sendLocalLoggerEventProps(
-            preferences = preferences,
-            action = action,
-            blDeviceInfo = macManager.macImplementation().implementation,
+        sendLocalLoggerEventProps(
+            localLoggerListener = localLogger,
+            sharedPreferences = preferences,
+            message = action,
+            sdkName = macManager.macImplementation().implementation,
             error = error,
         )
     }
 
-    private fun LocalLoggerListener.sendOpenpathLog(preferences: SharedPreferences, eventName: String, eventProps: Map<String, Any?>) {
+    internal fun LocalLoggerListener.sendOpenpathLog(preferences: SharedPreferences, eventName: String, eventProps: Map<String, Any>) {
         // The action is always the OPENPATH implementation name, and the Bluetooth state is read
         // when the event is sent.
         sendLocalLoggerEvent(
-            preferences = preferences,
-            action = MacImplementation.OPENPATH.implementation,
-            eventName = eventName,
-            isBtPermissionGranted = isBluetoothEnabled(),
+            localLoggerListener = this,
+            sharedPreferences = preferences,
+            sdkName = MacImplementation.OPENPATH.implementation,
+            message = eventName,
+            bleStatus = isBluetoothEnabled(),
             null,
-            trackEventType = TrackEventType.OPENPATH_LOG,
-            eventProps = eventProps
+            eventType = TrackEventType.OPENPATH_LOG,
+            properties = eventProps
         )
     }
 }

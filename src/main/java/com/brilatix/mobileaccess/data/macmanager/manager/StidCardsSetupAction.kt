@@ -18,7 +18,7 @@ class StidCardsSetupAction(
             if (manager.isCardSaved()) {
                 manager.getCachedCards(view)
             } else {
-                manager.setupCards(view, manager.getStidCards(cards, manager.preferences.getBoolean("GECINA_APP", false)))
+                manager.setupCards(view, manager.getStidCards(cards, manager.sharedPreferences.getBoolean("GECINA_APP", false)))
             }
         } else {
             // With no cards anywhere, no scan starts and onboarding is shown.

@@ -27,7 +27,7 @@ import javax.inject.Inject
 
 class StidManager @Inject constructor(
     internal val macManager: MACManager,
-    private val sharedPreferences: SharedPreferences,
+    internal val sharedPreferences: SharedPreferences,
     private val localLoggerListener: LocalLoggerListener,
     private val trackRepositoryV2: TrackRepositoryV2,
     @DefaultCoroutineScope private val defaultCoroutinesScope: CoroutineScope,
@@ -125,8 +125,7 @@ class StidManager @Inject constructor(
                         } else { // show generating screen if card is not generated
                             view?.showGeneratingCardScreen(generatingCard)
                             logEvent(CardState.GENERATING.toString())
-                            trackCardStatus(
-                                trackRepositoryV2,
+                            trackRepositoryV2.trackCardStatus(
                                 TrackScreensV2.STID_CARD_GENERATING_CARD_VIEW,
                                 defaultCoroutinesScope,
                                 defaultDispatchersProvider,
@@ -185,8 +184,7 @@ class StidManager @Inject constructor(
         } else {
             view?.showCardInfoScreen(list)
             logEvent(CardState.ACTIVE.toString())
-            trackCardStatus(
-                trackRepositoryV2,
+            trackRepositoryV2.trackCardStatus(
                 TrackScreensV2.STID_CARD_VIEW,
                 defaultCoroutinesScope,
                 defaultDispatchersProvider,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class ActiveCredentialsCollector(private val scope: CoroutineScope, private val presenter: CardPresenter) : FlowCollector<List<MACResponse>> {
 
     override suspend fun emit(value: List<MACResponse>) {
-        coInMain(scope, presenter.defaultDispatchersProvider.main, ActiveCredentialsUpdater(presenter, value))
+        coInMain(scope, presenter.defaultDispatchersProvider.main, { ActiveCredentialsUpdater(presenter, value).update() })
     }
 
 }

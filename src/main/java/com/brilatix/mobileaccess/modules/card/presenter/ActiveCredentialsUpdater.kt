@@ -11,6 +11,7 @@ class ActiveCredentialsUpdater(
     private val presenter: CardPresenter,
     private val data: List<MACResponse>,
 ) {
+    @Suppress("UNCHECKED_CAST")
     fun update() {
         // Only the OPENPATH implementation updates the screen; every other implementation leaves
         // the view unchanged.
@@ -29,9 +30,9 @@ class ActiveCredentialsUpdater(
                     presenter.view?.setCardState(CardState.READY)
                     // "Readers not found" still marks the screen READY but clears the list and
                     // logs an out-of-range screen event.
-                    presenter.view?.setCardList(if (data[0].params.first == "Readers not found") listOf() else cardList)
+                    presenter.view?.setCardList(if (data[0].params.first == "Readers not found") listOf() else cardList as List<CardEntity>)
                     if (data[0].params.first == "Readers not found") presenter.onScreenLoaded(
-                        eventName = TrackScreensV2.OPENPATH_OUT_OF_RANGE
+                        screen = TrackScreensV2.OPENPATH_OUT_OF_RANGE
                     )
                 }
                 else -> {

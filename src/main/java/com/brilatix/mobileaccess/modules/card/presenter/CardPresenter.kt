@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.location.LocationManager
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
-import card.coroutines.FetchCardStatusCoroutine
+import card.coroutines.fetchCardStatus
 import com.brilatix.core.data.repository.coroutines.DefaultCoroutineScope
 import com.brilatix.core.data.repository.coroutines.DefaultDispatchersProvider
 import com.brilatix.core.data.repository.coroutines.DispatchersProvider
@@ -54,7 +54,7 @@ class CardPresenter @Inject constructor(
   internal val mobileAccessRepository: MobileAccessRepository,
   private val sharedPreferences: SharedPreferences,
   private val localizationProvider: LocalizedStringsProvider,
-  private val defaultBuildingUuidProvider: DefaultBuildingUuidProvider,
+  internal val defaultBuildingUuidProvider: DefaultBuildingUuidProvider,
   private val locationManager: LocationManager,
   private val localLoggerListener: LocalLoggerListener,
   private val defaultModuleCustomizationsProvider: DefaultModuleCustomizationsProvider,
@@ -112,7 +112,7 @@ class CardPresenter @Inject constructor(
                 object : TimerTask() {
                     override fun run() {
                         runOnUiThread {
-                            view?.setActionDone(macResponse)
+                            view?.onCardActionDone(macResponse.params.second as String)
                         }
                     }
                 },
@@ -126,7 +126,7 @@ class CardPresenter @Inject constructor(
         // macImplementation() is read twice, so both checks must see the same value for the branch
         // to be consistent.
         if (macManager.macImplementation() != MacImplementation.OPENPATH && macManager.macImplementation() != MacImplementation.STID) {
-            coLaunchCoroutine(defaultCoroutinesScope, dispatcher = defaultDispatchersProvider.io, block = FetchCardStatusCoroutine(this))
+            coLaunchCoroutine(defaultCoroutinesScope, dispatcher = defaultDispatchersProvider.io, block = { fetchCardStatus(this) })
         } else {
             handleActiveCredentials()
         }
@@ -157,7 +157,7 @@ class CardPresenter @Inject constructor(
     internal fun openDoorEvent(bleStatus: Boolean, response: MACResponse) {
         // Casts params.second to String, so a response whose second param is not a String throws
         // here.
-        sendOpenDoorEvent(bleStatus, response.params.second as String, defaultBuildingUuidProvider, sharedPreferences, localLoggerListener, macManager.setTrackEventType(), true, defaultCoroutinesScope, defaultDispatchersProvider)
+        sendOpenDoorEvent(bleStatus, response.params.second as String, defaultBuildingUuidProvider, sharedPreferences, localLoggerListener, setTrackEventType(macManager), true, defaultCoroutinesScope, defaultDispatchersProvider)
     }
 
     internal fun sendLocalLogger(message: String, throwable: Throwable?, params: Map<String, String>?) {
@@ -191,7 +191,7 @@ class CardPresenter @Inject constructor(
     override fun checkBluetooth() {
         // STID with NFC off asks for NFC, plus Bluetooth if that is off too. In every other case
         // only a disabled Bluetooth is reported.
-        if (macManager.macImplementation() == MacImplementation.STID && !context.isNfcEnabled()) {
+        if (macManager.macImplementation() == MacImplementation.STID && !isNfcEnabled(context)) {
             if (!isBluetoothEnabled()) {
                 view?.showPermissionsView(
                     listOf(
@@ -295,7 +295,7 @@ class CardPresenter @Inject constructor(
     }
 
     fun sendEmbraceEvent(bleStatus: Boolean, readerStatus: String) {
-        sendOpenDoorEvent(bleStatus, readerStatus, defaultBuildingUuidProvider, sharedPreferences, localLoggerListener, macManager.setTrackEventType(), coroutineScope = defaultCoroutinesScope, dispatchersProvider = defaultDispatchersProvider)
+        sendOpenDoorEvent(bleStatus, readerStatus, defaultBuildingUuidProvider, sharedPreferences, localLoggerListener, setTrackEventType(macManager), defaultCoroutinesScope = defaultCoroutinesScope, defaultDispatchersProvider = defaultDispatchersProvider)
     }
 
     override fun sendMailToSupport(currentActivity: FragmentActivity) {

@@ -17,7 +17,7 @@ class OpenDoorResponseCollector(
     override suspend fun emit(response: MACResponse) {
         // Each response is handled on the main dispatcher, because the result handler updates the
         // view.
-        coInMain(scope, presenter.defaultDispatchersProvider.main, CardActionResultHandler(presenter, response, cardId))
+        coInMain(scope, presenter.defaultDispatchersProvider.main, { CardActionResultHandler(presenter, response, cardId).update() })
 
     }
 

@@ -10,7 +10,7 @@ class SetupStatusCollector(private val presenter: CardPresenter) : FlowCollector
     override suspend fun emit(params: MACResponse) {
         // Credentials are requested only when the reader is set up and the response param check
         // passes. Other emissions are ignored.
-        if (params.isReaderSetup() && params.macResponseParam()) {
+        if (isReaderSetup(params) && macResponseParam(params)) {
             presenter.getActiveCredentials()
         }
     }

@@ -18,6 +18,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.brilatix.core.modules.view.fragments.BaseFragment
+import com.brilatix.core.modules.view.fragments.launchLocationSettings
 import com.brilatix.core.utils.extensions.applyToDialog
 import com.brilatix.core.utils.extensions.applyToViews
 import com.brilatix.core.utils.extensions.setColorToViews
@@ -114,9 +115,8 @@ class CardFragment: BaseFragment<CardPresenter, CardContract.View, FragmentMobil
         component.inject(this)
     }
 
-    override fun getCurrentActivity(): FragmentActivity? {
-        return requireActivity()
-    }
+    override val currentActivity: FragmentActivity?
+        get() = requireActivity()
 
     override fun getLocalizationKeys(): List<String> {
         return listOf(
@@ -249,7 +249,7 @@ class CardFragment: BaseFragment<CardPresenter, CardContract.View, FragmentMobil
     override fun setCardList(cardList: List<CardEntity>) {
         // Requires setListAdapter to have run first, since adapter is lateinit.
         adapter.submitList(cardList)
-        setCardActionVisibility(presenter.isOpenpath)
+        setCardActionVisibility(presenter.isOpenpath())
     }
 
     override fun onDismiss() {}
@@ -317,7 +317,7 @@ class CardFragment: BaseFragment<CardPresenter, CardContract.View, FragmentMobil
                 CardState.ACTIVE, CardState.READY -> {
                     setCardGroupsVisibility(true)
                     setCardActionTexts()
-                    setCardActionVisibility(presenter.isOpenpath)
+                    setCardActionVisibility(presenter.isOpenpath())
                 }
                 CardState.DONE -> {
                     setCardGroupsVisibility(true)
@@ -325,7 +325,7 @@ class CardFragment: BaseFragment<CardPresenter, CardContract.View, FragmentMobil
                     // setCardActionTexts.
                     binding.cardActionTitle.text = localizationTexts?.get("mobile_access_screen_mobile_access_screen_access_enabled")
                     binding.cardActionDescription.text = localizationTexts?.get("mobile_access_screen_mobile_access_screen_thank_you")
-                    setCardActionVisibility(presenter.isOpenpath)
+                    setCardActionVisibility(presenter.isOpenpath())
                 }
                 else -> {}
             }

@@ -85,7 +85,7 @@ class InvitationCodePresenter @Inject constructor(
      */
     private val macListener = object : MACResponseListener {
         override fun onReceived(response: MACResponse) {
-            defaultCoroutinesScope.launchCoroutine(dispatcher = defaultDispatchersProvider.main) {
+            defaultCoroutinesScope.coLaunchCoroutine(dispatcher = defaultDispatchersProvider.main) {
                 try {
                     view?.hideLoading()
                     // Destructuring needs params to supply at least two components; a shorter one

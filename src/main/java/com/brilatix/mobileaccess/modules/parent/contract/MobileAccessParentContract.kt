@@ -20,12 +20,9 @@ interface MobileAccessParentContract {
         val currentActivity: FragmentActivity?
         fun manageInviteCodeButtonVisibility(shouldShow: Boolean)
         fun checkSelfPermission()
-        /**
-         * The list is mutable so the view may reorder or trim cards it shows.
-         */
-        fun showGesinaCard(cardsList: MutableList<CardEntity>)
-        fun showGeneratingCardScreen(cardsList: MutableList<CardEntity>)
-        fun showCardInfoScreen(cardsList: MutableList<CardEntity>)
+        fun showGesinaCard(cardsList: List<CardEntity>)
+        fun showGeneratingCardScreen(cardsList: List<CardEntity>)
+        fun showCardInfoScreen(cardsList: List<CardEntity>)
         fun showRequestAccessScreen()
         fun showDialogErrorEnableLocationMessage()
         fun allowBle()

@@ -192,15 +192,15 @@ class MobileAccessParentPresenter @Inject constructor(
             view?.showDialogErrorEnableLocationMessage()
             view?.setActivateCardButtonEnabled(true)
             sendLocalLoggerServicesEvent(
-                success = false,
-                errorCause = "Location",
-                buildingUuidProvider = defaultBuildingUuidProvider,
-                preferences = sharedPreferences,
+                serviceStatus = false,
+                message = "Location",
+                defaultBuildingUuidProvider = defaultBuildingUuidProvider,
+                sharedPreferences = sharedPreferences,
                 localLogger = localLoggerListener,
-                trackEventType = setTrackEventType(macManager),
-                activate = true,
-                coroutineScope = defaultCoroutinesScope,
-                dispatchers = defaultDispatchersProvider
+                eventType = setTrackEventType(macManager),
+                sendHelix = true,
+                defaultCoroutinesScope = defaultCoroutinesScope,
+                defaultDispatchersProvider = defaultDispatchersProvider
             )
         }
     }
@@ -289,9 +289,8 @@ class MobileAccessParentPresenter @Inject constructor(
         return macManager.macImplementation() == MacImplementation.OPENPATH
     }
 
-    override fun getAppName(): String {
-        return getAppName(sharedPreferences)
-    }
+    override val appName: String
+        get() = getAppName(sharedPreferences)
 
     fun isLocationEnabled(): Boolean {
         // Both the runtime permission flag and the system location setting must be on;
@@ -325,15 +324,15 @@ class MobileAccessParentPresenter @Inject constructor(
 
     internal fun sendServicesEvents(success: Boolean, errorCause: String) {
         sendLocalLoggerServicesEvent(
-            success = success,
-            errorCause = errorCause,
-            buildingUuidProvider = defaultBuildingUuidProvider,
-            preferences = sharedPreferences,
+            serviceStatus = success,
+            message = errorCause,
+            defaultBuildingUuidProvider = defaultBuildingUuidProvider,
+            sharedPreferences = sharedPreferences,
             localLogger = localLoggerListener,
-            trackEventType = setTrackEventType(macManager),
-            activate = true,
-            coroutineScope = defaultCoroutinesScope,
-            dispatchers = defaultDispatchersProvider
+            eventType = setTrackEventType(macManager),
+            sendHelix = true,
+            defaultCoroutinesScope = defaultCoroutinesScope,
+            defaultDispatchersProvider = defaultDispatchersProvider
         )
     }
 
@@ -341,8 +340,8 @@ class MobileAccessParentPresenter @Inject constructor(
      * Builds a placeholder list of one card with empty fields in the GENERATING state, used by
      * managers while real cards load.
      */
-    internal fun getGeneratingCards(): List<CardEntity>{
-        return listOf(
+    internal fun getGeneratingCards(): MutableList<CardEntity>{
+        return mutableListOf(
             CardEntity(
                 "",
                 "",

@@ -265,7 +265,7 @@ class MobileAccessParentFragment :
             .setTitle(localizedTexts?.get("mobile_access_screen_mobile_access_screen_error_occured"))
             .setMessage(localizedTexts?.get("mobile_access_screen_contact_support"))
             .setPositiveButton(localizedTexts?.get("mobile_access_screen_submit_support_button")) { _, _ ->
-                listener.onConfirm()
+                listener.sendRequest()
             }
             .setNegativeButton(localizedTexts?.get("Cancel")) { _, _ -> }
             .create()
@@ -408,9 +408,9 @@ class MobileAccessParentFragment :
             context = requireContext(),
             title = localizedTexts?.get("mobile_access_oops_dialog_title"),
             message = localizedTexts?.get("ProxyController_not_set_up_message"),
-            positiveBtn = localizedTexts?.get("constants_Go_Back"),
-            iconId = R.drawable.ic_attention_grey,
-            color = primaryColor
+            positiveButtonText = localizedTexts?.get("constants_Go_Back"),
+            drawable = R.drawable.ic_attention_grey,
+            primaryColor = primaryColor
         ) {
             // Leaves the screen, because mobile access cannot work with the mock SDK.
             activity?.onBackPressed()

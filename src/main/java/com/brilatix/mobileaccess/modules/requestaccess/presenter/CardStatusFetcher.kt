@@ -25,7 +25,7 @@ class CardStatusFetcher(
     suspend fun CoroutineScope.fetch() {
         try {
             presenter.mobileAccessRepository.getCardStatus(
-                presenter.buildingUuidProvider.getDefaultBuildingUuid().toString()
+                presenter.defaultBuildingUuidProvider.getDefaultBuildingUuid().toString()
             ).collect(CardStatusCollector(presenter, this@fetch))
         } catch (throwable: Throwable) {
             // Any failure, including one thrown while collecting, is logged and reported here and

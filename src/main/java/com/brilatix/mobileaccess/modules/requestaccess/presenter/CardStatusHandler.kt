@@ -6,6 +6,7 @@ import com.brilatix.macmanager.entities.CardStatus
 import com.brilatix.mobileaccess.entities.mobileaccess.CardStatusResponseEntity
 import com.brilatix.mobileaccess.utils.isBluetoothEnabled
 import com.brilatix.mobileaccess.utils.sendLocalLoggerEvent
+import kotlinx.coroutines.CoroutineScope
 
 import java.util.Date
 
@@ -37,3 +38,11 @@ class CardStatusHandler(
         )
     }
 }
+
+/**
+ * One collected card status as the block the presenter runs on the main dispatcher.
+ */
+internal fun cardStatusUpdate(
+    entity: CardStatusResponseEntity,
+    presenter: RequestAccessPresenter
+): suspend CoroutineScope.() -> Unit = { CardStatusHandler(entity, presenter).handle() }

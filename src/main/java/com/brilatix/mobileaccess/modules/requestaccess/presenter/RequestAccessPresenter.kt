@@ -124,7 +124,7 @@ class RequestAccessPresenter @Inject constructor(
         }
     }
 
-    private fun sendLocalLogger(message: String, throwable: Throwable?, params: Map<String, String>) {
+    internal fun sendLocalLogger(message: String, throwable: Throwable?, params: Map<String, String>) {
         sendLocalLoggerEvent(localLoggerListener, sharedPreferences, MacImplementation.HID.implementation,
             message, isBluetoothEnabled(), throwable, TrackEventType.HID_LOG, params)
     }
