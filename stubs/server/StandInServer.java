@@ -1289,7 +1289,8 @@ public final class StandInServer {
             if (id == null || id.isJsonNull()) throw new Fail(400, "credential_id is required");
             for (JsonObject setup : c.user.setups) {
                 JsonObject credential = setup.getAsJsonObject("credential");
-                if (credential.get("id").getAsDouble() == id.getAsDouble()) {
+                // the app sends the set-up's (invitation's) id; its credential's id is taken too
+                if (credential.get("id").getAsDouble() == id.getAsDouble() || setup.get("id").getAsDouble() == id.getAsDouble()) {
                     setup.addProperty("status", "ACTIVE");
                     credential.addProperty("status", "ACTIVE");
                     c.user.accessActive.add(c.p(1));
