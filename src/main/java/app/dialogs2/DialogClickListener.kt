@@ -27,7 +27,7 @@ class DialogClickListener(private val handler: MobileAccessParentFragment, priva
             else -> {
                 // The openpath flag decides between restarting it and asking for permissions
                 // again.
-                if (handler.presenter.isOpenpath) {
+                if (handler.presenter.isOpenpath()) {
                     handler.presenter.restartOpenpath()
                 } else {
                     handler.requestPermissions()

@@ -67,7 +67,7 @@ class CardFragment: BaseFragment<CardPresenter, CardContract.View, FragmentMobil
     private var localizationTexts: Map<String, String>? = null
 
     lateinit var moveCloserToast: Toast
-    private var cardState: CardState? = null
+    internal var cardState: CardState? = null
     private lateinit var adapter: CardListAdapter
     private lateinit var locationDialog: AlertDialog
 
