@@ -14,6 +14,8 @@ import com.brilatix.core.entities.localogger.LocalLoggerDataEntity
 import com.brilatix.core.entities.track.v2.TrackEntityV2
 import com.brilatix.core.services.TrackRepositoryV2
 import com.brilatix.macmanager.data.MacImplementation
+import com.brilatix.macmanager.entities.CardEntity
+import com.brilatix.macmanager.entities.CardState
 import com.brilatix.macmanager.entities.CardStatus
 import com.brilatix.macmanager.entities.MACResponseType
 import com.brilatix.miniappsdk.data.api.APIServiceFactory
@@ -23,6 +25,7 @@ import com.brilatix.mobileaccess.data.macmanager.stid.di.StidModule
 import com.brilatix.mobileaccess.data.mobileaccess.di.MobileAccessApiServiceInfoProvider
 import com.brilatix.mobileaccess.data.mobileaccess.di.MobileAccessModule
 import com.brilatix.mobileaccess.data.mobileaccess.repositories.MobileAccessRepositoryImpl
+import com.brilatix.mobileaccess.entities.mobileaccess.CardList
 import com.brilatix.mobileaccess.modules.parent.contract.MobileAccessParentContract
 import com.ixtarex.stidcontroller.StidApiServiceInfoProviderImpl
 import com.ixtarex.stidcontroller.StidController
@@ -144,21 +147,27 @@ class MacManagerTest {
         assertTrue(called)
     }
 
-    @Test
-    fun hidActivationWaitsForAnInvitationThenActivatesTheCardOnTheServer() = runBlocking {
-        val repository = MobileAccessRepositoryImpl(MobileAccessModule.provideApiService(object : MobileAccessApiServiceInfoProvider {
-            override val baseUrl = server.baseUrl()
-            override val interceptors = listOf(bearer)
-            override val moshiAdapters = emptyList<Any>()
-            override val isDebug = false
-        }))
-        val macManager = macManager().apply { setImplementation(MacImplementation.HID.implementation) }
-        prefs.edit().putString("ACSInitiatedFlow", "ACS_INITIATED").apply()
-        val hid = HidManager(macManager, repository, object : DefaultBuildingUuidProvider {
+    private fun repository() = MobileAccessRepositoryImpl(MobileAccessModule.provideApiService(object : MobileAccessApiServiceInfoProvider {
+        override val baseUrl = server.baseUrl()
+        override val interceptors = listOf(bearer)
+        override val moshiAdapters = emptyList<Any>()
+        override val isDebug = false
+    }))
+
+    private fun hidManager(repository: MobileAccessRepositoryImpl) = HidManager(
+        macManager().apply { setImplementation(MacImplementation.HID.implementation) }, repository,
+        object : DefaultBuildingUuidProvider {
             override suspend fun getDefaultBuildingUuid() = "b-harbor"
         }, object : ContactUsFlowListener {
             override fun sendRequest() {}
-        }, prefs, logger, tracking, scope, dispatchers)
+        }, prefs, logger, tracking, scope, dispatchers
+    )
+
+    @Test
+    fun hidActivationWaitsForAnInvitationThenActivatesTheCardOnTheServer() = runBlocking {
+        val repository = repository()
+        prefs.edit().putString("ACSInitiatedFlow", "ACS_INITIATED").apply()
+        val hid = hidManager(repository)
 
         // no invitation has been sent yet: the user is sent to request access
         val early = Screen()
@@ -172,5 +181,16 @@ class MacManagerTest {
         screen.await("showGeneratingCardScreen")
         assertFalse("showDialogErrorOnGetCardsStatus" in screen.calls)
         assertEquals(CardStatus.ACTIVE, repository.getCardStatus("b-harbor").first().dataEntity?.state)
+    }
+
+    @Test
+    fun withTheServerUnreachableTheBuildingsSavedCardsAreShown() {
+        prefs.edit().putString("Building", "b-harbor").apply()
+        val hid = hidManager(repository())
+        hid.saveState(CardStatus.ACTIVE.toString(), CardList(listOf(CardEntity("c-1", "10000001", CardState.READY))))
+        server.stop()
+        val screen = Screen()
+        hid.getCardStatus(screen.view, mutableListOf())
+        screen.await("showCardInfoScreen")
     }
 }

@@ -314,10 +314,8 @@ class HidManager @Inject constructor(
             // key.
             val state = sharedPreferences.getString("${sharedPreferences.getString("Building", "")}_ACS_STATE", "")
             if (state == CardStatus.ACTIVE.toString()) {
-                // This reads the unprefixed "HID_CARDS" key, while saveState writes
-                // "<building>_HID_CARDS", so cards stored by saveState are not read here.
                 val savedHidCards = sharedPreferences.getString(
-                    "HID_CARDS", null
+                    "${sharedPreferences.getString("Building", "")}_HID_CARDS", null
                 )
                 // Restores the card list stored as serialized text
                 val savedCardList = (savedHidCards?.let {
