@@ -130,7 +130,7 @@ class MacManagerTest {
     }
 
     @Test
-    fun theServersSettingsChooseStidWhichWillNotStartWithBluetoothOff() = runBlocking {
+    fun theServersSettingsChooseStidWhichStartsOnceBluetoothIsOn() = runBlocking {
         val macRepository = MACRepositoryImpl(app, APIServiceFactory.makeService(server.baseUrl(), listOf(bearer), MACApiService::class.java), prefs)
         assertEquals("stid", macRepository.loadMACImplementation("b-harbor").last().data)
 
@@ -145,6 +145,9 @@ class MacManagerTest {
         assertEquals(MACResponseType.STARTUP_STATUS, response.type)
         assertEquals("complete" to "false", response.params)
         assertTrue(called)
+
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        assertEquals("complete" to "true", macManager.startup(null, { }, { }).params)
     }
 
     private fun repository() = MobileAccessRepositoryImpl(MobileAccessModule.provideApiService(object : MobileAccessApiServiceInfoProvider {
