@@ -1,5 +1,6 @@
 package app.main.handlers
 
+import com.brilatix.core.modules.view.fragments.FragmentNavigator
 import android.content.Intent
 import com.brilatix.modules.main.view.MainActivity
 import com.brilatix.modules.main.view.MainFragment
@@ -61,7 +62,7 @@ class DeepLinkInitListener(
                         }
                     }
                 } else {
-                    owner.presenter.handleDeepLink(referringParams, owner)
+                    owner.presenter.handleDeepLink(referringParams, owner.requireActivity() as FragmentNavigator)
                 }
                 // Cleared after every processed callback, so the flag never carries over.
                 owner.deeplinkHandled = false

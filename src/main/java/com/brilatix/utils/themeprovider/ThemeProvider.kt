@@ -42,7 +42,7 @@ abstract class ThemeProvider(protected val context: Context, themeEntity: ThemeE
     /**
      * First and second of the pair are colours chosen by each template.
      */
-    abstract fun getCollapsedColorsForLogo(isHomeScreenUIRefreshEnabled: Boolean): Pair<Int, Int>
+    abstract fun getCollapsedColorsForLogo(isHomeScreenUIRefreshEnabled: Boolean): Pair<Int?, Int?>
     abstract fun isTintToolbarBuildingLogoEnabled(): Boolean
     abstract fun isNeedChangeToolbar(): Boolean
 
@@ -51,7 +51,7 @@ abstract class ThemeProvider(protected val context: Context, themeEntity: ThemeE
     abstract fun setLogoDrawable(view: ImageView, viewSpace: Space, placeholder: Bitmap? = null, isHomeScreenUIRefreshEnabled: Boolean)
 
     abstract fun setHamburgerMenuIcon(toolbar: Toolbar)
-    abstract fun getLogoBitmap(action: (Bitmap) -> Unit, isHomeScreenUIRefreshEnabled: Boolean = false)
+    abstract fun getLogoBitmap(action: (Bitmap?) -> Unit, isHomeScreenUIRefreshEnabled: Boolean = false)
 
     companion object {
         const val WIDTH_DIVIDER = 4.2

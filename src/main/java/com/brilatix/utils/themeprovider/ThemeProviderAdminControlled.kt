@@ -31,13 +31,12 @@ import com.brilatix.views.TextDrawable
 private const val DEFAULT_VALUE = 0
 
 class ThemeProviderAdminControlled(
-    private val context: Context,
+    context: Context,
     private val themeEntity: ThemeEntity,
     isHomeScreenUIRefreshEnabled: Boolean
 ) : ThemeProvider(context, themeEntity) {
 
-    override val collapsedColorsForIcons: Pair<Int, Int>
-        get() = Pair(
+    override fun getCollapsedColorsForIcons(): Pair<Int, Int> = Pair(
             ContextCompat.getColor(context, R.color.black),
             ContextCompat.getColor(context, R.color.black)
         )
@@ -72,37 +71,32 @@ class ThemeProviderAdminControlled(
         }
     }
 
-    override val utilityIconColor: Int
-        get() = when {
+    override fun getUtilityIconColor(): Int = when {
             // Icons are white only when both button gradient colours are set and the button is not
             // white. Otherwise the admin icon colour is used, or black when it is missing.
-            themeEntity.buttonGradient1?.isNotBlank() == true && themeEntity.buttonGradient2?.isNotBlank() == true && !isUtilityButtonWhite -> Color.WHITE
+            themeEntity.buttonGradient1?.isNotBlank() == true && themeEntity.buttonGradient2?.isNotBlank() == true && !isUtilityButtonWhite() -> Color.WHITE
             themeEntity.iconColor.isNullOrEmpty() -> Color.BLACK
             else -> Color.parseColor(themeEntity.iconColor)
         }
 
-    override val utilityTextColor: Int
-        get() = when {
+    override fun getUtilityTextColor(): Int = when {
             // Circle buttons and white buttons always get black text. Other shapes use the admin
             // icon colour.
-            themeEntity.utilityButtonShape != UtilityButtonShapeEntity.Circle && !isUtilityButtonWhite ->
+            themeEntity.utilityButtonShape != UtilityButtonShapeEntity.Circle && !isUtilityButtonWhite() ->
                 if (themeEntity.iconColor.isNullOrEmpty()) Color.BLACK
                 else Color.parseColor(themeEntity.iconColor)
             else -> Color.BLACK
         }
 
-    override val isTintToolbarBuildingLogoEnabled: Boolean
-        get() = true
+    override fun isTintToolbarBuildingLogoEnabled(): Boolean = true
 
-    override val isNeedChangeToolbar: Boolean
-        get() = true
+    override fun isNeedChangeToolbar(): Boolean = true
 
     /**
      * A button counts as white when each gradient colour is missing or exactly "#ffffff", compared
      * without regard to case. Missing colours render white in createGradientDrawable.
      */
-    override val isUtilityButtonWhite: Boolean
-        get() = when {
+    override fun isUtilityButtonWhite(): Boolean = when {
             themeEntity.buttonGradient1.isNullOrBlank() && themeEntity.buttonGradient2.isNullOrBlank() -> true
             themeEntity.buttonGradient1.isNullOrBlank() && themeEntity.buttonGradient2?.lowercase() == "#ffffff" -> true
             themeEntity.buttonGradient1?.lowercase() == "#ffffff" && themeEntity.buttonGradient2.isNullOrBlank() -> true
@@ -135,16 +129,15 @@ class ThemeProviderAdminControlled(
                 viewSpace.invalidate()
                 viewSpace.requestLayout()
 
-                loadImageAsBitmap(
-                    loader = view,
+                view.loadImageAsBitmap(
                     url = "https://images.example/%s".format(themeEntity.buildingLogoUrl),
-                    placeholder = placeholder ?: ResourcesCompat.getDrawable(
+                    bitmap = placeholder ?: ResourcesCompat.getDrawable(
                         context.resources,
                         R.drawable.loading_image_transparent_progress_medium,
                         null
                     )?.toBitmap(),
-                    doOnSuccess = view::setImageBitmap,
-                    doOnError = { view.setImageBitmap(null) }
+                    onImageReady = view::setImageBitmap,
+                    onImageFailed = { view.setImageBitmap(null) }
                 )
                 // An image logo must not use the text-style collapse transform.
                 actualTextTransform = false
@@ -186,12 +179,11 @@ class ThemeProviderAdminControlled(
     override fun getLogoBitmap(action: (Bitmap?) -> Unit, isHomeScreenUIRefreshEnabled: Boolean) {
         when {
             !themeEntity.buildingLogoUrl.isNullOrEmpty() -> {
-                loadImageAsBitmap(
-                    context = context,
+                context.loadImageAsBitmap(
                     url = "https://images.example/%s".format(themeEntity.buildingLogoUrl),
-                    doOnBeforeLoad = {},
-                    doOnComplete = { action(it) },
-                    doOnError = { action(null) },
+                    onLoadStarted = {},
+                    onImageReady = { action(it) },
+                    onImageFailed = { action(null) },
                 )
             }
 
@@ -251,11 +243,10 @@ class ThemeProviderAdminControlled(
             view.contentDescription = themeEntity.headerLogoImageAltText
         }
 
-        loadImageAsBitmap(
-            context = view,
+        view.loadImageAsBitmap(
             url = "https://images.example/%s".format(themeEntity.portfolioLogoUrl),
-            placeholder = R.drawable.loading_image_progress_medium,
-            doOnSuccess = { bitmap ->
+            drawableRes = R.drawable.loading_image_progress_medium,
+            onImageReady = { bitmap ->
                 val imageScaledHeight = bitmap.height
                 val imageScaledWidth = bitmap.width
                 val portfolioLogoNewWidth = (Resources.getSystem().displayMetrics.widthPixels / 4.2).toInt()
@@ -271,7 +262,7 @@ class ThemeProviderAdminControlled(
                     )
                 )
             },
-            doOnError = { view.setImageBitmap(null) }
+            onImageFailed = { view.setImageBitmap(null) }
         )
     }
 

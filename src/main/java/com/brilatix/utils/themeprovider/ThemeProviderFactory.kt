@@ -35,7 +35,7 @@ constructor(context: Context, themeEntity: ThemeEntity, isHomeScreenUIRefreshEna
 
     override fun getCollapsedColorsForIcons() = provider.getCollapsedColorsForIcons()
 
-    override fun getCollapsedColorsForLogo(isHomeScreenUIRefreshEnabled: Boolean): Pair<Int, Int> =
+    override fun getCollapsedColorsForLogo(isHomeScreenUIRefreshEnabled: Boolean): Pair<Int?, Int?> =
         provider.getCollapsedColorsForLogo(isHomeScreenUIRefreshEnabled)
 
     override fun isTintToolbarBuildingLogoEnabled() = provider.isTintToolbarBuildingLogoEnabled()
@@ -54,7 +54,7 @@ constructor(context: Context, themeEntity: ThemeEntity, isHomeScreenUIRefreshEna
         provider.setHamburgerMenuIcon(toolbar)
     }
 
-    override fun getLogoBitmap(action: (Bitmap) -> Unit, isHomeScreenUIRefreshEnabled: Boolean) {
+    override fun getLogoBitmap(action: (Bitmap?) -> Unit, isHomeScreenUIRefreshEnabled: Boolean) {
         provider.getLogoBitmap(action, isHomeScreenUIRefreshEnabled)
     }
 

@@ -37,7 +37,7 @@ const val INDUSTRY_CITY = "INDUSTRYCITY"
  */
 const val THEME_1 = "Theme_1"
 
-class ThemeProviderFirst(private val context: Context, private val themeEntity: ThemeEntity, private val isHomeScreenUIRefreshEnabled: Boolean) : ThemeProvider(context, themeEntity) {
+class ThemeProviderFirst(context: Context, private val themeEntity: ThemeEntity, private val isHomeScreenUIRefreshEnabled: Boolean) : ThemeProvider(context, themeEntity) {
 
     companion object {
         const val DEFAULT_VALUE = 0

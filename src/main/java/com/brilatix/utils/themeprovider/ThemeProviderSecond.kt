@@ -31,18 +31,18 @@ import com.brilatix.views.TextDrawable
 
 import kotlin.jvm.internal.Ref
 
-import y4.LoadFailureListener
-import y4.LoadSuccessListener
+import app.home.imaging.LoadFailureCallback
+import app.home.imaging.LoadSuccessCallback
 import app.home.imaging.LogoLayoutChangeListener
-import y4.PlaceholderFailureListener
-import y4.PlaceholderSuccessListener
+import app.home.imaging.PlaceholderFailureCallback
+import app.home.imaging.PlaceholderSuccessCallback
 
 private const val PORTFOLIO_LOGO_HALF_DIVIDER = 4.2
 
 private const val IMAGE_BASE_URL = "https://images.example/%s"
 
 class ThemeProviderSecond(
-    private val context: Context,
+    context: Context,
     private val themeEntity: ThemeEntity,
     isHomeScreenUIRefreshEnabled: Boolean
 ) : ThemeProvider(context, themeEntity) {
@@ -60,7 +60,7 @@ class ThemeProviderSecond(
         // The flag is held in a Ref so the layout listener registered below reads whatever value
         // the when-branch finally stores. It starts from the behavior's current value, so the
         // fallback branch leaves it unchanged.
-        val textFormat = Ref.ObjectRef<Boolean?>()
+        val textFormat = Ref.ObjectRef<Any?>()
         textFormat.element = behavior?.textFormat
         when {
             // Branch order decides precedence: an image logo needs the flag true and a URL; text
@@ -81,16 +81,16 @@ class ThemeProviderSecond(
                 if (placeholder == null) {
                     view.loadImageAsBitmap(
                         IMAGE_BASE_URL.format(themeEntity.buildingLogoUrl),
-                        placeholderImageId = R.drawable.loading_image_transparent_progress_medium,
-                        LoadSuccessListener(view),
-                        LoadFailureListener(view)
+                        drawableRes = R.drawable.loading_image_transparent_progress_medium,
+                        LoadSuccessCallback(view),
+                        LoadFailureCallback(view)
                     )
                 } else {
                     view.loadImageAsBitmap(
                         IMAGE_BASE_URL.format(themeEntity.buildingLogoUrl),
                         placeholder,
-                        PlaceholderSuccessListener(view),
-                        PlaceholderFailureListener(view)
+                        PlaceholderSuccessCallback(view),
+                        PlaceholderFailureCallback(view)
                     )
                 }
 
@@ -182,11 +182,11 @@ class ThemeProviderSecond(
 
                 context.loadImageAsBitmap(
                     url = imageUrl,
-                    targetBitmapLoadClosure = {},
-                    completeBitmapLoadClosure = { bitmap ->
+                    onLoadStarted = {},
+                    onImageReady = { bitmap ->
                         action(bitmap.tint(color))
                     },
-                    failedBitmapLoadClosure = {
+                    onImageFailed = {
                         action(null)
                     }
                 )
@@ -268,7 +268,7 @@ class ThemeProviderSecond(
 
                 view.loadImageAsBitmap(
                     imageUrl,
-                    placeholderImageId = R.drawable.loading_image_progress_medium,
+                    drawableRes = R.drawable.loading_image_progress_medium,
                     { bitmap ->
                         val originalWidth = bitmap.width
                         val originalHeight = bitmap.height

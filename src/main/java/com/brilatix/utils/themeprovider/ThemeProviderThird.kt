@@ -32,7 +32,7 @@ import com.brilatix.utils.extensions.tint
 import com.brilatix.views.TextDrawable
 
 class ThemeProviderThird(
-    private val context: Context,
+    context: Context,
     private val themeEntity: ThemeEntity,
     isHomeScreenUIRefreshEnabled: Boolean
 ) : ThemeProvider(context, themeEntity) {

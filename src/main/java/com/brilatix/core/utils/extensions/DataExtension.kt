@@ -110,6 +110,9 @@ fun String.runIfValidUrl(runner: (String) -> Unit): String? =
         runner.invoke(it)
     }
 
+@JvmName("resolveIfOrElseOf")
+fun <T> Boolean.resolveIfOrElse(ifBlock: () -> T, orElseBlock: () -> T): T = resolveIfOrElse(this, ifBlock, orElseBlock)
+
 fun <T> resolveIfOrElse(condition: Boolean, trueResolver: () -> T, elseResolver: () -> T): T {
     return if (condition) {
         trueResolver()

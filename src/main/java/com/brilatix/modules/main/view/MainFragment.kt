@@ -1,6 +1,6 @@
 package com.brilatix.modules.main.view
 
-import app.dispatch.ReadyCallback
+import com.brilatix.core.modules.view.fragments.FragmentNavigator
 import app.main.handlers.DeepLinkInitListener
 import android.Manifest
 import android.animation.ValueAnimator
@@ -88,6 +88,10 @@ import com.brilatix.modules.main.di.MainComponent
 import com.brilatix.modules.main.entities.BranchDeepLink
 import com.brilatix.modules.main.presenter.MainPresenter
 import com.brilatix.modules.maintenance.view.MaintenanceFragment
+import com.brilatix.modules.settings.view.SettingsActivity
+import com.brilatix.modules.profile.view.ProfileActivity
+import com.brilatix.modules.notificationssettings.v1.view.NotificationsSettingsV1Activity
+import com.brilatix.modules.locallogger.view.LocalLoggerActivity
 import com.brilatix.modules.nopermissions.view.MissingCredentialsDialogFragment
 import com.brilatix.utils.extensions.isValidHttpUrlForDeeplink
 import com.brilatix.utils.extensions.loadThemeImages
@@ -360,9 +364,9 @@ class MainFragment :
             val context = requireContext()
             val homeHeaderImageUrl = theme.homeHeaderImageUrl
             val loading = homeHeaderImageUrl?.runNotEmpty {
-                context.loadThemeImages(homeHeaderImageUrl, theme, newUi, adminThemeControl) { headerImage, backgroundImage ->
+                theme.loadThemeImages(context, { headerImage, backgroundImage ->
                     presenter.openSplash(headerImage, backgroundImage, selectedManually, false, deepLinkParams)
-                }
+                }, newUi, adminThemeControl)
             }
             // runNotEmpty returns null for an empty URL, so a null here means no image load
             // started and the splash must be opened directly.
@@ -491,7 +495,7 @@ class MainFragment :
                 // adapter is a TabPageAdapter, which setScreenItems or setSingleScreenItem
                 // install.
                 val fragment =
-                    childFragmentManager.fragments.firstOrNull { (viewHolder?.viewPager?.adapter as TabPageAdapter).getCurrentFragment() == it }
+                    childFragmentManager.fragments.firstOrNull { (viewHolder?.viewPager?.adapter as TabPageAdapter).currentFragment == it }
 
                 // Back pops the current tab's own stack first; with nothing to pop it leaves the
                 // app from the maintenance screen or the home tab, otherwise it returns to home.
@@ -526,7 +530,7 @@ class MainFragment :
         // later Branch callback inside the three-second window can tell it was already consumed.
         arguments?.getSerializableExtra<BranchDeepLink>(BranchDeepLink::class.java, DEEPLINK_PARAMS)?.let {
             deeplinkHandled = true
-            presenter.handleDeeplinkAction(it, this)
+            presenter.handleDeeplinkAction(it, requireActivity() as FragmentNavigator)
         }
         // Written before manualBuildingSwitch is reassigned below, so it reflects the previous
         // view's value (or false after onDestroyView); a manual building switch therefore
@@ -614,8 +618,8 @@ class MainFragment :
         viewHolder?.navFooter?.updateLayoutParams<FrameLayout.LayoutParams> {
             marginStart = resources.getDimensionPixelSize(
                 isMultipleBuilding.getIfOrElse(
-                    ifValue = R.dimen.main_drawer_nav_footer_margin_start,
-                    orElseValue = R.dimen.default_none_margin
+                    ifTrue = R.dimen.main_drawer_nav_footer_margin_start,
+                    ifFalse = R.dimen.default_none_margin
                 )
             )
         }
@@ -639,8 +643,8 @@ class MainFragment :
                 itemView.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     marginStart = resources.getDimensionPixelSize(
                         isMultipleBuilding.getIfOrElse(
-                            ifValue = R.dimen.main_drawer_nav_footer_margin_start,
-                            orElseValue = R.dimen.default_none_margin
+                            ifTrue = R.dimen.main_drawer_nav_footer_margin_start,
+                            ifFalse = R.dimen.default_none_margin
                         )
                     )
                 }
@@ -708,7 +712,14 @@ class MainFragment :
 
         viewHolder?.navigationView?.setNavigationItemSelectedListener {
             viewHolder?.drawerLayout?.closeDrawer(GravityCompat.START)
-            ReadyCallback(this, 0).onNavigationItemSelected(it)
+            // Returning true marks the item as handled; unknown ids return false.
+            when (it.itemId) {
+                R.id.drawer_nav_profile -> true.also { ProfileActivity.navigate(activity) }
+                R.id.drawer_nav_settings -> true.also { SettingsActivity.navigate(activity) }
+                R.id.drawer_nav_notifications -> true.also { NotificationsSettingsV1Activity.navigate(activity) }
+                R.id.drawer_nav_local_logger -> true.also { LocalLoggerActivity.navigate(activity) }
+                else -> false
+            }
         }
 
         val selectedEnvironment = sharedPreferences.getString("selected_environment", null)
@@ -780,14 +791,14 @@ class MainFragment :
             }
             (viewHolder?.viewPager?.adapter as TabPageAdapter).run {
                 setItems(items)
-                presenter.setCurrentScreenItems(visibleItems.toSet())
+                presenter.setCurrentScreenItems(getVisibleItems().toSet())
             }
         } else {
             (viewHolder?.viewPager?.adapter as TabPageAdapter).apply {
                 // Filtering by id keeps existing pages and avoids adding duplicates on repeated
                 // updates.
                 setItems(items.filter { !containsItemWithId(it.id) }.toSet())
-                presenter.setCurrentScreenItems(visibleItems.toSet())
+                presenter.setCurrentScreenItems(getVisibleItems().toSet())
             }
         }
 
@@ -860,8 +871,8 @@ class MainFragment :
                 }?.let {
                     loadImage(
                         url = it,
-                        cornerRadius = resources.getDimensionPixelSize(R.dimen.default_corners_radius),
-                        placeholderResource = R.drawable.ic_user_avatar_placeholder
+                        cornersRadius = resources.getDimensionPixelSize(R.dimen.default_corners_radius),
+                        placeholderSrc = R.drawable.ic_user_avatar_placeholder
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package com.brilatix.modules.main.view
 
+import com.brilatix.core.modules.view.fragments.FragmentNavigator
 import android.content.Intent
 import com.brilatix.modules.main.DeepLinkHandler
 import io.branch.referral.BranchError
@@ -11,7 +12,7 @@ class MainFragmentDeepLinkHandler(
     override fun onDeepLinkReceived(referringParams: JSONObject?) {
         // While the manual building switch is set, incoming deep links are ignored.
         if (!fragment.manualBuildingSwitch) {
-            fragment.presenter.handleDeepLink(referringParams, fragment)
+            fragment.presenter.handleDeepLink(referringParams, fragment.requireActivity() as FragmentNavigator)
         }
     }
 
