@@ -9,7 +9,7 @@ import com.brilatix.modules.password.view.PasswordFragment
 class PasswordButtonClickListener(val fragment: PasswordFragment, val type: Int): View.OnClickListener {
     override fun onClick(view: View) {
         when (type) {
-            0 -> fragment.presenter.handleNextClick(fragment.getEmail(), fragment.binding.inputField.text.toString())
+            0 -> fragment.presenter.handleNextClick(fragment.email, fragment.binding.inputField.text.toString())
             else -> fragment.presenter.handleCancelClick()
         }
     }

@@ -7,7 +7,7 @@ class PasswordNextLambda(val fragment: PasswordFragment): Function0<Unit> {
         // Runs only while the Next button is enabled, matching what a tap on it would allow.
         if (fragment.binding.next.isEnabled) {
             fragment.presenter.handleNextClick(
-                fragment.getEmail(),
+                fragment.email,
                 fragment.binding.inputField.text.toString()
             )
         }

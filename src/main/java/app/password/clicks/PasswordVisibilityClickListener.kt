@@ -8,7 +8,7 @@ import com.brilatix.modules.password.view.PasswordFragment
 class PasswordVisibilityClickListener(val fragment: PasswordFragment, val type: Int): View.OnClickListener {
     override fun onClick(view: View) {
         when (type) {
-            0 -> fragment.presenter.handleForgotPasswordClick(fragment.getEmail())
+            0 -> fragment.presenter.handleForgotPasswordClick(fragment.email)
             else -> {
                 // Toggles the password between shown and hidden, keeping the selection
                 val textView = view as TextView

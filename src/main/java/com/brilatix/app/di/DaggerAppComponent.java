@@ -175,6 +175,12 @@ import com.brilatix.core.services.LocalizedStringsProvider;
 import com.brilatix.core.services.TrackRepositoryV2;
 import com.brilatix.core.utils.connectivity.ConnectionMonitor;
 import com.brilatix.core.utils.connectivity.ConnectionMonitorImpl;
+import com.brilatix.app.di.info.OrganizationApiServiceInfoProviderImpl_Factory;
+import com.brilatix.livesafe.data.organizations.di.OrganizationModule_Companion_ProvideApiServiceFactory;
+import com.brilatix.livesafe.data.organizations.repositories.OrganizationRepositoryImpl;
+import com.brilatix.livesafe.data.organizations.repositories.OrganizationRepositoryImpl_Factory;
+import com.brilatix.livesafe.modules.action.router.TakeActionRouter;
+import com.brilatix.livesafe.modules.parent.router.LivesafeParentRouter;
 import com.brilatix.livesafe.modules.action.di.TakeActionComponent;
 import com.brilatix.livesafe.modules.action.presenter.TakeActionPresenter;
 import com.brilatix.livesafe.modules.action.view.TakeActionFragment;
@@ -597,6 +603,8 @@ public final class DaggerAppComponent {
 
     public Provider<MobileAccessApiService> mobileAccessApiServiceProvider;
 
+    public Provider<OrganizationRepositoryImpl> organizationRepositoryProvider;
+
     public Provider<StidApiService> stidApiServiceProvider;
 
     public Provider<SsoApiService> ssoApiServiceProvider;
@@ -906,6 +914,10 @@ public final class DaggerAppComponent {
               authHeaderInterceptorProvider, hqoUniversalHeaderInterceptorProvider, chuckerInterceptorProvider)));
       // The info provider reads from application and preferences only, with no auth or header
       // interceptors.
+      organizationRepositoryProvider = DoubleCheck.provider(OrganizationRepositoryImpl_Factory.create(
+          DoubleCheck.provider(OrganizationModule_Companion_ProvideApiServiceFactory.create(
+          (Provider) OrganizationApiServiceInfoProviderImpl_Factory.create(baseUrlInterceptorProvider,
+              authHeaderInterceptorProvider, hqoUniversalHeaderInterceptorProvider, chuckerInterceptorProvider)))));
       stidApiServiceProvider = DoubleCheck.provider(StidModule_Companion_ProvideApiServiceFactory.create(
           (Provider) StidApiServiceInfoProviderImpl_Factory.create(applicationProvider, sharedPreferencesProvider)));
       ssoApiServiceProvider = DoubleCheck.provider(SsoModule_Companion_ProvideApiServiceFactory.create(baseUrlInterceptorProvider,
@@ -2111,7 +2123,7 @@ public final class DaggerAppComponent {
 
     @Override
     public final void inject(TakeActionFragment fragment) {
-      BaseFragment_MembersInjector.injectPresenter(fragment, new TakeActionPresenter());
+      BaseFragment_MembersInjector.injectPresenter(fragment, new TakeActionPresenter(new TakeActionRouter(fragment)));
       BaseFragment_MembersInjector.injectDarklyListener(fragment, appComponentImpl.forceDarklyListenerProvider.get());
       BaseFragment_MembersInjector.injectAppboyListener(fragment, appComponentImpl.appboyListenerProvider.get());
       BaseFragment_MembersInjector.injectPrimaryColorProvider(fragment, appComponentImpl.primaryColorProviderProvider.get());
@@ -2131,7 +2143,9 @@ public final class DaggerAppComponent {
 
     @Override
     public final void inject(LivesafeParentFragment fragment) {
-      BaseFragment_MembersInjector.injectPresenter(fragment, new LivesafeParentPresenter());
+      BaseFragment_MembersInjector.injectPresenter(fragment, new LivesafeParentPresenter(new LivesafeParentRouter(fragment),
+          appComponentImpl.organizationRepositoryProvider.get(), appComponentImpl.defaultBuildingUuidProviderImpl(),
+          CoroutinesModule_Companion_ProvideCoroutineScopeFactory.provideCoroutineScope(), appComponentImpl.dispatchersProvider.get()));
       BaseFragment_MembersInjector.injectDarklyListener(fragment, appComponentImpl.forceDarklyListenerProvider.get());
       BaseFragment_MembersInjector.injectAppboyListener(fragment, appComponentImpl.appboyListenerProvider.get());
       BaseFragment_MembersInjector.injectPrimaryColorProvider(fragment, appComponentImpl.primaryColorProviderProvider.get());

@@ -24,7 +24,7 @@ class SalesforceListenerImpl @Inject constructor(
     context: Context,
     private val tokenProvider: TokenProvider,
     private val sharedPreferences: SharedPreferences,
-    private val buildingsPublicRepository: BuildingsPublicRepository,
+    internal val buildingsPublicRepository: BuildingsPublicRepository,
     @DefaultCoroutineScope private val defaultCoroutinesScope: CoroutineScope,
     @DefaultDispatchersProvider private val defaultDispatchersProvider: DispatchersProvider,
 ) : SalesforceListener {

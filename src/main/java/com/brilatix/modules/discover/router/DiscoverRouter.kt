@@ -21,7 +21,7 @@ class DiscoverRouter @Inject constructor(
     override fun openNativeItem(
         item: CategoryInfoEntity,
         arguments: Bundle?,
-        sharedElements: MutableMap<View, String>
+        sharedElements: Map<View, String>
     ) {
         ArticleViewActivity.navigate(
             discoverFragment.activity,
@@ -34,7 +34,7 @@ class DiscoverRouter @Inject constructor(
     override fun openWebItem(
         item: CategoryInfoEntity,
         arguments: Bundle?,
-        sharedElements: MutableMap<View, String>
+        sharedElements: Map<View, String>
     ) {
         openNativeItem(item, arguments, sharedElements)
     }
@@ -49,7 +49,7 @@ class DiscoverRouter @Inject constructor(
     ) {
         activityResultLauncher.launch(
             Bundle().apply {
-                putParcelableArrayList("selected_filter_categories", preselectedCategories?.let { ArrayList(it) })
+                putSerializable("selected_filter_categories", preselectedCategories?.let { ArrayList(it) })
             }
         )
     }

@@ -72,7 +72,7 @@ class DiscoverFragment : BaseFragment<DiscoverPresenter, DiscoverContract.View, 
         }
     }
 
-    override fun displayFilters(filters: MutableList<CategoryDataEntity>) {
+    override fun displayFilters(filters: List<CategoryDataEntity>) {
         val layoutManager = LinearLayoutManager(requireContext())
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
 
@@ -141,7 +141,7 @@ class DiscoverFragment : BaseFragment<DiscoverPresenter, DiscoverContract.View, 
         // Registered in onCreate because result launchers must be registered before the fragment
         // is started; the launcher is then used by the filter button.
         filterLauncher = registerForActivityResult(FilterActivityResultContract()) { result ->
-            presenter.handleSelectedFilters(result?.getParcelableArrayList<CategoryDataEntity>(SELECTED_FILTER_CATEGORIES))
+            presenter.handleSelectedFilters(result?.getSerializable(SELECTED_FILTER_CATEGORIES) as? ArrayList<CategoryDataEntity>)
         }
     }
 

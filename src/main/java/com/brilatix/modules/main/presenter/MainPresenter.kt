@@ -296,7 +296,7 @@ class MainPresenter @Inject constructor(
 
     @Suppress("NestedBlockDepth")
     override fun handleDeepLink(referringParams: JSONObject?, fragmentNavigator: FragmentNavigator) {
-        parseBranchDeepLink(referringParams)?.let { branchDeepLink ->
+        referringParams.parseBranchDeepLink()?.let { branchDeepLink ->
             if (branchDeepLink.clickedBranchLink) {
                 val params = mutableMapOf<String, Any?>(
                     "referee_uuid" to branchDeepLink.refereeUuid,
@@ -318,7 +318,7 @@ class MainPresenter @Inject constructor(
             // Links that carry no building go straight to their action. Links tied to buildings
             // are acted on only when the match is guaranteed, and only after a matching building
             // is found.
-            val buildingUuids = getDeepLinkBuildingUuids(branchDeepLink)
+            val buildingUuids = branchDeepLink.getDeepLinkBuildingUuids()
             if (buildingUuids.isEmpty()) {
                 handleDeeplinkAction(branchDeepLink, fragmentNavigator)
             } else if (branchDeepLink.matchGuaranteed) {
@@ -390,7 +390,7 @@ class MainPresenter @Inject constructor(
 
         val sdkModule = deepLinkParams.sdkModule
         if (sdkModule != null) {
-            val buildingUuids = getDeepLinkBuildingUuids(deepLinkParams)
+            val buildingUuids = deepLinkParams.getDeepLinkBuildingUuids()
             val sdkModuleUrl = sdkModule.url
             // The URL opens right away. The default building is updated in the background, so it
             // may change after the module has opened.
@@ -546,7 +546,7 @@ class MainPresenter @Inject constructor(
     }
 
     override fun isLocalLoggerEnabled(): Boolean {
-        return sharedPreferences.enableLocalLogger()
+        return enableLocalLogger(sharedPreferences)
     }
 
     private fun setupScreenItems(fragmentArguments: Bundle?, secondaryContent: BuildingEntity? = null) {

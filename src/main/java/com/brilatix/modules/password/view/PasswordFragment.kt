@@ -54,14 +54,14 @@ class PasswordFragment : BaseToolbarFragment<PasswordPresenter, PasswordContract
         val email: String
                 get() = arguments?.getString(EMAIL_AUTH).orEmpty()
 
-        private var localizedTexts: Map<String, String>? = null
+        internal var localizedTexts: Map<String, String>? = null
 
         /**
          * Built lazily on the first injectDependencies call. The cast throws if the activity is
          * null at that point or if its application is not HqoApplication.
          */
         private val daggerComponent: PasswordComponent by lazy {
-                DaggerPasswordComponent.factory().create((activity?.application as HqoApplication).getComponent(), this)
+                DaggerPasswordComponent.factory().create((activity?.application as HqoApplication).component, this)
         }
 
         override fun injectDependencies() = daggerComponent.inject(this)

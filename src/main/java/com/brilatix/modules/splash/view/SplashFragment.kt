@@ -477,7 +477,7 @@ class SplashFragment : BaseFragment<SplashPresenter, SplashContract.View, Fragme
         presenter.loadContent(
             splashBackground,
             unsafeBinding?.let {
-                mapOf(
+                mapOf<View, String>(
                     it.splashBottomLogo to getString(R.string.transition_app_logo),
                     it.splashBgImage to getString(R.string.transition_screen_background)
                 )
@@ -620,8 +620,7 @@ class SplashFragment : BaseFragment<SplashPresenter, SplashContract.View, Fragme
 
     private val splashPresenter: SplashPresenter get() = presenter as SplashPresenter
 
-    override val ssoSignInFlag: Boolean?
-        get() = checkSsoSignInFlag()
+    override fun getSsoSignInFlag(): Boolean? = checkSsoSignInFlag()
 
     override val subscribeToConnectivityChanges: Boolean
         get() = false
@@ -685,7 +684,7 @@ class SplashFragment : BaseFragment<SplashPresenter, SplashContract.View, Fragme
     private fun checkDeeplinkAndLoadInfo() {
         // Branch is asked only when no deep link came in the arguments and the launching intent
         // carries a Branch link. Otherwise loading starts at once.
-        if (deeplinkParams == null && isIntentWithBranchDeepLink(requireActivity().intent)) {
+        if (deeplinkParams == null && requireActivity().intent.isIntentWithBranchDeepLink()) {
             // Cancels any earlier Branch wait and starts a fresh Job, so only one wait is ever in
             // flight. onDestroyView cancels whichever Job is current.
             deeplinkJob.cancel()
