@@ -701,7 +701,7 @@ public final class DaggerAppComponent {
           sharedPreferencesProvider, applicationProvider));
       // Tokens are read through the shared preferences, so the scoped preferences above must
       // already be assigned.
-      tokenProviderProvider = DoubleCheck.provider(TokenProviderImpl_Factory.create(sharedPreferencesProvider));
+      tokenProviderProvider = DoubleCheck.provider((Provider) TokenProviderImpl_Factory.create(sharedPreferencesProvider));
       // Each database provider is scoped, so one database instance serves all DAOs made from it.
       // Its DAO provider must come right after it.
       userInfoDatabaseProvider = DoubleCheck.provider(UserInfoModule_Companion_ProvideDataBaseFactory.create(applicationProvider));
@@ -743,7 +743,7 @@ public final class DaggerAppComponent {
       // The auth repository takes every DAO assigned above, which is why all those databases are
       // wired before it. Moving any DAO below this line leaves a null provider inside the
       // repository's factory.
-      authRepositoryProvider = DoubleCheck.provider(AuthRepositoryImpl_Factory.create(applicationProvider, authApiServiceFactory,
+      authRepositoryProvider = DoubleCheck.provider((Provider) AuthRepositoryImpl_Factory.create(applicationProvider, authApiServiceFactory,
           sharedPreferencesProvider, tokenProviderProvider, buildingDaoProvider, paymentDaoProvider, themeDaoProvider,
           userInfoDaoProvider, paymentCardDaoProvider, utilityButtonDaoProvider, homeContentDaoProvider,
           homePromotedContentDaoProvider, companyDaoProvider, CoroutinesModule_Companion_ProvideCoroutineScopeFactory.create(),
@@ -769,7 +769,7 @@ public final class DaggerAppComponent {
           languageParameterInterceptorProvider, chuckerInterceptorProvider));
       // This scoped repository is the one handed out through trackRepository().
       // trackRepositoryImpl() builds separate, unscoped instances from the same dependencies.
-      trackRepositoryProvider = DoubleCheck.provider(TrackRepositoryImpl_Factory.create(trackApiServiceProvider,
+      trackRepositoryProvider = DoubleCheck.provider((Provider) TrackRepositoryImpl_Factory.create(trackApiServiceProvider,
           sharedPreferencesProvider, applicationProvider, userInfoDaoProvider, buildingDaoProvider, userInfoApiServiceProvider,
           buildingsPublicApiServiceProvider, tokenProviderProvider, CoroutinesModule_Companion_ProvideCoroutineScopeFactory.create(),
           dispatchersProvider));
@@ -777,7 +777,7 @@ public final class DaggerAppComponent {
       trackEventListenerProvider = DoubleCheck.provider(ApplicationModule_Companion_ProvideTrackEventListenerFactory.create(
           trackRepositoryProvider, sharedPreferencesProvider, CoroutinesModule_Companion_ProvideCoroutineScopeFactory.create(),
           dispatchersProvider));
-      userInfoRepositoryProvider = DoubleCheck.provider(UserInfoRepositoryImpl_Factory.create(applicationProvider,
+      userInfoRepositoryProvider = DoubleCheck.provider((Provider) UserInfoRepositoryImpl_Factory.create(applicationProvider,
           userInfoApiServiceProvider, userInfoDaoProvider, sharedPreferencesProvider));
       notificationManagerProvider = DoubleCheck.provider(ApplicationModule_Companion_ProvideNotificationManagerFactory.create(applicationProvider));
       // Takes no dependencies, so its position is free. It only needs to precede the home screen
@@ -792,7 +792,7 @@ public final class DaggerAppComponent {
           homeScreenContentDatabaseProvider));
       eventsDaoProvider = DoubleCheck.provider(HomeScreenContentModule_Companion_ProvideEventsDaoFactory.create(
           homeScreenContentDatabaseProvider));
-      eventsRepositoryProvider = DoubleCheck.provider(EventsRepositoryImpl_Factory.create(homeScreenContentApiServiceProvider,
+      eventsRepositoryProvider = DoubleCheck.provider((Provider) EventsRepositoryImpl_Factory.create(homeScreenContentApiServiceProvider,
           eventsDaoProvider));
       universalContentDaoProvider = DoubleCheck.provider(HomeScreenContentModule_Companion_ProvideUniversalContentDaoFactory.create(
           homeScreenContentDatabaseProvider));
@@ -800,15 +800,15 @@ public final class DaggerAppComponent {
       // the richtext package.
       sanitizedTagDaoProvider = DoubleCheck.provider(HomeScreenContentModule_Companion_ProvideSanitizedTagDaoFactory.create(
           homeScreenContentDatabaseProvider));
-      universalContentRepositoryProvider = DoubleCheck.provider(UniversalContentRepositoryImpl_Factory.create(
+      universalContentRepositoryProvider = DoubleCheck.provider((Provider) UniversalContentRepositoryImpl_Factory.create(
           homeScreenContentApiServiceProvider, universalContentDaoProvider, sanitizedTagDaoProvider));
-      promotedContentRepositoryProvider = DoubleCheck.provider(PromotedContentRepositoryImpl_Factory.create(sharedPreferencesProvider,
+      promotedContentRepositoryProvider = DoubleCheck.provider((Provider) PromotedContentRepositoryImpl_Factory.create(sharedPreferencesProvider,
           homeScreenContentApiServiceProvider, homePromotedContentDaoProvider));
-      homeScreenConfigProviderProvider = DoubleCheck.provider(HomeScreenConfigProviderImpl_Factory.create(applicationProvider));
+      homeScreenConfigProviderProvider = DoubleCheck.provider((Provider) HomeScreenConfigProviderImpl_Factory.create(applicationProvider));
       utilityButtonsApiServiceProvider = DoubleCheck.provider(TraitsModule_Companion_ProvideApiServiceFactory.create(
           baseUrlInterceptorProvider, authHeaderInterceptorProvider, hqoUniversalHeaderInterceptorProvider,
           languageParameterInterceptorProvider, chuckerInterceptorProvider));
-      utilityButtonsRepositoryProvider = DoubleCheck.provider(UtilityButtonsRepositoryImpl_Factory.create(sharedPreferencesProvider,
+      utilityButtonsRepositoryProvider = DoubleCheck.provider((Provider) UtilityButtonsRepositoryImpl_Factory.create(sharedPreferencesProvider,
           utilityButtonsApiServiceProvider, utilityButtonDaoProvider));
       // Companies, community forum and office capacity factories take the auth header interceptor
       // first and the base URL interceptor second. This order is the reverse of most others, so
@@ -816,43 +816,43 @@ public final class DaggerAppComponent {
       companiesApiServiceProvider = DoubleCheck.provider(CompaniesModule_Companion_ProvideApiServiceFactory.create(
           authHeaderInterceptorProvider, baseUrlInterceptorProvider, hqoUniversalHeaderInterceptorProvider,
           languageParameterInterceptorProvider, chuckerInterceptorProvider));
-      companiesRepositoryProvider = DoubleCheck.provider(CompaniesRepositoryImpl_Factory.create(applicationProvider,
+      companiesRepositoryProvider = DoubleCheck.provider((Provider) CompaniesRepositoryImpl_Factory.create(applicationProvider,
           companiesApiServiceProvider, companyDaoProvider));
       // The farms service gets no language interceptor; its own base URL step moves it to the
       // server picked in the preferences only when one is picked.
       farmsApiServiceProvider = DoubleCheck.provider(FarmsModule_Companion_ProvideApiServiceFactory.create(applicationProvider,
           sharedPreferencesProvider, authHeaderInterceptorProvider,
           hqoUniversalHeaderInterceptorProvider, chuckerInterceptorProvider));
-      farmsRepositoryProvider = DoubleCheck.provider(FarmsRepositoryImpl_Factory.create(farmsApiServiceProvider));
+      farmsRepositoryProvider = DoubleCheck.provider((Provider) FarmsRepositoryImpl_Factory.create(farmsApiServiceProvider));
       amenitiesApiServiceProvider = DoubleCheck.provider(AmenitiesModule_Companion_ProvideApiServiceFactory.create(
           baseUrlInterceptorProvider, authHeaderInterceptorProvider, hqoUniversalHeaderInterceptorProvider,
           languageParameterInterceptorProvider, chuckerInterceptorProvider));
       amenitiesDatabaseProvider = DoubleCheck.provider(AmenitiesModule_Companion_ProvideDataBaseFactory.create(applicationProvider));
       amenityDaoProvider = DoubleCheck.provider(AmenitiesModule_Companion_ProvideDaoFactory.create(amenitiesDatabaseProvider));
-      amenitiesRepositoryProvider = DoubleCheck.provider(AmenitiesRepositoryImpl_Factory.create(amenitiesApiServiceProvider,
+      amenitiesRepositoryProvider = DoubleCheck.provider((Provider) AmenitiesRepositoryImpl_Factory.create(amenitiesApiServiceProvider,
           amenityDaoProvider));
       // The API service factory is nested and unscoped. Because the repository is scoped, only one
       // service is created for it.
-      forgotPasswordRepositoryProvider = DoubleCheck.provider(ForgotPasswordRepositoryImpl_Factory.create(
+      forgotPasswordRepositoryProvider = DoubleCheck.provider((Provider) ForgotPasswordRepositoryImpl_Factory.create(
           ForgotPasswordModule_Companion_ProvideApiServiceFactory.create(baseUrlInterceptorProvider,
               hqoUniversalHeaderInterceptorProvider, languageParameterInterceptorProvider, chuckerInterceptorProvider)));
-      verifyRepositoryProvider = DoubleCheck.provider(VerifyRepositoryImpl_Factory.create(
+      verifyRepositoryProvider = DoubleCheck.provider((Provider) VerifyRepositoryImpl_Factory.create(
           VerifyModule_Companion_ProvideApiServiceFactory.create(baseUrlInterceptorProvider, authHeaderInterceptorProvider,
               hqoUniversalHeaderInterceptorProvider, languageParameterInterceptorProvider, chuckerInterceptorProvider)));
       paymentsApiServiceProvider = DoubleCheck.provider(PaymentsModule_Companion_ProvideApiServiceFactory.create(
           baseUrlInterceptorProvider, authHeaderInterceptorProvider, hqoUniversalHeaderInterceptorProvider,
           languageParameterInterceptorProvider, chuckerInterceptorProvider));
-      paymentsRepositoryProvider = DoubleCheck.provider(PaymentsRepositoryImpl_Factory.create(paymentsApiServiceProvider,
+      paymentsRepositoryProvider = DoubleCheck.provider((Provider) PaymentsRepositoryImpl_Factory.create(paymentsApiServiceProvider,
           paymentDaoProvider, userInfoDaoProvider, paymentCardDaoProvider));
-      buildingsPublicRepositoryProvider = DoubleCheck.provider(BuildingsPublicRepositoryImpl_Factory.create(
+      buildingsPublicRepositoryProvider = DoubleCheck.provider((Provider) BuildingsPublicRepositoryImpl_Factory.create(
           buildingsPublicApiServiceProvider, userInfoDaoProvider, buildingDaoProvider, userInfoApiServiceProvider,
           CoroutinesModule_Companion_ProvideCoroutineScopeFactory.create(), dispatchersProvider));
       themeApiServiceProvider = DoubleCheck.provider(ThemeModule_Companion_ProvideApiServiceFactory.create(baseUrlInterceptorProvider,
           authHeaderInterceptorProvider, hqoUniversalHeaderInterceptorProvider, languageParameterInterceptorProvider,
           chuckerInterceptorProvider));
-      themeRepositoryProvider = DoubleCheck.provider(ThemeRepositoryImpl_Factory.create(applicationProvider, themeApiServiceProvider,
+      themeRepositoryProvider = DoubleCheck.provider((Provider) ThemeRepositoryImpl_Factory.create(applicationProvider, themeApiServiceProvider,
           themeDaoProvider));
-      localizedStringsProviderProvider = DoubleCheck.provider(LocalizedStringsProviderImpl_Factory.create(applicationProvider));
+      localizedStringsProviderProvider = DoubleCheck.provider((Provider) LocalizedStringsProviderImpl_Factory.create(applicationProvider));
       // Needs the theme and public buildings repositories, so those are assigned just above.
       miniAppProxyInfoProviderFactory = MiniAppProxyInfoProviderImpl_Factory.create(tokenProviderProvider,
           userInfoRepositoryProvider, themeRepositoryProvider, buildingsPublicRepositoryProvider, applicationProvider,
@@ -862,50 +862,50 @@ public final class DaggerAppComponent {
       // is expected.
       miniAppProxyServiceProvider = DoubleCheck.provider(MiniAppProxyModule_Companion_ProvideApiServiceFactory.create(
           applicationProvider, (Provider) miniAppProxyInfoProviderFactory));
-      miniAppProxyRepositoryProvider = DoubleCheck.provider(MiniAppProxyRepositoryImpl_Factory.create(miniAppProxyServiceProvider));
+      miniAppProxyRepositoryProvider = DoubleCheck.provider((Provider) MiniAppProxyRepositoryImpl_Factory.create(miniAppProxyServiceProvider));
       webIdentityApiServiceProvider = DoubleCheck.provider(WebIdentityModule_Companion_ProvideApiServiceFactory.create(
           baseUrlInterceptorProvider, authHeaderInterceptorProvider, hqoUniversalHeaderInterceptorProvider,
           languageParameterInterceptorProvider, chuckerInterceptorProvider));
-      webIdentityRepositoryProvider = DoubleCheck.provider(WebIdentityRepositoryImpl_Factory.create(webIdentityApiServiceProvider));
+      webIdentityRepositoryProvider = DoubleCheck.provider((Provider) WebIdentityRepositoryImpl_Factory.create(webIdentityApiServiceProvider));
       miniAppWebIdentifyProviderFactory = MiniAppWebIdentifyProviderImpl_Factory.create(applicationProvider, userInfoRepositoryProvider,
           buildingsPublicRepositoryProvider, themeRepositoryProvider, sharedPreferencesProvider, webIdentityRepositoryProvider,
           companiesRepositoryProvider, tokenProviderProvider, paymentsRepositoryProvider,
           CoroutinesModule_Companion_ProvideCoroutineScopeFactory.create(), dispatchersProvider, chuckerInterceptorProvider);
-      miniAppHostInfoProviderProvider = DoubleCheck.provider(MiniAppHostInfoProviderImpl_Factory.create(applicationProvider,
+      miniAppHostInfoProviderProvider = DoubleCheck.provider((Provider) MiniAppHostInfoProviderImpl_Factory.create(applicationProvider,
           sharedPreferencesProvider, buildingsPublicRepositoryProvider, themeRepositoryProvider, companiesRepositoryProvider,
           userInfoRepositoryProvider, chuckerInterceptorProvider, CoroutinesModule_Companion_ProvideCoroutineScopeFactory.create(),
           dispatchersProvider));
       // Receives the same unscoped info-provider factory as the proxy service. The manager and the
       // service therefore hold separate info-provider instances.
-      miniAppProxyManagerProvider = DoubleCheck.provider(MiniAppProxyManagerImpl_Factory.create(miniAppProxyRepositoryProvider,
+      miniAppProxyManagerProvider = DoubleCheck.provider((Provider) MiniAppProxyManagerImpl_Factory.create(miniAppProxyRepositoryProvider,
           (Provider) miniAppProxyInfoProviderFactory, (Provider) miniAppWebIdentifyProviderFactory, applicationProvider,
           miniAppHostInfoProviderProvider, CoroutinesModule_Companion_ProvideCoroutineScopeFactory.create(), dispatchersProvider));
       macApiServiceProvider = DoubleCheck.provider(MACModule_Companion_ProvideApiServiceFactory.create(baseUrlInterceptorProvider,
           authHeaderInterceptorProvider, hqoUniversalHeaderInterceptorProvider, languageParameterInterceptorProvider,
           chuckerInterceptorProvider));
-      macRepositoryProvider = DoubleCheck.provider(MACRepositoryImpl_Factory.create(applicationProvider, macApiServiceProvider,
+      macRepositoryProvider = DoubleCheck.provider((Provider) MACRepositoryImpl_Factory.create(applicationProvider, macApiServiceProvider,
           sharedPreferencesProvider));
       welteLinApiServiceProvider = DoubleCheck.provider(WelteLinModule_Companion_ProvideApiServiceFactory.create(
           authHeaderInterceptorProvider, baseUrlInterceptorProvider, hqoUniversalHeaderInterceptorProvider,
           languageParameterInterceptorProvider, chuckerInterceptorProvider));
-      welteLinRepositoryProvider = DoubleCheck.provider(WelteLinRepositoryImpl_Factory.create(
+      welteLinRepositoryProvider = DoubleCheck.provider((Provider) WelteLinRepositoryImpl_Factory.create(
           welteLinApiServiceProvider));
-      openSourceLicensesRepositoryProvider = DoubleCheck.provider(OpenSourceLicensesRepositoryImpl_Factory.create(applicationProvider));
+      openSourceLicensesRepositoryProvider = DoubleCheck.provider((Provider) OpenSourceLicensesRepositoryImpl_Factory.create(applicationProvider));
       // No interceptors are passed, so this client sends none of the app's standard headers.
       whitelabelBaseUrlApiServiceProvider = DoubleCheck.provider(WhitelabelBaseUrlModule_Companion_ProvideApiServiceFactory.create());
-      whitelabelBaseUrlRepositoryProvider = DoubleCheck.provider(WhitelabelBaseUrlRepositoryImpl_Factory.create(
+      whitelabelBaseUrlRepositoryProvider = DoubleCheck.provider((Provider) WhitelabelBaseUrlRepositoryImpl_Factory.create(
           whitelabelBaseUrlApiServiceProvider, sharedPreferencesProvider));
-      garvaRelRepositoryProvider = DoubleCheck.provider(GarvaRelRepositoryImpl_Factory.create(
+      garvaRelRepositoryProvider = DoubleCheck.provider((Provider) GarvaRelRepositoryImpl_Factory.create(
           GarvaRelModule_Companion_ProvideApiServiceFactory.create(authHeaderInterceptorProvider, baseUrlInterceptorProvider,
               hqoUniversalHeaderInterceptorProvider, languageParameterInterceptorProvider, chuckerInterceptorProvider)));
       shuttleApiServiceProvider = DoubleCheck.provider(ShuttleModule_Companion_ProvideApiServiceFactory.create(
           baseUrlInterceptorProvider, authHeaderInterceptorProvider, hqoUniversalHeaderInterceptorProvider,
           languageParameterInterceptorProvider, chuckerInterceptorProvider));
-      shuttleRepositoryProvider = DoubleCheck.provider(ShuttleRepositoryImpl_Factory.create(shuttleApiServiceProvider));
+      shuttleRepositoryProvider = DoubleCheck.provider((Provider) ShuttleRepositoryImpl_Factory.create(shuttleApiServiceProvider));
       updateBlockerApiServiceProvider = DoubleCheck.provider(UpdateBlockerModule_Companion_ProvideApiServiceFactory.create(
           baseUrlInterceptorProvider, authHeaderInterceptorProvider, hqoUniversalHeaderInterceptorProvider,
           languageParameterInterceptorProvider, chuckerInterceptorProvider));
-      updateBlockerRepositoryProvider = DoubleCheck.provider(UpdateBlockerRepositoryImpl_Factory.create(
+      updateBlockerRepositoryProvider = DoubleCheck.provider((Provider) UpdateBlockerRepositoryImpl_Factory.create(
           updateBlockerApiServiceProvider));
       // The info-provider factory is built inline and unscoped. Only the scoped API service ever
       // calls it, so it runs once.
@@ -923,13 +923,13 @@ public final class DaggerAppComponent {
       ssoApiServiceProvider = DoubleCheck.provider(SsoModule_Companion_ProvideApiServiceFactory.create(baseUrlInterceptorProvider,
           authHeaderInterceptorProvider, hqoUniversalHeaderInterceptorProvider, languageParameterInterceptorProvider,
           chuckerInterceptorProvider));
-      ssoRepositoryProvider = DoubleCheck.provider(SsoRepositoryImpl_Factory.create(ssoApiServiceProvider, tokenProviderProvider));
-      fontsProviderProvider = DoubleCheck.provider(FontsProviderImpl_Factory.create(applicationProvider, sharedPreferencesProvider));
-      colorsProviderProvider = DoubleCheck.provider(ColorsProviderImpl_Factory.create(applicationProvider));
-      embraceEventsListenerProvider = DoubleCheck.provider(EmbraceEventsListenerImpl_Factory.create());
+      ssoRepositoryProvider = DoubleCheck.provider((Provider) SsoRepositoryImpl_Factory.create(ssoApiServiceProvider, tokenProviderProvider));
+      fontsProviderProvider = DoubleCheck.provider((Provider) FontsProviderImpl_Factory.create(applicationProvider, sharedPreferencesProvider));
+      colorsProviderProvider = DoubleCheck.provider((Provider) ColorsProviderImpl_Factory.create(applicationProvider));
+      embraceEventsListenerProvider = DoubleCheck.provider((Provider) EmbraceEventsListenerImpl_Factory.create());
       forceDarklyListenerProvider = DoubleCheck.provider(ForceDarklyListenerImpl_Factory.create());
       appboyListenerProvider = DoubleCheck.provider(AppboyListenerImpl_Factory.create());
-      primaryColorProviderProvider = DoubleCheck.provider(PrimaryColorProviderImpl_Factory.create());
+      primaryColorProviderProvider = DoubleCheck.provider((Provider) PrimaryColorProviderImpl_Factory.create());
       // Scoped and exposed through hqoBuildingHeaderInterceptorProvider(). None of the API
       // services in this constructor receive it.
       hqoBuildingHeaderInterceptorProvider = DoubleCheck.provider(ApplicationModule_Companion_ProvideHqoBuildingHeaderInterceptorFactory.create(
@@ -941,10 +941,10 @@ public final class DaggerAppComponent {
               hqoUniversalHeaderInterceptorProvider, chuckerInterceptorProvider);
       officeProxyApiServiceProvider = DoubleCheck.provider(OfficeRequirementsModule_Companion_ProvideApiServiceFactory.create(
           applicationProvider, (Provider) officeApiServiceInfoProviderFactory));
-      officeRequestsRepositoryProvider = DoubleCheck.provider(OfficeRequestsRepositoryImpl_Factory.create(officeProxyApiServiceProvider));
-      officeRequirementsProxyManagerProvider = DoubleCheck.provider(OfficeRequirementsProxyManagerImpl_Factory.create(
+      officeRequestsRepositoryProvider = DoubleCheck.provider((Provider) OfficeRequestsRepositoryImpl_Factory.create(officeProxyApiServiceProvider));
+      officeRequirementsProxyManagerProvider = DoubleCheck.provider((Provider) OfficeRequirementsProxyManagerImpl_Factory.create(
           officeRequestsRepositoryProvider));
-      localLoggerListenerProvider = DoubleCheck.provider(LocalLoggerListenerImpl_Factory.create(trackRepositoryProvider,
+      localLoggerListenerProvider = DoubleCheck.provider((Provider) LocalLoggerListenerImpl_Factory.create(trackRepositoryProvider,
           sharedPreferencesProvider, CoroutinesModule_Companion_ProvideCoroutineScopeFactory.create(), dispatchersProvider));
       salesforceListenerProvider = DoubleCheck.provider(SalesforceListenerImpl_Factory.create(applicationProvider,
           tokenProviderProvider, sharedPreferencesProvider, buildingsPublicRepositoryProvider,
@@ -960,7 +960,7 @@ public final class DaggerAppComponent {
           applicationProvider, userInfoRepositoryProvider, (Provider) defaultBuildingUuidProviderFactory);
       // The navigation router must be assigned first. The handler captures it, and the handler
       // shares the same scoped router instance.
-      navigationCommandHandlerProvider = DoubleCheck.provider(NavigationCommandHandlerImpl_Factory.create(
+      navigationCommandHandlerProvider = DoubleCheck.provider((Provider) NavigationCommandHandlerImpl_Factory.create(
           navigationCommandRouterProvider, sharedPreferencesProvider, (Provider) zendeskCredentialsProviderFactory,
           amenitiesRepositoryProvider, CoroutinesModule_Companion_ProvideCoroutineScopeFactory.create(), dispatchersProvider));
       locationManagerProvider = DoubleCheck.provider(ApplicationModule_Companion_ProvideLocationManagerFactory.create(applicationProvider));
@@ -2274,10 +2274,10 @@ public final class DaggerAppComponent {
     public ConnectivityWarningDialogFragmentComponentImpl(AppComponentImpl appComponentImpl, ConnectivityWarningDialogFragment fragment) {
       this.appComponentImpl = appComponentImpl;
       fragmentProvider = InstanceFactory.create(fragment);
-      routerProvider = DoubleCheck.provider(ConnectivityWarningDialogRouter_Factory.create(fragmentProvider));
+      routerProvider = DoubleCheck.provider((Provider) ConnectivityWarningDialogRouter_Factory.create(fragmentProvider));
       // The presenter depends on the scoped router, so the router must be assigned first. The
       // localized strings provider is the parent's scoped one.
-      presenterProvider = DoubleCheck.provider(ConnectivityWarningDialogPresenter_Factory.create(routerProvider,
+      presenterProvider = DoubleCheck.provider((Provider) ConnectivityWarningDialogPresenter_Factory.create(routerProvider,
           appComponentImpl.localizedStringsProviderProvider));
     }
 
