@@ -102,7 +102,7 @@ class EmailFragment : BaseFragment<EmailPresenter, EmailContract.View, FragmentE
 
         // The comparison is between two fixed literals, so its result is the same on every run,
         // and exactly one branch below ever executes.
-        val isHqoCommunity = "sampletower".toUpperCase(Locale.getDefault()) == "HQO"
+        val isHqoCommunity = "sampletower".uppercase(Locale.getDefault()) == "HQO"
 
         if (isHqoCommunity) {
             binding.emailFragmentRoot?.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))

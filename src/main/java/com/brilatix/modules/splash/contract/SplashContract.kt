@@ -88,6 +88,14 @@ interface SplashContract {
          * Null means the flag is not set, distinct from an explicit false.
          */
         fun getSsoSignInFlag(): Boolean?
+
+        fun loadMainApplication(preloadedHomeData: PreloadedHomeData, needLoadTheme: Boolean, isFirstLoad: Boolean)
+
+        /**
+         * As loadMainApplication, without the deep link: the start falls back to the default
+         * building.
+         */
+        fun loadApplicationWithDefaultBuilding(preloadedHomeData: PreloadedHomeData, needLoadTheme: Boolean, isFirstLoad: Boolean)
     }
 
     interface Presenter : BasePresenter {

@@ -19,12 +19,12 @@ class StartupLoader(private val data: PreloadedHomeData,
             presenter.whitelabelBaseUrlRepository.loadBaseUrl()
             // Runs only after both repository calls succeed, and the view call is skipped if the
             // view is detached.
-            presenter.inMain {
+            presenter.inMain(this) {
                 presenter.view?.loadMainApplication(data, forceRefresh, fromCache)
             }
         } catch (t: Throwable) {
             Timber.e(t, "Unable to reset building and load base url")
-            presenter.inMain {
+            presenter.inMain(this) {
                 presenter.view?.loadApplicationWithDefaultBuilding(data, forceRefresh, fromCache)
             }
         }

@@ -622,6 +622,12 @@ class SplashFragment : BaseFragment<SplashPresenter, SplashContract.View, Fragme
 
     override fun getSsoSignInFlag(): Boolean? = checkSsoSignInFlag()
 
+    override fun loadMainApplication(preloadedHomeData: PreloadedHomeData, needLoadTheme: Boolean, isFirstLoad: Boolean) =
+        startLoadInfoForSegmentAnalytics(isFirstLoad, needLoadTheme, deeplinkParams, preloadedHomeData)
+
+    override fun loadApplicationWithDefaultBuilding(preloadedHomeData: PreloadedHomeData, needLoadTheme: Boolean, isFirstLoad: Boolean) =
+        startLoadInfoForSegmentAnalytics(isFirstLoad, needLoadTheme, null, preloadedHomeData)
+
     override val subscribeToConnectivityChanges: Boolean
         get() = false
 
