@@ -927,8 +927,8 @@ public final class DaggerAppComponent {
       fontsProviderProvider = DoubleCheck.provider((Provider) FontsProviderImpl_Factory.create(applicationProvider, sharedPreferencesProvider));
       colorsProviderProvider = DoubleCheck.provider((Provider) ColorsProviderImpl_Factory.create(applicationProvider));
       embraceEventsListenerProvider = DoubleCheck.provider((Provider) EmbraceEventsListenerImpl_Factory.create());
-      forceDarklyListenerProvider = DoubleCheck.provider(ForceDarklyListenerImpl_Factory.create());
-      appboyListenerProvider = DoubleCheck.provider(AppboyListenerImpl_Factory.create());
+      forceDarklyListenerProvider = DoubleCheck.provider((Provider) ForceDarklyListenerImpl_Factory.create());
+      appboyListenerProvider = DoubleCheck.provider((Provider) AppboyListenerImpl_Factory.create());
       primaryColorProviderProvider = DoubleCheck.provider((Provider) PrimaryColorProviderImpl_Factory.create());
       // Scoped and exposed through hqoBuildingHeaderInterceptorProvider(). None of the API
       // services in this constructor receive it.
@@ -946,7 +946,7 @@ public final class DaggerAppComponent {
           officeRequestsRepositoryProvider));
       localLoggerListenerProvider = DoubleCheck.provider((Provider) LocalLoggerListenerImpl_Factory.create(trackRepositoryProvider,
           sharedPreferencesProvider, CoroutinesModule_Companion_ProvideCoroutineScopeFactory.create(), dispatchersProvider));
-      salesforceListenerProvider = DoubleCheck.provider(SalesforceListenerImpl_Factory.create(applicationProvider,
+      salesforceListenerProvider = DoubleCheck.provider((Provider) SalesforceListenerImpl_Factory.create(applicationProvider,
           tokenProviderProvider, sharedPreferencesProvider, buildingsPublicRepositoryProvider,
           CoroutinesModule_Companion_ProvideCoroutineScopeFactory.create(), dispatchersProvider));
       navigationCommandRouterProvider = DoubleCheck.provider(NavigationCommandRouterImpl_Factory.create());

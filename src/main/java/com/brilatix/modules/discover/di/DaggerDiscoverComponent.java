@@ -53,7 +53,7 @@ public final class DaggerDiscoverComponent {
       this.fragmentFactory = InstanceFactory.create(fragmentParam);
       // DoubleCheck builds the router lazily, on the first get, and then reuses that one router
       // for the life of this component.
-      this.routerProvider = DoubleCheck.provider(DiscoverRouter_Factory.create(fragmentFactory));
+      this.routerProvider = DoubleCheck.provider((Provider) DiscoverRouter_Factory.create(fragmentFactory));
     }
 
     @Override

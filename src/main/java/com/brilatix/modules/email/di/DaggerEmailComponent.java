@@ -53,7 +53,7 @@ public final class DaggerEmailComponent {
       this.fragmentFactory = InstanceFactory.create(fragmentParam);
       // This router is built once, on first use, and then shared by every EmailPresenter that this
       // component makes.
-      this.routerProvider = DoubleCheck.provider(EmailRouter_Factory.create(fragmentFactory));
+      this.routerProvider = DoubleCheck.provider((Provider) EmailRouter_Factory.create(fragmentFactory));
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class DaggerPasswordComponent {
       this.fragmentProvider = InstanceFactory.create(fragmentParam);
       // DoubleCheck keeps a single router per component, shared by every presenter this component
       // creates.
-      this.routerProvider = DoubleCheck.provider(PasswordRouter_Factory.create(fragmentProvider));
+      this.routerProvider = DoubleCheck.provider((Provider) PasswordRouter_Factory.create(fragmentProvider));
     }
 
     @Override

@@ -72,7 +72,7 @@ public final class DaggerSplashComponent {
     private void initialize(final AppComponent app, final SplashFragment fragmentParam) {
       this.fragmentProvider = InstanceFactory.create(fragmentParam);
       // The router is built from the fragment provider, so the fragment must be wired first.
-      this.routerProvider = DoubleCheck.provider(SplashRouter_Factory.create(fragmentProvider));
+      this.routerProvider = DoubleCheck.provider((Provider) SplashRouter_Factory.create(fragmentProvider));
     }
 
     @Override
