@@ -949,7 +949,7 @@ public final class DaggerAppComponent {
       salesforceListenerProvider = DoubleCheck.provider((Provider) SalesforceListenerImpl_Factory.create(applicationProvider,
           tokenProviderProvider, sharedPreferencesProvider, buildingsPublicRepositoryProvider,
           CoroutinesModule_Companion_ProvideCoroutineScopeFactory.create(), dispatchersProvider));
-      navigationCommandRouterProvider = DoubleCheck.provider(NavigationCommandRouterImpl_Factory.create());
+      navigationCommandRouterProvider = DoubleCheck.provider((Provider) NavigationCommandRouterImpl_Factory.create());
       // Local and unscoped. Each get() by the Zendesk factory makes a new default building UUID
       // provider.
       DefaultBuildingUuidProviderImpl_Factory defaultBuildingUuidProviderFactory =
