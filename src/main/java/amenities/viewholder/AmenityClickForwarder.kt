@@ -5,13 +5,12 @@ import com.brilatix.entities.amenities.AmenityEntity
 import com.brilatix.modules.amenities.adapter.AmenityCategoriesViewHolder
 
 /**
- * Adapts the holder's click handler to a function value; the view may be null and is passed
- * through unchanged.
+ * Adapts the holder's click handler to a function value; the view is passed through unchanged.
  */
 class AmenityClickForwarder(
     private val holder: AmenityCategoriesViewHolder
-) : (AmenityEntity, View?) -> Unit {
-    override fun invoke(amenity: AmenityEntity, view: View?) {
+) : (AmenityEntity, View) -> Unit {
+    override fun invoke(amenity: AmenityEntity, view: View) {
         holder.onAmenityClick(amenity, view)
     }
 }

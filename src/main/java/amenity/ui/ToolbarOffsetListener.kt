@@ -18,9 +18,9 @@ import kotlin.math.abs
  * Kind 0 expects an AmenityDetailsFragment and any other kind expects a MenuItemFragment; a
  * mismatched fragment fails the cast on the first offset change.
  */
-class ToolbarOffsetListener(baseToolbarFragment: BaseToolbarFragment, kind: Int) :
+class ToolbarOffsetListener(baseToolbarFragment: BaseToolbarFragment<*, *, *>, kind: Int) :
     AppBarLayout.OnOffsetChangedListener {
-    private val fragment: BaseToolbarFragment
+    private val fragment: BaseToolbarFragment<*, *, *>
     private val kind: Int
 
     init {

@@ -38,7 +38,7 @@ class ActionClickListener : View.OnClickListener {
      * kind comes from dummy; 0 and 1 reach the payment branch, and other values would hit the
      * fragment casts and throw ClassCastException.
      */
-    constructor(adapter: PaymentsAdapter, card: PaymentCardEntity, holder: BaseViewHolder, z: Boolean, dummy: Int) {
+    constructor(adapter: PaymentsAdapter, card: PaymentCardEntity, holder: BaseViewHolder<PaymentCardEntity>, z: Boolean, dummy: Int) {
         kind = dummy
         target = adapter
         payload = card
@@ -49,8 +49,8 @@ class ActionClickListener : View.OnClickListener {
     override fun onClick(view: View) {
         // Kinds 0 and 1 handle a payment card click; any other kind tracks the content CTA click
         when (kind) {
-            0 -> (target as PaymentsAdapter).handleItemClick(payload as PaymentCardEntity, extra as BaseViewHolder, flag)
-            1 -> (target as PaymentsAdapter).handleItemClick(payload as PaymentCardEntity, extra as BaseViewHolder, flag)
+            0 -> (target as PaymentsAdapter).handleItemClick(payload as PaymentCardEntity, extra as BaseViewHolder<PaymentCardEntity>, flag)
+            1 -> (target as PaymentsAdapter).handleItemClick(payload as PaymentCardEntity, extra as BaseViewHolder<PaymentCardEntity>, flag)
             else -> {
                 // These casts hold only for listeners built by the fragment constructor.
                 val fragment = target as AmenityDetailsFragment

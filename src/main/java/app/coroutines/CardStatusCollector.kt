@@ -14,6 +14,6 @@ class CardStatusCollector<T>(
         // ClassCastException, which the loader's catch then logs.
         val cardStatus = value as CardStatusResponseEntity
         // Runs credential loading through inMain with the loader's scope.
-        presenter.inMain(scope, LoadActiveCredentials(cardStatus, presenter))
+        presenter.inMain(scope) { loadActiveCredentials(cardStatus, presenter) }
     }
 }

@@ -64,8 +64,8 @@ class HomeDataLoader(
         private val uuid: String,
         private val scope: CoroutineScope,
         private val onDone: (() -> Unit)?
-    ) : FlowCollector<Resource<ThemeEntity>> {
-        override suspend fun emit(value: Resource<ThemeEntity>) {
+    ) : FlowCollector<Resource<out ThemeEntity?>> {
+        override suspend fun emit(value: Resource<out ThemeEntity?>) {
             when (value.status) {
                 // ERROR is handled like SUCCESS because an error result may still carry cached
                 // theme data, and the utility-button load must run either way.
@@ -125,7 +125,7 @@ class HomeDataLoader(
     internal class ThemeResourceCollector(
         private val presenter: HomePresenter,
         private val scope: CoroutineScope,
-        private val themeResource: Resource<ThemeEntity>,
+        private val themeResource: Resource<out ThemeEntity?>,
         private val flag: Boolean,
         private val onDone: (() -> Unit)?
     ) : FlowCollector<Resource<List<TraitEntity>>> {

@@ -35,12 +35,12 @@ class UserInfoLoader(
     private class UserInfoCollector(
         private val presenter: HomePresenter,
         private val entity: TraitEntity,
-    ): FlowCollector<Resource<UserInfoEntity>> {
-        override suspend fun emit(value: Resource<UserInfoEntity>) {
+    ): FlowCollector<Resource<out UserInfoEntity?>> {
+        override suspend fun emit(value: Resource<out UserInfoEntity?>) {
             handleUserInfo(value)
         }
 
-        private suspend fun handleUserInfo(resource: Resource<UserInfoEntity>) {
+        private suspend fun handleUserInfo(resource: Resource<out UserInfoEntity?>) {
             // Loading and error emissions are ignored; only a successful result saves data and
             // routes.
             if (resource.status != Status.SUCCESS) {

@@ -20,7 +20,7 @@ class FragmentDialogClickListener(
                 // The cast throws ClassCastException if type 0 is paired with any fragment other
                 // than BuildingsV1Fragment.
                 with (fragment as BuildingsV1Fragment) {
-                    (adapterLazy.value as BuildingsAdapter).setDefaultBuilding(
+                    (adapter as BuildingsAdapter).setDefaultBuilding(
                         buildingUuid
                     )
                     // The adapter is marked first so the list shows the new default before the

@@ -12,11 +12,11 @@ import com.brilatix.modules.companies.adapter.CompanyViewHolder
 class CompanyClickListener(
     private val adapter: CompaniesAdapter,
     private val position: Int,
-    private val holder: BaseViewHolder
+    private val holder: BaseViewHolder<*>
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val entity = adapter.getItem(position)
+        val entity = adapter.currentList[position]
         // The holder must be a CompanyViewHolder; any other holder type throws ClassCastException
         // here.
         adapter.onClick(entity, (holder as CompanyViewHolder).binding.image)

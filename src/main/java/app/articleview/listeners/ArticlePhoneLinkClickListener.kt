@@ -4,6 +4,8 @@ import android.view.View
 import com.brilatix.entities.homecontent.UniversalContentEntity
 import com.brilatix.modules.articleview.universal.presenter.UniversalArticleViewPresenter
 import com.brilatix.modules.articleview.universal.view.UniversalArticleViewFragment
+import com.brilatix.modules.articleview.universal.view.PhoneDialAction
+import com.brilatix.modules.articleview.universal.view.SmsAction
 
 /**
  * Routes a phone link click to the presenter, which tracks it together with a dial or SMS action
@@ -22,9 +24,9 @@ class ArticlePhoneLinkClickListener(
             // Any kind other than 0 falls through to SMS, so an unknown value never goes
             // unhandled.
             0 -> (fragment.presenter as UniversalArticleViewPresenter)
-                .trackDescriptionLinkClick(entity, UniversalArticleViewFragment.PhoneDialAction(fragment, phone))
+                .trackDescriptionLinkClick(entity, PhoneDialAction(fragment, phone))
             else -> (fragment.presenter as UniversalArticleViewPresenter)
-                .trackDescriptionLinkClick(entity, UniversalArticleViewFragment.SmsAction(fragment, phone))
+                .trackDescriptionLinkClick(entity, SmsAction(fragment, phone))
         }
     }
 }

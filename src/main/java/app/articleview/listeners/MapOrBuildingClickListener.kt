@@ -65,7 +65,7 @@ class MapOrBuildingClickListener(
                 val buildingsViewHolder = target as BuildingsViewHolder
                 val adapter = payload as MainSelectorBuildingAdapterV2
                 val building = value as BuildingEntity
-                val holder = extra as BaseViewHolder
+                val holder = extra as BaseViewHolder<*>
                 // Without a connection the selection stays as it was and the adapter reports it
                 // instead.
                 if (buildingsViewHolder.itemView.context.hasConnection()) {

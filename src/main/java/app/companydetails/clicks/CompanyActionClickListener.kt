@@ -21,7 +21,7 @@ class CompanyActionClickListener(val fragment: CompanyDetailsFragment, val compa
                     fragment.presenter.trackEventHelixV2(
                         eventType = TrackEventTypeEntityV2.COMPANY_DIRECTORY_COMPANY_CTA_BUTTON_CLICK,
                         properties = MerchantDirectoryProperties(
-                            pageViewUuid = fragment.sessionUuid.value,
+                            pageViewUuid = fragment.sessionUuid,
                             companyUuid = fragment.getCompany()?.uuid
                         )
                     )

@@ -17,8 +17,8 @@ class SystemBarColorAction(
         with(fragment) {
             // With darkSystemBar set, the bar goes dark only once scrolled past zero; otherwise it
             // is always dark.
-            if (this@SystemBarColorAction.darkSystemBar) this.darkSystemBar = scrolledPx > 0.toFloat()
-            else this.darkSystemBar = true
+            if (this@SystemBarColorAction.darkSystemBar) setDarkSystemBar(scrolledPx > 0.toFloat())
+            else setDarkSystemBar(true)
 
             if (startColor != null && endColor != null) {
                 // ArgbEvaluator treats scrolledPx as a fraction, so 0 gives startColor, 1 gives

@@ -17,7 +17,7 @@ class FarmsDialogClickListener(
                     fragment.selectedFarmPosition,
                     fragment.localization?.get("Back"),
                     fragment.localization?.get("auth_Auth_select_one"),
-                    fragment.activityResultLauncher
+                    fragment.farmSelectorLauncher
                 )
             }
             else -> {

@@ -93,7 +93,7 @@ class AddPaymentFragment : BaseToolbarFragment<AddPaymentPresenter, AddPaymentCo
         component.inject(this)
     }
 
-    override fun setLocalization(texts: Map<String, String?>) {
+    override fun setLocalization(texts: Map<String, String>) {
         binding.toolbar.navigationContentDescription = texts["Accessibility_back_button"]
     }
 

@@ -9,13 +9,14 @@ import com.brilatix.core.services.ColorsProvider
 import com.brilatix.core.services.FontsProvider
 import com.brilatix.core.utils.extensions.applyToViews
 import com.brilatix.core.utils.extensions.setColorToViews
+import amenities.viewholder.AmenityClickForwarder
 import com.brilatix.databinding.ItemAmenitySectionBinding
 import com.brilatix.entities.amenities.AmenityCategoryEntity
 import com.brilatix.entities.amenities.AmenityEntity
 
 class AmenityCategoriesViewHolder(
     val binding: ItemAmenitySectionBinding,
-    private val onAmenityClick: (AmenityEntity, View) -> Unit,
+    internal val onAmenityClick: (AmenityEntity, View) -> Unit,
     private val fontProvider: FontsProvider,
     private val colorsProvider: ColorsProvider,
     private val spacingAdjustmentsEnabled: Boolean
@@ -33,7 +34,7 @@ class AmenityCategoriesViewHolder(
 
             item.amenities?.also {
                 amenitiesList.adapter = AmenityAdapter(
-                    { amenity, view -> onAmenityClick(amenity, view) },
+                    AmenityClickForwarder(this@AmenityCategoriesViewHolder),
                     fontProvider,
                     colorsProvider,
                     spacingAdjustmentsEnabled

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.webkit.URLUtil
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
+import app.action.ActionClickListener
 import com.google.android.material.appbar.AppBarLayout
 import com.brilatix.R
 import com.brilatix.app.HqoApplication
@@ -69,9 +70,7 @@ class AmenityDetailsFragment : BaseToolbarFragment<AmenityDetailsPresenter, Amen
             actionButton.background = requireContext().getRippleDrawable(primaryColor)
             actionButton.setVisible(true)
             actionButton.text = ctaLabel
-            actionButton.setOnClickListener {
-                presenter.handleActionClick(if (isNativeLink) ctaUrl else ctaUrl.linkForPdf())
-            }
+            actionButton.setOnClickListener(ActionClickListener(this@AmenityDetailsFragment, uuid, isNativeLink, ctaUrl))
         }
     }
 
@@ -288,6 +287,20 @@ class AmenityDetailsFragment : BaseToolbarFragment<AmenityDetailsPresenter, Amen
             "Accessibility_back_button",
             "Accessibility_share_button"
         )
+    }
+
+    /**
+     * Runs once the CTA click is tracked: a native link goes to the presenter as it is, any other
+     * through linkForPdf.
+     */
+    class ActionClickHandler(
+        private val fragment: AmenityDetailsFragment,
+        private val isNativeLink: Boolean,
+        private val url: String
+    ) : () -> Unit {
+        override fun invoke() {
+            fragment.presenter.handleActionClick(if (isNativeLink) url else url.linkForPdf())
+        }
     }
 
     companion object {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import companies.logo.CompanyClickListener
 import com.brilatix.core.modules.adapter.BaseAdapter
 import com.brilatix.core.modules.adapter.BaseViewHolder
 import com.brilatix.core.services.ColorsProvider
@@ -16,7 +17,7 @@ import com.brilatix.entities.company.CompanyEntity
  * click handler relies on when it casts.
  */
 class CompaniesAdapter(
-    private val onClick: (CompanyEntity, View) -> Unit,
+    internal val onClick: (CompanyEntity, View) -> Unit,
     private val fontProvider: FontsProvider,
     private val colorsProvider: ColorsProvider,
     private val enableMerchantDirectoryEnhancements: Boolean
@@ -37,11 +38,9 @@ class CompaniesAdapter(
     override fun onBindViewHolder(holder: BaseViewHolder<CompanyEntity>, position: Int) {
         super.onBindViewHolder(holder, position)
         // The company image is passed on as the shared element for the transition
-        holder.itemView.setOnClickListener {
-            // The position is captured at bind time, so a click after items move without a rebind
-            // may report the item that used to be at that position.
-            onClick(getItem(position), (holder as CompanyViewHolder).binding.image)
-        }
+        // The position is captured at bind time, so a click after items move without a rebind
+        // may report the item that used to be at that position.
+        holder.itemView.setOnClickListener(CompanyClickListener(this, position, holder))
     }
 
     /**

@@ -35,11 +35,11 @@ class CompaniesActivity: BaseContentActivity() {
         super.attachBaseContext(`$InternalALPlugin`.wrap(newBase))
     }
 
-    override fun getIgnoreInstallerVerification() = false
+    override val ignoreInstallerVerification: Boolean get() = false
 
     override val setSecureWindowFlag: Boolean get() = isSecureWindowFlagRequired
 
-    override fun isFullScreenActivity() = true
+    override val isFullScreenActivity: Boolean get() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -151,7 +151,7 @@ class CompaniesFragment: BaseFragment<CompaniesPresenter, CompaniesContract.View
         binding.toolbar.layoutParams = toolbarParams
     }
 
-    override fun setCompanies(companies: MutableList<CompanyEntity>?) {
+    override fun setCompanies(companies: List<CompanyEntity>?) {
         // Starts from the items already shown so each page is appended; an empty current list
         // means this is the first page of the screen.
         val updatedItems: MutableList<CompanyEntity> = adapter.currentList.toMutableList()

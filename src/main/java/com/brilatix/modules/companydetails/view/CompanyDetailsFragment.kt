@@ -438,7 +438,7 @@ class CompanyDetailsFragment : BaseToolbarFragment<CompanyDetailsPresenter, Comp
      * Created lazily once per fragment instance, so every event from this screen shares the same
      * session id.
      */
-    private val sessionUuid: String by lazy { UUID.randomUUID().toString() }
+    internal val sessionUuid: String by lazy { UUID.randomUUID().toString() }
 
     /**
      * Built on first use from the application component. The activity must be attached at that

@@ -266,12 +266,12 @@ class EventRsvpBottomSheet : BottomSheetDialogFragment(), EventRsvpContract.View
         }
 
         if (isFollowing) {
-            // With a null event the click does nothing, because the presenter is called only when
-            // an entity is present.
-            binding.rsvpActionButton.setOnClickListener { event?.let { presenter.handleRsvpCancelClick(it.uuid) } }
+            // With a null event or uuid the click does nothing, because the presenter is called
+            // only when an entity with a uuid is present.
+            binding.rsvpActionButton.setOnClickListener { event?.uuid?.let { presenter.handleRsvpCancelClick(it) } }
             binding.rsvpActionButton.text = localizations?.get("Cancel_RSVP")
         } else {
-            binding.rsvpActionButton.setOnClickListener { event?.let { presenter.handleRsvpConfirmClick(it.uuid) } }
+            binding.rsvpActionButton.setOnClickListener { event?.uuid?.let { presenter.handleRsvpConfirmClick(it) } }
             binding.rsvpActionButton.text = localizations?.get("Confirm_RSVP")
         }
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class FarmsDialogPresenter @Inject constructor(
     private val router: FarmsDialogContract.Router,
-    private val farmsRepository: FarmsRepository,
+    internal val farmsRepository: FarmsRepository,
     private val sharedPreferences: SharedPreferences,
     private val localizationProvider: LocalizedStringsProvider,
     trackRepository: TrackRepository,
@@ -34,7 +34,7 @@ class FarmsDialogPresenter @Inject constructor(
     @DefaultDispatchersProvider private val defaultDispatchersProvider: DispatchersProvider,
 ) : CommonPresenter(defaultCoroutinesScope, defaultDispatchersProvider, trackRepository), FarmsDialogContract.Presenter {
 
-    private var view: FarmsDialogContract.View? = null
+    internal var view: FarmsDialogContract.View? = null
 
     override fun <ViewType : BaseView> bindView(view: ViewType) {
         // A view that does not implement the dialog contract leaves view null, so every later view

@@ -46,19 +46,19 @@ class FarmsDialogFragment : DialogFragment(), FarmsDialogContract.View {
         )
     }
 
-    private val farms = arrayListOf<FarmEntity>()
+    internal val farms = arrayListOf<FarmEntity>()
     /**
      * Set to -1 when no farm is chosen. Valid positions are indexes into farms.
      */
-    private var selectedFarmPosition = INVALID_FARM_POSITION
+    internal var selectedFarmPosition = INVALID_FARM_POSITION
 
-    private lateinit var farmSelectorLauncher: ActivityResultLauncher<Intent>
+    internal lateinit var farmSelectorLauncher: ActivityResultLauncher<Intent>
     /**
      * True while the user edits the URL. handleSelectedFarmPosition sets it false so its own URL
      * update does not clear the selector.
      */
     private var suppressTextCallbacks = true
-    private var localization: Map<String, String>? = null
+    internal var localization: Map<String, String>? = null
     private var _binding: FragmentFarmsDialogBinding? = null
 
     val binding: FragmentFarmsDialogBinding
@@ -258,7 +258,7 @@ class FarmsDialogFragment : DialogFragment(), FarmsDialogContract.View {
         binding.farmsDialogFullScreenProgress.isVisible = false
     }
 
-    private fun findFarmByUrl(url: String?): FarmEntity? {
+    internal fun findFarmByUrl(url: String?): FarmEntity? {
         farms.forEach { farmEntity ->
             if (farmEntity.url.equals(url, true)) {
                 return farmEntity

@@ -13,7 +13,7 @@ import com.brilatix.utils.extensions.isSecureWindowFlagRequired
 
 class FiltersActivity: BaseContentActivity() {
 
-    override fun getIgnoreInstallerVerification(): Boolean = false
+    override val ignoreInstallerVerification: Boolean get() = false
 
     override val setSecureWindowFlag: Boolean get() = isSecureWindowFlagRequired
 

@@ -1,5 +1,6 @@
 package com.brilatix.modules.home.adapter
 
+import app.home.categories.CategoryItemClickHandler
 import android.view.View
 import com.brilatix.core.modules.adapter.BaseViewHolder
 import com.brilatix.core.services.ColorsProvider
@@ -12,7 +13,7 @@ import com.brilatix.entities.homecontent.CategoryInfoEntity
 
 class CategoriesViewHolder(
     val binding: ItemArticlesSectionBinding,
-    private val onArticleClick: (CategoryInfoEntity, View) -> Unit,
+    internal val onArticleClick: (CategoryInfoEntity, View) -> Unit,
     private val fontsProvider: FontsProvider,
     private val colorsProvider: ColorsProvider,
     private val isSpacingAdjustmentsEnabled: Boolean,
@@ -27,7 +28,7 @@ class CategoriesViewHolder(
             // A new nested adapter is made on each bind, so a recycled holder never keeps the
             // previous category's articles.
             val articlesAdapter = ArticleAdapter(
-                { article, view -> onArticleClick(article, view) },
+                CategoryItemClickHandler(this@CategoriesViewHolder),
                 fontsProvider,
                 colorsProvider,
                 isSpacingAdjustmentsEnabled

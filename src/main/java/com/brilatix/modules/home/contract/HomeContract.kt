@@ -28,7 +28,7 @@ interface HomeContract {
          */
         fun setCategories(list: List<CategoryDataEntity>?)
         fun setModules(
-            items: List<TraitEntity>,
+            items: MutableList<TraitEntity>,
             themeEntity: ThemeEntity,
             isGecinaBuilding: Boolean
         )

@@ -5,6 +5,7 @@ import com.brilatix.core.entities.building.BuildingEntity
 import com.brilatix.entities.company.CompanyEntity
 import com.brilatix.entities.homecontent.CategoryDataEntity
 import com.brilatix.entities.homecontent.CategoryInfoEntity
+import com.brilatix.entities.homecontent.FlexibleCardEntity
 import com.brilatix.entities.payment.PaymentCardEntity
 import com.brilatix.entities.theme.ThemeEntity
 import com.brilatix.entities.trait.TraitEntity
@@ -24,5 +25,12 @@ data class HomeScreenContentData(
     var utilityButtons: Resource<out List<TraitEntity>> = Resource.loading(null),
     var homeScreenItems: Resource<out List<CategoryDataEntity>> = Resource.loading(null),
     var promotedArticle: Resource<CategoryInfoEntity> = Resource.loading(null),
-    var spotLightItems: Resource<out List<CategoryDataEntity>> = Resource.loading(null)
+    var spotLightItems: Resource<out List<CategoryDataEntity>> = Resource.loading(null),
+    val category: Resource<CategoryInfoEntity?> = Resource.loading(null),
+    val firstCard: Resource<FlexibleCardEntity?> = Resource.loading(null),
+    val secondCard: Resource<FlexibleCardEntity?> = Resource.loading(null),
+    val thirdCard: Resource<FlexibleCardEntity?> = Resource.loading(null),
+    val fourthCard: Resource<FlexibleCardEntity?> = Resource.loading(null),
+    val fifthCard: Resource<FlexibleCardEntity?> = Resource.loading(null),
+    val sixthCard: Resource<FlexibleCardEntity?> = Resource.loading(null)
 )

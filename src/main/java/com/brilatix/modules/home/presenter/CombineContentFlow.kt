@@ -1,3 +1,7 @@
+// combineInternal is published but internal to kotlinx.coroutines, hence the suppression; on the
+// file, so it covers the import too.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.brilatix.modules.home.presenter
 
 import com.brilatix.modules.home.contract.HomeScreenContentData
@@ -5,8 +9,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.combineInternal
 
-// combineInternal is published but internal to kotlinx.coroutines, hence the suppression.
-@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 class CombineContentFlow(
     private val flows: Array<Flow<*>>,
     private val contentData: HomeScreenContentData

@@ -93,26 +93,26 @@ import kotlinx.coroutines.flow.flowOf
 import timber.log.Timber
 
 class HomePresenter @Inject constructor(
-        private val context: Context,
+        internal val context: Context,
         internal val router: HomeContract.Router,
         private val homeScreenContentRepository: HomeScreenContentRepository,
-        private val utilityButtonsRepository: UtilityButtonsRepository,
+        internal val utilityButtonsRepository: UtilityButtonsRepository,
         internal val buildingsPublicRepository: BuildingsPublicRepository,
-        private val themeRepository: ThemeRepository,
+        internal val themeRepository: ThemeRepository,
         private val tokenProvider: TokenProvider,
-        private val sharedPreferences: SharedPreferences,
+        internal val sharedPreferences: SharedPreferences,
         internal val userInfoRepository: UserInfoRepository,
         private val welteLinRepository: WelteLinRepository,
-        private val macManager: MACInterface,
+        internal val macManager: MACInterface,
         private val zalmeLiaSdk: SCInterface,
-        private val macRepository: MACRepository,
+        internal val macRepository: MACRepository,
         private val trackRepository: TrackRepository,
         private val localizationProvider: LocalizedStringsProvider,
-        private val mobileAccessRepository: MobileAccessRepository,
+        internal val mobileAccessRepository: MobileAccessRepository,
         private val customizationsProvider: DefaultModuleCustomizationsProvider,
         private val paymentsRepository: PaymentsRepository,
         private val companiesRepository: CompaniesRepository,
-        private val zendeskCredentialsProvider: ZendeskCredentialsProvider,
+        internal val zendeskCredentialsProvider: ZendeskCredentialsProvider,
         private val promotedContentRepository: PromotedContentRepository,
         private val homeScreenConfigProvider: HomeScreenConfigProvider,
         @DefaultCoroutineScope private val defaultCoroutinesScope: CoroutineScope,
@@ -235,7 +235,7 @@ class HomePresenter @Inject constructor(
         return loadHomeContent(buildingUuid ?: "", categoriesLimit, categoriesOffset, contentLimit, contentOffset)
     }
 
-    private suspend fun loadHomeContent(buildingUuid: String, limit: Int?, offset: Int?, contentLimit: Int?, contentOffset: Int?): List<CategoryDataEntity> {
+    internal suspend fun loadHomeContent(buildingUuid: String, limit: Int?, offset: Int?, contentLimit: Int?, contentOffset: Int?): List<CategoryDataEntity> {
         val config = homeScreenConfigProvider.loadConfig()
         // Categories come from the first config entry named CONTENT_CATEGORIES; without one, the
         // result is an empty list and no request is made.
@@ -609,7 +609,7 @@ class HomePresenter @Inject constructor(
         router.showNoConnectionDialog(dialogType, fragmentManager, onDismissListener, repeatCallback)
     }
 
-    private fun setUtilityButtons(modules: List<TraitEntity>, theme: ThemeEntity,
+    internal fun setUtilityButtons(modules: List<TraitEntity>, theme: ThemeEntity,
                                   isPartnerBuilding: Boolean): Unit? {
         // Buttons are sorted by order before filtering and trimming, so the lowest-ordered buttons
         // stay visible.
@@ -773,7 +773,7 @@ class HomePresenter @Inject constructor(
         }
     }
 
-    private fun getCardStatus() {
+    internal fun getCardStatus() {
         launchCoroutine {
             mobileAccessRepository.getCardStatus(buildingsPublicRepository.getDefaultBuilding().uuid.orEmpty()).collect()
         }

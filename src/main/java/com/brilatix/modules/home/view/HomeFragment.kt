@@ -140,7 +140,7 @@ class HomeFragment : BaseFragment<HomePresenter, HomeContract.View, FragmentHome
     }
     private var traitAdapter: BaseAdapter<TraitEntity>? = null
     private var texts: Map<String, String>? = null
-    private var themeProvider: ThemeProviderFactory? = null
+    internal var themeProvider: ThemeProviderFactory? = null
 
     internal var viewHolder: HomeFragmentViewHolder? = null
 
@@ -383,7 +383,7 @@ class HomeFragment : BaseFragment<HomePresenter, HomeContract.View, FragmentHome
             scrollListener?.dataLoaded()
             val itemsToAdd = it.filter { category -> !category.contents.isNullOrEmpty() }
             currentItems.addAll(itemsToAdd)
-            val filteredArticles = HashSet<String>()
+            val filteredArticles = HashSet<String?>()
             val result = ArrayList<CategoryDataEntity>()
             for (article in currentItems) {
                 if (filteredArticles.add(article.uuid)) {
@@ -551,6 +551,8 @@ class HomeFragment : BaseFragment<HomePresenter, HomeContract.View, FragmentHome
     fun isAdminThemeControlEnabled(): Boolean {
         return sharedPreferences.getBoolean("admin-theme-control", false)
     }
+
+    override fun getCurrentActivity(): FragmentActivity? = activity
 
     fun isHomeScreenUiRefresh(): Boolean {
         return sharedPreferences.getBoolean("homescreen-ui-refresh", false)

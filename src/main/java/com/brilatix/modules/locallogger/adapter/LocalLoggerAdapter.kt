@@ -3,6 +3,7 @@ package com.brilatix.modules.locallogger.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import app.ui.adapter.LoggerItemClickListener
 import com.brilatix.core.modules.adapter.BaseAdapter
 import com.brilatix.core.modules.adapter.BaseViewHolder
 import com.brilatix.core.services.ColorsProvider
@@ -12,7 +13,7 @@ import com.brilatix.databinding.ItemLocalLoggerBinding
 class LocalLoggerAdapter(
     private val fontsProvider: FontsProvider,
     private val colorsProvider: ColorsProvider,
-    private val onItemClick: (String) -> Unit
+    internal val onItemClick: (String) -> Unit
 ) : BaseAdapter<String>(ACCESS_SDK_DIFF) {
 
     companion object {
@@ -35,9 +36,7 @@ class LocalLoggerAdapter(
         super.onBindViewHolder(holder, position)
         // The listener is reset on every bind because holders are recycled; the position is read
         // when bound, so it goes stale if the list shifts without a rebind.
-        holder.itemView.setOnClickListener {
-            onItemClick(getItem(position))
-        }
+        holder.itemView.setOnClickListener(LoggerItemClickListener(this, position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LocalLoggerViewHolder {

@@ -38,7 +38,7 @@ class LocalLoggerDetailsPresenter @Inject constructor(
     val allLogs: Boolean
         get() = currentSdkName?.contains("all", ignoreCase = true) ?: false
 
-    override fun <ViewType : BaseView?> bindView(view: ViewType) {
+    override fun <ViewType : BaseView> bindView(view: ViewType) {
         this.view = view as? LocalLoggerDetailsContract.View
     }
 

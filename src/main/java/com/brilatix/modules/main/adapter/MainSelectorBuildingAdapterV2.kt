@@ -14,14 +14,14 @@ import com.brilatix.databinding.ItemBuildingMainSelectorV2Binding
 import java.util.Locale
 
 class MainSelectorBuildingAdapterV2(
-    private val onClick: (BuildingEntity) -> Unit,
-    private val noConnectionClick: () -> Unit,
+    internal val onClick: (BuildingEntity) -> Unit,
+    internal val noConnectionClick: () -> Unit,
     private val fontsProvider: FontsProvider,
     private val colorsProvider: ColorsProvider
 ) : MainSelectorBuildingAdapter(buildingDiffCallback) {
 
     private var defaultBuildingUuid: String? = null
-    private var selectedPosition = RecyclerView.NO_POSITION
+    internal var selectedPosition = RecyclerView.NO_POSITION
 
     override fun onBindViewHolder(holder: BaseViewHolder<BuildingEntity>, position: Int) {
         super.onBindViewHolder(holder, position)

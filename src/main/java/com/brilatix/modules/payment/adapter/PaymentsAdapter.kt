@@ -115,7 +115,7 @@ class PaymentsAdapter(
         }
     }
 
-    private fun handleItemClick(
+    internal fun handleItemClick(
         item: PaymentCardEntity?,
         holder: BaseViewHolder<PaymentCardEntity>,
         isAddNewItem: Boolean

@@ -5,7 +5,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.transition.TransitionInflater
 import androidx.annotation.ColorInt
+import androidx.core.view.doOnPreDraw
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
@@ -140,6 +142,18 @@ abstract class BaseFragment<PresenterType : BasePresenter, ViewType : BaseView, 
         addToBackStack: Boolean = false
     ) {
         navigator?.navigateToFragment(fragment, sharedElements, addToBackStack)
+    }
+
+    /**
+     * The shared-element entry onto [view] (the move transition); with [waitForDraw] the entry is
+     * held until the view is first drawn, so the image it lands on is in place.
+     */
+    fun executeTransitionAnimation(view: View?, waitForDraw: Boolean = false) {
+        sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
+        if (waitForDraw && view != null) {
+            postponeEnterTransition()
+            view.doOnPreDraw { startPostponedEnterTransition() }
+        }
     }
 
     @Suppress("UNCHECKED_CAST")

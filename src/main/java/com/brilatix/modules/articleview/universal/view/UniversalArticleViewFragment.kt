@@ -87,8 +87,8 @@ class UniversalArticleViewFragment :
 
     private var localizationTexts: Map<String, String>? = null
     private var shareDeeplinkProvider: (() -> Unit)? = null
-    private var isContentShown: Boolean = false
-    private var retryCount: Int = 0
+    internal var isContentShown: Boolean = false
+    internal var retryCount: Int = 0
     private var missingCredentialsDialog: MissingCredentialsDialogFragment? = null
 
     override val viewForBind = this

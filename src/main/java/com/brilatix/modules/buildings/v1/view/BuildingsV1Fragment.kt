@@ -60,7 +60,7 @@ class BuildingsV1Fragment :
             "Accessibility_back_button"
         )
 
-    private val adapter: BuildingsAdapter by lazy {
+    internal val adapter: BuildingsAdapter by lazy {
         // Rows without a uuid are ignored on tap; the second callback shows the no-connection
         // dialog instead of the confirmation.
         BuildingsAdapter(
@@ -118,7 +118,7 @@ class BuildingsV1Fragment :
         showActivityProgress(false)
     }
 
-    override fun setBuildings(buildings: List<BuildingEntity?>?) {
+    override fun setBuildings(buildings: List<BuildingEntity>?) {
         adapter.submitList(buildings)
     }
 

@@ -12,7 +12,7 @@ import com.brilatix.utils.extensions.isSecureWindowFlagRequired
 
 class LanguagesV1Activity : BaseContentActivity() {
 
-    override fun getIgnoreInstallerVerification(): Boolean = false
+    override val ignoreInstallerVerification: Boolean get() = false
 
     override val setSecureWindowFlag get() = isSecureWindowFlagRequired
 

@@ -458,7 +458,7 @@ class MainMenuFragment :
         )
     }
 
-    private fun tintMenuIcons(filter: ColorFilter?) {
+    internal fun tintMenuIcons(filter: ColorFilter?) {
         val menu = binding.toolbar.menu
         menu.forEach { item ->
             val icon = item.icon

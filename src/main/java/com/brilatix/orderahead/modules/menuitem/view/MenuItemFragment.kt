@@ -103,7 +103,7 @@ class MenuItemFragment : BaseToolbarFragment<MenuItemPresenter, MenuItemContract
      * applyMenuIconFilter - mutates menu icon filters
      * @param filter - color filters of icon
      */
-    private fun applyMenuIconFilter(filter: ColorFilter?) {
+    internal fun applyMenuIconFilter(filter: ColorFilter?) {
         binding.toolbar.menu?.let { menu ->
             for (i in 0 until menu.size()) {
                 val item = menu.getItem(i)
