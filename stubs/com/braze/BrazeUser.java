@@ -2,6 +2,7 @@
 // set on the current user, kept in memory.
 package com.braze;
 
+import com.braze.enums.NotificationSubscriptionType;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -28,6 +29,10 @@ public final class BrazeUser {
 
     public boolean setEmail(String email) {
         return setCustomUserAttribute("email", email);
+    }
+
+    public boolean setEmailNotificationSubscriptionType(NotificationSubscriptionType type) {
+        return setCustomUserAttribute("email_subscribe", type);
     }
 
     public synchronized boolean setCustomUserAttribute(String key, Object value) {

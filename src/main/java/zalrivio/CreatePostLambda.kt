@@ -16,7 +16,7 @@ class CreatePostLambda(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val flow = presenter.repository.createPost(body)
+            val flow = presenter.welteLinRepository.createPost(body)
             flow.collect(CreatePostCollector(presenter, scope))
         } catch (exception: Throwable) {
             presenter.inMain(scope, HideLoadingLambda(presenter))

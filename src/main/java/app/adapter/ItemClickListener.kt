@@ -64,7 +64,7 @@ class ItemClickListener(
                 } else {
                     selectedCategories.add(item)
                 }
-                onItemClick(item)
+                onClick(item)
                 notifyItemChanged((viewHolder as FiltersViewHolder).layoutPosition)
             }
             3 -> with(adapter as GarvaRelTermsAdapter) {

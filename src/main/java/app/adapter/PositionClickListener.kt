@@ -23,11 +23,12 @@ class PositionClickListener(
         // and opens the sender's profile.
         when (index) {
             0 -> (adapter as CommunityPostAdapter).onClick(
-                adapter.getItem(position),
+                adapter.currentList[position],
                 (viewHolder as CommunityPostViewHolder).binding.image
             )
+            // A reply without sender info opens nothing.
             else -> (adapter as ZalriVioCommentsAdapter).onProfileClick(
-                adapter.getItem(position).senderInfo,
+                adapter.currentList[position].senderInfo ?: return,
                 (viewHolder as CommunityPostReplyViewHolder).binding.image
             )
         }

@@ -43,7 +43,7 @@ class ViewClickListener : View.OnClickListener {
             1 -> (target as PathsFragment).requireActivity().finish()
             2 -> (target as AppCompatActivity).finish()
             3 -> (target as RoutesFragment).requireActivity().finish()
-            4 -> (target as BaseSignUpFragment).onNavigateBack()
+            4 -> (target as BaseSignUpFragment<*, *, *>).onNavigateBack()
             5 -> (target as SelectBuildingFragment).apply {
                 (presenter as SelectBuildingPresenter).handleSupportClick()
             }
@@ -51,7 +51,7 @@ class ViewClickListener : View.OnClickListener {
                 // toInt throws NumberFormatException when the code is empty or not all digits.
                 presenter.handleNextClick(
                     (binding as FragmentSignUpEnterCodeBinding).codeView.code.toInt(),
-                    signUpEntity
+                    getSignUpEntity()
                 )
             }
             7 -> {
@@ -87,10 +87,10 @@ class ViewClickListener : View.OnClickListener {
             8 -> (target as Function0<*>).invoke()
             9 -> {
                 (target as UpdatePasswordResultDialogFragment).let{
-                    // The dialog is dismissed before the callback runs; a null onButtonClicked
+                    // The dialog is dismissed before the callback runs; a null buttonCallback
                     // just closes it.
                     it.dismiss()
-                    it.onButtonClicked?.invoke()
+                    it.buttonCallback?.invoke()
                 }
             }
             10 -> (target as CombinedWebViewFragment).goBack()

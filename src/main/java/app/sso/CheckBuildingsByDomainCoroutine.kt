@@ -41,14 +41,12 @@ internal suspend fun CoroutineScope.checkBuildingsByDomainCoroutine(
             presenter.view?.loadThemeImages(theme, PreloadedHomeData(userInfo, buildings, theme))
         } else {
             val buildingsByEmail = presenter.authRepository.getBuildingsByEmail(email)
-            val signUpEntity = SignUpEntity(uuid = uuid)
+            val signUpEntity = SignUpEntity(email = email)
             presenter.router.goToSignUp(
-                buildingUuid = uuid,
+                email = email,
                 buildings = buildingsByEmail,
-                termsSeen = false,
                 userInfoEntity = userInfo,
-                fromMain = fromMain,
-                provider = ssoProvider,
+                ssoTransactionUuid = uuid,
                 signUpEntity = signUpEntity,
                 signUpFlow = presenter.getSignUpFlow(),
             )

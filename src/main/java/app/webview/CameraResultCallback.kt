@@ -8,12 +8,12 @@ import androidx.activity.result.ActivityResultCallback
 import com.brilatix.modules.webview.combined.view.CombinedWebViewFragment
 import com.brilatix.utils.FilesUtils
 
-class CameraResultCallback(
+class CameraResultCallback<T>(
     private val fragment: CombinedWebViewFragment,
     private val requestType: Int
-) : ActivityResultCallback<Any?> {
+) : ActivityResultCallback<T> {
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: T) {
         fragment.run {
             when (requestType) {
                 // A non-OK result answers with an empty array and removes the pending file. An OK

@@ -25,14 +25,15 @@ class FileChooserClickListener(
             // Item 0 picks existing content. Both launchers must be registered, or this choice
             // does nothing.
             0 -> fragment.apply {
-                if (multipleContentLauncher != null && contentLauncher != null) {
+                if (multipleContentResultLauncher != null && contentResultLauncher != null) {
                     // The multi-select launcher is used only when the page asked for
                     // MODE_OPEN_MULTIPLE.
                     val isMultipleFilesAllowed =
                         this@FileChooserClickListener.fileChooserParams?.mode == WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE
-                    val activityLauncher = isMultipleFilesAllowed.resolveIfOrElse(
-                        { multipleContentLauncher!! },
-                        { contentLauncher!! }
+                    val activityLauncher = resolveIfOrElse(
+                        isMultipleFilesAllowed,
+                        { multipleContentResultLauncher!! },
+                        { contentResultLauncher!! }
                     )
                     val intent = this@FileChooserClickListener.fileChooserParams?.createIntent()
                     val mimeType = intent?.type ?: "*/*"

@@ -11,16 +11,16 @@ import com.brilatix.modules.webview.combined.view.CombinedWebViewFragment
 import com.brilatix.utils.FilesUtils
 import timber.log.Timber
 
-class FileChooserResultCallback(
+class FileChooserResultCallback<T>(
     private val fragment: CombinedWebViewFragment,
     private val requestType: Int
-) : ActivityResultCallback<Any?> {
+) : ActivityResultCallback<T> {
     /**
      * requestType decides the type of result: 0 is an ActivityResult, 1 a Boolean permission
      * grant, 2 a List<Uri>, and anything else a permission Map. A mismatched type throws
      * ClassCastException.
      */
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: T) {
         fragment.run {
             when (requestType) {
                 0 -> (result as ActivityResult).run {
@@ -44,12 +44,13 @@ class FileChooserResultCallback(
                         fileChooserParams?.let { params ->
                             if (isGranted) {
                                 openFileChooser(callback, params)
-                            } else if (multipleContentLauncher != null && contentLauncher != null) {
+                            } else if (multipleContentResultLauncher != null && contentResultLauncher != null) {
                                 val isMultipleFilesAllowed =
                                     params.mode == WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE
-                                val activityLauncher = isMultipleFilesAllowed.resolveIfOrElse(
-                                    { multipleContentLauncher!! },
-                                    { contentLauncher!! }
+                                val activityLauncher = resolveIfOrElse(
+                                    isMultipleFilesAllowed,
+                                    { multipleContentResultLauncher!! },
+                                    { contentResultLauncher!! }
                                 )
                                 val intent = fileChooserParams?.createIntent()
                                 val mimeType = intent?.type ?: "*/*"
@@ -68,7 +69,7 @@ class FileChooserResultCallback(
                     }
                 }
                 // A null list becomes an empty array, so the page is always answered.
-                2 -> (result as List<Uri>?)?.toTypedArray().orEmpty().let { resultArray ->
+                2 -> ((result as List<Uri>?)?.toTypedArray() ?: emptyArray()).let { resultArray ->
                     filePathCallback?.onReceiveValue(resultArray)
                 }
                 else -> (result as Map<*, *>?).let { results ->

@@ -22,7 +22,7 @@ class FragmentCheckedChangeListener(private val fragment: Fragment, private val 
                 val localLoggerFragment = fragment as LocalLoggerSwitchDialogFragment
                 // Saves only on a real change, so syncing the switch to the stored state does not
                 // write it back.
-                if (isChecked != localLoggerFragment.presenter.localLoggerState) {
+                if (isChecked != localLoggerFragment.presenter.getLocalLoggerState()) {
                     localLoggerFragment.presenter.saveLocalLoggerState(isChecked)
                 }
             }

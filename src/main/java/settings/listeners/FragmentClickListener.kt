@@ -1,7 +1,6 @@
 package settings.listeners
 
 import android.view.View
-import com.brilatix.modules.settings.view.DeleteAccountConfirmation
 import com.brilatix.modules.settings.view.SettingsFragment
 
 /**
@@ -28,7 +27,7 @@ class FragmentClickListener(private val fragment: SettingsFragment, private val 
                     "Cancel",
                     ""
                 ).orEmpty(),
-                DeleteAccountConfirmation(fragment)
+                SettingsFragment.DeleteAccountConfirmationListener(fragment)
             )
         }
     }

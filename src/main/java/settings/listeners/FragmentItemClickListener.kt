@@ -1,7 +1,6 @@
 package settings.listeners
 
 import android.view.View
-import com.brilatix.modules.settings.view.ClearCacheConfirmation
 import com.brilatix.modules.settings.view.SettingsFragment
 
 /**
@@ -24,7 +23,7 @@ class FragmentItemClickListener(private val fragment: SettingsFragment, private 
                 ).orEmpty(),
                 fragment.localizedTexts?.getOrDefault("Cancel", "")
                     .orEmpty(),
-                ClearCacheConfirmation(fragment)
+                SettingsFragment.ClearCacheConfirmationListener(fragment)
             )
             else -> fragment.presenter.handleRequestYourDataClick(
                 "https://www.workplace-portal.example/building-privacy-policy/",

@@ -17,12 +17,12 @@ suspend fun CoroutineScope.registerUserCoroutine(
         val registerResponse = presenter.authRepository.register(signUpEntity)
 
         // Token and user id are saved only when the response contains them.
-        registerResponse.token?.let {
+        registerResponse?.token?.let {
             presenter.tokenProvider.token = it
         }
 
-        registerResponse.user?.id?.let {
-            presenter.sharedPrefs.edit {
+        registerResponse?.user?.id?.let {
+            presenter.sharedPreferences.edit {
                 putLong(`$InternalALPlugin`.getStringNoDefaultValue(presenter.context, R.string.user_id), it.toLong())
                 // This is a password sign-up, so the account is recorded as not authorized via
                 // SSO.
@@ -44,7 +44,7 @@ suspend fun CoroutineScope.registerUserCoroutine(
 
         // A missing user or null confirmed flag counts as unconfirmed and leads to the
         // verify-account screen.
-        if (registerResponse.user?.confirmed == true) {
+        if (registerResponse?.user?.confirmed == true) {
             presenter.router.navigateToCongratsScreen()
         } else {
             presenter.router.goToVerifyAccountScreen(false, signUpEntity)

@@ -23,7 +23,7 @@ suspend fun ssoAuthenticateV2Coroutine(
         ssoUserId,
         ssoCode,
         getIfOrElse(
-            presenter.currentFlow == SignUpFlow.SCIM || presenter.currentFlow == SignUpFlow.CSV_SSO_REQUIRED,
+            presenter.getCurrentFlow() == SignUpFlow.SCIM || presenter.getCurrentFlow() == SignUpFlow.CSV_SSO_REQUIRED,
             null,
             userInfo
         )
@@ -37,7 +37,7 @@ suspend fun ssoAuthenticateV2Coroutine(
             .apply()
     }
 
-    if (presenter.shouldUseUpdatedFlow() && presenter.currentFlow == SignUpFlow.SCIM || presenter.currentFlow == SignUpFlow.CSV_SSO_REQUIRED) {
+    if (presenter.shouldUseUpdatedFlow() && presenter.getCurrentFlow() == SignUpFlow.SCIM || presenter.getCurrentFlow() == SignUpFlow.CSV_SSO_REQUIRED) {
         // Here the caller resumes only from the acceptPolicies completion, so it waits for policy
         // acceptance before continuing.
         presenter.acceptPolicies(UserUpdateEntity(termsAccepted = userInfo.termsAccepted, emailAccepted = userInfo.emailAccepted)) {

@@ -129,11 +129,11 @@ class FragmentClickListener(val fragment: BaseFragment<*, *, *>, val clickId: In
                 }
             }
             WEB_VIEW_FRAGMENT -> (fragment as CombinedWebViewFragment).goForward()
-            ADD_ADDRESS_DELIVERY -> (fragment as AddAddressDeliveryFragment).saveAddress(true)
+            ADD_ADDRESS_DELIVERY -> (fragment as AddAddressDeliveryFragment).validateAndSubmit(true)
             // Any other id is the delivery address click
             else -> {
                 (fragment as DeliveryFragment).run {
-                    presenter.handleAddressClick(activityResultLauncher)
+                    presenter.handleAddressClick(detailsLauncher)
                 }
             }
         }

@@ -3,6 +3,7 @@ package com.brilatix.utils
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
+import android.os.Environment
 import java.io.File
 
 /**
@@ -20,4 +21,15 @@ object FilesUtils {
         } else {
             context.contentResolver.delete(uri, null, null) > 0
         }
+
+    /**
+     * A new, empty file for a photo the camera app writes, as a file:// uri (callers lift the VM
+     * policy before handing it out).
+     */
+    fun getNewImageUri(context: Context): Uri =
+        Uri.fromFile(File.createTempFile("IMG_", ".jpg", context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: context.cacheDir))
+
+    /** The same for a video the camera app records. */
+    fun getNewVideoUri(context: Context): Uri =
+        Uri.fromFile(File.createTempFile("VID_", ".mp4", context.getExternalFilesDir(Environment.DIRECTORY_MOVIES) ?: context.cacheDir))
 }

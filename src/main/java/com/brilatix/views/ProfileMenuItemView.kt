@@ -2,6 +2,7 @@ package com.brilatix.views
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.annotation.ColorInt
@@ -19,6 +20,18 @@ class ProfileMenuItemView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val binding = ViewProfileMenuItemBinding.inflate(LayoutInflater.from(context), this)
+
+    fun setTitle(title: String?) {
+        binding.title.text = title
+    }
+
+    fun setFontTitle(typeface: Typeface) {
+        binding.title.typeface = typeface
+    }
+
+    fun setFontDescription(typeface: Typeface) {
+        binding.description.typeface = typeface
+    }
 
     /**
      * Tints the icon and the arrow.

@@ -21,8 +21,8 @@ class ArrivalTimeSetListener(
 
         // Shows, for example, 9:30 with AM or PM and the time zone name, whatever the device's
         // 24-hour setting.
-        fragment.binding.arrivalTimeValueEdit?.text =
-            SimpleDateFormat("h:mm a z", Locale.getDefault()).format(calendar.time)
+        fragment.binding.arrivalTimeValueEdit?.setText(
+            SimpleDateFormat("h:mm a z", Locale.getDefault()).format(calendar.time))
 
         fragment.updateSubmitButtonAlpha()
     }

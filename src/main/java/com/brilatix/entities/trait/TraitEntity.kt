@@ -3,6 +3,7 @@ package com.brilatix.entities.trait
 import android.os.Parcelable
 
 import com.brilatix.app.data.traits.entities.Trait
+import com.brilatix.modules.home.ModuleRoutes
 
 import java.io.Serializable
 
@@ -33,6 +34,9 @@ data class TraitEntity(
     val availableTabs: List<String>?,
     val headerTitle: String?
 ) : Serializable, Parcelable {
+
+    // The emergency-management module, matched on route alone as the home screen does.
+    fun isLivesafe(): Boolean = route == ModuleRoutes.LIVESAFE.routeName
 
     fun toDataEntity(): Trait {
         // Arguments are positional, so their order must match the Trait constructor exactly;

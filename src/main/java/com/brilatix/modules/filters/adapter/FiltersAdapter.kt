@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.DiffUtil
+import app.adapter.ItemClickListener
 
 import com.brilatix.core.modules.adapter.BaseAdapter
 import com.brilatix.core.modules.adapter.BaseViewHolder
@@ -17,11 +18,11 @@ import com.brilatix.entities.homecontent.CategoryDataEntity
  * own set, so both must be reset or preset together.
  */
 class FiltersAdapter(
-    private val onClick: (CategoryDataEntity) -> Unit,
+    internal val onClick: (CategoryDataEntity) -> Unit,
     private val fontsProvider: FontsProvider,
 ) : BaseAdapter<CategoryDataEntity>(categoryDiff) {
 
-    private val selectedCategories = mutableSetOf<CategoryDataEntity>()
+    internal val selectedCategories = mutableSetOf<CategoryDataEntity>()
 
     override fun getItemId(position: Int): Long {
         // A null uuid maps to id 0, so several uuid-less categories would share one stable id.
@@ -49,12 +50,7 @@ class FiltersAdapter(
         val isSelected = selectedCategories.any { it.uuid == item.uuid }
         viewHolder.selectCategory(isSelected)
 
-        viewHolder.itemView.setOnClickListener {
-            onClick(item)
-            // Re-reads the local set, which onClick never changes here, so the checked state only
-            // toggles if the caller also updates this set.
-            viewHolder.selectCategory(selectedCategories.contains(item))
-        }
+        viewHolder.itemView.setOnClickListener(ItemClickListener(this, item, viewHolder, 2))
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -37,7 +37,7 @@ class MaintenanceFragment :
 
     private var localizationTexts: Map<String, String>? = null
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentMaintenanceBinding get() {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMaintenanceBinding get() {
         return FragmentMaintenanceBinding::inflate
     }
 

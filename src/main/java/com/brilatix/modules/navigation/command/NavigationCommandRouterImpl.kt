@@ -72,8 +72,8 @@ class NavigationCommandRouterImpl @Inject constructor() : NavigationCommandRoute
 
     override fun openAmenitiesModule(command: NavigationCommandEntity, fragment: FragmentNavigator) {
         AmenitiesActivity.navigate(
-            activity = fragment.activityInstance,
-            bundle = bundleOf("title" to command.options?.title)
+            activity = fragment.getActivityInstance(),
+            extras = bundleOf("title" to command.options?.title)
         )
     }
 
@@ -82,7 +82,7 @@ class NavigationCommandRouterImpl @Inject constructor() : NavigationCommandRoute
         fragment: FragmentNavigator
     ) {
         WelteLinActivity.navigate(
-            activity = fragment.activityInstance
+            activity = fragment.getActivityInstance()
         )
     }
 
@@ -108,21 +108,21 @@ class NavigationCommandRouterImpl @Inject constructor() : NavigationCommandRoute
         bundle: Bundle
     ) {
         CompaniesActivity.navigate(
-            activity = fragment.activityInstance,
-            bundle = bundle
+            activity = fragment.getActivityInstance(),
+            extras = bundle
         )
     }
 
     override fun openOrderAheadModule(command: NavigationCommandEntity, fragment: FragmentNavigator) {
         OrderAheadActivity.navigate(
-            activity = fragment.activityInstance,
+            activity = fragment.getActivityInstance(),
             title = command.options?.title,
             availableTabs = listOf()
         )
     }
 
     override fun openLiveSafeModule(command: NavigationCommandEntity, fragment: FragmentNavigator) {
-        LivesafeActivity.navigate(activity = fragment.activityInstance, traitName = command.options?.title)
+        LivesafeActivity.navigate(activity = fragment.getActivityInstance(), traitName = command.options?.title)
     }
 
     override fun openGarvaRelModule(
@@ -130,8 +130,8 @@ class NavigationCommandRouterImpl @Inject constructor() : NavigationCommandRoute
         fragment: FragmentNavigator
     ) {
         GarvaRelActivity.navigate(
-            activity = fragment.activityInstance,
-            title = command.options?.title
+            activity = fragment.getActivityInstance(),
+            toolbarTitle = command.options?.title
         )
     }
 
@@ -141,8 +141,8 @@ class NavigationCommandRouterImpl @Inject constructor() : NavigationCommandRoute
         bundle: Bundle
     ) {
         CombinedWebViewActivity.navigate(
-            activity = fragment.activityInstance,
-            bundle = bundle
+            context = fragment.getActivityInstance(),
+            extras = bundle
         )
     }
 
@@ -152,8 +152,8 @@ class NavigationCommandRouterImpl @Inject constructor() : NavigationCommandRoute
         amenity: AmenityEntity
     ) {
         AmenityDetailsActivity.navigate(
-            activity = fragment.activityInstance,
-            amenityEntity = amenity
+            activity = fragment.getActivityInstance(),
+            entity = amenity
         )
     }
 
@@ -164,7 +164,7 @@ class NavigationCommandRouterImpl @Inject constructor() : NavigationCommandRoute
     ) {
         with(Zendesk.INSTANCE) {
             init(
-                fragment.activityInstance,
+                fragment.getActivityInstance(),
                 zendeskCredentials.zendeskUrl,
                 zendeskCredentials.zendeskAppId,
                 zendeskCredentials.zendeskClientId
@@ -173,7 +173,7 @@ class NavigationCommandRouterImpl @Inject constructor() : NavigationCommandRoute
 
             val identity = AnonymousIdentity.Builder()
                 .withNameIdentifier(
-                    fragment.activityInstance.getString(
+                    fragment.getActivityInstance().getString(
                         R.string.support_user_name,
                         zendeskCredentials.firstName,
                         zendeskCredentials.lastName
@@ -183,7 +183,7 @@ class NavigationCommandRouterImpl @Inject constructor() : NavigationCommandRoute
                 .build()
 
             Zendesk.INSTANCE.setIdentity(identity)
-            RequestListActivity.builder().show(fragment.activityInstance)
+            RequestListActivity.builder().show(fragment.getActivityInstance())
         }
     }
 
@@ -199,9 +199,9 @@ class NavigationCommandRouterImpl @Inject constructor() : NavigationCommandRoute
         fragment: FragmentNavigator,
         bundle: Bundle
     ) {
-        fragment.activityInstance.startActivity(
+        fragment.getActivityInstance().startActivity(
             SsoWebViewActivity.getIntent(
-                fragment.activityInstance,
+                fragment.getActivityInstance(),
                 bundle
             )
         )
@@ -212,14 +212,14 @@ class NavigationCommandRouterImpl @Inject constructor() : NavigationCommandRoute
         fragment: FragmentNavigator,
         bundle: Bundle
     ) {
-        CombinedWebViewActivity.navigate(fragment.activityInstance, bundle)
+        CombinedWebViewActivity.navigate(fragment.getActivityInstance(), bundle)
     }
 
     override fun openSecondaryContentModule(
         command: NavigationCommandEntity,
         fragment: FragmentNavigator
     ) {
-        fragment.activityInstance.apply {
+        fragment.getActivityInstance().apply {
             LocalBroadcastManager.getInstance(this)
                 .sendBroadcast(Intent("open_secondary_content"))
             finish()
@@ -229,8 +229,8 @@ class NavigationCommandRouterImpl @Inject constructor() : NavigationCommandRoute
     private companion object {
         fun startActivityIfResolvable(intent: Intent, fragment: FragmentNavigator) {
             try {
-                if (intent.resolveActivity(fragment.activityInstance.packageManager) != null) {
-                    fragment.activityInstance.startActivity(intent)
+                if (intent.resolveActivity(fragment.getActivityInstance().packageManager) != null) {
+                    fragment.getActivityInstance().startActivity(intent)
                 }
             } catch (t: Throwable) {
                 Timber.e(t, "Unable to start activity")

@@ -21,7 +21,7 @@ class GarvaRelCalendarAdapter(
 
     private val today = Date()
     private var todayDate = Date()
-    private var selectedMonth: Date
+    internal var selectedMonth: Date
     private var maxFirstDay: Calendar
 
     /**

@@ -1,5 +1,6 @@
 package com.brilatix.modules.officecapacitynative.presenter
 
+import app.garvarel.GarvaRelLoader
 import com.brilatix.core.data.repository.Status
 import com.brilatix.core.data.repository.coroutines.DefaultCoroutineScope
 import com.brilatix.core.data.repository.coroutines.DefaultDispatchersProvider
@@ -28,7 +29,7 @@ import timber.log.Timber
 class GarvaRelPresenter @Inject constructor(
     private val buildingsPublicRepository: BuildingsPublicRepository,
     private val userInfoRepository: UserInfoRepository,
-    private val garvaRelRepository: GarvaRelRepository,
+    internal val garvaRelRepository: GarvaRelRepository,
     private val localizationProvider: LocalizedStringsProvider,
     private val router: GarvaRelRouter,
     trackRepository: TrackRepository,
@@ -47,7 +48,7 @@ class GarvaRelPresenter @Inject constructor(
         const val ATTENDANCE_AGREEMENT_TYPE_POLICY = "policy"
     }
 
-    private var view: GarvaRelContract.View? = null
+    internal var view: GarvaRelContract.View? = null
     /**
      * Defaults to now until loadData is first called.
      */
@@ -91,7 +92,7 @@ class GarvaRelPresenter @Inject constructor(
                 // sent as null.
                 requestEntity = GetOfficeRequestEntity(
                     companyUuid = userInfo?.data?.companyUuid,
-                    communityUuid = defaultBuilding.uuid,
+                    buildingUuid = defaultBuilding.uuid,
                     date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date),
                     userUuid = userInfo?.data?.uuid
                 )
@@ -125,13 +126,8 @@ class GarvaRelPresenter @Inject constructor(
         metadata: OfficeMetadataEntity,
         date: Date
     ) {
-        launchCoroutine {
-            val requests = garvaRelRepository.getOfficeRequests(requestEntity)
-            inMain {
-                view?.hideLoading()
-                view?.showOfficeRequests(metadata, requests, date)
-            }
-        }
+        // Requests, priorities, approval statuses and the policy agreement load together.
+        launchCoroutine { GarvaRelLoader(this@GarvaRelPresenter, requestEntity, metadata, date).load(this) }
     }
 
     override fun loadLocalization(keys: List<String>?) {
@@ -145,7 +141,7 @@ class GarvaRelPresenter @Inject constructor(
 
     override fun onViewCreated() {
         loadLocalization(view?.getLocalizationKeys())
-        onScreenLoaded(screenEvent = TrackScreensV2.OFFICE_ATTENDANCE)
+        onScreenLoaded(screen = TrackScreensV2.OFFICE_ATTENDANCE)
     }
 
     override fun onViewDestroyed() {

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brilatix.R
 import com.brilatix.app.HqoApplication
 import com.brilatix.core.modules.view.fragments.BaseToolbarFragment
-import com.brilatix.core.modules.view.fragments.FragmentNavigator
 import com.brilatix.core.ui.fontsawesome.FontsAwesomeDrawable
 import com.brilatix.core.utils.extensions.applyToViews
 import com.brilatix.core.utils.extensions.enableBackButton
@@ -144,11 +143,11 @@ class GarvaRelFragment :
 
         // selectedDate is null until the user picks a day, so the first load falls back to the
         // current date.
-        val currentDate = calendarAdapter.selectedDate
+        val currentDate = calendarAdapter.getSelectedDate()
         presenter.loadData(currentDate ?: Date())
 
         // The pair holds visibility of the previous arrow first and the next arrow second.
-        updateScrollMonthsButtons(calendarAdapter.scrollMonthsButtonsVisibility)
+        updateScrollMonthsButtons(calendarAdapter.getScrollMonthsButtonsVisibility())
 
         binding.homeIcon.setImageDrawable(FontsAwesomeDrawable.getDrawable(requireContext(), R.string.far_building, requireContext().getColor(R.color.default_secondary_text)))
 
@@ -171,44 +170,20 @@ class GarvaRelFragment :
         binding.calendarLayout?.setBackgroundColor(primaryColor)
 
         binding.newRequestButton?.background = requireContext().getRippleDrawable(primaryColor)
-        // Opens the attendance calendar for a result, passing the theme colour, fonts and texts so
-        // the next screen matches this one.
+        // Opens the new-request form for the selected day.
         binding.newRequestButton?.setOnClickListener {
-            val bundle = bundleOf(
-                CalendarFragmentCommons.CALENDAR_TYPE_KEY to CalendarFragmentCommons.TYPE_OFFICE_ATTENDANCE,
-                CalendarFragmentCommons.PRIMARY_COLOR_KEY to primaryColor,
-                CalendarFragmentCommons.FONTS_PROVIDER_KEY to fontsProvider,
-                CalendarFragmentCommons.LOCALIZATION_TEXTS_KEY to localizationTexts,
-            )
-            (requireActivity() as FragmentNavigator).navigateToFragmentForResult(
-                CalendarFragment::class,
-                bundle,
-                navigationStepCommons,
-                this
-            )
+            presenter.handleCreateClick(arguments?.getString("toolbar_title"))
         }
 
-        // Steps one month back from the selected index, then scrolls and selects the position of
-        // that month so the header, selection and arrow visibility stay in step.
+        // Steps one month back or forward; the adapter scrolls to that month and reports which
+        // arrows stay visible. The scroll listener updates only the month name, not the arrows.
         binding.previous?.setOnClickListener {
-            val currentIndex = calendarAdapter.selectedMonthIndex
-            val prevMonthItemPosition = calendarAdapter.getMonthItemPosition(currentIndex - 1)
-            binding.calendarRecycler.scrollToPosition(prevMonthItemPosition)
-            calendarAdapter.setSelectMonthByPosition(prevMonthItemPosition)
-
-            // Arrows are refreshed here after each step; the scroll listener updates only the
-            // month name, not the arrows.
-            updateScrollMonthsButtons(calendarAdapter.scrollMonthsButtonsVisibility)
+            updateScrollMonthsButtons(calendarAdapter.setPreviousMonth(binding.calendarRecycler))
             updateMonthName()
         }
 
         binding.next?.setOnClickListener {
-            val currentIndex = calendarAdapter.selectedMonthIndex
-            val nextMonthItemPosition = calendarAdapter.getMonthItemPosition(currentIndex + 1)
-            binding.calendarRecycler.scrollToPosition(nextMonthItemPosition)
-            calendarAdapter.setSelectMonthByPosition(nextMonthItemPosition)
-
-            updateScrollMonthsButtons(calendarAdapter.scrollMonthsButtonsVisibility)
+            updateScrollMonthsButtons(calendarAdapter.setNextMonth(binding.calendarRecycler))
             updateMonthName()
         }
     }

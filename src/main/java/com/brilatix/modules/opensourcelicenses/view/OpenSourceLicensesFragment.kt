@@ -1,5 +1,7 @@
 package com.brilatix.modules.opensourcelicenses.view
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -21,7 +23,7 @@ class OpenSourceLicensesFragment :
     BaseFragment<OpenSourceLicensesPresenter, OpenSourceLicensesContract.View, FragmentOpenSourceLicensesBinding>(),
     OpenSourceLicensesContract.View {
 
-    override val bindingInflater get() = FragmentOpenSourceLicensesBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentOpenSourceLicensesBinding get() = FragmentOpenSourceLicensesBinding::inflate
 
     /**
      * Lazy so the providers are read only after injection has filled them in.

@@ -32,7 +32,7 @@ class PaymentsFragment :
 
     private val paymentsAdapter by lazy {
         PaymentsAdapter(
-            onPaymentSelected = { vendorPayment, isAddNewCard ->
+            onClick = { vendorPayment, isAddNewCard ->
                 if (isAddNewCard) {
                     // The "add new card" row routes to the add flow instead of selecting a
                     // default.
@@ -41,8 +41,8 @@ class PaymentsFragment :
                     vendorPayment?.id?.let { presenter.setDefaultPayment(it) }
                 }
             },
-            onDeleteClickListener = { vendorPayment ->
-                vendorPayment?.id?.let { presenter.deletePayment(it) }
+            onDelete = { vendorPayment ->
+                vendorPayment.id?.let { presenter.deletePayment(it) }
             },
             fontsProvider = fontsProvider
         )

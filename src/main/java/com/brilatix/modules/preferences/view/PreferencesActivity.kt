@@ -41,7 +41,7 @@ class PreferencesActivity : BaseContentActivity() {
         }
     }
 
-    override fun onCreateView(name: String?, context: Context?, attrs: AttributeSet?): View? {
+    override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? {
         // The plugin sees every inflated view first; the actual view is still produced by the
         // superclass.
         `$InternalALPlugin`.onCreateView(name, context, attrs)

@@ -24,23 +24,23 @@ import kotlinx.coroutines.flow.collect
 import timber.log.Timber
 
 class PrivacySecurityPresenter @Inject constructor(
-    private val context: Context,
-    private val router: PrivacySecurityContract.Router,
-    private val authRepository: AuthRepository,
+    internal val context: Context,
+    internal val router: PrivacySecurityContract.Router,
+    internal val authRepository: AuthRepository,
     private val userInfoRepository: UserInfoRepository,
-    private val sharedPreferences: SharedPreferences,
+    internal val sharedPreferences: SharedPreferences,
     private val localizationProvider: LocalizedStringsProvider,
-    private val macManager: MACInterface,
-    private val tokenProvider: TokenProvider,
-    private val dallanexSdk: DallanexInterface,
-    private val zalmeLiaSdk: SCInterface,
+    internal val macManager: MACInterface,
+    internal val tokenProvider: TokenProvider,
+    internal val dallanexSdk: DallanexInterface,
+    internal val zalmeLiaSdk: SCInterface,
     private val colorProvider: PrimaryColorProvider,
     trackRepository: TrackRepository,
     @DefaultCoroutineScope private val defaultCoroutinesScope: CoroutineScope,
     @DefaultDispatchersProvider private val defaultDispatchersProvider: DispatchersProvider
 ) : CommonPresenter(defaultCoroutinesScope, defaultDispatchersProvider, trackRepository), PrivacySecurityContract.Presenter {
 
-    private var view: PrivacySecurityContract.View? = null
+    internal var view: PrivacySecurityContract.View? = null
 
     override fun <ViewType : BaseView> bindView(view: ViewType) {
         // A view that does not implement the contract is bound as null, so every later view call
@@ -66,7 +66,7 @@ class PrivacySecurityPresenter @Inject constructor(
     /**
      * Private and not called anywhere in this class. It shows loading without ever hiding it.
      */
-    private fun handleLogoutClick() {
+    internal fun handleLogoutClick() {
         view?.showLoading()
         launchCoroutine {
             authRepository.logout()
@@ -89,10 +89,10 @@ class PrivacySecurityPresenter @Inject constructor(
             router.openConfirmationModal(
                 title = values["privacy_alert_Clear_cache"].orEmpty(),
                 message = values["privacy_clear_cache_message"].orEmpty(),
-                positiveButtonText = values["privacy_Clear_cache"].orEmpty(),
-                negativeButtonText = values["privacy_Back_to_settings"].orEmpty(),
+                positiveText = values["privacy_Clear_cache"].orEmpty(),
+                negativeText = values["privacy_Back_to_settings"].orEmpty(),
                 positiveButtonColor = colorProvider.getPrimaryColor(sharedPreferences, context),
-                icon = com.brilatix.R.drawable.ic_confirmation_v2_clear_cache,
+                iconResId = com.brilatix.R.drawable.ic_confirmation_v2_clear_cache,
                 listener = object : ConfirmationBottomSheetV2.ConfirmationBottomSheetV2Listener {
                     // Cancelling only dismisses the modal and has no side effects.
                     override fun onCancel() {}
@@ -113,7 +113,7 @@ class PrivacySecurityPresenter @Inject constructor(
                 macManager.clearActiveCredentials().collect {
                     inMain {
                         dallanexSdk.logout()
-                        zalmeLiaSdk.logout()
+                        zalmeLiaSdk.clearUser()
                     }
                 }
             } catch (e: Throwable) {
@@ -166,10 +166,10 @@ class PrivacySecurityPresenter @Inject constructor(
             router.openConfirmationModal(
                 title = values["privacy_alert_Delete_account"].orEmpty(),
                 message = values["privacy_delete_account_message"].orEmpty(),
-                positiveButtonText = values["privacy_Delete_my_account"].orEmpty(),
-                negativeButtonText = values["privacy_Keep_account_go_back"].orEmpty(),
+                positiveText = values["privacy_Delete_my_account"].orEmpty(),
+                negativeText = values["privacy_Keep_account_go_back"].orEmpty(),
                 positiveButtonColor = context.getColor(com.brilatix.R.color.admin_pink),
-                icon = com.brilatix.R.drawable.ic_confirmation_v2_delete_account,
+                iconResId = com.brilatix.R.drawable.ic_confirmation_v2_delete_account,
                 listener = object : ConfirmationBottomSheetV2.ConfirmationBottomSheetV2Listener {
                     override fun onCancel() {}
                     override fun onConfirm() = handleDeleteAccountConfirmed()

@@ -1,5 +1,7 @@
 package com.brilatix.modules.privacysecurity.view
 
+import privacysecurity.PrivacyActionClickListener
+import privacysecurity.PrivacyClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -78,11 +80,11 @@ class PrivacySecurityFragment : BaseFragment<PrivacySecurityPresenter,
             )
         )
         with(binding) {
-            toolbar.setNavigationOnClickListener { onToolbarLeftButtonPressed() }
-            privacySecurityUpdatePasswordButton.setOnClickListener { onUpdatePasswordClicked() }
-            privacySecurityRequestDataButton.setOnClickListener { onRequestMyDataClick() }
-            privacySecurityClearCacheButton.setOnClickListener { onClearCacheClicked() }
-            privacySecurityDeleteAccountButton.setOnClickListener { onDeleteMyAccountClicked() }
+            toolbar.setNavigationOnClickListener(PrivacyActionClickListener(this@PrivacySecurityFragment, 0))
+            privacySecurityUpdatePasswordButton.setOnClickListener(PrivacyClickListener(this@PrivacySecurityFragment, 0))
+            privacySecurityRequestDataButton.setOnClickListener(PrivacyActionClickListener(this@PrivacySecurityFragment, 1))
+            privacySecurityClearCacheButton.setOnClickListener(PrivacyClickListener(this@PrivacySecurityFragment, 1))
+            privacySecurityDeleteAccountButton.setOnClickListener(PrivacyActionClickListener(this@PrivacySecurityFragment, 2))
         }
     }
 

@@ -18,6 +18,7 @@ interface SettingsContract {
         fun setFarmSelectedVisible(isVisible: Boolean)
         fun setSelectedLanguage(language: Language)
         fun showAccountDeletedConfirmationModal()
+        fun showClearCacheConfirmationModal()
         fun sendMailToSupport(intent: Intent)
     }
 

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.collect
 import timber.log.Timber
 
 class SettingsPresenter @Inject constructor(
-    private val context: Context,
+    internal val context: Context,
     private val router: SettingsContract.Router,
     private val authRepository: AuthRepository,
     private val userInfoRepository: UserInfoRepository,
@@ -41,8 +41,8 @@ class SettingsPresenter @Inject constructor(
     private val localizationProvider: LocalizedStringsProvider,
     private val macManager: MACInterface,
     private val tokenProvider: TokenProvider,
-    private val dallanexSdk: DallanexInterface,
-    private val zalmeLiaSdk: SCInterface,
+    internal val dallanexSdk: DallanexInterface,
+    internal val zalmeLiaSdk: SCInterface,
     trackRepository: TrackRepository,
     @DefaultCoroutineScope private val defaultCoroutinesScope: CoroutineScope,
     @DefaultDispatchersProvider private val defaultDispatchersProvider: DispatchersProvider

@@ -39,7 +39,7 @@ class SettingsRouter @Inject constructor(
 
     override fun openUpdatePassword() {
         // Added to the back stack so back returns to settings.
-        fragment.navigateToFragment(UpdatePasswordFragment.instance, addToBackStack = true)
+        fragment.navigateToFragment(UpdatePasswordFragment.getInstance(), addToBackStack = true)
     }
 
     override fun openSelectLanguage() {
@@ -54,7 +54,7 @@ class SettingsRouter @Inject constructor(
     }
 
     override fun openOssLicenses() {
-        fragment.navigateToFragment(OpenSourceLicensesFragment.instance, addToBackStack = true)
+        fragment.navigateToFragment(OpenSourceLicensesFragment.getInstance(), addToBackStack = true)
     }
 
     override fun openAuthorization() {

@@ -1,5 +1,7 @@
 package com.brilatix.modules.settings.view
 
+import settings.listeners.FragmentClickListener
+import settings.listeners.FragmentItemClickListener
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -54,7 +56,7 @@ class SettingsFragment : BaseToolbarFragment<SettingsPresenter, SettingsContract
     override val toolbarId: Int
         get() = R.id.toolbar
 
-    private var localizedTexts: Map<String, String?>? = null
+    internal var localizedTexts: Map<String, String?>? = null
 
     override fun injectDependencies() {
         componentLazy.value.inject(this)
@@ -83,8 +85,8 @@ class SettingsFragment : BaseToolbarFragment<SettingsPresenter, SettingsContract
 
         // Typefaces are applied only when the provider has one; a null font leaves the layout's
         // default.
-        fontsProvider.bodyBoldFont?.let { binding.collapsing?.collapsedTitleTypeface = it }
-        fontsProvider.titleFont?.let { binding.collapsing?.expandedTitleTypeface = it }
+        fontsProvider.bodyBoldFont?.let { binding.collapsing?.setCollapsedTitleTypeface(it) }
+        fontsProvider.titleFont?.let { binding.collapsing?.setExpandedTitleTypeface(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -110,34 +112,28 @@ class SettingsFragment : BaseToolbarFragment<SettingsPresenter, SettingsContract
             presenter.handleUpdatePasswordClick()
         }
 
-        binding.settingsClearCache.setOnClickListener {
-            presenter.handleClearCacheClick()
-        }
+        binding.settingsClearCache.setOnClickListener(FragmentItemClickListener(this, 2))
 
         binding.settingsLogout?.setOnClickListener {
             presenter.handleLogoutClick()
         }
 
-        binding.settingsRequestYourDara.setOnClickListener {
-            presenter.handleRequestYourDataClick()
-        }
+        binding.settingsRequestYourDara.setOnClickListener(FragmentItemClickListener(this, 3))
 
-        binding.settingsDeleteAccount.setOnClickListener {
-            presenter.handleDeleteAccountClick()
-        }
+        binding.settingsDeleteAccount.setOnClickListener(FragmentClickListener(this, 4))
 
         // Announces these text rows as buttons to accessibility services, since they are clickable
         // but not Button views.
         with(binding) {
-            setViewClassForAccessibility(settingsSelectLanguage, Button::class)
-            setViewClassForAccessibility(settingsTermsOfService, Button::class)
-            setViewClassForAccessibility(settingsPrivacyPolicy, Button::class)
-            setViewClassForAccessibility(settingsRequestYourDara, Button::class)
-            setViewClassForAccessibility(settingsDeleteAccount, Button::class)
-            setViewClassForAccessibility(settingsOpenSource, Button::class)
-            setViewClassForAccessibility(settingsUpdatePassword, Button::class)
-            setViewClassForAccessibility(settingsClearCache, Button::class)
-            setViewClassForAccessibility(settingsLogout, Button::class)
+            settingsSelectLanguage.setViewClassForAccessibility(Button::class)
+            settingsTermsOfService.setViewClassForAccessibility(Button::class)
+            settingsPrivacyPolicy.setViewClassForAccessibility(Button::class)
+            settingsRequestYourDara.setViewClassForAccessibility(Button::class)
+            settingsDeleteAccount.setViewClassForAccessibility(Button::class)
+            settingsOpenSource.setViewClassForAccessibility(Button::class)
+            settingsUpdatePassword.setViewClassForAccessibility(Button::class)
+            settingsClearCache.setViewClassForAccessibility(Button::class)
+            settingsLogout.setViewClassForAccessibility(Button::class)
         }
     }
 
@@ -178,7 +174,7 @@ class SettingsFragment : BaseToolbarFragment<SettingsPresenter, SettingsContract
         binding.settingsVersion?.text = version
     }
 
-    override fun setLocalization(texts: Map<String, String?>) {
+    override fun setLocalization(texts: Map<String, String>) {
         // Kept so later calls (setSelectedLanguage, the account-deleted dialog) can read texts
         // after this call; before it they find null.
         localizedTexts = texts
@@ -229,9 +225,25 @@ class SettingsFragment : BaseToolbarFragment<SettingsPresenter, SettingsContract
         }
 
         confirmationDialog = builder.create().also { dialog ->
-            applyToDialog(fontsProvider.bodyFont, dialog)
+            fontsProvider.bodyFont.applyToDialog(dialog)
             dialog.show()
         }
+    }
+
+    // Tells the user the cache was cleared, under the clear-cache row's own text; OK only closes it.
+    override fun showClearCacheConfirmationModal() {
+        confirmationDialog?.let {
+            if (it.isShowing) {
+                it.dismiss()
+            }
+        }
+        confirmationDialog = AlertDialog.Builder(requireContext())
+            .setMessage(localizedTexts?.get("settings_Clear_cache").orEmpty())
+            .setPositiveButton(localizedTexts?.get("OK").orEmpty(), null)
+            .create().also { dialog ->
+                fontsProvider.bodyFont.applyToDialog(dialog)
+                dialog.show()
+            }
     }
 
     override fun showLoading() {

@@ -12,7 +12,7 @@ import com.brilatix.modules.discover.adapter.DiscoverArticleAdapter
 
 class CategoriesViewHolder(
     private val binding: ItemSpotlightArticlesSectionBinding,
-    private val onArticleClick: (article: CategoryInfoEntity, image: View?) -> Unit,
+    internal val onArticleClick: (article: CategoryInfoEntity, image: View?) -> Unit,
     private val fontsProvider: FontsProvider,
     private val colorsProvider: ColorsProvider,
     private val isSpacingAdjustmentsEnabled: Boolean

@@ -35,7 +35,7 @@ import timber.log.Timber
 
 class SpotlightPresenter @Inject constructor(
         private val router: SpotlightContract.Router,
-        private val homeScreenContentRepository: HomeScreenContentRepository,
+        internal val homeScreenContentRepository: HomeScreenContentRepository,
         private val buildingsPublicRepository: BuildingsPublicRepository,
         private val trackRepository: TrackRepository,
         private val localizationProvider: LocalizedStringsProvider,

@@ -1,5 +1,7 @@
 package com.brilatix.modules.spotlight.view
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Context
 import android.graphics.drawable.LayerDrawable
 import android.os.Bundle
@@ -43,7 +45,7 @@ class SpotlightFragment :
         component.inject(this)
     }
 
-    override val bindingInflater get() = FragmentSpotlightBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSpotlightBinding get() = FragmentSpotlightBinding::inflate
 
     override val viewForBind: SpotlightContract.View get() = this
 

@@ -237,7 +237,7 @@ class SsoPresenter @Inject constructor(
         }
     }
 
-    private fun getSignUpFlow(): SignUpFlow? {
+    internal fun getSignUpFlow(): SignUpFlow? {
         // A missing key yields an empty name, which the mapping turns into null when no flow
         // matches it.
         val flowName = sharedPreferences.getString("sign_up_flow", "")

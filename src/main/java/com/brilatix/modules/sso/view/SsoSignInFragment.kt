@@ -1,5 +1,7 @@
 package com.brilatix.modules.sso.view
 
+import android.app.Activity
+import com.brilatix.modules.webview.sso.google.view.SsoWebViewFragment
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
@@ -87,11 +89,15 @@ class SsoSignInFragment : BaseFragment<SsoPresenter, SsoContract.View, FragmentS
 
         // registerForActivityResult must run before the fragment reaches STARTED, so it is
         // registered here rather than when the buttons are built.
+        // The provider page's redirect URL comes back here; a cancelled result or one without a
+        // URL does nothing.
         activityResultLauncher =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-                // The presenter gets the launcher back so it can start another activity from
-                // within a result callback.
-                presenter.handleActivityResult(it, activityResultLauncher)
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+                if (result.resultCode == Activity.RESULT_OK) {
+                    result.data?.getStringExtra(SsoWebViewFragment.FULL_REDIRECT_URL)?.let { redirectUrl ->
+                        handleRedirectUrl(redirectUrl, arguments?.getBoolean(ARGUMENT_NEED_CREATE_ACCOUNT) ?: false)
+                    }
+                }
             }
     }
 
@@ -218,7 +224,10 @@ class SsoSignInFragment : BaseFragment<SsoPresenter, SsoContract.View, FragmentS
                         )
                     }
                     setOnClickListener {
-                        presenter.onDefaultMethodOfAuth()
+                        presenter.handleDefaultSignInClick(
+                            arguments?.getString("ARGUMENT_EMAIL_ACCOUNT").orEmpty(),
+                            arguments?.getBoolean(ARGUMENT_NEED_CREATE_ACCOUNT) == true
+                        )
                     }
                 }
             binding.content.addView(nextButton)

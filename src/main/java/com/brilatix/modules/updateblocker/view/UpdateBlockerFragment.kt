@@ -34,7 +34,7 @@ class UpdateBlockerFragment : BaseFragment<UpdateBlockerPresenter, UpdateBlocker
 
     override fun applyFonts() {
         with(fontsProvider) {
-            getBodyFont().applyToViews(binding.updateDescription)
+            bodyFont.applyToViews(binding.updateDescription)
         }
     }
 
@@ -97,8 +97,8 @@ class UpdateBlockerFragment : BaseFragment<UpdateBlockerPresenter, UpdateBlocker
         whitelabelEntity?.iconUrl?.let { iconUrl ->
             binding.logo?.loadImage(
                 url = iconUrl,
-                cornerRadius = requireContext().resources.getDimension(R.dimen.image_corners_radius).toInt(),
-                placeholderId = R.drawable.loading_image_progress_medium
+                cornersRadius = requireContext().resources.getDimension(R.dimen.image_corners_radius).toInt(),
+                placeholderSrc = R.drawable.loading_image_progress_medium
             )
         } ?: run {
             binding.logo?.setImageResource(R.mipmap.ic_launcher)
@@ -107,7 +107,7 @@ class UpdateBlockerFragment : BaseFragment<UpdateBlockerPresenter, UpdateBlocker
         binding.marketButton?.setOnClickListener {
             // The button URL is read when clicked and may be null; the presenter receives it
             // unchanged.
-            presenter.handleMarketLink(whitelabelEntity?.buttonUrl)
+            presenter.handleMarketLink(whitelabelEntity?.androidUrl)
         }
     }
 

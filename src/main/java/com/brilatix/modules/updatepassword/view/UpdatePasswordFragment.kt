@@ -177,7 +177,7 @@ class UpdatePasswordFragment : BaseToolbarFragment<UpdatePasswordPresenter, Upda
                 )
                 addState(
                     intArrayOf(android.R.attr.state_enabled),
-                    requireContext().getCornerDrawable(R.dimen.default_corners_radius, getPrimaryColor())
+                    requireContext().getCornerDrawable(R.dimen.default_corners_radius, primaryColor)
                 )
             }
             setOnClickListener(getUpdatePasswordClickListener())
@@ -259,7 +259,7 @@ class UpdatePasswordFragment : BaseToolbarFragment<UpdatePasswordPresenter, Upda
     }
 
     // All validators are evaluated so that every checkmark and warning is refreshed.
-    private fun allPasswordFieldsValid(): Boolean =
+    internal fun allPasswordFieldsValid(): Boolean =
         !binding.inputField.text.toString().isBlank() and isNewPasswordValid() and isRepeatPasswordValid()
 
     private fun clearPasswordFields() {
@@ -278,7 +278,7 @@ class UpdatePasswordFragment : BaseToolbarFragment<UpdatePasswordPresenter, Upda
 
     private fun getNewPasswordToggleClickListener(): View.OnClickListener {
         return View.OnClickListener {
-            togglePasswordVisibility(binding.newPasswordToggleButton, binding.inputFieldNew, binding.inputWarnNew)
+            togglePasswordVisibility(binding.newPasswordToggleButton, binding.inputFieldNew, binding.newPasswordInputLayout)
         }
     }
 
@@ -291,22 +291,21 @@ class UpdatePasswordFragment : BaseToolbarFragment<UpdatePasswordPresenter, Upda
      * button, but its value is not passed on.
      */
     private fun clickPasswordUpdate() {
-        presenter?.updatePassword(binding.inputField.text.toString(), binding.inputFieldNew.text.toString())
+        presenter?.handleUpdatePasswordClick(binding.inputField.text.toString(), binding.inputFieldNew.text.toString())
     }
 
     private fun clickCurrentPasswordToggle() {
-        togglePasswordVisibility(binding.currentPasswordToggleButton, binding.inputField, binding.inputWarn)
+        togglePasswordVisibility(binding.currentPasswordToggleButton, binding.inputField, binding.currentPasswordInputLayout)
     }
 
     private fun clickRepeatPasswordToggle() {
-        togglePasswordVisibility(binding.confirmNewPasswordToggleButton, binding.inputFieldRepeat, binding.inputWarnRepeat)
+        togglePasswordVisibility(binding.confirmNewPasswordToggleButton, binding.inputFieldRepeat, binding.confirmNewPasswordInputLayout)
     }
 
     override fun applyColors() {
         binding.apply {
-            setColorToViews(
-                colorsProvider.defaultTextColor,
-                arrayOf(
+            colorsProvider.defaultTextColor.setColorToViews(
+                *arrayOf(
                     this.title,
                     this.currentPasswordToggleButton,
                     this.newPasswordToggleButton,
@@ -317,8 +316,7 @@ class UpdatePasswordFragment : BaseToolbarFragment<UpdatePasswordPresenter, Upda
                 )
             )
 
-            setColorToCheckedTextViews(
-                colorsProvider.defaultTextColor,
+            colorsProvider.defaultTextColor.setColorToCheckedTextViews(
                 arrayOf(
                     this.lettersCaseVerify,
                     this.oneNumberVerify,
@@ -337,7 +335,7 @@ class UpdatePasswordFragment : BaseToolbarFragment<UpdatePasswordPresenter, Upda
                 intArrayOf(-android.R.attr.state_checked)
             )
             val colors = intArrayOf(
-                getPrimaryColor(),
+                primaryColor,
                 requireContext().getColor(R.color.signup_create_password_checkmarks_inactive_color)
             )
             val myList = ColorStateList(states, colors)
@@ -375,7 +373,7 @@ class UpdatePasswordFragment : BaseToolbarFragment<UpdatePasswordPresenter, Upda
         }
     }
 
-    private fun isNewPasswordValid(): Boolean {
+    internal fun isNewPasswordValid(): Boolean {
         var isValid = true
 
         binding.inputFieldNew.text.toString().also {
@@ -407,7 +405,7 @@ class UpdatePasswordFragment : BaseToolbarFragment<UpdatePasswordPresenter, Upda
         return isValid
     }
 
-    private fun isRepeatPasswordValid(): Boolean {
+    internal fun isRepeatPasswordValid(): Boolean {
 
         // Checks the repeat field against the same four rules, but on the untrimmed text, and
         // requires it to equal the new password exactly. The && chain stops at the first rule that
@@ -449,13 +447,13 @@ class UpdatePasswordFragment : BaseToolbarFragment<UpdatePasswordPresenter, Upda
                 localizedTexts?.get("password_Success"),
                 localizedTexts?.get("password_password_updated"),
                 localizedTexts?.get("Close"),
-                getPrimaryColor(),
+                primaryColor,
                 true
             )
             .apply {
                 // After the user closes the dialog, all fields are cleared on both success and
                 // error. The watchers then disable the submit button and reset the checkmarks.
-                setButtonCallback {
+                buttonCallback = {
                     clearPasswordFields()
                 }
             }
@@ -468,13 +466,13 @@ class UpdatePasswordFragment : BaseToolbarFragment<UpdatePasswordPresenter, Upda
                 localizedTexts?.get("constants_Uh_Oh"),
                 localizedTexts?.get("work_order_try_later_error_message"),
                 localizedTexts?.get("OK"),
-                getPrimaryColor(),
+                primaryColor,
                 false
             )
             .apply {
                 // On failure the fields are cleared as well, so the user must type all three
                 // passwords again.
-                setButtonCallback {
+                buttonCallback = {
                     clearPasswordFields()
                 }
             }
@@ -489,7 +487,7 @@ class UpdatePasswordFragment : BaseToolbarFragment<UpdatePasswordPresenter, Upda
         }
     }
 
-    private fun togglePasswordVisibility(toggleButton: TextView, passwordField: EditText, inputLayout: TextInputLayout) {
+    internal fun togglePasswordVisibility(toggleButton: TextView, passwordField: EditText, inputLayout: TextInputLayout) {
         // Sets an empty end-icon click handler on the layout; the visible toggle is the separate
         // text button.
         inputLayout.setEndIconOnClickListener { }

@@ -39,25 +39,25 @@ import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
 class ViewAllModulesPresenter @Inject constructor(
-        private val context: Context,
-        private val router: ViewAllModulesRouter,
-        private val buildingsPublicRepository: BuildingsPublicRepository,
+        internal val context: Context,
+        internal val router: ViewAllModulesRouter,
+        internal val buildingsPublicRepository: BuildingsPublicRepository,
         private val utilityButtonsRepository: UtilityButtonsRepository,
         private val tokenProvider: TokenProvider,
-        private val sharedPreferences: SharedPreferences,
+        internal val sharedPreferences: SharedPreferences,
         private val localizationProvider: LocalizedStringsProvider,
         private val trackRepository: TrackRepository,
-        private val zendeskCredentialsProvider: ZendeskCredentialsProvider,
-        private val userInfoRepository: UserInfoRepository,
-        private val macRepository: MACRepository,
+        internal val zendeskCredentialsProvider: ZendeskCredentialsProvider,
+        internal val userInfoRepository: UserInfoRepository,
+        internal val macRepository: MACRepository,
         @DefaultCoroutineScope private val defaultCoroutinesScope: CoroutineScope,
         @DefaultDispatchersProvider private val defaultDispatchersProvider: DispatchersProvider) :
         CommonPresenter(defaultCoroutinesScope, defaultDispatchersProvider, trackRepository),
         ViewAllModulesContract.Presenter {
 
-    private var view: ViewAllModulesContract.View? = null
+    internal var view: ViewAllModulesContract.View? = null
 
-    override fun handleItemClick(item: TraitEntity, sharedElements: Map<android.view.View, String>, canRetry: Boolean) {
+    override fun handleItemClick(item: TraitEntity, sharedElements: Map<android.view.View, String>, isConnectionRequired: Boolean) {
         view?.showLoading()
 
         launchCoroutine {
@@ -80,9 +80,9 @@ class ViewAllModulesPresenter @Inject constructor(
                     // Retry is offered only when the caller allows it, the error is a connectivity
                     // error, and the view can show the dialog. The retry callback calls the whole
                     // click path again, tracking included.
-                    if (canRetry && throwable.isNoConnectionError() && currentView is BaseNoConnectionView) {
+                    if (isConnectionRequired && throwable.isNoConnectionError() && currentView is BaseNoConnectionView) {
                         currentView.showNoConnectionDialog(NoConnectionDialogFragment.DialogType.NO_CONNECTION_RETRY, null) {
-                            handleItemClick(item, sharedElements, canRetry)
+                            handleItemClick(item, sharedElements, isConnectionRequired)
                         }
                     } else {
                         (currentView as? BaseNoConnectionView)?.hideNoConnectionDialog()
@@ -152,7 +152,7 @@ class ViewAllModulesPresenter @Inject constructor(
 
                     entity.route == ModuleRoutes.SHUTTLE.routeName -> router.openShuttleModule()
 
-                    else -> router.openNativeItem(entity = entity, sharedElements = sharedElements)
+                    else -> router.openNativeItem(item = entity, sharedElements = sharedElements)
                 }
             }
             entity.type.equals(TEXT_TYPE_MICROFRONTEND, true) -> {
@@ -265,7 +265,7 @@ class ViewAllModulesPresenter @Inject constructor(
                                         ?.toMutableList()?.apply {
                                             // remove NATIVE MOBILE ACCESS option if MAC is disabled
                                             if (sharedPreferences.getInt(MAC_IMPLEMENTATION_ENABLED, 0) == 0) {
-                                                this.removeIf { entity -> entity.isNativeMobileAccess() }
+                                                this.removeIf { entity -> NativeMobileAccessFilter(entity) }
                                             }
                                             // remove NATIVE LIVESAFE option if LIVESAFE is not operational
                                             if (LivesafeImplementationChecker().isOperationalImplementation().not()) {

@@ -49,11 +49,11 @@ class ViewAllModuleFragment :
         // setList always calls this first.
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         return ViewAllModuleV1Adapter(
-            onItemClick = { presenter.handleItemClick(it, isConnectionRequired = it.isConnectionRequired()) },
+            onClick = { presenter.handleItemClick(it, isConnectionRequired = it.isConnectionRequired()) },
             fontsProvider = fontsProvider,
             colorsProvider = colorsProvider,
             gecinaIconsProvider = gecinaIconsProvider,
-            isGecinaSpecificDesign = isGecinaBuilding
+            isGecinaBuilding = isGecinaBuilding
         )
     }
 

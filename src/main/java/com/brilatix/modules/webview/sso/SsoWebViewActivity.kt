@@ -36,9 +36,7 @@ class SsoWebViewActivity : BaseWebViewActivity() {
         super.attachBaseContext(`$InternalALPlugin`.wrap(context))
     }
 
-    override fun getIgnoreInstallerVerification(): Boolean {
-        return false
-    }
+    override val ignoreInstallerVerification: Boolean get() = false
 
     /**
      * Whether screenshots and screen capture are blocked is decided by the shared extension rather
@@ -66,7 +64,7 @@ class SsoWebViewActivity : BaseWebViewActivity() {
         navigateToFragment(fragment)
     }
 
-    override fun onCreateView(name: String?, context: Context?, attrs: AttributeSet?): View? {
+    override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? {
         // The plugin is given each inflated view first; the view returned still comes from the
         // superclass.
         `$InternalALPlugin`.onCreateView(name, context, attrs)

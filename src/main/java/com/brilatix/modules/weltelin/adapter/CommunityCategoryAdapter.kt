@@ -11,7 +11,7 @@ import com.brilatix.databinding.ItemCommunityCategoryBinding
 import com.brilatix.entities.weltelin.WelteLinCategoryEntity
 
 class CommunityCategoryAdapter(
-        private val onClick: (WelteLinCategoryEntity) -> Unit, private val primaryColor: Int,
+        internal val onClick: (WelteLinCategoryEntity) -> Unit, private val primaryColor: Int,
         private val fontsProvider: FontsProvider
 ): BaseAdapter<WelteLinCategoryEntity>(CATEGORY_DIFF) {
 
@@ -42,7 +42,7 @@ class CommunityCategoryAdapter(
      * Pending uuid to select; consumed on the first bind of a matching row, then cleared.
      */
     var defaultSelectedUuid: String? = null
-    private var selectedPosition = -1
+    internal var selectedPosition = -1
 
     override fun onBindViewHolder(holder: BaseViewHolder<WelteLinCategoryEntity>, position: Int) {
         super.onBindViewHolder(holder, position)

@@ -28,11 +28,11 @@ import timber.log.Timber
 
 class WelteLinPresenter @Inject constructor(
     internal val router: WelteLinContract.Router,
-    private val welteLinRepository: WelteLinRepository,
+    internal val welteLinRepository: WelteLinRepository,
     private val buildingsPublicRepository: BuildingsPublicRepository,
-    private val userInfoRepository: UserInfoRepository,
+    internal val userInfoRepository: UserInfoRepository,
     private val sharedPreferences: SharedPreferences,
-    private val localizationProvider: LocalizedStringsProvider,
+    internal val localizationProvider: LocalizedStringsProvider,
     trackRepository: TrackRepository,
     @DefaultCoroutineScope private val defaultCoroutinesScope: CoroutineScope,
     @DefaultDispatchersProvider private val defaultDispatchersProvider: DispatchersProvider) :
@@ -43,7 +43,7 @@ class WelteLinPresenter @Inject constructor(
     internal var selectedCategory: WelteLinCategoryEntity? = null
     private var canLoadPosts = true
 
-    private lateinit var savedUserUuid: String
+    internal lateinit var savedUserUuid: String
 
     override fun onViewCreated() {
         loadLocalization(view?.getLocalizationKeys())
@@ -169,7 +169,7 @@ class WelteLinPresenter @Inject constructor(
         }
     }
 
-    private fun filterPosts(postList: List<ZalriVioEntity>) {
+    internal fun filterPosts(postList: List<ZalriVioEntity>) {
         // An empty uuid cannot match any sender, so the page is shown unfiltered rather than as an
         // empty list.
         if (::savedUserUuid.isInitialized && savedUserUuid.isEmpty()) {

@@ -30,7 +30,7 @@ class WelteLinActivity : BaseContentActivity() {
     override val ignoreInstallerVerification: Boolean
         get() = false
 
-    override fun isFullScreenActivity(): Boolean = true
+    override val isFullScreenActivity: Boolean get() = true
 
     override fun attachBaseContext(newBase: Context) {
         // The context is wrapped before the base class sees it, so resources resolved through this

@@ -1,5 +1,6 @@
 package com.brilatix.modules.weltelin.view
 
+import app.weltelin.ui.FragmentToolbarClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -46,7 +47,7 @@ class WelteLinFragment : BaseFragment<WelteLinPresenter, WelteLinContract.View, 
                 "Accessibility_back_button"
         )
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentWelteLinBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentWelteLinBinding
         get() = FragmentWelteLinBinding::inflate
 
     override fun injectDependencies() {
@@ -82,9 +83,7 @@ class WelteLinFragment : BaseFragment<WelteLinPresenter, WelteLinContract.View, 
         (requireActivity() as? AppCompatActivity)?.enableBackButton(binding.toolbar)
         (requireActivity() as? AppCompatActivity)?.setDefaultHomeIcon(ResourcesCompat.getDrawable(resources, R.drawable.bg_toolbar_icon, null),
                 ResourcesCompat.getDrawable(resources, R.drawable.ic_toolbar_close, null))
-        binding.toolbar.setNavigationOnClickListener {
-            presenter.finish()
-        }
+        binding.toolbar.setNavigationOnClickListener(FragmentToolbarClickListener(this, FragmentToolbarClickListener.BACK))
 
         binding.welteLinCategoriesList.adapter = categoryAdapter
         val layoutManager = LinearLayoutManager(requireContext())
@@ -98,9 +97,9 @@ class WelteLinFragment : BaseFragment<WelteLinPresenter, WelteLinContract.View, 
         }
         binding.welteLinPostsList.addOnScrollListener(scrollListener)
         binding.welteLinPostsList.adapter = postAdapter
-        binding.createPost.setOnClickListener { presenter.createPost() }
+        binding.createPost.setOnClickListener(FragmentToolbarClickListener(this, 1))
         binding.createPostButton.background = requireContext().getRippleDrawable(primaryColor)
-        binding.createPostButton.setOnClickListener { presenter.createPost() }
+        binding.createPostButton.setOnClickListener(FragmentToolbarClickListener(this, 1))
 
         // The toolbar is pushed down by the status bar height because the activity is full screen.
         // Running this again would add the height a second time.

@@ -124,7 +124,7 @@ class ResetPasswordFragment :
         }
     }
 
-    private fun openUrl(url: String) {
+    internal fun openUrl(url: String) {
         presenter.handleUrl(url)
     }
 

@@ -32,9 +32,7 @@ class NotificationsSettingsV1Activity : BaseContentActivity() {
         super.attachBaseContext(`$InternalALPlugin`.wrap(base))
     }
 
-    override fun getIgnoreInstallerVerification(): Boolean {
-        return false
-    }
+    override val ignoreInstallerVerification: Boolean get() = false
 
     override val setSecureWindowFlag: Boolean get() {
         return isSecureWindowFlagRequired

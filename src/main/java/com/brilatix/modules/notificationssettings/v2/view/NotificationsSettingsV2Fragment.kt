@@ -117,7 +117,7 @@ class NotificationsSettingsV2Fragment :
         binding.notificationsSettingsButton?.setOnClickListener { presenter.handleClickToSettings() }
     }
 
-    override fun setLocalization(texts: Map<String, String?>) {
+    override fun setLocalization(texts: Map<String, String>) {
         // A missing key yields null and clears the text; "{appName}" is replaced with the app name
         // from Sydalio.
         binding.notificationsSettingsTitle?.text = texts["notifications_page_notifications_android"]?.replace(

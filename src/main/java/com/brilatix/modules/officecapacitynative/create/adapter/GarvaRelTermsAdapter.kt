@@ -18,7 +18,7 @@ import com.brilatix.entities.garvarel.OfficeAgreementPolicyEntity
  * ticked.
  */
 class GarvaRelTermsAdapter(
-        private val onClick: ((Boolean) -> Unit),
+        internal val onClick: ((Boolean) -> Unit),
         private val localizedStrings: Map<String, String>?,
         private val onUrlClick: ((String) -> Unit),
         private val policyDetailsClick: ((OfficeAgreementPolicyEntity) -> Unit),
@@ -31,7 +31,7 @@ class GarvaRelTermsAdapter(
      * Membership uses the entity's equals, so an item that is replaced by an unequal copy is no
      * longer seen as selected.
      */
-    private val selectedAgreements: MutableList<OfficeAgreementEntity> = mutableListOf()
+    internal val selectedAgreements: MutableList<OfficeAgreementEntity> = mutableListOf()
     private var validationMode: Boolean = false
 
     override fun onBindViewHolder(holder: BaseViewHolder<OfficeAgreementEntity>, position: Int) {

@@ -52,7 +52,7 @@ class GarvaRelCreatePresenter @Inject constructor(
         arrivalTime: String?,
         priorityId: Int?,
         reason: String?,
-        agreements: List<String>?
+        agreements: MutableList<String>?
     ) {
         view?.showLoading()
         launchCoroutine {
@@ -128,7 +128,7 @@ class GarvaRelCreatePresenter @Inject constructor(
                         val agreements = agreementsDeferred.await()
 
                         inMain {
-                            view?.setData(priorities, agreements)
+                            view?.setData(priorities.toMutableList(), agreements.toMutableList())
                             view?.hideLoading()
                         }
                     }

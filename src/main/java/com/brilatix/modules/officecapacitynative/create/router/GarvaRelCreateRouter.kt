@@ -28,10 +28,10 @@ class GarvaRelCreateRouter @Inject constructor(
     }
 
     override fun openPolicyDetails(policyDetails: OfficeAgreementPolicyEntity) {
-        // The transaction is executed immediately rather than queued.
+        // Pushed onto the back stack so back returns to the request form.
         fragment.navigateToFragment(
             GarvaRelPoliciesFragment.newInstance(policyDetails),
-            executeTransaction = true
+            addToBackStack = true
         )
     }
 

@@ -148,9 +148,8 @@ class GarvaRelCreateFragment : BaseToolbarFragment<GarvaRelCreatePresenter,
                     intArrayOf(-android.R.attr.state_enabled),
                     requireContext().getCornerDrawable(
                         R.dimen.default_corners_radius,
-                        primaryColor,
-                        arrayOf(255, 0).average().roundToInt()
-                    )
+                        primaryColor
+                    ).apply { alpha = arrayOf(255, 0).average().roundToInt() }
                 )
                 addState(
                     intArrayOf(android.R.attr.state_enabled),
@@ -256,7 +255,7 @@ class GarvaRelCreateFragment : BaseToolbarFragment<GarvaRelCreatePresenter,
         binding.toolbar.navigationContentDescription = texts["Accessibility_back_button"]
     }
 
-    override fun setData(priorities: List<OfficePriorityEntity>?, agreements: List<OfficeAgreementEntity>?) {
+    override fun setData(priorities: MutableList<OfficePriorityEntity>?, agreements: MutableList<OfficeAgreementEntity>?) {
         val termsWithUnescapedMarkdown = mutableListOf<OfficeAgreementEntity>()
 
         // Only the first agreement of type "policy" is kept, and it is wrapped as the policy

@@ -17,7 +17,7 @@ class GarvaRelPoliciesPresenter @Inject constructor(
 
     private var view: GarvaRelPoliciesContract.View? = null
 
-    override fun <ViewType : BaseView?> bindView(view: ViewType) {
+    override fun <ViewType : BaseView> bindView(view: ViewType) {
         // A view that does not implement the contract leaves the reference null, making later view
         // calls no-ops.
         this.view = view as? GarvaRelPoliciesContract.View

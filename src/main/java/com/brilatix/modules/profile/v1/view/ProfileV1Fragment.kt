@@ -45,7 +45,7 @@ class ProfileV1Fragment : BaseToolbarFragment<ProfileV1Presenter, ProfileV1Contr
 
 private val injector by lazy { DaggerProfileV1Component.factory().create((activity?.application as HqoApplication).component, this) }
 
-private var localizationTexts: MutableMap<String, String>? = null
+internal var localizationTexts: Map<String, String>? = null
 
 private lateinit var getContentActivityResultLauncher: ActivityResultLauncher<String>
 
@@ -54,8 +54,8 @@ private lateinit var takePictureActivityResultLauncher: ActivityResultLauncher<U
 private lateinit var permissionsActivityResultLauncher: ActivityResultLauncher<String>
 
 private var pendingImageUri: Uri? = null
-private var permissionCallback: (() -> Unit)? = null
-private var permissionName: String? = null
+internal var permissionCallback: (() -> Unit)? = null
+internal var permissionName: String? = null
 
 override val viewForBind: ProfileV1Contract.View get() = this
 
@@ -201,7 +201,7 @@ override fun handleBackButtonClick(isMenuHomeButton: Boolean): Boolean {
 if (isActivityProgressShown()) return true
 return super.handleBackButtonClick(isMenuHomeButton)}
 
-override fun setLocalization(texts: MutableMap<String, String>) {
+override fun setLocalization(texts: Map<String, String>) {
 localizationTexts = texts
 with(binding) {
 collapsing?.title = texts["profile_my_profile"]
@@ -287,7 +287,7 @@ permissionsActivityResultLauncher.launch(permission)}}}
  * Wiping the VM policy drops any StrictMode checks set elsewhere for the rest of the process, so a
  * file URI passed to the camera app is not reported as a violation.
  */
-private fun openCamera() {
+internal fun openCamera() {
 // Clears the VM policy before the new image URI is handed to the camera app
 StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
 val uri = FilesUtils.getNewImageUri(requireContext())
@@ -296,7 +296,7 @@ val uri = FilesUtils.getNewImageUri(requireContext())
 pendingImageUri = uri
 takePictureActivityResultLauncher.launch(uri)}
 
-private fun openGallery() {
+internal fun openGallery() {
 getContentActivityResultLauncher.launch("image/*")}
 
 companion object {

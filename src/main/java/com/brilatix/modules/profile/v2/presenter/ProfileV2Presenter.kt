@@ -1,5 +1,10 @@
 package com.brilatix.modules.profile.v2.presenter
 
+import app.profile.load.LoadPaymentsJob
+import app.profile.load.LoadProfileLambda
+import app.profile.load.LoadThemeJob
+import app.profile.load.PrimaryBuildingLoader
+import app.profile.load.TrackEventSender
 import android.content.Context
 import android.content.SharedPreferences
 
@@ -52,7 +57,7 @@ class ProfileV2Presenter @Inject constructor(
     defaultCoroutinesScope: CoroutineScope,
     @DefaultDispatchersProvider
     internal val defaultDispatchersProvider: DispatchersProvider
-) : CommonPresenter(defaultCoroutinesScope = defaultCoroutinesScope,  defaultDispatchersProvider = defaultDispatchersProvider , trackRepository = trackRepository), ProfileV2Contract.Presenter {
+) : CommonPresenter(coroutinesScope = defaultCoroutinesScope,  dispatchersProvider = defaultDispatchersProvider , trackRepository = trackRepository), ProfileV2Contract.Presenter {
 
     var view: ProfileV2Contract.View? = null
     internal val context: Context = context
@@ -158,7 +163,7 @@ class ProfileV2Presenter @Inject constructor(
                         // that emits more than once can open the share sheet again.
                         it.data?.uuid?.let { uuid ->
                             inMain {
-                                trackReferralLink { view?.shareReferralLink(uuid) }
+                                LocalizedShareCoroutine(this@ProfileV2Presenter, uuid).share()
                             }
                         }
                     }
@@ -187,7 +192,7 @@ class ProfileV2Presenter @Inject constructor(
         // The logger row is shown when either the stored logging flag or the separate profile flag
         // is set; the profile flag defaults to false.
         view?.setLocalLoggerState(sharedPreferences.run {
-            enableLocalLogger() || getBoolean("show-local-logger-in-profile", false)
+            enableLocalLogger(this) || getBoolean("show-local-logger-in-profile", false)
         })
         // Each load runs in its own coroutine so one slow or failing repository does not hold back
         // the others.
@@ -211,47 +216,26 @@ class ProfileV2Presenter @Inject constructor(
     }
 
     // Tracks the share-link click, then runs the given action.
-    private fun trackReferralLink(onTracked: () -> Unit) {
+    internal fun trackReferralLink(onTracked: () -> Unit) {
         val trackEntity = TrackEntityV1(TrackEventType.SHARE_LINK_BUTTON_CLICKED, emptyMap())
         // Loading is shown again even though the share flow already showed it; hideLoading below
         // closes both.
         view?.showLoading()
-        launchCoroutine {
-            trackRepository.trackEvent(trackEntity)
-            inMain {
-                view?.hideLoading()
-                onTracked()
-            }
-        }
+        launchCoroutine { TrackEventSender(this@ProfileV2Presenter, trackEntity, onTracked).send(this) }
     }
 
     /**
      * Every emission that carries data updates the view, so cached data may be shown first and
      * then replaced by fresh data.
      */
-    private suspend fun CoroutineScope.loadTheme() {
-        themeRepository.getTheme().collect { resource ->
-            resource.data?.let { theme -> inMain { view?.setTheme(theme) } }
-        }
-    }
+    private suspend fun CoroutineScope.loadTheme() = LoadThemeJob(this@ProfileV2Presenter).load(this)
 
-    private suspend fun CoroutineScope.loadProfile() {
-        userInfoRepository.loadUserInfo().collect { resource ->
-            resource.data?.let { userInfo -> inMain { view?.setUserInfo(userInfo) } }
-        }
-    }
+    private suspend fun CoroutineScope.loadProfile() = LoadProfileLambda(this@ProfileV2Presenter).load(this)
 
-    private suspend fun CoroutineScope.loadPrimaryBuilding() {
-        buildingsPublicRepository.getPrimaryBuilding().collect { resource ->
-            resource.data?.let { building -> inMain { view?.setPrimaryBuilding(building) } }
-        }
-    }
+    private suspend fun CoroutineScope.loadPrimaryBuilding() =
+        with(PrimaryBuildingLoader(this@ProfileV2Presenter)) { loadPrimaryBuilding() }
 
-    private suspend fun CoroutineScope.loadPayments() {
-        paymentsRepository.getPaymentMethods().collect { resource ->
-            resource.data?.let { payments -> inMain { view?.setPayments(payments) } }
-        }
-    }
+    private suspend fun CoroutineScope.loadPayments() = LoadPaymentsJob(this@ProfileV2Presenter).load(this)
 
     companion object {
         /**

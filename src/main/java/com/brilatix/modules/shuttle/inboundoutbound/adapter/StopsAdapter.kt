@@ -16,8 +16,8 @@ import com.brilatix.entities.shuttle.StopEntity
  * Adapter for a route's stops; clicking a row passes its StopEntity to onClick. noConnectionClick
  * is held but never called here.
  */
-class StopsAdapter(private val onClick: (StopEntity) -> Unit,
-                   private val noConnectionClick: () -> Unit,
+class StopsAdapter(internal val onClick: (StopEntity) -> Unit,
+                   internal val noConnectionClick: () -> Unit,
                    private val localizedStrings: Map<String, String>?,
                    private val fontsProvider: FontsProvider,
                    private val colorsProvider: ColorsProvider)

@@ -33,8 +33,8 @@ abstract class BasePathFragment :
      */
     private val componentLazy = lazy {
         DaggerPathComponent.factory().create(
-            applicationComponent = (activity?.application as HqoApplication).component,
-            pathFragment = this
+            component = (activity?.application as HqoApplication).component,
+            fragment = this
         )
     }
 

@@ -15,7 +15,7 @@ class StopClickHandler(
             routeEntity = fragment.routeEntity,
             pathId = fragment.pathId,
             pathName = fragment.pathName,
-            stopEntity = stopEntity
+            item = stopEntity
         )
     }
 }

@@ -56,8 +56,8 @@ class RouteInfoFragment : BaseToolbarFragment<RouteInfoPresenter, RouteInfoContr
         (requireActivity() as? AppCompatActivity)?.run {
             enableBackButton(binding.toolbar)
             setDefaultHomeIcon(
-                boldIcon = ResourcesCompat.getDrawable(resources, R.drawable.bg_toolbar_icon, null),
-                lightIcon = ResourcesCompat.getDrawable(resources, R.drawable.ic_toolbar_close, null)
+                ResourcesCompat.getDrawable(resources, R.drawable.bg_toolbar_icon, null),
+                ResourcesCompat.getDrawable(resources, R.drawable.ic_toolbar_close, null)
             )
             // Navigation click goes through the activity's back handling rather than finishing
             // directly.
@@ -66,7 +66,7 @@ class RouteInfoFragment : BaseToolbarFragment<RouteInfoPresenter, RouteInfoContr
 
         // Only the route id is passed on; a missing argument or route yields a null id for the
         // presenter to handle.
-        presenter.loadRoute(arguments?.getSerializableExtra<RouteEntity>("route_entity")?.id)
+        presenter.loadRoute(arguments?.getSerializableExtra(RouteEntity::class.java, "route_entity")?.id)
     }
 
     override fun applyFonts() {

@@ -73,7 +73,7 @@ class RoutesFragment :
 
     override fun applyFonts() {
         applyToViews(fontsProvider.bodyFont, binding.noContentTitle, binding.loading)
-        applyToCollapsingToolbar(fontsProvider, binding.collapsing)
+        fontsProvider.applyToCollapsingToolbar(binding.collapsing)
     }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAmenitiesBinding

@@ -32,9 +32,7 @@ class ShuttleActivity : BaseContentActivity() {
         super.attachBaseContext(`$InternalALPlugin`.wrap(context))
     }
 
-    override fun getIgnoreInstallerVerification(): Boolean {
-        return false
-    }
+    override val ignoreInstallerVerification: Boolean get() = false
 
     override val setSecureWindowFlag: Boolean get() {
         return isSecureWindowFlagRequired

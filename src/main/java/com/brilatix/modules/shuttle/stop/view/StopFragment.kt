@@ -1,5 +1,7 @@
 package com.brilatix.modules.shuttle.stop.view
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -77,7 +79,7 @@ class StopFragment : BaseToolbarFragment<StopPresenter, StopContract.View, Fragm
         binding.title.text = routeEntity?.name
     }
 
-    override fun setLocalization(texts: MutableMap<String, String>) {
+    override fun setLocalization(texts: Map<String, String>) {
         binding.openInMaps.text = texts[OPEN_MAP]
         binding.toolbar.setNavigationContentDescription(texts[ACCESSIBILITY_BACK])
     }
@@ -100,6 +102,15 @@ class StopFragment : BaseToolbarFragment<StopPresenter, StopContract.View, Fragm
         }
         // Runs on every setStop, so repeated calls add another divider decoration each time.
         binding.recyclerView.addDividerItemDecoration()
+    }
+
+    // Opens the stop's coordinates, labelled with its name, in whatever app handles geo links.
+    private fun openInMaps(stop: StopEntity?) {
+        val latitude = stop?.latitude ?: return
+        val longitude = stop.longitude ?: return
+        val uri = Uri.parse("geo:$latitude,$longitude?q=$latitude,$longitude(${Uri.encode(stop.name.orEmpty())})")
+        val intent = Intent(Intent.ACTION_VIEW, uri)
+        if (intent.resolveActivity(requireContext().packageManager) != null) startActivity(intent)
     }
 
     override fun showLoading() {

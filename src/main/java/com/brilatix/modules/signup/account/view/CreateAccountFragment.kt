@@ -79,7 +79,7 @@ class CreateAccountFragment :
         component.inject(this)
     }
 
-    override fun getCancelView(): TextView? = binding.cancel
+    override val cancelView: TextView? get() = binding.cancel
 
     override val toolbarId: Int get() = R.id.toolbar
 
@@ -125,14 +125,14 @@ class CreateAccountFragment :
         // SSO already provided both names: skip this screen
         if (fromSSO && signUpEntity != null) {
             if (!signUpEntity.firstName.isNullOrBlank() && !signUpEntity.lastName.isNullOrBlank()) {
-                // userNameSkipped marks that the names came from SSO rather than from this screen.
-                val signUpEntityUpdated = signUpEntity.copy(userNameSkipped = true)
+                // isUserNameSkipped marks that the names came from SSO rather than from this screen.
+                val signUpEntityUpdated = signUpEntity.copy(isUserNameSkipped = true)
                 val fromSSO = arguments?.getBoolean("from_sso") ?: false
                 val ssoTransactionUuid = arguments?.getString("sso_transaction_uuid")
                 // A missing transaction id is passed on as an empty string, since the presenter
                 // requires a non-null value.
                 presenter.handleNextClick(signUpEntityUpdated, fromSSO, ssoTransactionUuid.orEmpty())
-                disableCopyPasteInRelease(this@CreateAccountFragment, binding.firstNameInput, binding.lastNameInput)
+                disableCopyPasteInRelease(binding.firstNameInput, binding.lastNameInput)
                 // Returning here leaves the button and input listeners unset, as the screen is
                 // being left.
                 return
@@ -193,7 +193,7 @@ class CreateAccountFragment :
             onSubmit(EditorInfo.IME_ACTION_DONE) { submitAccount(signUpEntity) }
         }
 
-        disableCopyPasteInRelease(this@CreateAccountFragment, binding.firstNameInput, binding.lastNameInput)
+        disableCopyPasteInRelease(binding.firstNameInput, binding.lastNameInput)
     }
 
     override fun applyColors() {
@@ -231,7 +231,7 @@ class CreateAccountFragment :
             val updatedEntity = signUpEntity.copy(
                 firstName = binding.firstNameInput.text.toString(),
                 lastName = binding.lastNameInput.text.toString(),
-                userNameSkipped = false
+                isUserNameSkipped = false
             )
             val fromSSO = arguments?.getBoolean("from_sso") ?: false
             val ssoTransactionUuid = arguments?.getString("sso_transaction_uuid")

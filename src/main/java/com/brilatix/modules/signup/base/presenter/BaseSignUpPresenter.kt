@@ -21,8 +21,8 @@ import timber.log.Timber
 
 abstract class BaseSignUpPresenter(
     protected open val router: BaseSignUpContract.Router,
-    protected val sharedPreferences: SharedPreferences,
-    protected val buildingsPublicRepository: BuildingsPublicRepository,
+    internal val sharedPreferences: SharedPreferences,
+    internal val buildingsPublicRepository: BuildingsPublicRepository,
     trackRepository: TrackRepository,
     defaultCoroutinesScope: CoroutineScope,
     defaultDispatchersProvider: DispatchersProvider

@@ -79,7 +79,7 @@ abstract class BaseSignUpRouter(
 
     override fun goToSsoSignIn(email: String) {
         fragment.navigateToFragment(
-            SsoSignInFragment.newInstance(email, canNavigateBack = true),
+            SsoSignInFragment.newInstance(email, needCreateAccount = true),
             addToBackStack = true
         )
     }
@@ -114,7 +114,7 @@ abstract class BaseSignUpRouter(
 
     override fun navigateToCongratsScreen() {
         fragment.navigateToFragment(
-            CongratsFragment.newInstance(canUpdateThematic = false),
+            CongratsFragment.newInstance(comingFromForgotPassword = false),
             addToBackStack = true
         )
     }

@@ -1,5 +1,7 @@
 package com.brilatix.modules.signup.base.view
 
+import com.braze.Braze
+import com.braze.enums.NotificationSubscriptionType
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -74,7 +76,7 @@ abstract class BaseSignUpFragment<PresenterType : BasePresenter, ViewType : Base
                             lastName = userInfoEntity?.lastName,
                             buildingUuid = buildings.orEmpty().first().uuid,
                             // 2 for a guest, 1 for a member
-                            code = if (guest) 2 else 1,
+                            userTypeId = if (guest) 2 else 1,
                         ), fromSso, ssoTransactionUuid)
 
                     } else {
@@ -165,10 +167,21 @@ abstract class BaseSignUpFragment<PresenterType : BasePresenter, ViewType : Base
 
     override fun onResume() {
         super.onResume()
-        setDarkSystemBar(enable = true)
+        setDarkSystemBar(isDark = true)
     }
 
     abstract fun onNavigateBack()
+
+    // Identifies the newly registered user to Braze; a null opt-in (the box was not shown) leaves
+    // the e-mail subscription untouched.
+    fun sendRegisterBrazeIdentify(uuid: String, firstName: String?, lastName: String?, email: String?, emailOptIn: Boolean?) {
+        sendBrazeIdentify(uuid, firstName, lastName, email)
+        emailOptIn?.let { optIn ->
+            Braze.getInstance(requireContext()).currentUser?.setEmailNotificationSubscriptionType(
+                if (optIn) NotificationSubscriptionType.OPTED_IN else NotificationSubscriptionType.UNSUBSCRIBED
+            )
+        }
+    }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {

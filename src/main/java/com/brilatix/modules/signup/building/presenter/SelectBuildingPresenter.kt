@@ -39,9 +39,9 @@ class SelectBuildingPresenter @Inject constructor(
     buildingsPublicRepository: BuildingsPublicRepository,
     private val defaultModuleCustomizationsProvider: DefaultModuleCustomizationsProvider,
     private val localizationProvider: LocalizedStringsProvider,
-    private val tokenProvider: TokenProvider,
+    internal val tokenProvider: TokenProvider,
     sharedPreferences: SharedPreferences,
-    private val ssoRepository: SsoRepository,
+    internal val ssoRepository: SsoRepository,
     trackRepository: TrackRepository,
     @DefaultCoroutineScope private val defaultCoroutinesScope: CoroutineScope,
     @DefaultDispatchersProvider private val defaultDispatchersProvider: DispatchersProvider,
@@ -170,7 +170,7 @@ class SelectBuildingPresenter @Inject constructor(
     )
 
     // Suspends until the sign up request launched on the presenter's scope completes
-    private suspend fun getAcceptPoliciesSingleSsoSignUpV1(
+    internal suspend fun getAcceptPoliciesSingleSsoSignUpV1(
         email: String,
         ssoTransactionUuid: String,
         entity: SsoCreateUserInfoEntity,
@@ -185,7 +185,7 @@ class SelectBuildingPresenter @Inject constructor(
         }
     }
 
-    private suspend fun getAcceptPoliciesSingleSsoSignUpV2(
+    internal suspend fun getAcceptPoliciesSingleSsoSignUpV2(
         email: String,
         ssoTransactionUuid: String,
         entity: SsoCreateUserInfoEntity,

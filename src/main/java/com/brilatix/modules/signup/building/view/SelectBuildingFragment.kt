@@ -1,5 +1,6 @@
 package com.brilatix.modules.signup.building.view
 
+import app.clicks.ViewClickListener
 import android.content.Intent
 import android.graphics.drawable.StateListDrawable
 import android.os.Bundle
@@ -64,9 +65,7 @@ class SelectBuildingFragment
         return FragmentSignUpSelectBuildingBinding::inflate
     }
 
-    override fun getCancelView(): TextView? {
-        return binding.cancel
-    }
+    override val cancelView: TextView? get() = binding.cancel
 
     override fun getLocalizationKeys(): List<String> {
         return listOf(
@@ -83,7 +82,7 @@ class SelectBuildingFragment
     override val toolbarId get() = R.id.toolbar
 
     override fun hideLoading() {
-        showActivityProgress(showProgress = false)
+        showActivityProgress(show = false)
     }
 
     override fun injectDependencies() {
@@ -114,7 +113,7 @@ class SelectBuildingFragment
     // skipped; a missing flag or entity counts as not skipped.
     override fun isUserNameFragmentSkipped(): Boolean {
         return arguments?.getBoolean("from_sso") ?: false &&
-                getSignUpEntity()?.isUserNameSkipped() == true
+                getSignUpEntity()?.isUserNameSkipped == true
     }
 
     override fun onNavigateBack() {
@@ -132,25 +131,30 @@ class SelectBuildingFragment
         binding.next.background = StateListDrawable().apply {
             addState(
                 intArrayOf(-android.R.attr.state_enabled),
-                getCornerDrawable(
-                    requireContext(),
+                requireContext().getCornerDrawable(
                     R.dimen.default_corners_radius,
                     ContextCompat.getColor(requireContext(), R.color.signin_next_button_inactive)
                 )
             )
             addState(
                 intArrayOf(android.R.attr.state_enabled),
-                getCornerDrawable(
-                    requireContext(),
+                requireContext().getCornerDrawable(
                     R.dimen.default_corners_radius,
-                    getPrimaryColor()
+                    primaryColor
                 )
             )
         }
+        // The chosen building goes into the sign-up entity handed on to the next step.
         binding.next.setOnClickListener {
-            presenter.handleSelectedBuilding(selectedBuilding)
+            val signUpEntity = (getSignUpEntity() ?: SignUpEntity(email = arguments?.getString("email")))
+                .copy(buildingId = selectedBuilding?.id, buildingUuid = selectedBuilding?.uuid)
+            presenter.handleNextClick(
+                signUpEntity,
+                arguments?.getBoolean("from_sso") ?: false,
+                arguments?.getString("sso_transaction_uuid").orEmpty()
+            )
         }
-        binding.dontSeeBuilding.setOnClickListener { presenter.handleCantFindBuilding() }
+        binding.dontSeeBuilding.setOnClickListener(ViewClickListener(this, 5))
     }
 
     override fun sendMailToSupport(intent: Intent) {
@@ -231,7 +235,7 @@ class SelectBuildingFragment
     }
 
     override fun showLoading() {
-        showActivityProgress(showProgress = true)
+        showActivityProgress(show = true)
     }
 
     companion object {

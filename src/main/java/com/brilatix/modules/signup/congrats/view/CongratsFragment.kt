@@ -82,7 +82,7 @@ class CongratsFragment : BaseSignUpFragment<CongratsPresenter, CongratsContract.
 
     override val viewForBind get() = this
 
-    override fun getCancelView(): TextView? = null
+    override val cancelView: TextView? get() = null
 
     override val toolbarId get() = R.id.toolbar
     /**
@@ -98,7 +98,7 @@ class CongratsFragment : BaseSignUpFragment<CongratsPresenter, CongratsContract.
     )
 
     override fun setLocalization(texts: Map<String, String>) {
-        setLocalizedStrings(texts)
+        localizedStrings = texts
 
         // A key absent from the map leaves the view with null text.
         binding.title?.text = texts["signup_congratulations"]

@@ -116,8 +116,7 @@ class EnterCodeFragment : BaseSignUpFragment<EnterCodePresenter, EnterCodeContra
             next.background = StateListDrawable().apply {
                 addState(
                     intArrayOf(-android.R.attr.state_enabled),
-                    getCornerDrawable(
-                        requireContext(),
+                    requireContext().getCornerDrawable(
                         R.dimen.default_corners_radius,
                         ContextCompat.getColor(
                             requireContext(),
@@ -127,8 +126,7 @@ class EnterCodeFragment : BaseSignUpFragment<EnterCodePresenter, EnterCodeContra
                 )
                 addState(
                     intArrayOf(android.R.attr.state_enabled),
-                    getCornerDrawable(
-                        requireContext(),
+                    requireContext().getCornerDrawable(
                         R.dimen.default_corners_radius,
                         primaryColor
                     )
@@ -136,7 +134,7 @@ class EnterCodeFragment : BaseSignUpFragment<EnterCodePresenter, EnterCodeContra
             }
             next.setOnClickListener {
                 // A null code sends nothing, so a click with an incomplete code is ignored.
-                codeView.getCode()?.let { code ->
+                codeView.code.toIntOrNull()?.let { code ->
                     presenter.handleNextClick(code, getSignUpEntity())
                 }
             }

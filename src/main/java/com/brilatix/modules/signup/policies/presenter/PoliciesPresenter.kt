@@ -1,5 +1,12 @@
 package com.brilatix.modules.signup.policies.presenter
 
+import com.brilatix.R
+import com.brilatix.entities.sso.SsoAuthenticateEntity
+import com.brilatix.entities.jwt.SsoAuthenticateV2Entity
+import app.signup.policies.loadBuildingsByEmail
+import app.signup.policies.registerUserCoroutine
+import app.signup.policies.ssoAuthenticateCoroutine
+import app.signup.policies.ssoAuthenticateV2Coroutine
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -42,25 +49,24 @@ import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 class PoliciesPresenter @Inject constructor(
-    private val context: Context,
-    private val router: PoliciesContract.Router,
+    internal val context: Context,
+    public override val router: PoliciesContract.Router,
     private val localizedStringsProvider: LocalizedStringsProvider,
     private val userInfoRepository: UserInfoRepository,
-    private val buildingsPublicRepository: BuildingsPublicRepository,
-    private val tokenProvider: TokenProvider,
-    private val sharedPreferences: SharedPreferences,
-    private val ssoRepository: SsoRepository,
-    private val authRepository: AuthRepository,
+    buildingsPublicRepository: BuildingsPublicRepository,
+    internal val tokenProvider: TokenProvider,
+    sharedPreferences: SharedPreferences,
+    internal val ssoRepository: SsoRepository,
+    internal val authRepository: AuthRepository,
     private val trackRepository: TrackRepository,
     private val defaultModuleCustomizationsProvider: DefaultModuleCustomizationsProvider,
     @DefaultCoroutineScope private val defaultCoroutinesScope: CoroutineScope,
     @DefaultDispatchersProvider private val defaultDispatchersProvider: DispatchersProvider
 ) : BaseSignUpPresenter(router, sharedPreferences, buildingsPublicRepository, trackRepository, defaultCoroutinesScope, defaultDispatchersProvider), PoliciesContract.Presenter {
 
-    private var view: PoliciesContract.View? = null
+    internal var view: PoliciesContract.View? = null
 
-    override val currentScreen: SignUpScreen
-        get() = SignUpScreen.ACCEPT_TERMS_CONDITIONS
+    override fun getCurrentScreen(): SignUpScreen = SignUpScreen.ACCEPT_TERMS_CONDITIONS
 
     @SuppressLint("HardwareIds")
     override fun goToNextScreen(
@@ -72,7 +78,7 @@ class PoliciesPresenter @Inject constructor(
     ) {
         // The updated SSO-domain flow skips the network calls here and hands the collected values
         // to the next screen in a bundle.
-        if (shouldUseUpdatedFlow() && currentFlow == SignUpFlow.SSO_DOMAIN_REQUIRED) {
+        if (shouldUseUpdatedFlow() && getCurrentFlow() == SignUpFlow.SSO_DOMAIN_REQUIRED) {
             openNextScreen(
                 signUpEntity,
                 bundleOf(
@@ -101,7 +107,7 @@ class PoliciesPresenter @Inject constructor(
                         view?.hideLoading()
                         // In the SCIM flow, nothing happens here when signUpEntity is null.
                         // Loading stays hidden and no navigation occurs.
-                        if (currentFlow == SignUpFlow.SCIM) {
+                        if (getCurrentFlow() == SignUpFlow.SCIM) {
                             signUpEntity?.let {
                                 loadBuildings(it)
                             }
@@ -146,7 +152,7 @@ class PoliciesPresenter @Inject constructor(
                     resolveIfOrElse(
                         token.isNullOrEmpty(),
                         LoggedOutSupportDetails(this),
-                        LoggedInSupportDetails(this, token)
+                        LoggedInSupportDetails(this, token.orEmpty())
                     )
                 )
                 view.sendMailToSupport(intent)
@@ -175,7 +181,38 @@ class PoliciesPresenter @Inject constructor(
             launchCoroutine { signUpV2(signUpEntity) }
         } else {
             view?.showLoading()
-            launchCoroutine { signUpV1(signUpEntity) }
+            launchCoroutine { registerUserCoroutine(this@PoliciesPresenter, signUpEntity) }
+        }
+    }
+
+    // The JWT sign-up: like the V1 registration, with the access and refresh tokens and their
+    // lifetimes kept for the token refresh.
+    private suspend fun CoroutineScope.signUpV2(signUpEntity: SignUpEntity) {
+        try {
+            val registerResponse = authRepository.registerV2(signUpEntity)
+            registerResponse?.token?.let { tokenProvider.token = it }
+            registerResponse?.expiresIn?.let { tokenProvider.tokenExpiresIn = it }
+            registerResponse?.refreshToken?.token?.let { tokenProvider.refreshToken = it }
+            registerResponse?.refreshToken?.expiresIn?.let { tokenProvider.refreshTokenExpiresIn = it }
+            registerResponse?.user?.id?.let {
+                sharedPreferences.edit()
+                    .putLong(context.getString(R.string.user_id), it)
+                    .putBoolean("is_user_authorized_via_sso", false)
+                    .apply()
+            }
+            signUpEntity.buildingUuid?.let { buildingsPublicRepository.updateDefaultBuildingUuid(it, true) }
+            inMain {
+                view?.hideLoading()
+                view?.sendBrazeIdentify(signUpEntity)
+                if (registerResponse?.user?.confirmed == true) {
+                    router.navigateToCongratsScreen()
+                } else {
+                    router.goToVerifyAccountScreen(false, signUpEntity)
+                }
+            }
+        } catch (e: Throwable) {
+            Timber.e(e, "Unable to register user V2")
+            inMain { view?.hideLoading() }
         }
     }
 
@@ -195,7 +232,7 @@ class PoliciesPresenter @Inject constructor(
         router.openUrl(url, title)
     }
 
-    override fun loadLocalization(keys: List<String?>?, customGuidUuid: String?) {
+    override fun loadLocalization(keys: List<String>?, customGuidUuid: String?) {
         // A null key list skips the lookup, and setLocalization is never called.
         keys?.let {
             localizedStringsProvider.getValues(it) { localizationMap ->
@@ -210,43 +247,10 @@ class PoliciesPresenter @Inject constructor(
         loadLocalization(keys, guid)
     }
 
+    // The buildings offered for the address's domain go to the next screen of the flow.
     private fun loadBuildings(entity: SignUpEntity?) {
-        val buildingsDomain = entity?.email?.substringAfter("@") ?: ""
         view?.showLoading()
-        launchCoroutine {
-            val buildings = buildingsPublicRepository.getBuildingsFilteredOrGlobal(buildingsDomain)
-            // Branches are checked in order. Any building with a non-empty UUID wins over the SCIM
-            // branch, even in the SCIM flow.
-            when {
-                buildings.filter {
-                    it.buildingUuid.isNotEmpty()
-                }.isNotEmpty() -> {
-                    inMain {
-                        view?.hideLoading()
-                        // Continue starts disabled only in these three flows, and only when a
-                        // domain was taken from the email.
-                        val isContinueDisabled = (currentFlow == SignUpFlow.DEFAULT || currentFlow == SignUpFlow.SSO_DOMAIN_REQUIRED || currentFlow == SignUpFlow.SSO_FIRST) && buildingsDomain.isNotEmpty()
-                        val bundle = bundleOf()
-                        bundle.putString("email", entity?.email)
-                        router.goToChooseBuilding(currentFlow, isContinueDisabled, bundle)
-                    }
-                }
-
-                (currentFlow == SignUpFlow.SCIM) -> {
-                    inMain {
-                        view?.hideLoading()
-                        router.goToAddingMoreBuildingsScreen(true, entity?.firstName, entity?.lastName)
-                    }
-                }
-
-                else -> {
-                    inMain {
-                        view?.hideLoading()
-                        openNextScreen(entity, bundleOf())
-                    }
-                }
-            }
-        }
+        launchCoroutine { loadBuildingsByEmail(this@PoliciesPresenter, entity?.email.orEmpty(), entity ?: SignUpEntity()) }
     }
 
     override fun unbindView() {
@@ -261,7 +265,7 @@ class PoliciesPresenter @Inject constructor(
     /**
      * On failure the user stays on this screen with loading hidden, and the callback is skipped.
      */
-    private fun acceptPolicies(userUpdate: UserUpdateEntity, callback: () -> Unit) {
+    internal fun acceptPolicies(userUpdate: UserUpdateEntity, callback: () -> Unit) {
         view?.showLoading()
         launchCoroutine {
             try {
@@ -313,19 +317,14 @@ class PoliciesPresenter @Inject constructor(
     }
 
     // Suspends the caller until the sign-up coroutine launched on the presenter scope finishes
-    private suspend fun getAcceptPoliciesSingleSsoSignUpV1(
+    internal suspend fun getAcceptPoliciesSingleSsoSignUpV1(
         email: String,
         ssoTransactionUuid: String,
         ssoCreateUserInfoEntity: SsoCreateUserInfoEntity
     ): Any? =
-        suspendCoroutine { continuation ->
+        suspendCoroutine<SsoAuthenticateEntity> { continuation ->
             launchCoroutine {
-                try {
-                    val userInfoEntity = authRepository.ssoSignUpAndGetToken(email, ssoTransactionUuid, ssoCreateUserInfoEntity)
-                    continuation.resume(userInfoEntity)
-                } catch (throwable: Throwable) {
-                    continuation.resumeWithException(throwable)
-                }
+                ssoAuthenticateCoroutine(this@PoliciesPresenter, email, ssoTransactionUuid, ssoCreateUserInfoEntity, continuation)
             }
         }
 
@@ -333,19 +332,14 @@ class PoliciesPresenter @Inject constructor(
      * Same bridging as the V1 variant, but calls the V2 sign-up endpoint. The choice between them
      * is made by the "enable-jwt-token-refresh-endpoints" preference.
      */
-    private suspend fun getAcceptPoliciesSingleSsoSignUpV2(
+    internal suspend fun getAcceptPoliciesSingleSsoSignUpV2(
         email: String,
         ssoTransactionUuid: String,
         ssoCreateUserInfoEntity: SsoCreateUserInfoEntity
     ): Any? =
-        suspendCoroutine { continuation ->
+        suspendCoroutine<SsoAuthenticateV2Entity> { continuation ->
             launchCoroutine {
-                try {
-                    val userInfoEntity = authRepository.ssoSignUpV2AndGetToken(email, ssoTransactionUuid, ssoCreateUserInfoEntity)
-                    continuation.resume(userInfoEntity)
-                } catch (throwable: Throwable) {
-                    continuation.resumeWithException(throwable)
-                }
+                ssoAuthenticateV2Coroutine(this@PoliciesPresenter, email, ssoTransactionUuid, ssoCreateUserInfoEntity, continuation)
             }
         }
 

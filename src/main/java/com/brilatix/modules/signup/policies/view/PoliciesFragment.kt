@@ -42,7 +42,7 @@ class PoliciesFragment :
     override val viewForBind: PoliciesContract.View
         get() = this
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentSignUpPoliciesBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSignUpPoliciesBinding
         get() = FragmentSignUpPoliciesBinding::inflate
 
     override val cancelView: TextView?

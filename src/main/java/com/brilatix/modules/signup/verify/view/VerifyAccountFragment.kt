@@ -28,7 +28,7 @@ class VerifyAccountFragment :
     override val viewForBind: VerifyAccountContract.View
         get() = this
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentSignUpVerifyAccountBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSignUpVerifyAccountBinding
         get() = FragmentSignUpVerifyAccountBinding::inflate
 
     override val cancelView: TextView?
@@ -64,7 +64,7 @@ class VerifyAccountFragment :
      * Keeps the whole map in localizedStrings before filling views, so later code can read keys
      * that no view uses directly.
      */
-    override fun setLocalization(texts: Map<String, String?>) {
+    override fun setLocalization(texts: Map<String, String>) {
         localizedStrings = texts
         with(binding) {
             cancel.text = texts["Cancel"]

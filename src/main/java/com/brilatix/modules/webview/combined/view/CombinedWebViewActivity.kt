@@ -17,7 +17,7 @@ class CombinedWebViewActivity : BaseWebViewActivity() {
      * here.
      */
     override val setSecureWindowFlag get() = isSecureWindowFlagRequired
-    override fun getIgnoreInstallerVerification() = false
+    override val ignoreInstallerVerification: Boolean get() = false
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

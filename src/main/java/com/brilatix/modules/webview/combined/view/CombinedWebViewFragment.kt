@@ -157,11 +157,11 @@ class CombinedWebViewFragment : BaseToolbarFragment<CombinedWebViewPresenter, Co
         binding.footerGroup.setVisible(false)
     }
 
-    private fun showFooter() {
+    internal fun showFooter() {
         binding.footerGroup.setVisible(true)
     }
 
-    private fun hideFooter() {
+    internal fun hideFooter() {
         binding.footerGroup.setVisible(false)
     }
 
@@ -198,10 +198,10 @@ class CombinedWebViewFragment : BaseToolbarFragment<CombinedWebViewPresenter, Co
                 }
             }
             presenter.getWebViewClient(
-                url = formattedUrl,
-                isMicrofrontend = isMicroFrontend(),
-                customScript = customScript,
-                loadDefaultJsScript = needDefaultScript
+                formattedUrl,
+                isMicroFrontend(),
+                customScript,
+                needDefaultScript
             )?.let { client -> webViewClient = client }
             presenter.getWebChromeClient(isMicroFrontend())?.let { client -> webChromeClient = client }
 
@@ -226,31 +226,31 @@ class CombinedWebViewFragment : BaseToolbarFragment<CombinedWebViewPresenter, Co
 
             this.addJavascriptInterface(
                 MiniappSdkWebViewAppInterface(
-                    onInitCallback = { params ->
+                    { params ->
                         presenter.miniAppWebSDKWrapper.handleInit(params, urlToLoad)
                     },
-                    onGetJwtCallbackFromWeb = { presenter.miniAppWebSDKWrapper.handleGetJwt() },
-                    onGetUserCallback = { presenter.miniAppWebSDKWrapper.handleGetUser() },
-                    onGetCurrentBuildingCallback = { presenter.miniAppWebSDKWrapper.handleGetCurrentBuilding() },
-                    onGetThemeCallback = { presenter.miniAppWebSDKWrapper.handleGetTheme() },
-                    onGetBrandCallback = { presenter.miniAppWebSDKWrapper.handleGetBrand() },
-                    onGetBuildingsCallback = { presenter.miniAppWebSDKWrapper.handleGetBuildings() },
-                    onGetStorageCallback = { presenter.miniAppWebSDKWrapper.handleGetStorage(storageParams = it) },
-                    onSetStorageCallback = { value, callbackId -> presenter.miniAppWebSDKWrapper.handleSetStorage(value = value, callbackId = callbackId) },
-                    onTokenizePaymentCompleteRequestCallback = { presenter.miniAppWebSDKWrapper.handleGetPaymentMethods() },
-                    onTokenizePaymentCardCallback = { params, callbackId -> presenter.miniAppWebSDKWrapper.handleTokenizePaymentCard(params = params, callbackId = callbackId) },
-                    onCloseWebViewCallback = { handleBackButtonClick() },
-                    onClosePageCallback = { handleCloseButtonClick() },
+                    { presenter.miniAppWebSDKWrapper.handleGetJwt() },
+                    { presenter.miniAppWebSDKWrapper.handleGetUser() },
+                    { presenter.miniAppWebSDKWrapper.handleGetCurrentBuilding() },
+                    { presenter.miniAppWebSDKWrapper.handleGetTheme() },
+                    { presenter.miniAppWebSDKWrapper.handleGetBrand() },
+                    { presenter.miniAppWebSDKWrapper.handleGetBuildings() },
+                    { presenter.miniAppWebSDKWrapper.handleGetStorage(key = it) },
+                    { key, value -> presenter.miniAppWebSDKWrapper.handleSetStorage(key = key, value = value) },
+                    { presenter.miniAppWebSDKWrapper.handleGetPaymentMethods() },
+                    { cardId, gatewayId -> presenter.miniAppWebSDKWrapper.handleTokenizePaymentCard(cardId, gatewayId) },
+                    { handleBackButtonClick() },
+                    { handleCloseButtonClick() },
                     { presenter.miniAppWebSDKWrapper.handleGetHostInfo() },
-                    { title, action, actionIconStyle, actionIcon -> runOnMainCoroutine(UpdateWebPageTitleAction(webViewFragment = this@CombinedWebViewFragment, webPageTitle = title, actionUrl = action, actionIconStyle = actionIconStyle, actionIcon = actionIcon)) },
-                    onShowNavigationHeaderCallback = { runOnMainCoroutine { showHeader() } },
-                    onHideNavigationHeaderCallback = { runOnMainCoroutine { hideHeader() } },
-                    onShowNavigationFooterCallback = { runOnMainCoroutine { showFooter() } },
-                    onHideNavigationFooterCallback = { runOnMainCoroutine { hideFooter() } },
-                    onEnableSwipeGestureCallback = { backEnabled = true },
-                    onDisableSwipeGestureCallback = { backEnabled = false },
-                    onGoBackCallback = { handleCloseButtonClick() },
-                    onLogOutCallback = { presenter.handleLogOut() }
+                    { title, url, ctaIcon, workMode -> runOnMainCoroutine(UpdateWebPageTitleAction(this@CombinedWebViewFragment, title, url, workMode, ctaIcon)) },
+                    { runOnMainCoroutine { showHeader() } },
+                    { runOnMainCoroutine { hideHeader() } },
+                    { runOnMainCoroutine { showFooter() } },
+                    { runOnMainCoroutine { hideFooter() } },
+                    { backEnabled = true },
+                    { backEnabled = false },
+                    { handleCloseButtonClick() },
+                    { presenter.handleLogOut() }
                 ),
                 MINIAPP_SDK_JAVASCRIPT_INTERFACE
             )
@@ -386,10 +386,10 @@ class CombinedWebViewFragment : BaseToolbarFragment<CombinedWebViewPresenter, Co
             if (urlToLoad.isNotEmpty() && URLUtil.isValidUrl(urlToLoad)) {
                 val scriptArgument = arguments?.getOrFallback(ARGUMENT_SCRIPT_TO_LOAD, "")
                 presenter.handleUrl(
-                    url = urlToLoad,
-                    script = scriptArgument,
-                    shouldLoadDefaultJsScript = arguments?.getBoolean(ARGUMENT_NEED_DEFAULT_SCRIPT, true) ?: true,
-                    isMicrofrontend = isMicroFrontend()
+                    urlString = urlToLoad,
+                    customScript = scriptArgument,
+                    needDefaultScript = arguments?.getBoolean(ARGUMENT_NEED_DEFAULT_SCRIPT, true) ?: true,
+                    isMicroFrontend = isMicroFrontend()
                 )
             }
         }
@@ -415,29 +415,29 @@ class CombinedWebViewFragment : BaseToolbarFragment<CombinedWebViewPresenter, Co
             }
         }
 
-        arguments?.getSerializableExtra<TrackScreensV2>(ARGUMENT_TRACKING_SCREEN)?.let { screen ->
+        arguments?.getSerializableExtra(TrackScreensV2::class.java, ARGUMENT_TRACKING_SCREEN)?.let { screen ->
             presenter.onScreenLoaded(screen)
         }
     }
 
     // region CAMERA / MEDIA UPLOAD
 
-    private var filePathCallback: ValueCallback<Array<Uri>>? = null
-    private var fileChooserParams: FileChooserParams? = null
-    private lateinit var captureLauncher: ActivityResultLauncher<Intent>
+    internal var filePathCallback: ValueCallback<Array<Uri>>? = null
+    internal var fileChooserParams: FileChooserParams? = null
+    internal lateinit var captureLauncher: ActivityResultLauncher<Intent>
 
-    private var pendingImageUri: Uri? = null
-    private var pendingVideoUri: Uri? = null
+    internal var pendingImageUri: Uri? = null
+    internal var pendingVideoUri: Uri? = null
 
-    private lateinit var fileChooserLauncher: ActivityResultLauncher<Intent>
+    internal lateinit var fileChooserLauncher: ActivityResultLauncher<Intent>
 
     // must be called from onCreate to be accessed by onCameraPermissionsRequest:
     private lateinit var permissionsActivityResultLauncher: ActivityResultLauncher<String>
-    private var pendingPermissionRequest: PermissionRequest? = null
+    internal var pendingPermissionRequest: PermissionRequest? = null
 
     private lateinit var multiplePermissionsActivityResultLauncher: ActivityResultLauncher<Array<String>>
-    private var geolocationOrigin: String? = null
-    private var geolocationCallback: GeolocationPermissions.Callback? = null
+    internal var geolocationOrigin: String? = null
+    internal var geolocationCallback: GeolocationPermissions.Callback? = null
 
     private lateinit var cameraPermissionResultLauncher: ActivityResultLauncher<String>
     lateinit var contentResultLauncher: ActivityResultLauncher<String>
@@ -455,7 +455,7 @@ class CombinedWebViewFragment : BaseToolbarFragment<CombinedWebViewPresenter, Co
         multiplePermissionsActivityResultLauncher.launch(arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION))
     }
 
-    private fun openFileChooser(filePathCallback: ValueCallback<Array<Uri>>?, fileChooserParams: FileChooserParams?) {
+    internal fun openFileChooser(filePathCallback: ValueCallback<Array<Uri>>?, fileChooserParams: FileChooserParams?) {
         StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build()) // ignore StrictMode
 
         val fileMimes = mutableListOf<Pair<String, Drawable>>()
@@ -532,10 +532,10 @@ class CombinedWebViewFragment : BaseToolbarFragment<CombinedWebViewPresenter, Co
     // endregion CAMERA / MEDIA UPLOAD
 
     // region MFE / MINIAPP JS INTERFACE
-    private var title: String? = null
-    private var actionUrl: String? = null
-    private var icon: String? = null
-    private var workMode: String? = null
+    internal var title: String? = null
+    internal var actionUrl: String? = null
+    internal var icon: String? = null
+    internal var workMode: String? = null
 
     private var animator: ValueAnimator? = null
 
@@ -550,12 +550,12 @@ class CombinedWebViewFragment : BaseToolbarFragment<CombinedWebViewPresenter, Co
         animator?.start()
     }
 
-    private fun hideHeader() {
+    internal fun hideHeader() {
         val marginTop = (binding.toolbar.toolbar.layoutParams as? ConstraintLayout.LayoutParams)?.topMargin ?: 0
         animateToolbarOffset(marginTop, -headerHeight)
     }
 
-    private fun showHeader() {
+    internal fun showHeader() {
         val marginTop = (binding.toolbar.toolbar.layoutParams as? ConstraintLayout.LayoutParams)?.topMargin ?: 0
         val isActionBarHidden = (requireActivity() as AppCompatActivity).supportActionBar?.isShowing == false
         // only animate back when the header is currently moved away or hidden
@@ -579,7 +579,7 @@ class CombinedWebViewFragment : BaseToolbarFragment<CombinedWebViewPresenter, Co
         )
     }
 
-    private fun updateHomeIcon() {
+    internal fun updateHomeIcon() {
         if (isMicroFrontend()) {
             val finalIcon = if (icon.isNullOrBlank().not()) {
                 requireContext().getFontsAwesomeIcon(icon!!)

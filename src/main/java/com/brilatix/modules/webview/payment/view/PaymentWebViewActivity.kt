@@ -12,9 +12,7 @@ import com.brilatix.utils.extensions.isSecureWindowFlagRequired
 
 class PaymentWebViewActivity : BaseWebViewActivity() {
 
-    override fun getIgnoreInstallerVerification(): Boolean {
-        return false
-    }
+    override val ignoreInstallerVerification: Boolean get() = false
 
     override val setSecureWindowFlag: Boolean get() {
         return isSecureWindowFlagRequired

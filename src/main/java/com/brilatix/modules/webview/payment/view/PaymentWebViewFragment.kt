@@ -17,7 +17,7 @@ import com.brilatix.modules.webview.payment.di.DaggerPaymentWebViewComponent
 import com.brilatix.modules.webview.payment.presenter.PaymentWebViewPresenter
 import com.brilatix.modules.webview.payment.webinterface.PaymentWebAppInterface
 
-class PaymentWebViewFragment : BaseWebViewFragment(), PaymentWebViewContract.View {
+class PaymentWebViewFragment : BaseWebViewFragment<PaymentWebViewPresenter, PaymentWebViewContract.View, FragmentWebViewBinding>(), PaymentWebViewContract.View {
 
     /**
      * Lazy so the component is built only on first injection, once the fragment is attached and
@@ -25,7 +25,7 @@ class PaymentWebViewFragment : BaseWebViewFragment(), PaymentWebViewContract.Vie
      */
     private val componentLazy = lazy {
         DaggerPaymentWebViewComponent.factory().create(
-            appComponent = (activity?.application as HqoApplication).component,
+            component = (activity?.application as HqoApplication).component,
             fragment = this
         )
     }

@@ -17,7 +17,7 @@ import com.brilatix.entities.weltelin.ZalriVioSenderInfoEntity
  * every row.
  */
 class ZalriVioCommentsAdapter(
-    private val onProfileClick: (ZalriVioSenderInfoEntity, View) -> Unit,
+    internal val onProfileClick: (ZalriVioSenderInfoEntity, View) -> Unit,
     private val onDeleteClick: (ZalriVioReplyEntity) -> Unit,
     private val ownUserUuid: String?,
     private val localizedStrings: Map<String, String>?,

@@ -119,7 +119,7 @@ class ZalriVioCommentsPresenter @Inject constructor(
         }
     }
 
-    private fun createReply(createPostReplyBody: WelteLinCreatePostReplyBodyEntity,
+    internal fun createReply(createPostReplyBody: WelteLinCreatePostReplyBodyEntity,
                             postUuid: String) {
         // A separate coroutine is launched, so the caller's try block does not catch failures from
         // createPostReply; this block handles them and always hides loading.

@@ -70,7 +70,7 @@ class ZalriVioCommentsFragment : BaseFragment<ZalriVioCommentsPresenter, ZalriVi
         // otherwise, including when the fragment is detached.
         DaggerZalriVioCommentsComponent.factory().create((activity?.application as HqoApplication).component, this)
     }
-    private val userUuid: String?
+    internal val userUuid: String?
         get() = arguments?.getString("user_uuid")
     private val postEntity: ZalriVioEntity?
         get() = arguments?.getSerializableExtra(ZalriVioEntity::class.java, "community_post_entity")
@@ -93,7 +93,7 @@ class ZalriVioCommentsFragment : BaseFragment<ZalriVioCommentsPresenter, ZalriVi
         binding.createReplyAction?.setOnClickListener {
             // Nothing is sent when the post entity or its uuid is missing from the arguments.
             postEntity?.uuid?.let { postUuid ->
-                presenter.createReply(userUuid, binding.createReplyInput.text.toString(), postUuid)
+                presenter.handleCreateReplyClick(WelteLinCreatePostReplyBodyEntity(binding.createReplyInput.text.toString()), postUuid)
             }
         }
         disableCopyPasteInRelease(binding.createReplyInput)
@@ -178,7 +178,7 @@ class ZalriVioCommentsFragment : BaseFragment<ZalriVioCommentsPresenter, ZalriVi
         binding.createReplyInput.layoutParams = params
         if (showAvatars) {
             postEntity?.senderInfo?.avatarUrl?.let { avatarUrl ->
-                binding.welteLinCreateReplyAvatar.loadImage("https://images.example/%s".format(avatarUrl), imagePlaceholder = R.drawable.loading_image_progress_medium)
+                binding.welteLinCreateReplyAvatar.loadImage("https://images.example/%s".format(avatarUrl), placeholderSrc = R.drawable.loading_image_progress_medium)
             } ?: binding.welteLinCreateReplyAvatar?.setImageResource(R.drawable.ic_user_avatar_placeholder)
         }
         // This runs on every setLocalization call, so each call installs a new layout manager and
@@ -202,7 +202,7 @@ class ZalriVioCommentsFragment : BaseFragment<ZalriVioCommentsPresenter, ZalriVi
             .setMessage(SpannableStringBuilder(acceptanceText).also {
                 val clickableSpan = object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        presenter.openTermsOfUse()
+                        presenter.handleTermsOfUseClick(null)
                     }
                 }
                 // The terms text is inserted by the format string, so it is expected to appear; if
@@ -210,7 +210,7 @@ class ZalriVioCommentsFragment : BaseFragment<ZalriVioCommentsPresenter, ZalriVi
                 val startIndex = it.indexOf(acceptsString)
                 it.setSpan(clickableSpan, startIndex, startIndex + acceptsString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             })
-            .setPositiveButton(R.string.community_forum_yes_post) { _, _ -> presenter.sendReply(userUuid, item, postUuid) }
+            .setPositiveButton(R.string.community_forum_yes_post) { _, _ -> presenter.updateWelteLinAcceptances(userUuid, item, postUuid) }
             .setNegativeButton(R.string.constants_Go_Back) { dialog, _ -> dialog.dismiss() }
             .setIcon(R.drawable.ic_send)
             .setCancelable(false)

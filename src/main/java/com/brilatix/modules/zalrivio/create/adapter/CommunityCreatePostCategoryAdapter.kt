@@ -11,7 +11,7 @@ import com.brilatix.databinding.ItemCommunityCreatePostCategoryBinding
 import com.brilatix.entities.weltelin.WelteLinCategoryEntity
 
 class CommunityCreatePostCategoryAdapter(
-    private val onClick: (WelteLinCategoryEntity) -> Unit,
+    internal val onClick: (WelteLinCategoryEntity) -> Unit,
     private val primaryColor: Int,
     private val fontsProvider: FontsProvider
 ) : BaseAdapter<WelteLinCategoryEntity>(CATEGORY_DIFF) {
@@ -19,7 +19,7 @@ class CommunityCreatePostCategoryAdapter(
     /**
      * NO_POSITION means nothing is selected; there is at most one selection at a time.
      */
-    private var selectedPosition: Int = RecyclerView.NO_POSITION
+    internal var selectedPosition: Int = RecyclerView.NO_POSITION
 
     companion object {
         val CATEGORY_DIFF = object : DiffUtil.ItemCallback<WelteLinCategoryEntity>() {

@@ -1,5 +1,6 @@
 package com.brilatix.modules.zalrivio.create.presenter
 
+import zalrivio.CreatePostLambda
 import com.brilatix.core.data.repository.Status
 import com.brilatix.core.data.repository.coroutines.DefaultCoroutineScope
 import com.brilatix.core.data.repository.coroutines.DefaultDispatchersProvider
@@ -21,14 +22,14 @@ import javax.inject.Inject
 class WelteLinCreatePostPresenter @Inject constructor(
     private val router: WelteLinCreatePostContract.Router,
     private val userInfoRepository: UserInfoRepository,
-    private val welteLinRepository: WelteLinRepository,
+    internal val welteLinRepository: WelteLinRepository,
     private val localizationProvider: LocalizedStringsProvider,
     trackRepository: TrackRepository,
     @DefaultCoroutineScope private val defaultCoroutinesScope: CoroutineScope,
     @DefaultDispatchersProvider private val defaultDispatchersProvider: DispatchersProvider,
 ) : CommonPresenter(defaultCoroutinesScope, defaultDispatchersProvider, trackRepository), WelteLinCreatePostContract.Presenter {
 
-    private var view: WelteLinCreatePostContract.View? = null
+    internal var view: WelteLinCreatePostContract.View? = null
 
     override fun <ViewType : BaseView> bindView(view: ViewType) {
         // A view of any other type leaves the presenter unbound, so every view call becomes a
@@ -131,22 +132,12 @@ class WelteLinCreatePostPresenter @Inject constructor(
 
     private fun createPost(item: WelteLinCreatePostBodyEntity) {
         launchCoroutine {
-            // Unlike other view calls, these are not wrapped in inMain, so they run on whatever
+            // Unlike other view calls, this one is not wrapped in inMain, so it runs on whatever
             // dispatcher launchCoroutine uses.
             view?.showLoading()
 
-            try {
-                val result = welteLinRepository.createPost(item)
-                view?.hideLoading()
-
-                view?.openCreatedPost(result)
-            } catch (ex: Throwable) {
-                inMain { view?.hideLoading() }
-                // Unlike the other failure paths, a post-creation error is also reported to the
-                // user through the shared error handler.
-                handleError(resolveError(ex))
-                Timber.e(ex, "Unable to update data")
-            }
+            // Success shows the posted dialog; a failure only hides loading and is logged.
+            CreatePostLambda(this@WelteLinCreatePostPresenter, item)(this)
         }
     }
 }

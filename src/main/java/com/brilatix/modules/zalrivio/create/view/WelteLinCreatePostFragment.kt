@@ -129,7 +129,7 @@ class WelteLinCreatePostFragment : BaseFragment<
             binding.createPostSubjectTitle, binding.createPostSubjectInput, binding.createPostDisclaimer,
             binding.createPostButton
         )
-        applyToCollapsingToolbar(fontsProvider, binding.collapsing)
+        fontsProvider.applyToCollapsingToolbar(binding.collapsing)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -166,12 +166,12 @@ class WelteLinCreatePostFragment : BaseFragment<
             )
         }
         binding.createPostButton?.setOnClickListener {
-            val category = categoryAdapter.getSelectedCategory()?.substitutionValue
+            val category = categoryAdapter.getSelectedCategory()?.name
             // trim() runs on the nullable text and toString() on the result, so a null text yields
             // the string "null" rather than an empty one.
             val topic = binding.createPostTopicInput.text?.trim().toString()
             val subject = binding.createPostSubjectInput.text?.trim().toString()
-            showConfirmationDialog(category, WelteLinCreatePostBodyEntity(label = topic, description = subject))
+            presenter.handleCreatePostClick(WelteLinCreatePostBodyEntity(categoryName = category, subject = topic, body = subject))
         }
 
         // Keeps copy and paste off in both inputs for release builds.
@@ -215,7 +215,7 @@ class WelteLinCreatePostFragment : BaseFragment<
             .setCancelable(false)
             .create()
             .also { dialog ->
-                applyToDialog(fontsProvider.bodyFont, dialog)
+                fontsProvider.bodyFont.applyToDialog(dialog)
                 dialog.show()
                 // The message TextView exists only after show(), so the link movement method must
                 // be set after it; setting it earlier finds no view and the span stays
@@ -233,7 +233,7 @@ class WelteLinCreatePostFragment : BaseFragment<
             .setCancelable(false)
             .create()
             .also { dialog ->
-                applyToDialog(fontsProvider.bodyFont, dialog)
+                fontsProvider.bodyFont.applyToDialog(dialog)
                 dialog.show()
             }
     }
@@ -265,7 +265,7 @@ class WelteLinCreatePostFragment : BaseFragment<
                     R.anim.slide_in_right,
                     R.anim.slide_out_right
                 )
-                .add(R.id.mainContainer, termsOfUseFragment, WelteLinCreatePostTermsOfUseFragment.getInstanceTag())
+                .add(R.id.fragments_container, termsOfUseFragment, WelteLinCreatePostTermsOfUseFragment.getInstanceTag())
                 .addToBackStack(WelteLinCreatePostTermsOfUseFragment.getInstanceTag())
                 .commit()
             // Runs the commit at once so the terms fragment is on screen before further touches

@@ -80,7 +80,7 @@ class ZalriVioFragment : BaseFragment<ZalriVioPresenter, ZalriVioContract.View, 
         with(binding) {
             applyToViews(fontsProvider.headerFont, title)
             applyToViews(fontsProvider.bodyFont, senderName, date, time, details, description, comments, actionButton, postIsLive, deletePost)
-            applyToCollapsingToolbar(fontsProvider, collapsing)
+            fontsProvider.applyToCollapsingToolbar(collapsing)
         }
     }
 
@@ -232,7 +232,7 @@ class ZalriVioFragment : BaseFragment<ZalriVioPresenter, ZalriVioContract.View, 
                 dialog?.cancel()
                 // Closes the confirmation before the delete request. The success dialog comes back
                 // separately through showSuccessfulDeleteDialog.
-                presenter.deletePost(getPostEntity()?.uuid)
+                getPostEntity()?.uuid?.let { presenter.deletePost(it) }
             }
             .setNegativeButton(localization?.get("constants_Go_Back")) { dialog, _ ->
                 dialog?.cancel()

@@ -123,7 +123,7 @@ class ZalriVioProfileFragment : BaseFragment<ZalriVioProfilePresenter,
             )
         // Texts arrive asynchronously in setLocalization, which fills every label, so the labels
         // stay empty until then.
-        presenter.loadLocalization(localizationKeys)
+        presenter.loadLocalization(getLocalizationKeys())
     }
 
     override fun setLocalization(texts: Map<String, String>) {
@@ -152,8 +152,8 @@ class ZalriVioProfileFragment : BaseFragment<ZalriVioProfilePresenter,
                     welteLinProfileAvatar?.apply {
                         loadImage(
                                 url = "https://images.example/%s".format(imageUrl),
-                                placeholder = R.drawable.loading_image_progress_medium,
-                                isCircleCrop = false
+                                placeholderSrc = R.drawable.loading_image_progress_medium,
+                                crop = true
                             )
                     }
                     true

@@ -40,7 +40,7 @@ class DeliveryFragment : BaseFragment<DeliveryPresenter, DeliveryContract.View, 
         fun newInstance(): DeliveryFragment = DeliveryFragment()
     }
 
-    private lateinit var detailsLauncher: ActivityResultLauncher<Bundle>
+    internal lateinit var detailsLauncher: ActivityResultLauncher<Bundle>
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDeliveryBinding
         get() = FragmentDeliveryBinding::inflate

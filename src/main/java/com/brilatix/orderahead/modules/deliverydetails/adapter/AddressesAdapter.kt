@@ -16,12 +16,12 @@ import com.brilatix.orderahead.entities.address.AddressEntity
  * reports the address and moves the check to that row.
  */
 class AddressesAdapter(
-    private val onClick: (AddressEntity) -> Unit,
+    internal val onClick: (AddressEntity) -> Unit,
     private val fontsProvider: FontsProvider,
     private val colorsProvider: ColorsProvider,
 ) : BaseAdapter<AddressEntity>(ADDRESS_DIFF) {
 
-    private var selectedPosition = RecyclerView.NO_POSITION
+    internal var selectedPosition = RecyclerView.NO_POSITION
     private var defaultAddressUuid: String? = null
 
     override fun onBindViewHolder(holder: BaseViewHolder<AddressEntity>, position: Int) {

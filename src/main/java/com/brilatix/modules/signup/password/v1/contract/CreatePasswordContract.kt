@@ -20,7 +20,7 @@ interface CreatePasswordContract {
          * First element is the key list to fetch and second is the building UUID forwarded to
          * loadLocalization.
          */
-        fun getLocalizationKeys(isCadillacOrConcierge: Boolean): Pair<List<String>, String>
+        fun getLocalizationKeys(isCadillacOrConcierge: Boolean): Pair<List<String>, String?>
 
         fun sendMailToSupport(intent: Intent)
 

@@ -27,13 +27,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 class CreatePasswordPresenter @Inject constructor(
-  private val context: Context,
+  internal val context: Context,
   override val router: CreatePasswordContract.Router,
-  private val authRepository: AuthRepository,
+  internal val authRepository: AuthRepository,
   buildingsPublicRepository: BuildingsPublicRepository,
   private val moduleCustomizationsProvider: DefaultModuleCustomizationsProvider,
   sharedPreferences: SharedPreferences,
-  private val tokenProvider: TokenProvider,
+  internal val tokenProvider: TokenProvider,
   private val localizedStringsProvider: LocalizedStringsProvider,
   trackRepository: TrackRepository,
   @DefaultCoroutineScope private val coroutineScope: CoroutineScope,
@@ -66,7 +66,7 @@ class CreatePasswordPresenter @Inject constructor(
     )
   }
 
-  private var view: CreatePasswordContract.View? = null
+  internal var view: CreatePasswordContract.View? = null
 
   /**
    * Keys come from the view, so nothing loads if no view is bound yet.

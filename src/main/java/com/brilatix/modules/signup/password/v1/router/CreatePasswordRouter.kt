@@ -19,7 +19,8 @@ class CreatePasswordRouter @Inject constructor(private val fragment: CreatePassw
     override fun goToFinishSignUpScreen() {
         // Clearing the back stack keeps the user from returning to the password step once sign-up
         // has finished.
-        fragment.navigateToFragment(CongratsFragment.newInstance(false), clearInstack = true)
+        fragment.clearFragmentsBackStack()
+        fragment.navigateToFragment(CongratsFragment.newInstance(false))
     }
 
     override fun goToLogin(email: String?) {

@@ -168,7 +168,7 @@ class CreatePasswordFragment():
         }
         // The lowercased string is what replaces "{link}", so the span search below finds exactly
         // that text.
-        val contactUs = texts["password_Contact_Us"]?.toLowerCase(Locale.getDefault())
+        val contactUs = texts["password_Contact_Us"]?.lowercase(Locale.getDefault())
 
         val isConcierge = texts.containsKey("login_cf_email_acceptance")
 
@@ -217,13 +217,14 @@ class CreatePasswordFragment():
             binding.signinOptInText
         )
 
-        setColorToCheckedTextViews(
-            colorsProvider.defaultTextColor,
-            binding.lettersCaseVerify,
-            binding.oneNumberVerify,
-            binding.oneSpecialSymbolVerify,
-            binding.charactersCountVerify,
-            inactiveTextColor = requireContext().getColor(R.color.signup_create_password_conditions_text_color),
+        colorsProvider.defaultTextColor.setColorToCheckedTextViews(
+            arrayOf(
+                binding.lettersCaseVerify,
+                binding.oneNumberVerify,
+                binding.oneSpecialSymbolVerify,
+                binding.charactersCountVerify,
+            ),
+            requireContext().getColor(R.color.signup_create_password_conditions_text_color),
         )
 
         // A ColorStateList uses the first matching state set, so the checked entry comes first and
@@ -276,7 +277,7 @@ class CreatePasswordFragment():
         }
     }
 
-    override fun getCancelView(): TextView? = binding.cancel
+    override val cancelView: TextView? get() = binding.cancel
     override val toolbarId: Int get() = R.id.toolbar
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -291,14 +292,14 @@ class CreatePasswordFragment():
             // whenever updateValidation turns Next off.
             background = StateListDrawable().apply {
                 addState(intArrayOf(-android.R.attr.state_enabled),
-                    requireContext().getCornerDrawable(radius = R.dimen.default_corners_radius,
-                        fillColor = ContextCompat.getColor(
+                    requireContext().getCornerDrawable(radiusRes = R.dimen.default_corners_radius,
+                        color = ContextCompat.getColor(
                             requireContext(),
                             R.color.signin_next_button_inactive
                         )))
                 addState(intArrayOf(android.R.attr.state_enabled),
                     requireContext().getCornerDrawable(R.dimen.default_corners_radius,
-                        fillColor = primaryColor))
+                        color = primaryColor))
             }
             setOnClickListener {
                 submitEntity(signUpEntity)
@@ -367,9 +368,9 @@ class CreatePasswordFragment():
         // A null entity means nothing is submitted and the presenter is not called.
         entity?.apply {
             password = binding.passwordInput.text.toString()
-            termAccepted = binding.termsConditionsPrivacyPolicyCheckbox.isChecked
-            // emailAccepted stays null while the opt-in checkbox is hidden by the remote flag.
-            emailAccepted = if (binding.signinOptInCheckbox.isVisible)
+            isTermAccepted = binding.termsConditionsPrivacyPolicyCheckbox.isChecked
+            // isEmailAccepted stays null while the opt-in checkbox is hidden by the remote flag.
+            isEmailAccepted = if (binding.signinOptInCheckbox.isVisible)
                 binding.signinOptInCheckbox.isChecked else null
             presenter.handleNextClick(this)
         }

@@ -25,10 +25,11 @@ class SignupPasswordRouter @Inject constructor(private val fragment: SignupPassw
     override fun openPoliciesScreen(signUpEntity: SignUpEntity) {
         // The back stack is cleared so returning from policies skips the password screen; the keys
         // must match what PoliciesFragment reads.
+        fragment.clearFragmentsBackStack()
         fragment.navigateToFragment(PoliciesFragment.newInstance(bundleOf(
             "sign_up_entity" to signUpEntity,
             "from_sso" to false,
             "is_login_flow" to false
-        )), clearInstack = true)
+        )))
     }
 }

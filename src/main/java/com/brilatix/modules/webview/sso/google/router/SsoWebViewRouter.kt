@@ -8,4 +8,10 @@ import javax.inject.Inject
  * The SSO web view navigates nowhere itself: it hands the redirect back to its caller as the
  * activity result.
  */
-class SsoWebViewRouter @Inject constructor(private val fragment: SsoWebViewFragment) : SsoWebViewContract.Router
+class SsoWebViewRouter @Inject constructor(private val fragment: SsoWebViewFragment) : SsoWebViewContract.Router {
+
+    override fun finish() {
+        // No-op when the fragment is detached and has no activity.
+        fragment.activity?.finish()
+    }
+}
