@@ -50,7 +50,7 @@ class ConfirmClickListener(
             3 -> {
                 val createPaymentFragment = target as AddPaymentFragment
                 // This branch does not dismiss here; the dialog is handed to onLeaveConfirmed.
-                AddPaymentFragment.onLeaveConfirmed(createPaymentFragment, dialog)
+                createPaymentFragment.onLeaveConfirmed(dialog)
             }
 
             4 -> {
@@ -77,7 +77,7 @@ class ConfirmClickListener(
                 val deleteCommunityFragment = target as ZalriVioFragment
                 dialog.dismiss()
                 // A null postEntity or uuid skips the delete and logs an error to Embrace instead.
-                deleteCommunityFragment.postEntity?.uuid?.let { postID ->
+                deleteCommunityFragment.getPostEntity()?.uuid?.let { postID ->
                     deleteCommunityFragment.presenter.deletePost(postID)
                 } ?: Embrace.getInstance().logError(
                     IllegalArgumentException(

@@ -13,7 +13,7 @@ class EnvironmentSheetClickListener(
     override fun onClick(view: android.view.View?) {
         // Action 0 closes the sheet; any other action resets to production.
         when (action) {
-            0 -> sheet.dismissNow()
+            0 -> sheet.dismiss()
             else -> sheet.presenter.handleResetToProdClick()
         }
     }

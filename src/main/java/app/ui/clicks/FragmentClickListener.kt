@@ -200,17 +200,17 @@ class FragmentClickListener(val fragment: Fragment, val action: Int) : View.OnCl
                                 .format(selectedDate),
                             selectedPriority?.id,
                             (binding as FragmentGarvaRelCreateBinding).reasonInputField.text.toString(),
-                            termsAdapter.value.getSelectedUuid()
+                            termsAdapter.getSelectedUuid()
                         )
                     } else {
                         // Setting the flag and turning on validation mode in both adapters must
                         // come before the refreshes, otherwise the lists redraw without their
                         // error marks.
                         showErrors = true
-                        termsAdapter.value.enableValidationMode()
-                        termsAdapter.value.notifyDataSetChanged()
-                        getPriorityAdapter().enableValidationMode()
-                        getPriorityAdapter().notifyDataSetChanged()
+                        termsAdapter.enableValidationMode()
+                        termsAdapter.notifyDataSetChanged()
+                        priorityAdapter.enableValidationMode()
+                        priorityAdapter.notifyDataSetChanged()
                         // Error visibility is updated last so it reflects the showErrors flag set
                         // above.
                         updateErrorVisibility()
@@ -231,15 +231,15 @@ class FragmentClickListener(val fragment: Fragment, val action: Int) : View.OnCl
                 // an empty string, so the presenter never receives null for either.
                 presenter.handleNextClick(
                     signUpEntity = SignUpEntity(
-                        email = email ?: signUpEntity?.email,
-                        firstName = userInfoEntity?.firstName ?: signUpEntity?.firstName,
-                        lastName = userInfoEntity?.lastName ?: signUpEntity?.lastName,
+                        email = email ?: getSignUpEntity()?.email,
+                        firstName = getUserInfoEntity()?.firstName ?: getSignUpEntity()?.firstName,
+                        lastName = getUserInfoEntity()?.lastName ?: getSignUpEntity()?.lastName,
                         buildingUuid = selectedBuilding?.uuid,
                         buildingId = getIfOrElse(guest == true, 2, 1),
-                        userUuid = userInfoEntity?.uuid,
-                        isUserNameSkipped = signUpEntity?.isUserNameSkipped ?: false
+                        userUuid = getUserInfoEntity()?.uuid,
+                        isUserNameSkipped = getSignUpEntity()?.isUserNameSkipped ?: false
                     ),
-                    isFromSSO = arguments?.getBoolean("from_sso") ?: false,
+                    fromSso = arguments?.getBoolean("from_sso") ?: false,
                     ssoTransactionUuid = arguments?.getString("sso_transaction_uuid").orEmpty()
                 )
             }

@@ -178,7 +178,7 @@ class AddPaymentFragment : BaseToolbarFragment<AddPaymentPresenter, AddPaymentCo
         return true
     }
 
-    private fun onLeaveConfirmed(di: DialogInterface) {
+    internal fun onLeaveConfirmed(di: DialogInterface) {
         di.dismiss()
         // Calls the base implementation directly, since calling the override would open the dialog
         // again.

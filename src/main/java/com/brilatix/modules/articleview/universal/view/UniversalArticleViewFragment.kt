@@ -85,8 +85,8 @@ class UniversalArticleViewFragment :
     ContentRsvpBottomSheet.ContentRsvpListener,
     EventRsvpBottomSheet.EventRsvpListener {
 
-    private var localizationTexts: Map<String, String>? = null
-    private var shareDeeplinkProvider: (() -> Unit)? = null
+    internal var localizationTexts: Map<String, String>? = null
+    internal var shareDeeplinkProvider: (() -> Unit)? = null
     internal var isContentShown: Boolean = false
     internal var retryCount: Int = 0
     private var missingCredentialsDialog: MissingCredentialsDialogFragment? = null

@@ -46,7 +46,7 @@ class LanguagesV2Fragment :
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLanguagesV2Binding
         get() = FragmentLanguagesV2Binding::inflate
 
-    private var selectedLanguage: Language? = null
+    internal var selectedLanguage: Language? = null
     /**
      * Keys requested for this screen; setLocalization reads only the last four, so a key removed
      * here comes back as a null text.
@@ -70,7 +70,7 @@ class LanguagesV2Fragment :
     /**
      * Kept so the save click can send both the picked language and the one shown at load.
      */
-    private var defaultLanguageCode: String? = null
+    internal var defaultLanguageCode: String? = null
     private var localization: Map<String, String>? = null
 
     override fun applyFonts() {

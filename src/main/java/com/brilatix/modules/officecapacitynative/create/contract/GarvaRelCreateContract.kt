@@ -37,7 +37,7 @@ interface GarvaRelCreateContract {
             arrivalTime: String?,
             priorityId: Int?,
             reason: String?,
-            agreements: MutableList<String>?,
+            agreements: List<String>?,
         )
 
         /**

@@ -52,7 +52,7 @@ class GarvaRelCreatePresenter @Inject constructor(
         arrivalTime: String?,
         priorityId: Int?,
         reason: String?,
-        agreements: MutableList<String>?
+        agreements: List<String>?
     ) {
         view?.showLoading()
         launchCoroutine {

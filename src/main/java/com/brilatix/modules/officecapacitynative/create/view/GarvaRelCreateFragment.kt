@@ -82,7 +82,7 @@ class GarvaRelCreateFragment : BaseToolbarFragment<GarvaRelCreatePresenter,
         )
     }
 
-    private val priorityAdapter: GarvaRelPriorityAdapter by lazy {
+    internal val priorityAdapter: GarvaRelPriorityAdapter by lazy {
         GarvaRelPriorityAdapter(
             PrioritySelectedHandler(this),
             primaryColor,
@@ -94,7 +94,7 @@ class GarvaRelCreateFragment : BaseToolbarFragment<GarvaRelCreatePresenter,
      * termsAdapter captures localizationTexts when it is first created, so it must not be touched
      * before setLocalization has stored the texts.
      */
-    private val termsAdapter: GarvaRelTermsAdapter by lazy {
+    internal val termsAdapter: GarvaRelTermsAdapter by lazy {
         GarvaRelTermsAdapter(
             FlagChangedHandler(this),
             localizationTexts,

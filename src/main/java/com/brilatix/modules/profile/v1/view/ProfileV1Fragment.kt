@@ -270,7 +270,7 @@ override fun showLoading() = showActivityProgress(true)
 
 override fun hideLoading() = showActivityProgress(false)
 
-private fun requestPermission(permission: String, name: String?, onGranted: () -> Unit) {
+internal fun requestPermission(permission: String, name: String?, onGranted: () -> Unit) {
 // With no attached context the request is silently dropped.
 context?.let {
 // Callback and message are stored in fields because the permission result arrives later in a

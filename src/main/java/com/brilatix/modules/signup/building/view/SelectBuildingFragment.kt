@@ -1,6 +1,7 @@
 package com.brilatix.modules.signup.building.view
 
 import app.clicks.ViewClickListener
+import app.ui.clicks.FragmentClickListener
 import android.content.Intent
 import android.graphics.drawable.StateListDrawable
 import android.os.Bundle
@@ -35,7 +36,7 @@ class SelectBuildingFragment
     // activity is available; the application must be a HqoApplication or the cast throws.
     private val componentLazy = lazy { DaggerSelectBuildingComponent.factory().create((activity?.application as HqoApplication).component, this) }
 
-    private var selectedBuilding: SignupBuildingEntity? = null
+    internal var selectedBuilding: SignupBuildingEntity? = null
 
     override val viewForBind get() = this
 
@@ -144,16 +145,8 @@ class SelectBuildingFragment
                 )
             )
         }
-        // The chosen building goes into the sign-up entity handed on to the next step.
-        binding.next.setOnClickListener {
-            val signUpEntity = (getSignUpEntity() ?: SignUpEntity(email = arguments?.getString("email")))
-                .copy(buildingId = selectedBuilding?.id, buildingUuid = selectedBuilding?.uuid)
-            presenter.handleNextClick(
-                signUpEntity,
-                arguments?.getBoolean("from_sso") ?: false,
-                arguments?.getString("sso_transaction_uuid").orEmpty()
-            )
-        }
+        // Any action other than the listener's numbered ones is this screen's next step.
+        binding.next.setOnClickListener(FragmentClickListener(this, 29))
         binding.dontSeeBuilding.setOnClickListener(ViewClickListener(this, 5))
     }
 

@@ -125,7 +125,7 @@ class ZalriVioFragment : BaseFragment<ZalriVioPresenter, ZalriVioContract.View, 
         binding.deletePost?.setOnClickListener { onDeletePostButtonPressed(it) }
     }
 
-    private fun getPostEntity(): ZalriVioEntity? = arguments?.getSerializableExtra(
+    internal fun getPostEntity(): ZalriVioEntity? = arguments?.getSerializableExtra(
         ZalriVioEntity::class.java, POST_ENTITY_BUNDLE_KEY)
 
     private fun setDefaultHomeIcon() {
