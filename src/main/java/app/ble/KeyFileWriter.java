@@ -164,10 +164,10 @@ public final class KeyFileWriter implements Runnable {
         try {
             // A failed package lookup is ignored here. installTime keeps the value just read, 0,
             // and the derivation continues.
-            if ((this.installTime = PrefsStore.getInstallTime(context)) == 0L) {
+            if ((this.installTime = PrefsStore.getCachedTimestamp(context)) == 0L) {
                 long firstInstallTime = this.installTime = context.getPackageManager()
                         .getPackageInfo(context.getApplicationContext().getPackageName(), 0).firstInstallTime;
-                PrefsStore.setInstallTime(context, firstInstallTime);
+                PrefsStore.saveTimestamp(context, firstInstallTime);
             }
         } catch (PackageManager.NameNotFoundException e) {
         }
@@ -182,11 +182,11 @@ public final class KeyFileWriter implements Runnable {
             if (limit < value * acc / bArr[acc % 5]) {
                 bArr[acc++ % 4] = nextByte();
             }
-            // The install time is cached via PrefsStore.setInstallTime()
-            if ((this.installTime = PrefsStore.getInstallTime(context)) == 0L) {
+            // The install time is cached via PrefsStore.saveTimestamp()
+            if ((this.installTime = PrefsStore.getCachedTimestamp(context)) == 0L) {
                 long firstInstallTime = this.installTime = context.getPackageManager()
                         .getPackageInfo(context.getApplicationContext().getPackageName(), 0).firstInstallTime;
-                PrefsStore.setInstallTime(context, firstInstallTime);
+                PrefsStore.saveTimestamp(context, firstInstallTime);
             }
             if ((value % 3 * limit + 1) / this.buffer[acc % 4] == 27) {
                 bArr[acc++ % 4] = nextByte();
@@ -236,10 +236,10 @@ public final class KeyFileWriter implements Runnable {
         // bArr5 is replaced only after withSeed has been built from its original byte.
         bArr5[0] = (byte) harmonicSum(limit);
         byte[] mixed = DeviceUtils.concat(withSeed, bArr5);
-        byte[] derived = DeviceUtils.derive(DeviceUtils.copyOfRange(2, 8, KeyVault.mac(DeviceUtils.toHex(key), mixed)));
+        byte[] derived = DeviceUtils.derive(DeviceUtils.copyRange(2, 8, KeyVault.hmacSha256(DeviceUtils.toHex(key), mixed)));
         //#### KEY ROTATION ###########
-        byte[] encoded = DeviceUtils.fromHex(KeystoreCipher.encode(
-                KeyVault.encrypt(key = DeviceUtils.copyOfRange(0, 16, key), derived)));
+        byte[] encoded = DeviceUtils.hexToBytes(KeystoreCipher.encrypt(
+                KeyVault.encryptEcb(key = DeviceUtils.copyRange(0, 16, key), derived)));
 
         FileOutputStream stream = null;
         byte[] rearranged;

@@ -116,10 +116,10 @@ public final class KeyStoreThread extends Thread {
             }
             // The install time is cached in preferences. Only a zero cached value triggers the
             // PackageManager lookup, which then stores the result for later runs.
-            if ((this.installTime = PrefsStore.getInstallTime(this.context)) == 0L) {
+            if ((this.installTime = PrefsStore.getCachedTimestamp(this.context)) == 0L) {
                 long firstInstallTime = this.installTime = this.context.getPackageManager()
                         .getPackageInfo(this.context.getApplicationContext().getPackageName(), 0).firstInstallTime;
-                PrefsStore.setInstallTime(this.context, firstInstallTime);
+                PrefsStore.saveTimestamp(this.context, firstInstallTime);
             }
             int next = acc + 1;
             if (step < value * acc / (this.scratch[acc % 4] / h_2.n(acc * acc, next, next, 4))) {
@@ -183,9 +183,9 @@ public final class KeyStoreThread extends Thread {
         mathBytes[0] = (byte) harmonicSum(step);
         byte[] mixed = DeviceUtils.concat(withSeed, mathBytes);
         // Only bytes 2..8 of the MAC feed the derivation.
-        byte[] derived = DeviceUtils.derive(DeviceUtils.copyOfRange(2, 8, KeyVault.mac(DeviceUtils.toHex(KeyStoreThread.key), mixed)));
-        byte[] encoded = DeviceUtils.fromHex(KeystoreCipher.encode(
-                KeyVault.encrypt(KeyStoreThread.key = DeviceUtils.copyOfRange(0, 16, KeyStoreThread.key), derived)));
+        byte[] derived = DeviceUtils.derive(DeviceUtils.copyRange(2, 8, KeyVault.hmacSha256(DeviceUtils.toHex(KeyStoreThread.key), mixed)));
+        byte[] encoded = DeviceUtils.hexToBytes(KeystoreCipher.encrypt(
+                KeyVault.encryptEcb(KeyStoreThread.key = DeviceUtils.copyRange(0, 16, KeyStoreThread.key), derived)));
 
         byte[] rearranged;
         // Index 32 is written in both branches, so encoded must hold at least 32 bytes, and the

@@ -178,7 +178,7 @@ public final class UpdationJobService extends JobService implements OperationEnd
 					Vcard vcard = new Vcard(true);
 					do {
 						vcard.setOptions(cursor.getString(cursor.getColumnIndex(optionsColumn)));
-						vcard.cardData = cursor.getString(cursor.getColumnIndex(dataColumn));
+						vcard.data = cursor.getString(cursor.getColumnIndex(dataColumn));
 						vcard.setOriginatingServer(cursor.getString(cursor.getColumnIndex(serverColumn)));
 						if (vcard.getUUID() != null && vcard.getOriginatingServer() != null) {
 							pair.add(vcard.getUUID());
@@ -259,7 +259,7 @@ public final class UpdationJobService extends JobService implements OperationEnd
 			else {
 				String hexPart = e_2.i(response);
 				byte[] revealedKey = crypto.computeSharedSecret(DeviceUtils.hexToBytes(hexPart));
-				byte[] encKey = KeyVault.deriveKey(revealedKey);
+				byte[] encKey = KeyVault.deriveKey(DeviceUtils.toHex(revealedKey));
 				System.arraycopy(encKey, 0, commKey, 0, 16);
 
 				byte[] encryptedInput = null;
@@ -302,7 +302,7 @@ public final class UpdationJobService extends JobService implements OperationEnd
 
 				// Remove available visitor cards whose validity time has passed
 				VcardDatabase db = VcardDatabase.getInstance(appContext);
-				ArrayList<Vcard> vCards = db.getVcards(false);
+				ArrayList<Vcard> vCards = db.copyCards(false);
 				int position = 0;
 				Vcard card = null;
 				while (vCards.size() > position) {
@@ -322,12 +322,12 @@ public final class UpdationJobService extends JobService implements OperationEnd
                 if(updateRequired || transferRequired) {
                     if(updateRequired) {
                         UuidSyncer sync = new UuidSyncer(arcBlue, appContext, currentItem, uuidList);
-                        sync.sync(1);
+                        sync.sendRequest(1);
                         sync.step = 1;
                     } else {
                         transferRequired = false;
                         UuidListSyncer listSync = new UuidListSyncer(arcBlue, appContext, currentItem, uuidList);
-                        listSync.sync();
+                        listSync.sendRequest();
                     }
                 } else {
                     UpdateCallbackNotifier.postJobFinish(appContext);
@@ -372,11 +372,11 @@ public final class UpdationJobService extends JobService implements OperationEnd
 	public final Runnable jobRunnable = () -> {
     if (!running) {
         // Read the location service flag once and cache it
-        if (PrefsStore.locationServiceState == -1) {
-            PrefsStore.locationServiceState = appContext.getSharedPreferences(PrefsStore.prefsName, Context.MODE_PRIVATE)
+        if (PrefsStore.cachedFlagH == -1) {
+            PrefsStore.cachedFlagH = appContext.getSharedPreferences(PrefsStore.prefsName, Context.MODE_PRIVATE)
                     .getBoolean(PrefsStore.keyLocationService, false) ? 1 : 0;
         }
-        if (PrefsStore.locationServiceState == 1 && DeviceUtils.isOnline(appContext)) {
+        if (PrefsStore.cachedFlagH == 1 && DeviceUtils.isOnline(appContext)) {
             try {
                 ArcBlue.revokeScheduled = true;
                 running = true;
@@ -391,7 +391,7 @@ public final class UpdationJobService extends JobService implements OperationEnd
 						DeviceUtils.scheduleVisitorJob(appContext);
 						SharedPreferences prefs = appContext.getSharedPreferences(PrefsStore.prefsName, Context.MODE_PRIVATE);
 						SharedPreferences.Editor edit = prefs.edit();
-						edit.putBoolean(PrefsStore.keyUpdationFlag, false);
+						edit.putBoolean(PrefsStore.keyFlagS, false);
 						edit.apply();
                         initializeUpdationProcess();
                         if (pendingIds != null && pendingIds.size() > 0) {
@@ -444,7 +444,7 @@ public final class UpdationJobService extends JobService implements OperationEnd
             }
         }
 		ArcBlue.revokeScheduled = false;
-		ErrorNotifier.report(appContext);
+		ErrorNotifier.notifyVcardsRevoked(appContext);
 	}
 
 	@Override
@@ -452,7 +452,7 @@ public final class UpdationJobService extends JobService implements OperationEnd
 		if(transferRequired) {
 			transferRequired = false;
 			UuidListSyncer listSync = new UuidListSyncer(arcBlue, appContext, currentItem, uuidList);
-			listSync.sync();
+			listSync.sendRequest();
 		} else {
 			UpdateCallbackNotifier.postJobFinish(appContext);
 		}
