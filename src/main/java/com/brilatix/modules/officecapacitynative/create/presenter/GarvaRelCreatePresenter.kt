@@ -128,7 +128,7 @@ class GarvaRelCreatePresenter @Inject constructor(
                         val agreements = agreementsDeferred.await()
 
                         inMain {
-                            view?.setData(priorities, agreements)
+                            view?.setData(priorities.toMutableList(), agreements.toMutableList())
                             view?.hideLoading()
                         }
                     }

@@ -1,5 +1,7 @@
 package com.brilatix.modules.signup.building.view
 
+import app.clicks.ViewClickListener
+import app.ui.clicks.FragmentClickListener
 import android.content.Intent
 import android.graphics.drawable.StateListDrawable
 import android.os.Bundle
@@ -34,7 +36,7 @@ class SelectBuildingFragment
     // activity is available; the application must be a HqoApplication or the cast throws.
     private val componentLazy = lazy { DaggerSelectBuildingComponent.factory().create((activity?.application as HqoApplication).component, this) }
 
-    private var selectedBuilding: SignupBuildingEntity? = null
+    internal var selectedBuilding: SignupBuildingEntity? = null
 
     override val viewForBind get() = this
 
@@ -64,9 +66,7 @@ class SelectBuildingFragment
         return FragmentSignUpSelectBuildingBinding::inflate
     }
 
-    override fun getCancelView(): TextView? {
-        return binding.cancel
-    }
+    override val cancelView: TextView? get() = binding.cancel
 
     override fun getLocalizationKeys(): List<String> {
         return listOf(
@@ -83,7 +83,7 @@ class SelectBuildingFragment
     override val toolbarId get() = R.id.toolbar
 
     override fun hideLoading() {
-        showActivityProgress(showProgress = false)
+        showActivityProgress(show = false)
     }
 
     override fun injectDependencies() {
@@ -114,7 +114,7 @@ class SelectBuildingFragment
     // skipped; a missing flag or entity counts as not skipped.
     override fun isUserNameFragmentSkipped(): Boolean {
         return arguments?.getBoolean("from_sso") ?: false &&
-                getSignUpEntity()?.isUserNameSkipped() == true
+                getSignUpEntity()?.isUserNameSkipped == true
     }
 
     override fun onNavigateBack() {
@@ -132,25 +132,22 @@ class SelectBuildingFragment
         binding.next.background = StateListDrawable().apply {
             addState(
                 intArrayOf(-android.R.attr.state_enabled),
-                getCornerDrawable(
-                    requireContext(),
+                requireContext().getCornerDrawable(
                     R.dimen.default_corners_radius,
                     ContextCompat.getColor(requireContext(), R.color.signin_next_button_inactive)
                 )
             )
             addState(
                 intArrayOf(android.R.attr.state_enabled),
-                getCornerDrawable(
-                    requireContext(),
+                requireContext().getCornerDrawable(
                     R.dimen.default_corners_radius,
-                    getPrimaryColor()
+                    primaryColor
                 )
             )
         }
-        binding.next.setOnClickListener {
-            presenter.handleSelectedBuilding(selectedBuilding)
-        }
-        binding.dontSeeBuilding.setOnClickListener { presenter.handleCantFindBuilding() }
+        // Any action other than the listener's numbered ones is this screen's next step.
+        binding.next.setOnClickListener(FragmentClickListener(this, 29))
+        binding.dontSeeBuilding.setOnClickListener(ViewClickListener(this, 5))
     }
 
     override fun sendMailToSupport(intent: Intent) {
@@ -231,7 +228,7 @@ class SelectBuildingFragment
     }
 
     override fun showLoading() {
-        showActivityProgress(showProgress = true)
+        showActivityProgress(show = true)
     }
 
     companion object {
