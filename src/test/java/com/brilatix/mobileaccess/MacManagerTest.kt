@@ -21,6 +21,7 @@ import com.brilatix.macmanager.entities.MACResponseType
 import com.brilatix.miniappsdk.data.api.APIServiceFactory
 import com.brilatix.mobileaccess.data.macmanager.manager.HidManager
 import com.brilatix.mobileaccess.data.macmanager.manager.MACManager
+import com.brilatix.mobileaccess.data.macmanager.manager.OpenpathManager
 import com.brilatix.mobileaccess.data.macmanager.stid.di.StidModule
 import com.brilatix.mobileaccess.data.mobileaccess.di.MobileAccessApiServiceInfoProvider
 import com.brilatix.mobileaccess.data.mobileaccess.di.MobileAccessModule
@@ -195,5 +196,31 @@ class MacManagerTest {
         val screen = Screen()
         hid.getCardStatus(screen.view, mutableListOf())
         screen.await("showCardInfoScreen")
+    }
+
+    @Test
+    fun openpathActivationWithNoReaderInRangeShowsTheCardScreenWithoutCards() = runBlocking {
+        val repository = repository()
+        val openpath = OpenpathManager(
+            macManager().apply { setImplementation(MacImplementation.OPENPATH.implementation) }, repository,
+            object : DefaultBuildingUuidProvider {
+                override suspend fun getDefaultBuildingUuid() = "b-harbor"
+            }, object : ContactUsFlowListener {
+                override fun sendRequest() {}
+            }, prefs, logger, OpenpathCardsCache(prefs), tracking, scope, dispatchers
+        )
+        val cards = Collections.synchronizedList(mutableListOf<List<*>>())
+        val view = Proxy.newProxyInstance(
+            MobileAccessParentContract.View::class.java.classLoader, arrayOf(MobileAccessParentContract.View::class.java)
+        ) { _, method, args ->
+            if (method.name == "showCardInfoScreen") cards += args[0] as List<*>
+            if (method.returnType == java.lang.Boolean.TYPE) false else null
+        } as MobileAccessParentContract.View
+        openpath.sdkFlow(view, mutableListOf())
+        // the mock Openpath SDK finds no reader in range: the card screen opens with no cards
+        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
+        while (cards.isEmpty() && System.nanoTime() < end) Thread.sleep(20)
+        assertEquals(listOf(emptyList<Any>()), cards.toList())
+        assertEquals(CardStatus.ACTIVE, repository.getCardStatus("b-harbor").first().dataEntity?.state)
     }
 }
