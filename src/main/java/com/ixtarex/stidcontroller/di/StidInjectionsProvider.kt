@@ -1,6 +1,10 @@
 package com.ixtarex.stidcontroller.di
 
+import com.ixtarex.stidcontroller.services.StidRepository
+
 /**
  * AppComponent extends this; the STID graph exposes no subcomponent of its own.
  */
-interface StidInjectionsProvider
+interface StidInjectionsProvider {
+    fun stidRepository(): StidRepository
+}
