@@ -338,9 +338,14 @@ class SplashPresenter @Inject constructor(
     }
 
     internal fun onEmptyToken() {
+        // Without a token the server refuses the logout; the databases are cleared and sign-in
+        // opens either way.
         launchCoroutine {
-            authRepository.logout()
-            clearDatabases()
+            try {
+                authRepository.logout()
+            } finally {
+                clearDatabases()
+            }
         }
     }
 
