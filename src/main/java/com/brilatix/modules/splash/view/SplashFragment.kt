@@ -206,10 +206,11 @@ class SplashFragment : BaseFragment<SplashPresenter, SplashContract.View, Fragme
         if (loggedUser != null && uuid != null) {
             initAppboy()
             // Looks for the VERSION_CODES constant whose value equals SDK_INT and takes the first
-            // match. The fields are static, so the receiver passed to getInt is ignored. If
-            // nothing matches, the name becomes "UNKNOWN".
+            // match. The fields are static, so the receiver passed to getInt is ignored (only the
+            // int constants are read; a test runtime may add a field of another type). If nothing
+            // matches, the name becomes "UNKNOWN".
             val apiLevelDescription: Field? =
-                Build.VERSION_CODES::class.java.getFields().find { it.getInt(Build.VERSION_CODES::class) == android.os.Build.VERSION.SDK_INT }
+                Build.VERSION_CODES::class.java.getFields().find { it.type == Int::class.javaPrimitiveType && it.getInt(Build.VERSION_CODES::class) == android.os.Build.VERSION.SDK_INT }
             val apiVersionName = apiLevelDescription?.name ?: "UNKNOWN"
             val environment: EnvironmentEntity? =
                 sharedPreferences.getString("selected_environment", null)
