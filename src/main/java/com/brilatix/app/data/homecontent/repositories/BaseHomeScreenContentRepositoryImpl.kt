@@ -110,7 +110,7 @@ abstract class BaseHomeScreenContentRepositoryImpl(
             filterEmpty = false,
             categoriesResolver = { uuid ->
                 loadHomeScreenCategories(
-                    requestEntity.categoriesRequestUrl,
+                    requestEntity.categoriesRequestUrl.insertBuildingUuid(uuid),
                     uuid,
                     requestEntity.categoryType,
                     requestEntity.categoriesLimit,
