@@ -3,6 +3,7 @@ package profile.listeners
 import android.app.AlertDialog
 import android.view.View
 import app.card.actions.DialogClickListener
+import app.listeners.ConfirmClickListener
 import com.brilatix.modules.profile.v1.view.ProfileV1Fragment
 
 class ProfileDialogClickListener(

@@ -89,7 +89,7 @@ class FragmentClickListener(val fragment: Fragment, val action: Int) : View.OnCl
                 }
             }
             5 -> with((fragment as DallanexPinFragment)) {
-                (presenter as DallanexPinPresenter).handleNextClick((binding as FragmentDallanexPinBinding).codeView.getCode())
+                (presenter as DallanexPinPresenter).handleNextClick((binding as FragmentDallanexPinBinding).codeView.code)
             }
             6 -> (fragment as AmenitiesFragment).requireActivity().finish()
             7 -> {

@@ -63,7 +63,7 @@ class InvitationCodeFragment : BottomSheetDialogFragment(), InvitationCodeContra
     lateinit var presenter: InvitationCodePresenter
 
     private var localizationTexts: Map<String, String>? = null
-    private var binding: FragmentInvitationCodeBinding? = null
+    internal var binding: FragmentInvitationCodeBinding? = null
     private val job: CompletableJob = Job()
     private var listener: InvitationCodeListener? = null
 
