@@ -68,7 +68,7 @@ public final class DaggerAboutThisAppComponent {
       this.fragmentFactory = InstanceFactory.create(fragmentParam);
       // DoubleCheck caches the first router built, making it a single instance for this
       // component's lifetime.
-      this.routerProvider = DoubleCheck.provider(AboutThisAppRouter_Factory.create(fragmentFactory));
+      this.routerProvider = DoubleCheck.provider((Provider) AboutThisAppRouter_Factory.create(fragmentFactory));
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class DaggerAddPaymentComponent {
       this.fragmentFactory = InstanceFactory.create(fragmentParam);
       // DoubleCheck makes the router a single cached instance for this component, shared across
       // presenter builds.
-      this.routerProvider = DoubleCheck.provider(AddPaymentRouter_Factory.create(fragmentFactory));
+      this.routerProvider = DoubleCheck.provider((Provider) AddPaymentRouter_Factory.create(fragmentFactory));
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class DaggerHomeComponent {
       this.homeFragmentProvider = InstanceFactory.<HomeFragment>create(homeFragment);
       // DoubleCheck caches the first router it builds, so every injection through this component
       // shares one router.
-      this.routerProvider = DoubleCheck.provider(HomeRouter_Factory.create(homeFragmentProvider));
+      this.routerProvider = DoubleCheck.provider((Provider) HomeRouter_Factory.create(homeFragmentProvider));
     }
 
     @Override

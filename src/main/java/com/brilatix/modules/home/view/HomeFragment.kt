@@ -150,8 +150,7 @@ class HomeFragment : BaseFragment<HomePresenter, HomeContract.View, FragmentHome
 
     private var traits: List<TraitEntity> = immutableListOf()
 
-    val currentActivity: FragmentActivity?
-        get() = requireActivity()
+    override fun getCurrentActivity(): FragmentActivity? = requireActivity()
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentHomeBinding
         get() = FragmentHomeBinding::inflate
     override val viewForBind: HomeContract.View
@@ -551,8 +550,6 @@ class HomeFragment : BaseFragment<HomePresenter, HomeContract.View, FragmentHome
     fun isAdminThemeControlEnabled(): Boolean {
         return sharedPreferences.getBoolean("admin-theme-control", false)
     }
-
-    override fun getCurrentActivity(): FragmentActivity? = activity
 
     fun isHomeScreenUiRefresh(): Boolean {
         return sharedPreferences.getBoolean("homescreen-ui-refresh", false)

@@ -64,7 +64,7 @@ public final class DaggerOpenSourceLicensesComponent {
       this.fragmentProvider = InstanceFactory.create(fragmentParam);
       // DoubleCheck memoizes the router, so every presenter built by this component shares one
       // router bound to this fragment.
-      this.routerProvider = DoubleCheck.provider(OpenSourceLicensesRouter_Factory.create(fragmentProvider));
+      this.routerProvider = DoubleCheck.provider((Provider) OpenSourceLicensesRouter_Factory.create(fragmentProvider));
     }
 
     @Override

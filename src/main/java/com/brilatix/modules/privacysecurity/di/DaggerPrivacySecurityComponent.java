@@ -69,7 +69,7 @@ public final class DaggerPrivacySecurityComponent {
     private void initialize(final PrivacySecurityFragment fragmentParam) {
       // DoubleCheck caches the router, so every presenter from this component shares a single
       // router instance.
-      this.routerProvider = DoubleCheck.provider(PrivacySecurityRouter_Factory.create(this.fragmentInstanceFactory = InstanceFactory.create(fragmentParam)));
+      this.routerProvider = DoubleCheck.provider((Provider) PrivacySecurityRouter_Factory.create(this.fragmentInstanceFactory = InstanceFactory.create(fragmentParam)));
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class DaggerSettingsComponent {
       // The router takes the fragment and a SalesforceListener provider. DoubleCheck keeps one
       // router per component. The listener provider reads from the AppComponent each time the
       // router factory calls it, which happens only once when the router is first built.
-      routerProvider = DoubleCheck.provider(SettingsRouter_Factory.create(fragmentFactory = InstanceFactory.create(settingsFragment), new SalesforceListenerProvider(appComponent)));
+      routerProvider = DoubleCheck.provider((Provider) SettingsRouter_Factory.create(fragmentFactory = InstanceFactory.create(settingsFragment), new SalesforceListenerProvider(appComponent)));
 
     }
 

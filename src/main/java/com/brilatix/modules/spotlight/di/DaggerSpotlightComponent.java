@@ -52,7 +52,7 @@ public final class DaggerSpotlightComponent {
       // The fragment is wrapped as a fixed instance, and DoubleCheck makes the router a
       // per-component singleton: every presenter built by this component shares one router bound
       // to this fragment.
-      this.routerProvider = DoubleCheck.provider(SpotlightRouter_Factory.create(this.fragmentProvider = InstanceFactory.create(fragmentParam)));
+      this.routerProvider = DoubleCheck.provider((Provider) SpotlightRouter_Factory.create(this.fragmentProvider = InstanceFactory.create(fragmentParam)));
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class DaggerWelteLinViewComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final WelteLinFragment fragmentParam) {
       this.fragmentProvider = InstanceFactory.create(fragmentParam);
-      this.routerProvider = DoubleCheck.provider(WelteLinRouter_Factory.create(fragmentProvider));
+      this.routerProvider = DoubleCheck.provider((Provider) WelteLinRouter_Factory.create(fragmentProvider));
     }
 
     @Override

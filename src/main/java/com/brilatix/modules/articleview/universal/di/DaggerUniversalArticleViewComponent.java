@@ -75,7 +75,7 @@ public final class DaggerUniversalArticleViewComponent {
       this.fragmentInstanceFactory = InstanceFactory.create(fragmentParam);
       // DoubleCheck memoizes the router, so every get() on this component returns the same router
       // for the fragment it was built with.
-      this.routerProvider = DoubleCheck.provider(UniversalArticleViewRouter_Factory.create(fragmentInstanceFactory));
+      this.routerProvider = DoubleCheck.provider((Provider) UniversalArticleViewRouter_Factory.create(fragmentInstanceFactory));
     }
 
     @Override

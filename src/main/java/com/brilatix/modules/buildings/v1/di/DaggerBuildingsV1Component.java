@@ -71,7 +71,7 @@ public final class DaggerBuildingsV1Component {
       this.fragmentInstanceFactory = InstanceFactory.create(fragmentParam);
       // Memoized with DoubleCheck so the router is built once per component and reused across
       // injections.
-      this.routerProvider = DoubleCheck.provider(BuildingsV1Router_Factory.create(fragmentInstanceFactory));
+      this.routerProvider = DoubleCheck.provider((Provider) BuildingsV1Router_Factory.create(fragmentInstanceFactory));
     }
 
     @Override

@@ -70,7 +70,7 @@ public final class DaggerBuildingsV2Component {
     @SuppressWarnings("unchecked")
     private void initialize(final BuildingsV2Fragment fragmentParam) {
       this.fragmentProvider = InstanceFactory.create(fragmentParam);
-      this.routerProvider = DoubleCheck.provider(BuildingsV2Router_Factory.create(fragmentProvider));
+      this.routerProvider = DoubleCheck.provider((Provider) BuildingsV2Router_Factory.create(fragmentProvider));
     }
 
     @Override

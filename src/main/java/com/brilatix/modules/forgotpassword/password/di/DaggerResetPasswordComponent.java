@@ -63,7 +63,7 @@ public final class DaggerResetPasswordComponent {
       // The router is wrapped in DoubleCheck, so one router is built lazily and reused for the
       // lifetime of this component. The fragment is bound as a fixed instance, so the router
       // always targets the fragment given to create().
-      this.routerProvider = DoubleCheck.provider(ResetPasswordRouter_Factory.create(this.fragmentProvider = InstanceFactory.create(resetPasswordFragment)));
+      this.routerProvider = DoubleCheck.provider((Provider) ResetPasswordRouter_Factory.create(this.fragmentProvider = InstanceFactory.create(resetPasswordFragment)));
 
     }
 

@@ -61,7 +61,7 @@ public final class DaggerForgotPasswordVerifyAccountComponent {
         final ForgotPasswordVerifyAccountFragment passwordVerifyAccountFragment) {
       // DoubleCheck makes the router a per-component singleton, created on first use. Its fragment
       // is the fixed instance passed to create().
-      this.routerProvider = DoubleCheck.provider(ForgotPasswordVerifyAccountRouter_Factory.create(this.fragmentProvider = InstanceFactory.create(passwordVerifyAccountFragment)));
+      this.routerProvider = DoubleCheck.provider((Provider) ForgotPasswordVerifyAccountRouter_Factory.create(this.fragmentProvider = InstanceFactory.create(passwordVerifyAccountFragment)));
 
     }
 

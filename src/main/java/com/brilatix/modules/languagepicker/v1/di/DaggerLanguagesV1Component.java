@@ -65,7 +65,7 @@ public final class DaggerLanguagesV1Component {
       this.languagesV1FragmentFactory = InstanceFactory.create(languagesV1FragmentParam);
       // DoubleCheck caches the first router, so one component instance gives every presenter the
       // same router bound to this fragment.
-      this.routerProvider = DoubleCheck.provider(LanguagesV1Router_Factory.create(languagesV1FragmentFactory));
+      this.routerProvider = DoubleCheck.provider((Provider) LanguagesV1Router_Factory.create(languagesV1FragmentFactory));
     }
 
     @Override

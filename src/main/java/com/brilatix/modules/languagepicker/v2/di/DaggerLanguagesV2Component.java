@@ -62,7 +62,7 @@ public final class DaggerLanguagesV2Component {
       // Always returns the fragment passed in, so the router is bound to that specific fragment.
       this.languagesV2FragmentFactory = InstanceFactory.create(languagesV2FragmentParam);
       // Single router per component instance, created lazily on first use.
-      this.routerProvider = DoubleCheck.provider(LanguagesV2Router_Factory.create(languagesV2FragmentFactory));
+      this.routerProvider = DoubleCheck.provider((Provider) LanguagesV2Router_Factory.create(languagesV2FragmentFactory));
     }
 
     @Override

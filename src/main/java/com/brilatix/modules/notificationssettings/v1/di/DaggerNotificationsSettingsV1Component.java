@@ -64,7 +64,7 @@ public final class DaggerNotificationsSettingsV1Component {
       this.fragmentFactory = InstanceFactory.create(fragmentParam);
       // DoubleCheck caches the first router, so every presenter from this component shares one
       // router bound to this fragment.
-      this.routerProvider = DoubleCheck.provider(NotificationsSettingsV1Router_Factory.create(fragmentFactory));
+      this.routerProvider = DoubleCheck.provider((Provider) NotificationsSettingsV1Router_Factory.create(fragmentFactory));
     }
 
     @Override

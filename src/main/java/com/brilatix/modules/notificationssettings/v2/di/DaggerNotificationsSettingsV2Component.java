@@ -73,7 +73,7 @@ public final class DaggerNotificationsSettingsV2Component {
       // DoubleCheck memoizes the router, so it is created once per component from the fragment
       // passed to create(); fragmentProvider is assigned inline because the router factory needs
       // it.
-      this.routerProvider = DoubleCheck.provider(NotificationsSettingsV2Router_Factory.create(this.fragmentProvider = InstanceFactory.create(fragmentParam)));
+      this.routerProvider = DoubleCheck.provider((Provider) NotificationsSettingsV2Router_Factory.create(this.fragmentProvider = InstanceFactory.create(fragmentParam)));
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class DaggerProfileV1Component {
       // DoubleCheck caches the router, so every inject() call on this component shares one router
       // bound to the fragment captured at creation. The fragment factory is assigned inside this
       // expression because the router factory needs it first.
-      this.routerProvider = DoubleCheck.provider(ProfileV1Router_Factory.create(fragmentInstanceFactory = InstanceFactory.create(profileFragment)));
+      this.routerProvider = DoubleCheck.provider((Provider) ProfileV1Router_Factory.create(fragmentInstanceFactory = InstanceFactory.create(profileFragment)));
     }
 
     @Override

@@ -71,7 +71,7 @@ public final class DaggerProfileV2Component {
       // DoubleCheck, so one router is created lazily on first use and then shared for the life of
       // this component. fragmentFactory is assigned inline here and must be set before anything
       // reads it.
-      routerProvider = DoubleCheck.provider(ProfileV2Router_Factory.create(fragmentFactory = InstanceFactory.create(profileV2Fragment)));
+      routerProvider = DoubleCheck.provider((Provider) ProfileV2Router_Factory.create(fragmentFactory = InstanceFactory.create(profileV2Fragment)));
 
     }
 

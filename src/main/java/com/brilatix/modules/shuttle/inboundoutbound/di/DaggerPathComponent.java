@@ -60,7 +60,7 @@ public final class DaggerPathComponent {
       this.fragmentFactory = InstanceFactory.create(fragmentParam);
       // DoubleCheck makes the router lazy and single within this component, so every presenter
       // built here shares one router.
-      this.router = DoubleCheck.provider(PathRouter_Factory.create(fragmentFactory));
+      this.router = DoubleCheck.provider((Provider) PathRouter_Factory.create(fragmentFactory));
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class DaggerPathsComponent {
       this.fragmentInstanceFactory = InstanceFactory.create(fragmentParam);
       // DoubleCheck caches the first router, so every presenter this component builds shares one
       // router bound to the fragment passed to create().
-      this.routerProvider = DoubleCheck.provider(PathsRouter_Factory.create(fragmentInstanceFactory));
+      this.routerProvider = DoubleCheck.provider((Provider) PathsRouter_Factory.create(fragmentInstanceFactory));
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class DaggerRoutesComponent {
       this.fragmentInstanceFactory = InstanceFactory.create(fragmentParam);
       // DoubleCheck memoizes the router, so repeated inject calls reuse one router instance for
       // this component.
-      this.routerProvider = DoubleCheck.provider(RoutesRouter_Factory.create(fragmentInstanceFactory));
+      this.routerProvider = DoubleCheck.provider((Provider) RoutesRouter_Factory.create(fragmentInstanceFactory));
     }
 
     @Override

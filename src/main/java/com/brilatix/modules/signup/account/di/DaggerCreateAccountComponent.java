@@ -72,7 +72,7 @@ public final class DaggerCreateAccountComponent {
     private void initialize(final CreateAccountFragment fragment) {
       this.fragmentProvider = InstanceFactory.create(fragment);
       // DoubleCheck memoizes the first router built, making it one instance per component.
-      this.createAccountRouterProvider = DoubleCheck.provider(CreateAccountRouter_Factory.create(fragmentProvider));
+      this.createAccountRouterProvider = DoubleCheck.provider((Provider) CreateAccountRouter_Factory.create(fragmentProvider));
     }
 
     @Override

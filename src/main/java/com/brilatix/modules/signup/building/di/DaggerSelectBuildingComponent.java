@@ -64,7 +64,7 @@ public final class DaggerSelectBuildingComponent {
       this.fragmentProvider = InstanceFactory.create(fragmentParam);
       // DoubleCheck caches the first router, so all injections through this component share one
       // router for this fragment.
-      this.routerProvider = DoubleCheck.provider(SelectBuildingRouter_Factory.create(fragmentProvider));
+      this.routerProvider = DoubleCheck.provider((Provider) SelectBuildingRouter_Factory.create(fragmentProvider));
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class DaggerCongratsComponent {
       this.fragmentProvider = InstanceFactory.create(fragmentParam);
       // DoubleCheck makes every presenter injected by this component share one router; shared
       // preferences are read lazily from the app component when the router is first built.
-      this.routerProvider = DoubleCheck.provider(CongratsRouter_Factory.create(fragmentProvider, new SharedPreferencesProvider(appComponentParam)));
+      this.routerProvider = DoubleCheck.provider((Provider) CongratsRouter_Factory.create(fragmentProvider, new SharedPreferencesProvider(appComponentParam)));
     }
 
     @Override

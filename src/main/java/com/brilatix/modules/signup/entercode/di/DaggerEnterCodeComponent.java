@@ -59,7 +59,7 @@ public final class DaggerEnterCodeComponent {
       this.fragmentProvider = InstanceFactory.create(fragmentParam);
       // DoubleCheck keeps one router per component; unlike the congrats router, this one needs
       // only the fragment.
-      this.routerProvider = DoubleCheck.provider(EnterCodeRouter_Factory.create(fragmentProvider));
+      this.routerProvider = DoubleCheck.provider((Provider) EnterCodeRouter_Factory.create(fragmentProvider));
     }
 
     @Override

@@ -60,7 +60,7 @@ public final class DaggerPoliciesComponent {
       // InstanceFactory always returns the given fragment. DoubleCheck makes sure the router is
       // created once, on first use, and reused afterwards, so the presenter and the fragment share
       // one router.
-      this.routerProvider = DoubleCheck.provider(PoliciesRouter_Factory.create(this.fragmentProvider = InstanceFactory.create(viewParam)));
+      this.routerProvider = DoubleCheck.provider((Provider) PoliciesRouter_Factory.create(this.fragmentProvider = InstanceFactory.create(viewParam)));
     }
 
     @Override

@@ -57,9 +57,6 @@ class PoliciesFragment :
             .create((activity?.application as HqoApplication).component, this)
     }
 
-    val signUpEntity: SignUpEntity?
-        get() = getSignUpEntity()
-
     override fun injectDependencies() {
         component.inject(this)
     }
@@ -83,7 +80,7 @@ class PoliciesFragment :
             "Cancel",
             if (isCadillacOrConcierge) "login_cf_email_acceptance" else "login_email_acceptance"
         ),
-        signUpEntity?.buildingUuid.orEmpty()
+        getSignUpEntity()?.buildingUuid.orEmpty()
     )
 
     override fun setLocalization(texts: Map<String, String>) = setLocalization(texts, false)

@@ -71,7 +71,7 @@ public final class DaggerVerifyAccountComponent {
       this.fragmentProvider = InstanceFactory.create(verifyAccountFragmentParam);
       // DoubleCheck memoises the router, so repeated inject calls on this component reuse a single
       // router bound to the fragment.
-      this.routerProvider = DoubleCheck.provider(VerifyAccountRouter_Factory.create(fragmentProvider));
+      this.routerProvider = DoubleCheck.provider((Provider) VerifyAccountRouter_Factory.create(fragmentProvider));
 
     }
 

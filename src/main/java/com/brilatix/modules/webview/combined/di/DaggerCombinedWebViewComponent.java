@@ -69,7 +69,7 @@ public final class DaggerCombinedWebViewComponent {
       this.fragmentInstanceFactory = InstanceFactory.create(fragmentParam);
       // DoubleCheck memoizes the router, so repeated inject calls on this component share one
       // router tied to the creation-time fragment.
-      this.routerProvider = DoubleCheck.provider(CombinedWebViewRouter_Factory.create(fragmentInstanceFactory));
+      this.routerProvider = DoubleCheck.provider((Provider) CombinedWebViewRouter_Factory.create(fragmentInstanceFactory));
     }
 
     @Override

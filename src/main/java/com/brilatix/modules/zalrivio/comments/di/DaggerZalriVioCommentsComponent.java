@@ -52,7 +52,7 @@ public final class DaggerZalriVioCommentsComponent {
       this.fragmentProvider = InstanceFactory.create(fragmentParam);
       // DoubleCheck memoizes the router, so every presenter built by this component shares one
       // router bound to the creation fragment.
-      this.routerProvider = DoubleCheck.provider(ZalriVioCommentsRouter_Factory.create(fragmentProvider));
+      this.routerProvider = DoubleCheck.provider((Provider) ZalriVioCommentsRouter_Factory.create(fragmentProvider));
     }
 
     @Override

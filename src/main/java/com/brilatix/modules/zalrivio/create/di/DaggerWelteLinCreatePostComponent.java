@@ -62,7 +62,7 @@ public final class DaggerWelteLinCreatePostComponent {
       this.fragmentProvider = InstanceFactory.create(fragmentParam);
       // DoubleCheck caches the first router, so within this component every presenter built by
       // inject() gets the same router bound to this fragment.
-      this.getRouterProvider = DoubleCheck.provider(WelteLinCreatePostRouter_Factory.create(fragmentProvider));
+      this.getRouterProvider = DoubleCheck.provider((Provider) WelteLinCreatePostRouter_Factory.create(fragmentProvider));
     }
 
     @Override

@@ -69,7 +69,7 @@ public final class DaggerZalriVioComponent {
       this.fragmentProvider = InstanceFactory.create(fragmentParam);
       // DoubleCheck caches the router, so every presenter made by this component shares one router
       // bound to this fragment.
-      this.routerProvider = DoubleCheck.provider(ZalriVioRouter_Factory.create(fragmentProvider));
+      this.routerProvider = DoubleCheck.provider((Provider) ZalriVioRouter_Factory.create(fragmentProvider));
     }
 
     @Override

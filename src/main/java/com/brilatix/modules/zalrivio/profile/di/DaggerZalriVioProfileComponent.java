@@ -68,7 +68,7 @@ public final class DaggerZalriVioProfileComponent {
       this.fragmentProvider = InstanceFactory.create(fragmentParam);
       // The router is cached per component, so repeated injections reuse the one bound to this
       // fragment.
-      this.routerProvider = DoubleCheck.provider(ZalriVioProfileRouter_Factory.create(fragmentProvider));
+      this.routerProvider = DoubleCheck.provider((Provider) ZalriVioProfileRouter_Factory.create(fragmentProvider));
     }
 
     @Override

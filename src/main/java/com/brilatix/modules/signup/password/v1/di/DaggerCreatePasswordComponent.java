@@ -71,7 +71,7 @@ public final class DaggerCreatePasswordComponent {
       // Binds the given fragment as a constant, so the router always receives this exact instance.
       this.fragmentInstanceFactory = InstanceFactory.create(fragment);
       // DoubleCheck memoizes the router, so every get() on this component returns the same router.
-      this.provideRouterProvider = DoubleCheck.provider(CreatePasswordRouter_Factory.create(fragmentInstanceFactory));
+      this.provideRouterProvider = DoubleCheck.provider((Provider) CreatePasswordRouter_Factory.create(fragmentInstanceFactory));
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class DaggerSignupPasswordComponent {
       // The fragment is wrapped as a constant provider and the router factory is wrapped in
       // DoubleCheck, so routerProvider.get() builds the router once and then returns that same
       // router for this component.
-      this.routerProvider = DoubleCheck.provider(SignupPasswordRouter_Factory.create(this.fragmentProvider = InstanceFactory.create(viewParam)));
+      this.routerProvider = DoubleCheck.provider((Provider) SignupPasswordRouter_Factory.create(this.fragmentProvider = InstanceFactory.create(viewParam)));
     }
 
     @Override
