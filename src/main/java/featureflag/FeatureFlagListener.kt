@@ -4,7 +4,7 @@ import com.brilatix.core.modules.view.fragments.BaseFragment
 import com.launchdarkly.sdk.android.FeatureFlagChangeListener
 
 class FeatureFlagListener(
-    private val fragment: BaseFragment
+    private val fragment: BaseFragment<*, *, *>
 ) : FeatureFlagChangeListener {
 
     /**

@@ -17,13 +17,13 @@ class DialogClickListener : DialogInterface.OnClickListener {
 
     // 0 handles the community forum reply dialog, any other value the email dialog
     val flag: Int
-    val fragment: BaseFragment
+    val fragment: BaseFragment<*, *, *>
     val email: String?
     val entity: Any
     val entityFlag: String
 
     constructor(
-        fragment: BaseFragment,
+        fragment: BaseFragment<*, *, *>,
         email: String?,
         entity: Any,
         entityFlag: String,

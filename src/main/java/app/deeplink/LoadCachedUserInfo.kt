@@ -9,12 +9,12 @@ import timber.log.Timber
  */
 suspend fun CoroutineScope.loadCachedUserInfo(presenter: MainPresenter) {
     try {
-        // The cached info is passed to the view as returned, so a null result is forwarded too.
+        // With no cached info the view is left as it is.
         val model = presenter.userInfoRepository.loadCachedUserInfo()
 
         with(presenter) {
             this@loadCachedUserInfo.inMain {
-                presenter.view?.setUserInfo(model)
+                model?.let { presenter.view?.setUserInfo(it) }
             }
         }
     } catch (e: Throwable) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Deferred
  * Continuation state machine for [SplashPresenter.isCacheAvailable].
  * Holds the [Deferred] values kept across suspensions.
  */
-class CacheAvailabilityContinuation(
+internal class CacheAvailabilityContinuation(
     val presenter: SplashPresenter,
     continuation: Continuation<*>?
 ) : ContinuationImpl(continuation as Continuation<Any?>?) {

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Continuation state machine for [SplashPresenter.getRemoteHomePromotedContent].
  * Stores the presenter reference at [presenterBackup] for resumed invocations.
  */
-class RemotePromotedContentContinuation(
+internal class RemotePromotedContentContinuation(
     val presenter: SplashPresenter,
     continuation: Continuation<*>?
 ) : ContinuationImpl(continuation as Continuation<Any?>?) {

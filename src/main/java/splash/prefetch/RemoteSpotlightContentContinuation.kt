@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * Continuation state machine for [SplashPresenter.getRemoteHomeSpotlightContent].
  */
-class RemoteSpotlightContentContinuation(
+internal class RemoteSpotlightContentContinuation(
     val presenter: SplashPresenter,
     continuation: Continuation<*>?
 ) : ContinuationImpl(continuation as Continuation<Any?>?) {

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Continuation state machine for [SplashPresenter.loadCachedInfoForSegmentAnalytics].
  * Holds the presenter and preloaded data references kept across suspensions.
  */
-class SegmentAnalyticsInfoContinuation(
+internal class SegmentAnalyticsInfoContinuation(
     val presenter: SplashPresenter,
     continuation: Continuation<*>?
 ) : ContinuationImpl(continuation as Continuation<Any?>?) {

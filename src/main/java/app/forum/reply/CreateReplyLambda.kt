@@ -11,7 +11,7 @@ suspend fun CoroutineScope.createReply(
     replyText: String
 ) {
     try {
-        val result = presenter.forumRepository.createPostReply(
+        val result = presenter.welteLinRepository.createPostReply(
             body,
             replyText
         )
@@ -29,6 +29,6 @@ suspend fun CoroutineScope.createReply(
         }
         // The error is both logged and sent to the events listener.
         Timber.e(t, "Can't create reply")
-        presenter.eventsListener.sendError(t, "Can't create reply")
+        presenter.embraceEventsListener.sendError(t, "Can't create reply")
     }
 }

@@ -7,7 +7,7 @@ import com.brilatix.modules.main.view.MainFragment
 import com.brilatix.modules.splash.view.SplashFragment
 
 class FragmentLayoutAnimator(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*, *, *>,
     private val type: Int
 ) : ValueAnimator.AnimatorUpdateListener {
 

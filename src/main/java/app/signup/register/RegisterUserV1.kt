@@ -13,11 +13,11 @@ internal fun CreatePasswordPresenter.registerUserV1(scope: CoroutineScope, entit
             val authEntity = authRepository.register(entity)
 
             // Without a token, setToken is never called.
-            authEntity.token?.let {
+            authEntity?.token?.let {
                 tokenProvider.token = it
             }
 
-            authEntity.user?.id?.let {
+            authEntity?.user?.id?.let {
                 sharedPreferences
                     .edit()
                     .putLong(context.getString(R.string.user_id), it.toLong())
@@ -34,7 +34,7 @@ internal fun CreatePasswordPresenter.registerUserV1(scope: CoroutineScope, entit
 
             inMain {
                 view?.hideLoading()
-                view?.sendBrazeIdentify(authEntity.user)
+                view?.sendBrazeIdentify(authEntity?.user)
             }
         } catch (throwable: Throwable) {
             inMain {

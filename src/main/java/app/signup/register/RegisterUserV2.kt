@@ -12,7 +12,7 @@ internal fun CreatePasswordPresenter.registerUserV2(scope: CoroutineScope, entit
         try {
             val authEntity = authRepository.registerV2(entity)
 
-            authEntity.user?.id?.let {
+            authEntity?.user?.id?.let {
                 sharedPreferences
                     .edit()
                     .putLong(context.getString(R.string.user_id), it.toLong())
@@ -28,7 +28,7 @@ internal fun CreatePasswordPresenter.registerUserV2(scope: CoroutineScope, entit
 
             inMain {
                 view?.hideLoading()
-                view?.sendBrazeIdentify(authEntity.user)
+                view?.sendBrazeIdentify(authEntity?.user)
             }
         } catch (throwable: Throwable) {
             inMain {

@@ -35,8 +35,8 @@ import retrofit2.Response
 import timber.log.Timber
 
 class EmailPresenter @Inject constructor(
-    private val router: EmailContract.Router,
-    private val authRepository: AuthRepository,
+    internal val router: EmailContract.Router,
+    internal val authRepository: AuthRepository,
     private val defaultModuleCustomizationsProvider: DefaultModuleCustomizationsProvider,
     private val context: Context,
     private val localizationProvider: LocalizedStringsProvider,
@@ -55,7 +55,7 @@ class EmailPresenter @Inject constructor(
     trackRepository
 ), EmailContract.Presenter {
 
-    private var view: EmailContract.View? = null
+    internal var view: EmailContract.View? = null
 
     /**
      * This is read on every access, so a change to the preference affects the next click without
@@ -248,7 +248,7 @@ class EmailPresenter @Inject constructor(
         return enableLocalLogger(sharedPreferences)
     }
 
-    private fun checkGuestBuildings(email: String) {
+    internal fun checkGuestBuildings(email: String) {
         val domain = email.substringAfter("@")
         launchCoroutine {
             try {
@@ -273,7 +273,7 @@ class EmailPresenter @Inject constructor(
     }
 
     // SSO being required wins over optional SSO providers
-    private fun getCSVFlow(ssoDomainEntity: SsoDomainProviderEntity): SignUpFlow {
+    internal fun getCSVFlow(ssoDomainEntity: SsoDomainProviderEntity): SignUpFlow {
         val hasSsoProviders = !ssoDomainEntity.oidcProviders.isNullOrEmpty() ||
             !ssoDomainEntity.samlProviders.isNullOrEmpty()
         return when {
@@ -285,7 +285,7 @@ class EmailPresenter @Inject constructor(
     }
 
     // The error body may carry the message either as plain text or as an object
-    private fun handleErrorBodyMessage(response: Response<*>) {
+    internal fun handleErrorBodyMessage(response: Response<*>) {
         // The error body can be read only once, so it is read into a string here and the same text
         // is then tried against both response shapes.
         response.errorBody()?.string()?.let { errorBody ->
@@ -307,7 +307,7 @@ class EmailPresenter @Inject constructor(
         }
     }
 
-    private suspend fun loadSsoDomains(domain: String): SsoDomainProviderEntity {
+    internal suspend fun loadSsoDomains(domain: String): SsoDomainProviderEntity {
         val response = ssoRepository.loadDomains(domain)
         // A null body is treated as an HTTP failure, so a successful status with an empty body
         // also reaches the HttpException branch in handleNextClick and falls back to the
@@ -315,7 +315,7 @@ class EmailPresenter @Inject constructor(
         return response.body() ?: throw HttpException(response)
     }
 
-    private fun saveSignUpFlow(flow: SignUpFlow) {
+    internal fun saveSignUpFlow(flow: SignUpFlow) {
         if (shouldUseUpdatedSignUpFlow) {
             // The flow is saved only when the updated sign-up flow flag is on; otherwise calls to
             // this method do nothing.

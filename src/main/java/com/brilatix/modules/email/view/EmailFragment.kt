@@ -354,7 +354,7 @@ class EmailFragment : BaseFragment<EmailPresenter, EmailContract.View, FragmentE
             putExtra(Intent.EXTRA_TEXT, body)
         }
 
-    private fun buildNotRegisteredMessage(domain: String, resourceProvider: Map<String, String>) =
+    internal fun buildNotRegisteredMessage(domain: String, resourceProvider: Map<String, String>) =
         resourceProvider["auth_email_not_registered_to_buildings"]?.replace("{domain}", domain)
 
     /**

@@ -70,7 +70,7 @@ class MainPresenter @Inject constructor(
     val buildingsRepository: BuildingsPublicRepository,
     private val themeRepository: ThemeRepository,
     val userInfoRepository: UserInfoRepository,
-    private val companiesRepository: CompaniesRepository,
+    internal val companiesRepository: CompaniesRepository,
     val localizationProvider: LocalizedStringsProvider,
     val trackRepository : TrackRepository,
     val utilityButtonsRepository: UtilityButtonsRepository,
@@ -78,7 +78,7 @@ class MainPresenter @Inject constructor(
     private val authRepository: AuthRepository,
     private val macManager: MACInterface,
     private val tokenProvider: TokenProvider,
-    private val homeScreenContentRepository: HomeScreenContentRepository,
+    internal val homeScreenContentRepository: HomeScreenContentRepository,
     @DefaultCoroutineScope private val defaultCoroutinesScope: CoroutineScope,
     @DefaultDispatchersProvider private val defaultDispatchersProvider: DispatchersProvider
 ) : CommonPresenter(defaultCoroutinesScope, defaultDispatchersProvider, trackRepository), MainContract.Presenter {
@@ -117,8 +117,8 @@ class MainPresenter @Inject constructor(
      * Starts as an empty string rather than null. An empty deep-link building UUID never reaches
      * the comparison, because blank UUIDs are handled earlier.
      */
-    private var currentBuildingUuid: String? = ""
-    private var buildings: List<BuildingEntity> = emptyList()
+    internal var currentBuildingUuid: String? = ""
+    internal var buildings: List<BuildingEntity> = emptyList()
 
     override fun <ViewType : BaseView> bindView(view: ViewType) {
         this.view = view as? MainContract.View
@@ -207,7 +207,7 @@ class MainPresenter @Inject constructor(
     }
 
     // Local session data is cleared even when the MAC user could not be cleared.
-    private suspend fun clearUserData() {
+    internal suspend fun clearUserData() {
         // Local tokens and the SSO flag are removed even if clearing the access user throws.
         try {
             macManager.clearUser().collect()
@@ -549,7 +549,7 @@ class MainPresenter @Inject constructor(
         return enableLocalLogger(sharedPreferences)
     }
 
-    private fun setupScreenItems(fragmentArguments: Bundle?, secondaryContent: BuildingEntity? = null) {
+    internal fun setupScreenItems(fragmentArguments: Bundle?, secondaryContent: BuildingEntity? = null) {
         secondaryContent?.let {
             val isPartnerApp = "tenantapp".equals("partnerapp", ignoreCase = true)
             val partnerBuildingUuids = context.resources.getStringArray(R.array.gecina_buildings_uuids)

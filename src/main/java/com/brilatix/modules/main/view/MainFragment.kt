@@ -125,7 +125,7 @@ class MainFragment :
      * not be touched before onCreateView has set viewHolder, or the V1 adapter is chosen for a V2
      * layout.
      */
-    private val buildingAdapter: MainSelectorBuildingAdapter by lazy {
+    internal val buildingAdapter: MainSelectorBuildingAdapter by lazy {
         if (viewHolder is MainFragmentV2ViewHolder) {
             MainSelectorBuildingAdapterV2(
                 onClick = { building ->
@@ -213,7 +213,7 @@ class MainFragment :
         }
     }
 
-    private fun showDialogForNoConnection() {
+    internal fun showDialogForNoConnection() {
         AlertDialog.Builder(requireContext())
             .setTitle(localizationTexts?.get("notifications_page_pop_up_header_warning"))
             .setMessage(localizationTexts?.get("error_warning_no_connection"))

@@ -178,7 +178,7 @@ class PasswordPresenter @Inject constructor(
     }
 
     // Loads user info, then buildings, then the theme before opening the main screen
-    private fun loadContent() {
+    internal fun loadContent() {
         // Each step starts only from the previous step's callback, so buildings load after user
         // info and the theme after buildings.
         loadUserInfo {

@@ -17,7 +17,7 @@ import com.brilatix.entities.preferences.PreferencesEntity
  * checked state.
  */
 class PreferencesAdapter(
-    private val onClick: (Long, Boolean) -> Unit,
+    internal val onClick: (Long, Boolean) -> Unit,
     private val fontsProvider: FontsProvider,
     private val colorsProvider: ColorsProvider
 ) : BaseAdapter<PreferencesEntity>(PREFERENCES_DIFF) {

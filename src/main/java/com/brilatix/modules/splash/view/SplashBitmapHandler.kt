@@ -9,6 +9,6 @@ class SplashBitmapHandler(
     override fun invoke(bitmap: Bitmap) {
         // The bitmap is wrapped so the background is applied only when the fragment invokes the
         // updater.
-        fragment.checkCanHideDefaultSplashImage2(SplashBackgroundUpdater(fragment, bitmap))
+        fragment.checkCanHideDefaultSplashImage(SplashBackgroundUpdater(fragment, bitmap))
     }
 }

@@ -636,7 +636,7 @@ class SplashFragment : BaseFragment<SplashPresenter, SplashContract.View, Fragme
      * When canHide is true the view is cleared, but the bitmap is still cached and saved. Later
      * steps and later launches therefore still receive it.
      */
-    private fun setSplashBackground(view: ImageView?, background: Bitmap, canHide: Boolean) {
+    internal fun setSplashBackground(view: ImageView?, background: Bitmap, canHide: Boolean) {
         view?.setImageBitmap(canHide.getIfOrElse(null, background))
         splashBackground = background
         context?.saveBitmapToInternalStorage(background, "default_app_background.png")
@@ -674,7 +674,7 @@ class SplashFragment : BaseFragment<SplashPresenter, SplashContract.View, Fragme
         }
     }
 
-    private fun checkCanHideDefaultSplashImage(function: (Boolean) -> Unit) {
+    internal fun checkCanHideDefaultSplashImage(function: (Boolean) -> Unit) {
         presenter.checkCanHideDefaultSplashImage(
             isFirstLoad = arguments?.getBoolean(FIRST_LOAD, false) == true || arguments?.isEmpty == true && isFirstLoad,
             callback = function

@@ -136,6 +136,12 @@ abstract class BaseFragment<PresenterType : BasePresenter, ViewType : BaseView, 
 
     fun isActivityProgressShown(): Boolean = navigator?.isActivityProgressShown == true
 
+    /** A changed LaunchDarkly flag's value, while this screen is resumed; screens that follow a flag override it. */
+    open fun onFeatureFlagChanged(enabled: Boolean) = Unit
+
+    /** As [onFeatureFlagChanged], for the listener registered on resume. */
+    open fun onResumedFlagChanged(enabled: Boolean) = Unit
+
     fun navigateToFragment(
         fragment: Fragment,
         sharedElements: Map<View, String> = emptyMap(),

@@ -23,9 +23,9 @@ import javax.inject.Inject
 
 class ZalriVioCommentsPresenter @Inject constructor(
     private val router: ZalriVioCommentsContract.Router,
-    private val welteLinRepository: WelteLinRepository,
+    internal val welteLinRepository: WelteLinRepository,
     private val userInfoRepository: UserInfoRepository,
-    private val embraceEventsListener: EmbraceEventsListener,
+    internal val embraceEventsListener: EmbraceEventsListener,
     private val localizationProvider: LocalizedStringsProvider,
     trackRepository: TrackRepository,
     @DefaultCoroutineScope private val defaultCoroutinesScope: CoroutineScope,
