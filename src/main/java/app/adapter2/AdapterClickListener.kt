@@ -11,7 +11,7 @@ import com.brilatix.modules.opensourcelicenses.adapter.OpenSourceLicensesAdapter
  * ClassCastException.
  */
 class AdapterClickListener(
-    private val adapter: BaseAdapter,
+    private val adapter: BaseAdapter<*>,
     private val position: Int,
     private val id: Int
 ) : View.OnClickListener {
@@ -20,7 +20,7 @@ class AdapterClickListener(
         when (id) {
             0 -> {
                 val adapter = this.adapter as LocalLoggerDetailsAdapter
-                val item = adapter.getItem(position)
+                val item = adapter.currentList[position]
                 adapter.onItemClick.invoke(item)
                 // Only this branch redraws the whole list after the callback runs.
                 adapter.notifyDataSetChanged()
@@ -28,13 +28,13 @@ class AdapterClickListener(
 
             1 -> {
                 val adapter = this.adapter as MaintenanceModuleAdapter
-                val item = adapter.getItem(position)
+                val item = adapter.currentList[position]
                 adapter.onClick.invoke(item)
             }
 
             else -> {
                 val adapter = this.adapter as OpenSourceLicensesAdapter
-                adapter.onItemClick.invoke(adapter.getItem(position))
+                adapter.onClick.invoke(adapter.currentList[position])
             }
         }
     }

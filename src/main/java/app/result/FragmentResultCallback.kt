@@ -32,7 +32,7 @@ class FragmentResultCallback(val fragment: Fragment, val caseId: Int) :
         when (caseId) {
             // Case 0 feeds a web file chooser: a null result still completes the callback with an
             // empty array, so the pending chooser is answered rather than left waiting.
-            0 -> with(fragment as BaseWebViewFragment) {
+            0 -> with(fragment as BaseWebViewFragment<*, *, *>) {
                 filePathCallback?.onReceiveValue(if (value == null) {
                     arrayOf()
                 } else {
@@ -92,8 +92,8 @@ class FragmentResultCallback(val fragment: Fragment, val caseId: Int) :
                 if ((value as ActivityResult).resultCode == Activity.RESULT_OK) {
                     // Vendor and order are reloaded after a successful auth result, both keyed by
                     // the company uuid, which may be null.
-                    presenter.loadVendor(company?.uuid, authActivityResultLauncher)
-                    presenter.loadOrder(company?.uuid)
+                    presenter.loadVendor(getCompany()?.uuid, authActivityResultLauncher)
+                    presenter.loadOrder(getCompany()?.uuid)
                 }
             }
             8 -> with(fragment as MenuFragment) {

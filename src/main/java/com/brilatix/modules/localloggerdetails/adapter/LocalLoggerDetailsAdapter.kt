@@ -17,7 +17,7 @@ import com.brilatix.databinding.ItemLocalLoggerDetailsBinding
  */
 class LocalLoggerDetailsAdapter(private val fontsProvider: FontsProvider,
                                 private val colorsProvider: ColorsProvider,
-                                private val onItemClick: (LocalLoggerDataEntity) -> Unit) :
+                                internal val onItemClick: (LocalLoggerDataEntity) -> Unit) :
     BaseAdapter<LocalLoggerDataEntity>(ACCESS_SDK_DIFF) {
 
     companion object {

@@ -17,7 +17,7 @@ import com.brilatix.modules.home.adapter.utilitybuttons.emptyTraitsList
  * differs by equality.
  */
 open class MaintenanceModuleAdapter(
-    private val onClick: (TraitEntity) -> Unit,
+    internal val onClick: (TraitEntity) -> Unit,
     private val primaryColor: Int,
     private val fontsProvider: FontsProvider,
     private val localizedStrings: Map<String, String?>?

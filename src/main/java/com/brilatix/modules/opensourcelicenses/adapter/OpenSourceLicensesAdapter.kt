@@ -11,7 +11,7 @@ import com.brilatix.databinding.ItemOpenSourceLisenseBinding
 import com.brilatix.entities.opensourcelicense.OpenSourceLicenseEntity
 
 class OpenSourceLicensesAdapter(
-    private val onClick: (OpenSourceLicenseEntity) -> Unit,
+    internal val onClick: (OpenSourceLicenseEntity) -> Unit,
     private val fontsProvider: FontsProvider,
     private val colorsProvider: ColorsProvider
 ) : BaseAdapter<OpenSourceLicenseEntity>(OPEN_SOURCE_DIFF) {

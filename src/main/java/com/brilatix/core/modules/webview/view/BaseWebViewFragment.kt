@@ -34,7 +34,7 @@ abstract class BaseWebViewFragment<PresenterType : BaseWebViewPresenter,
 
     private var fileChooserResultLauncher: ActivityResultLauncher<String>? = null
     private var multipleFilesChooserResultLauncher: ActivityResultLauncher<String>? = null
-    private var filePathCallback: ValueCallback<Array<Uri>>? = null
+    internal var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     /**
      * Read on every access, so it follows the current arguments. It defaults to false when the

@@ -98,7 +98,7 @@ class CardFragment: BaseFragment<CardPresenter, CardContract.View, FragmentMobil
         }
     }
 
-    private var writePermissionCallback: (() -> Unit)? = null
+    internal var writePermissionCallback: (() -> Unit)? = null
 
     /**
      * Only the latest callback is kept; a second request before the result replaces the first.

@@ -434,7 +434,7 @@ class MobileAccessParentFragment :
     /**
      * Only a denial gets a toast; both outcomes are reported to the presenter.
      */
-    private fun onLocationPermissionResult(isGranted: Boolean) {
+    internal fun onLocationPermissionResult(isGranted: Boolean) {
         if (isGranted) {
             presenter.locationPermissionAllowed(PERMISSION_LOCATION_GRANTED)
         } else {

@@ -53,7 +53,7 @@ private lateinit var takePictureActivityResultLauncher: ActivityResultLauncher<U
 
 private lateinit var permissionsActivityResultLauncher: ActivityResultLauncher<String>
 
-private var pendingImageUri: Uri? = null
+internal var pendingImageUri: Uri? = null
 internal var permissionCallback: (() -> Unit)? = null
 internal var permissionName: String? = null
 

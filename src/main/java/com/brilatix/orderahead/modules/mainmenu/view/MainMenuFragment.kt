@@ -123,7 +123,7 @@ class MainMenuFragment :
 
     override val viewForBind: MainMenuContract.View get() = this
 
-    private lateinit var authActivityResultLauncher: ActivityResultLauncher<Intent>
+    internal lateinit var authActivityResultLauncher: ActivityResultLauncher<Intent>
 
     private lateinit var detailsLauncher: ActivityResultLauncher<Bundle>
 

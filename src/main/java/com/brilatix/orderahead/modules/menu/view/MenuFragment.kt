@@ -56,10 +56,10 @@ class MenuFragment : BaseFragment<MenuPresenter, MenuContract.View, FragmentMenu
      * Read from arguments on every access, so it is null when the fragment was created without
      * newInstance.
      */
-    private val vendor get() = arguments?.getSerializableExtra(VendorEntity::class.java,
+    internal val vendor get() = arguments?.getSerializableExtra(VendorEntity::class.java,
         "vendor")
 
-    private var dataAddedCallback: MenuItemDataAddedCallback? = null
+    internal var dataAddedCallback: MenuItemDataAddedCallback? = null
 
     override fun injectDependencies() {
         menuComponentLazy.value.inject(this)
