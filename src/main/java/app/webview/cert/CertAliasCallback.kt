@@ -10,6 +10,6 @@ import com.brilatix.modules.webview.combined.presenter.CombinedWebViewPresenter
  */
 class CertAliasCallback(val presenter: CombinedWebViewPresenter, val request: ClientCertRequest) : KeyChainAliasCallback {
     override fun alias(alias: String?) {
-        presenter.launchCoroutine(coroutineBlock = CombinedWebViewPresenter.ProceedClientCertCoroutine(alias, request, presenter, null))
+        presenter.launchCoroutine(block = CombinedWebViewPresenter.ProceedClientCertCoroutine(alias, request, presenter))
     }
 }

@@ -22,6 +22,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import app.webview.cert.CertAliasCallback
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.brilatix.app.data.webidentity.entities.ConfigData
 import com.brilatix.app.data.webidentity.entities.DefaultHeader
@@ -63,7 +64,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import timber.log.Timber
 
 class CombinedWebViewPresenter @Inject constructor(
-    private val context: Context,
+    internal val context: Context,
     private val sharedPreferences: SharedPreferences,
     private val buildingsRepository: BuildingsPublicRepository,
     private val tokenProvider: TokenProvider,
@@ -499,29 +500,37 @@ class CombinedWebViewPresenter @Inject constructor(
     override fun onClientCertRequest(activity: Activity, clientCertRequest: ClientCertRequest) {
         KeyChain.choosePrivateKeyAlias(
             activity,
-            { alias ->
-                coroutineScope.launch(dispatchersProvider.io) {
-                    if (alias == null) {
-                        clientCertRequest.cancel()
-                    } else {
-                        runCatching {
-                            clientCertRequest.proceed(
-                                KeyChain.getPrivateKey(context, alias),
-                                KeyChain.getCertificateChain(context, alias)
-                            )
-                        }.onFailure {
-                            Timber.e(it, "Unable to proceed with private keys")
-                            clientCertRequest.ignore()
-                        }
-                    }
-                }
-            },
+            CertAliasCallback(this, clientCertRequest),
             clientCertRequest.keyTypes,
             clientCertRequest.principals,
             clientCertRequest.host,
             clientCertRequest.port,
             null
         )
+    }
+
+    /** Answers the certificate request with the chosen [alias]'s key and chain; no alias cancels it. */
+    class ProceedClientCertCoroutine(
+        private val alias: String?,
+        private val clientCertRequest: ClientCertRequest,
+        private val presenter: CombinedWebViewPresenter
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            val chosen = alias
+            if (chosen == null) {
+                clientCertRequest.cancel()
+            } else {
+                runCatching {
+                    clientCertRequest.proceed(
+                        KeyChain.getPrivateKey(presenter.context, chosen),
+                        KeyChain.getCertificateChain(presenter.context, chosen)
+                    )
+                }.onFailure {
+                    Timber.e(it, "Unable to proceed with private keys")
+                    clientCertRequest.ignore()
+                }
+            }
+        }
     }
 
     override fun prepareUrl(urlString: String): String {
