@@ -130,7 +130,8 @@ class AppHost(baseUrl: String) {
     /**
      * Lets time pass: the main looper's clock moves 200 ms a round, so the app's delays and timeouts
      * run, while its network calls take their real time on background threads. Done when the screen
-     * has not changed for 6 s of the app's time and 700 ms of real time (30 s at most).
+     * has not changed for 6 s of the app's time and 2.5 s of real time (a load between two screens,
+     * several requests and database writes in a row, takes over a second here; 30 s at most).
      */
     fun settle() {
         var last = ""
@@ -149,7 +150,7 @@ class AppHost(baseUrl: String) {
                 last = now
                 stableSince = System.currentTimeMillis()
                 stableSinceUptime = SystemClock.uptimeMillis()
-            } else if (System.currentTimeMillis() - stableSince > 700 && SystemClock.uptimeMillis() - stableSinceUptime > 6_000) {
+            } else if (System.currentTimeMillis() - stableSince > 2_500 && SystemClock.uptimeMillis() - stableSinceUptime > 6_000) {
                 return
             }
             Thread.sleep(20)
