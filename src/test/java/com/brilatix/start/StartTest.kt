@@ -1,0 +1,45 @@
+package com.brilatix.start
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.StandInServer
+
+/** The app's start as a user meets it: launcher, splash, e-mail, password, main screen. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    private lateinit var server: StandInServer
+
+    @Before
+    fun startServer() {
+        server = StandInServer.start(0)
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun signIn(password: String): AppHost = AppHost(server.baseUrl()).launch().apply {
+        step("type:input_field=ada@harbor.test")
+        step("tap:next")
+        step("type:input_field=$password")
+        step("tap:next")
+    }
+
+    @Test
+    fun signInOpensTheMainScreenWithTheHomeContent() {
+        val host = signIn("Harbor#2026")
+        assertEquals("MainActivity", host.activity.javaClass.simpleName)
+        assertTrue(host.screen(), host.screen().contains("Rooftop Yoga"))
+    }
+
+    @Test
+    fun wrongPasswordShowsTheScreensError() {
+        val host = signIn("Harbor#2025")
+        assertTrue(host.screen(), host.find("error").isShown)
+    }
+}
