@@ -141,7 +141,8 @@ class MobileAccessActivityTest {
             acsState() == "ACTIVE" && (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
                 .any { parent -> parent.childFragmentManager.fragments.any { it is com.brilatix.mobileaccess.modules.card.view.CardFragment } }
         }
-        println(screen())
+        // the HID card in the list (the mock SDK gives it no number)
+        waitFor("the HID card") { screen().contains("#powered_by \" HID Origo") }
         assertTrue(setup.getString("invitationCode").isNotEmpty())
     }
 
