@@ -969,15 +969,25 @@ public final class StandInServer {
             String by = c.q("orderByProperty") == null || c.q("orderByProperty").equals("weight") ? "amenity_weight" : c.q("orderByProperty");
             all.sort(Comparator.comparing(o -> o.has(by) && o.get(by).getAsJsonPrimitive().isNumber()
                     ? String.format("%020.6f", o.get(by).getAsDouble()) : String.valueOf(str(o, by))));
-            List<JsonElement> out = new ArrayList<>();
-            for (JsonObject a : page(all, c.qi("limit", null), c.qi("offset", null))) {
+            // the app reads categories, each with its amenities; an amenity's type is its category
+            Map<String, JsonArray> byType = new LinkedHashMap<>();
+            for (JsonObject a : all) {
                 JsonObject o = ServerState.pick(a, "description", "image_url", "amenity_weight", "cta_url", "cta_label", "image_alt_text");
                 o.add("amenity_uuid", a.get("uuid"));
                 o.add("amenity_name", a.get("name"));
-                out.add(o);
+                byType.computeIfAbsent(str(a, "type"), t -> new JsonArray()).add(o);
             }
-            JsonObject o = wrap("data", wrap("amenities", array(out)));
-            o.add("paging", paging(c, all.size()));
+            List<JsonElement> categories = new ArrayList<>();
+            for (Map.Entry<String, JsonArray> type : byType.entrySet()) {
+                JsonObject category = new JsonObject();
+                category.addProperty("category_uuid", "ac-" + type.getKey());
+                category.addProperty("category_name", type.getKey());
+                category.addProperty("category_weight", categories.size() + 1);
+                category.add("amenities", type.getValue());
+                categories.add(category);
+            }
+            JsonObject o = wrap("data", wrap("amenities", array(page(categories, c.qi("limit", null), c.qi("offset", null)))));
+            o.add("paging", paging(c, categories.size()));
             return o;
         });
         route("GET", "api/tenant/v1/amenities/" + ID, AUTH, c -> {

@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.brilatix.app.HqoApplication
+import com.brilatix.modules.amenities.view.AmenitiesActivity
+import com.brilatix.modules.amenitydetails.view.AmenityDetailsFragment
 import com.brilatix.modules.companies.view.CompaniesActivity
 import com.brilatix.modules.companies.view.CompaniesFragment
 import com.brilatix.modules.companydetails.view.CompanyDetailsFragment
@@ -72,7 +74,9 @@ class ScreensTest {
             find(window.decorView, text)?.let { return it }
             Thread.sleep(20)
         }
-        throw AssertionError("'$text' never shown")
+        val rv = generateSequence(listOf(window.decorView)) { level -> level.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.takeIf { it.isNotEmpty() } }
+            .flatten().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().map { "${it.id} shown=${it.isShown} h=${it.height} items=${it.adapter?.itemCount} children=${it.childCount}" }.toList()
+        throw AssertionError("'$text' never shown; texts: " + texts(window.decorView) + " recyclers: " + rv)
     }
 
     private fun find(view: View, text: String): View? {
@@ -81,11 +85,27 @@ class ScreensTest {
         return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), text) } }
     }
 
+    private fun texts(view: View): List<String> = listOfNotNull((view as? TextView)?.let { "${it.text}/${it.isShown}" }) +
+        ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+
     /** The list row holding [view]: the nearest ancestor that reacts to a tap. */
     private fun row(view: View): View = generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }
 
     private fun Activity.fragments() =
         (this as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+
+    @Test
+    fun amenitiesListOpensTheTappedAmenitysDetails() {
+        // the home's link names an amenity the building does not have: nothing opens, the list stays
+        val screen = open { AmenitiesActivity.navigate(it, Bundle().apply { putString("amenity_uuid", "a-nope") }) }
+        val gym = screen.waitFor("Fitness Room")
+        assertNull(screen.fragments().firstOrNull { it is AmenityDetailsFragment })
+        assertNull(find(screen.window.decorView, "Lounge")) // another building's amenity
+
+        row(gym).performClick()
+        screen.waitFor("Open 6-22")
+        assertNotNull(screen.fragments().firstOrNull { it is AmenityDetailsFragment })
+    }
 
     @Test
     fun companiesListFiltersByTypeAndOpensTheTappedCompany() {
