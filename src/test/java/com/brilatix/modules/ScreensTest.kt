@@ -74,9 +74,7 @@ class ScreensTest {
             find(window.decorView, text)?.let { return it }
             Thread.sleep(20)
         }
-        val rv = generateSequence(listOf(window.decorView)) { level -> level.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.takeIf { it.isNotEmpty() } }
-            .flatten().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().map { "${it.id} shown=${it.isShown} h=${it.height} items=${it.adapter?.itemCount} children=${it.childCount}" }.toList()
-        throw AssertionError("'$text' never shown; texts: " + texts(window.decorView) + " recyclers: " + rv)
+        throw AssertionError("'$text' never shown; texts: " + texts(window.decorView))
     }
 
     private fun find(view: View, text: String): View? {
@@ -85,7 +83,7 @@ class ScreensTest {
         return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), text) } }
     }
 
-    private fun texts(view: View): List<String> = listOfNotNull((view as? TextView)?.let { "${it.text}/${it.isShown}" }) +
+    private fun texts(view: View): List<String> = listOfNotNull((view as? TextView)?.let { it.text.toString() }) +
         ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
 
     /** The list row holding [view]: the nearest ancestor that reacts to a tap. */
