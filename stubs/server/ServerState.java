@@ -183,7 +183,7 @@ final class ServerState {
     }
 
     int newCode(String email, Map<String, Integer> into) {
-        int code = 100000 + random.nextInt(900000);
+        int code = 1000 + random.nextInt(9000);
         into.put(email, code);
         lastCodes.put(email, code);
         return code;

@@ -1,0 +1,121 @@
+package com.brilatix.modules
+
+import android.widget.TextView
+import android.view.ViewGroup
+import com.brilatix.R
+import com.brilatix.modules.settings.view.SettingsActivity
+import com.brilatix.modules.shuttle.routes.view.ShuttleActivity
+import com.brilatix.start.AppHost
+import com.brilatix.utils.PreferencesUtils
+import com.sydalio.android.`$InternalALPlugin`
+import com.brilatix.app.HqoApplication
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.StandInServer
+
+/** Sign-up, forgot password, sign-in, shuttle and settings, opened the way the app opens them, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class AccountScreensTest {
+
+    private val server = StandInServer.start(0)
+    private val host = AppHost(server.baseUrl())
+
+    @After
+    fun stop() = server.stop()
+
+    /** Fills the four cells of the code view on the shown screen. */
+    private fun typeCode(code: String) {
+        val cells = host.find("code_view") as ViewGroup
+        code.forEachIndexed { i, c -> (cells.getChildAt(i) as TextView).text = c.toString() }
+        host.settle()
+    }
+
+    private fun shown(id: String) = runCatching { host.find(id) }.isSuccess
+
+    @Test
+    fun signUpWithNewEmailVerifiesByCode() {
+        host.launch()
+        // the sign-up flow of the updated UI, as the LaunchDarkly flag stores it
+        PreferencesUtils.getSharedPreferences(host.app, `$InternalALPlugin`.getStringNoDefaultValue(host.app, R.string.hqo_secret_pref))
+            .edit().putBoolean("Sign-Up-Flow-UI-Update", true).commit()
+        // uma is on her building's list (the CSV flow) and has no password yet
+        host.step("type:input_field=uma@harbor.test")
+        host.step("tap:next")
+        host.step("tap:next")
+        typeCode("0000")
+        host.step("tap:next")
+        assertTrue(shown("code_view"))
+        assertFalse(shown("password_input"))
+        typeCode(server.lastCodeFor("uma@harbor.test").toString())
+        host.step("tap:next")
+        // the next step of the flow: choosing a password, with its rules
+        assertTrue(shown("password_input"))
+        assertTrue(shown("characters_count_verify"))
+    }
+
+    @Test
+    fun forgotPasswordChecksTheMailedCode() {
+        host.launch()
+        host.step("type:input_field=ada@harbor.test")
+        host.step("tap:next")
+        host.step("tap:forgot_password_btn")
+        host.step("tap:next")
+        assertFalse(shown("code_incorrect"))
+        typeCode("0000")
+        host.step("tap:next")
+        assertTrue(shown("code_incorrect"))
+        typeCode(server.lastCodeFor("ada@harbor.test").toString())
+        host.step("tap:next")
+        assertTrue(shown("password_input"))
+    }
+
+    @Test
+    fun wrongPasswordShowsTheError() {
+        host.launch()
+        host.step("type:input_field=ada@harbor.test")
+        host.step("tap:next")
+        host.step("type:input_field=Harbor#2025")
+        host.step("tap:next")
+        assertTrue(shown("error"))
+        assertTrue(shown("forgot_password_btn"))
+    }
+
+    private fun signIn() {
+        host.launch()
+        val token = OkHttpClient().newCall(
+            Request.Builder().url(server.baseUrl() + "api/auth/login")
+                .post("""{"email":"ada@harbor.test","password":"Harbor#2026"}""".toRequestBody("application/json".toMediaType()))
+                .build()
+        ).execute().use { JSONObject(it.body!!.string()).getString("token") }
+        (host.app as HqoApplication).component.tokenProvider().token = token
+    }
+
+    @Test
+    fun shuttleListsTheRoutes() {
+        signIn()
+        ShuttleActivity.navigate(host.activity)
+        host.settle()
+        assertTrue(host.activity is ShuttleActivity)
+        assertTrue(shown("Harbor Loop"))
+        assertTrue(shown("Station to Harbor Point"))
+    }
+
+    @Test
+    fun settingsOpens() {
+        signIn()
+        SettingsActivity.navigate(host.activity)
+        host.settle()
+        assertTrue(host.activity is SettingsActivity)
+        assertTrue(shown("settings_logout"))
+        assertTrue(shown("settings_update_password"))
+    }
+}
