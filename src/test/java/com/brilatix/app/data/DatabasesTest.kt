@@ -35,7 +35,8 @@ class DatabasesTest {
         val gym = AmenityCategoryDb(0, "a-c1", "Fitness", 1, null, listOf(AmenityDb("a-1", name = "Gym")))
         val ids = dao.saveResource(listOf(gym, AmenityCategoryDb("a-c2", "Food", 2, null)))
 
-        val stored = dao.readResource()
+        // The database is the app-wide instance, so categories other tests stored may stand beside these.
+        val stored = dao.readResource().filter { it.uuid in setOf("a-c1", "a-c2") }
         assertEquals(listOf("Fitness", "Food"), stored.map { it.name })
         assertEquals(listOf("Gym"), stored.first().amenities?.map { it.name })
         assertEquals(ids.first(), stored.first().amenities?.single()?.categoryId)
