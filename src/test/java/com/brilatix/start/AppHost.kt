@@ -58,6 +58,23 @@ class AppHost(baseUrl: String) {
         return this
     }
 
+    /** Launches the app and signs in through its e-mail and password screens (the seeded user by default). */
+    fun signIn(email: String = "ada@harbor.test", password: String = "Harbor#2026"): AppHost = launch().apply {
+        step("type:input_field=$email")
+        step("tap:next")
+        step("type:input_field=$password")
+        step("tap:next")
+    }
+
+    /** Runs a screen's navigate helper from the shown activity, as the app's menus and links do. */
+    fun open(navigate: (Activity) -> Unit): AppHost {
+        navigate(activity)
+        settle()
+        return this
+    }
+
+    fun shown(idOrText: String): Boolean = runCatching { find(idOrText) }.isSuccess
+
     /** One step: `tap:<id or text>`, `type:<id>=<text>` or `back`. */
     fun step(step: String) {
         when {

@@ -23,12 +23,7 @@ class StartTest {
     @After
     fun stopServer() = server.stop()
 
-    private fun signIn(password: String): AppHost = AppHost(server.baseUrl()).launch().apply {
-        step("type:input_field=ada@harbor.test")
-        step("tap:next")
-        step("type:input_field=$password")
-        step("tap:next")
-    }
+    private fun signIn(password: String): AppHost = AppHost(server.baseUrl()).signIn(password = password)
 
     @Test
     fun signInOpensTheMainScreenWithTheHomeContent() {
