@@ -10,7 +10,7 @@ import com.brilatix.core.utils.extensions.hasConnection
 import com.brilatix.entities.homecontent.UniversalContentEntity
 import com.brilatix.entities.garvarel.OfficePriorityEntity
 import com.brilatix.entities.shuttle.RouteEntity
-import com.brilatix.modules.articleview.universal.view.ActionButtonTrackingCallback
+import com.brilatix.modules.articleview.universal.view.SetActionButtonAction
 import com.brilatix.modules.articleview.universal.view.UniversalArticleViewFragment
 import com.brilatix.modules.buildings.v2.adapter.BuildingsV2Adapter
 import com.brilatix.modules.buildings.v2.adapter.BuildingsViewHolder
@@ -44,9 +44,9 @@ class AdapterClickListener(
 
             1 -> (first as UniversalArticleViewFragment).presenter.trackActionButtonClick(
                 second as UniversalContentEntity,
-                ActionButtonTrackingCallback(
-                    third as UniversalContentEntity,
+                SetActionButtonAction(
                     first,
+                    third as UniversalContentEntity,
                     second
                 )
             )
@@ -57,8 +57,8 @@ class AdapterClickListener(
                 (second as BuildingsV2Adapter).setDefaultBuilding((third as BuildingEntity).uuid)
                 // second is already smart-cast to BuildingsV2Adapter by the cast on the line
                 // above.
-                second.onBuildingClick(third)
-            } else (second as BuildingsV2Adapter).onNoConnectionClick()
+                second.onClick(third)
+            } else (second as BuildingsV2Adapter).noConnectionClick()
 
             3 -> (first as LanguagesAdapter).let {
                 // Refresh the old selected row before the position moves; the second refresh
@@ -66,7 +66,7 @@ class AdapterClickListener(
                 // language callback.
                 it.notifyItemChanged(it.selectedPosition)
                 if (it.selectedPosition != (third as LanguagesViewHolder).layoutPosition) {
-                    it.onLanguageClick(
+                    it.onClick(
                         second as Language
                     )
                     it.selectedPosition = third.layoutPosition
@@ -102,7 +102,7 @@ class AdapterClickListener(
 
             else -> if ((first as RoutesViewHolder).itemView.context.hasConnection()) (second as RoutesAdapter).onClick(
                 (third as RouteEntity)
-            ) else (second as RoutesAdapter).onNoConnectionClick()
+            ) else (second as RoutesAdapter).noConnectionClick()
         }
     }
 }

@@ -1,8 +1,13 @@
 package com.brilatix.core.services
 
 import android.graphics.Typeface
+import java.io.Serializable
 
-interface FontsProvider {
+/**
+ * Serializable so a screen can hand it to the next one in the arguments (the office attendance
+ * calendar takes the caller's fonts).
+ */
+interface FontsProvider : Serializable {
 
     companion object {
         /**

@@ -11,13 +11,13 @@ import java.util.Calendar
 import java.util.Date
 
 class GarvaRelCalendarAdapter(
-    private val onClick: (Date) -> Unit,
+    internal val onClick: (Date) -> Unit,
     private val primaryColor: Int,
     private val localizedStrings: Map<String, String>?,
     private val fontsProvider: FontsProvider,
 ) : BaseAdapter<Date>(calendarDiff) {
 
-    private var selectedPosition = RecyclerView.NO_POSITION
+    internal var selectedPosition = RecyclerView.NO_POSITION
 
     private val today = Date()
     private var todayDate = Date()
@@ -77,13 +77,13 @@ class GarvaRelCalendarAdapter(
         return CalendarDateViewHolder.from(parent, primaryColor, todayDate, localizedStrings, fontsProvider)
     }
 
-    fun getScrollMonthsButtonsVisibility(): Pair<Boolean, Boolean> {
+    val scrollMonthsButtonsVisibility: Pair<Boolean, Boolean> get() {
         // The first value says whether a previous month can be shown and the second whether a next
         // one can.
         return Pair(selectedMonth.after(today), maxFirstDay.time.after(selectedMonth))
     }
 
-    fun getSelectedDate(): Date? {
+    val selectedDate: Date? get() {
         return if (selectedPosition == RecyclerView.NO_POSITION) {
             null
         } else {
@@ -93,6 +93,26 @@ class GarvaRelCalendarAdapter(
 
     fun getSelectedMonth(): Date {
         return selectedMonth
+    }
+
+    /**
+     * Months from the first listed month (today's) to the selected one: 0 for the current month.
+     */
+    val selectedMonthIndex: Int get() = monthIndex(selectedMonth)
+
+    /**
+     * The position of the first listed day of the month [index] months after today's, kept within
+     * the listed months.
+     */
+    fun getMonthItemPosition(index: Int): Int {
+        val month = index.coerceIn(0, monthIndex(currentList.last()))
+        return currentList.indexOfFirst { monthIndex(it) == month }
+    }
+
+    private fun monthIndex(date: Date): Int {
+        val first = Calendar.getInstance().apply { time = todayDate }
+        val calendar = Calendar.getInstance().apply { time = date }
+        return (calendar[Calendar.YEAR] - first[Calendar.YEAR]) * 12 + calendar[Calendar.MONTH] - first[Calendar.MONTH]
     }
 
     fun setNextMonth(recyclerView: RecyclerView?): Pair<Boolean, Boolean> {

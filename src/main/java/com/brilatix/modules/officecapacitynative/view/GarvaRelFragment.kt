@@ -7,15 +7,18 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentResultListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brilatix.R
 import com.brilatix.app.HqoApplication
 import com.brilatix.core.modules.view.fragments.BaseToolbarFragment
+import com.brilatix.core.modules.view.fragments.FragmentNavigator
 import com.brilatix.core.ui.fontsawesome.FontsAwesomeDrawable
 import com.brilatix.core.utils.extensions.applyToViews
 import com.brilatix.core.utils.extensions.enableBackButton
 import com.brilatix.core.utils.extensions.getRippleDrawable
+import com.brilatix.core.utils.extensions.getSerializableExtra
 import com.brilatix.core.utils.extensions.setVisible
 import com.brilatix.databinding.FragmentGarvaRelBinding
 import com.brilatix.entities.garvarel.OfficeAgreementPolicyEntity
@@ -34,7 +37,7 @@ import java.util.Locale
 
 class GarvaRelFragment :
     BaseToolbarFragment<GarvaRelPresenter, GarvaRelContract.View, FragmentGarvaRelBinding>(),
-    GarvaRelContract.View {
+    GarvaRelContract.View, FragmentResultListener {
 
     /**
      * The toolbar title travels in the arguments, so it is still there when the fragment is
@@ -44,6 +47,9 @@ class GarvaRelFragment :
         fun newInstance(toolbarTitle: String?) = GarvaRelFragment().apply {
             arguments = bundleOf("toolbar_title" to toolbarTitle)
         }
+
+        /** The request key the attendance calendar hands its picked day back under. */
+        private const val navigationStepCommons = "GarvaRelFragment.navigationStepCommons"
     }
 
     private var localizationTexts: Map<String, String>? = null
@@ -143,11 +149,11 @@ class GarvaRelFragment :
 
         // selectedDate is null until the user picks a day, so the first load falls back to the
         // current date.
-        val currentDate = calendarAdapter.getSelectedDate()
+        val currentDate = calendarAdapter.selectedDate
         presenter.loadData(currentDate ?: Date())
 
         // The pair holds visibility of the previous arrow first and the next arrow second.
-        updateScrollMonthsButtons(calendarAdapter.getScrollMonthsButtonsVisibility())
+        updateScrollMonthsButtons(calendarAdapter.scrollMonthsButtonsVisibility)
 
         binding.homeIcon.setImageDrawable(FontsAwesomeDrawable.getDrawable(requireContext(), R.string.far_building, requireContext().getColor(R.color.default_secondary_text)))
 
@@ -170,21 +176,56 @@ class GarvaRelFragment :
         binding.calendarLayout?.setBackgroundColor(primaryColor)
 
         binding.newRequestButton?.background = requireContext().getRippleDrawable(primaryColor)
-        // Opens the new-request form for the selected day.
+        // Opens the attendance calendar for a result, passing the theme colour, fonts and texts so
+        // the next screen matches this one.
         binding.newRequestButton?.setOnClickListener {
-            presenter.handleCreateClick(arguments?.getString("toolbar_title"))
+            val bundle = bundleOf(
+                CalendarFragmentCommons.CALENDAR_TYPE_KEY to CalendarFragmentCommons.TYPE_OFFICE_ATTENDANCE,
+                CalendarFragmentCommons.PRIMARY_COLOR_KEY to primaryColor,
+                CalendarFragmentCommons.FONTS_PROVIDER_KEY to fontsProvider,
+                CalendarFragmentCommons.LOCALIZATION_TEXTS_KEY to localizationTexts,
+            )
+            (requireActivity() as FragmentNavigator).navigateToFragmentForResult(
+                CalendarFragment::class,
+                bundle,
+                navigationStepCommons,
+                this
+            )
         }
 
-        // Steps one month back or forward; the adapter scrolls to that month and reports which
-        // arrows stay visible. The scroll listener updates only the month name, not the arrows.
+        // Steps one month back from the selected index, then scrolls and selects the position of
+        // that month so the header, selection and arrow visibility stay in step.
         binding.previous?.setOnClickListener {
-            updateScrollMonthsButtons(calendarAdapter.setPreviousMonth(binding.calendarRecycler))
+            val currentIndex = calendarAdapter.selectedMonthIndex
+            val prevMonthItemPosition = calendarAdapter.getMonthItemPosition(currentIndex - 1)
+            binding.calendarRecycler.scrollToPosition(prevMonthItemPosition)
+            calendarAdapter.setSelectMonthByPosition(prevMonthItemPosition)
+
+            // Arrows are refreshed here after each step; the scroll listener updates only the
+            // month name, not the arrows.
+            updateScrollMonthsButtons(calendarAdapter.scrollMonthsButtonsVisibility)
             updateMonthName()
         }
 
         binding.next?.setOnClickListener {
-            updateScrollMonthsButtons(calendarAdapter.setNextMonth(binding.calendarRecycler))
+            val currentIndex = calendarAdapter.selectedMonthIndex
+            val nextMonthItemPosition = calendarAdapter.getMonthItemPosition(currentIndex + 1)
+            binding.calendarRecycler.scrollToPosition(nextMonthItemPosition)
+            calendarAdapter.setSelectMonthByPosition(nextMonthItemPosition)
+
+            updateScrollMonthsButtons(calendarAdapter.scrollMonthsButtonsVisibility)
             updateMonthName()
+        }
+    }
+
+    /**
+     * The day picked in the attendance calendar: that day is loaded and its new-request form
+     * opens.
+     */
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        result.getSerializableExtra(Date::class.java, CalendarFragmentCommons.SELECTED_DATE_KEY)?.let {
+            presenter.loadData(it)
+            presenter.handleCreateClick(arguments?.getString("toolbar_title"))
         }
     }
 

@@ -10,12 +10,15 @@ import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentResultListener
+import androidx.lifecycle.LifecycleOwner
 import com.brilatix.core.modules.connectivity.warning.view.ConnectivityWarningDialogFragment
 import com.brilatix.core.modules.view.fragments.FragmentNavigator
 import com.brilatix.core.utils.extensions.isInstallerVerified
 import com.brilatix.core.utils.extensions.removeFragmentsFromStack
 import com.brilatix.core.utils.extensions.replaceFragment
 import com.brilatix.core.utils.extensions.resolveIfOrElse
+import kotlin.reflect.KClass
 import timber.log.Timber
 
 /**
@@ -130,6 +133,19 @@ abstract class BaseActivity : AppCompatActivity(), FragmentNavigator {
                 addToBackStack = addToBackStack
             )
         }
+    }
+
+    override fun <T> navigateToFragmentForResult(
+        fragmentClass: KClass<out Fragment>,
+        arguments: Bundle,
+        requestKey: String,
+        caller: T
+    ) where T : LifecycleOwner, T : FragmentResultListener {
+        supportFragmentManager.setFragmentResultListener(requestKey, caller, caller)
+        arguments.putString(FragmentNavigator.RESULT_REQUEST_KEY, requestKey)
+        val fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, fragmentClass.java.name)
+        fragment.arguments = arguments
+        navigateToFragment(fragment, addToBackStack = true)
     }
 
     protected val appPackageName: String get() = application.packageName

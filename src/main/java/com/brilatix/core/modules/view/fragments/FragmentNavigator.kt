@@ -2,10 +2,14 @@ package com.brilatix.core.modules.view.fragments
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentResultListener
+import androidx.lifecycle.LifecycleOwner
+import kotlin.reflect.KClass
 
 /**
  * Host-activity operations that fragments call for navigation, system bar styling and the shared
@@ -25,6 +29,18 @@ interface FragmentNavigator {
         sharedElements: Map<View, String> = emptyMap(),
         addToBackStack: Boolean = false
     )
+
+    /**
+     * Opens a new [fragmentClass] with [arguments] on the back stack. The result it sets under
+     * [requestKey] (found in its arguments under [RESULT_REQUEST_KEY]) reaches [caller] once the
+     * caller is started again.
+     */
+    fun <T> navigateToFragmentForResult(
+        fragmentClass: KClass<out Fragment>,
+        arguments: Bundle,
+        requestKey: String,
+        caller: T
+    ) where T : LifecycleOwner, T : FragmentResultListener
 
     /**
      * Set status bar color
@@ -48,6 +64,10 @@ interface FragmentNavigator {
     fun showActivityProgress(show: Boolean = true, consumer: Any? = null)
 
     val isActivityProgressShown: Boolean
+
+    companion object {
+        const val RESULT_REQUEST_KEY = "FragmentNavigator.RESULT_REQUEST_KEY"
+    }
 }
 
 /**

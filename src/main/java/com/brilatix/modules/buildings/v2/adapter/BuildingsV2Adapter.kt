@@ -13,8 +13,8 @@ import com.brilatix.core.services.FontsProvider
 import com.brilatix.databinding.ItemBuildingV2Binding
 
 class BuildingsV2Adapter(
-    private val onClick: (BuildingEntity) -> Unit,
-    private val noConnectionClick: () -> Unit,
+    internal val onClick: (BuildingEntity) -> Unit,
+    internal val noConnectionClick: () -> Unit,
     private val fontsProvider: FontsProvider,
     private val colorsProvider: ColorsProvider
 ) : BaseAdapter<BuildingEntity>(BuildingsV2Adapter.BUILDING_DIFF) {

@@ -13,7 +13,7 @@ import com.brilatix.core.services.FontsProvider
 import com.brilatix.databinding.ItemLanguageBinding
 
 class LanguagesAdapter(
-        private val onClick: (Language) -> Unit,
+        internal val onClick: (Language) -> Unit,
         private val fontsProvider: FontsProvider,
         private val colorsProvider: ColorsProvider,
         private val localizedStrings: Map<String, String>?
@@ -27,7 +27,7 @@ class LanguagesAdapter(
     /**
      * -1 means no row is marked; positions start at 0, so no row matches until a code is resolved.
      */
-    private var selectedPosition = -1
+    internal var selectedPosition = -1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguagesViewHolder {
         val binding = ItemLanguageBinding.inflate(

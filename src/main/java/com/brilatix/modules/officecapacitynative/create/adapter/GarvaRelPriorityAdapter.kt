@@ -17,7 +17,7 @@ import com.brilatix.entities.garvarel.OfficePriorityEntity
  * whatever item sits at that index after a data change.
  */
 class GarvaRelPriorityAdapter(
-        private val onClick: ((OfficePriorityEntity) -> Unit),
+        internal val onClick: ((OfficePriorityEntity) -> Unit),
         private val primaryColor: Int,
         private val fontsProvider: FontsProvider,
         private val colorsProvider: ColorsProvider
@@ -26,7 +26,7 @@ class GarvaRelPriorityAdapter(
     /**
      * -1 means nothing selected; any other value is an index into the current list.
      */
-    private var selectedPosition = -1
+    internal var selectedPosition = -1
     private var validationMode: Boolean = false
 
     override fun onBindViewHolder(holder: BaseViewHolder<OfficePriorityEntity>, position: Int) {

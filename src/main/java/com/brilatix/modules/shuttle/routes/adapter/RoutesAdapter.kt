@@ -14,8 +14,8 @@ import com.brilatix.entities.shuttle.RouteEntity
  * noConnectionClick is kept but never called in this adapter.
  */
 class RoutesAdapter(
-    private val onClick: (RouteEntity) -> Unit,
-    private val noConnectionClick: () -> Unit,
+    internal val onClick: (RouteEntity) -> Unit,
+    internal val noConnectionClick: () -> Unit,
     private val primaryColor: Int,
     private val localizedStrings: Map<String, String>?,
     private val fontsProvider: FontsProvider,
