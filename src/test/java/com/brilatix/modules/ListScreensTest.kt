@@ -1,7 +1,17 @@
 package com.brilatix.modules
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import com.brilatix.app.HqoApplication
+import com.brilatix.core.entities.localization.Language
+import com.brilatix.core.utils.extensions.getSelectedLanguage
+import com.brilatix.modules.buildings.v2.view.BuildingsV2Activity
+import com.brilatix.modules.languagepicker.v1.view.LanguagesV1Activity
+import com.brilatix.modules.locallogger.view.LocalLoggerActivity
+import com.brilatix.modules.main.view.MainActivity
+import com.brilatix.modules.settings.view.SettingsActivity
+import kotlinx.coroutines.runBlocking
 import com.brilatix.modules.officecapacitynative.view.GarvaRelActivity
 import com.brilatix.start.AppHost
 import org.junit.After
@@ -28,7 +38,7 @@ class ListScreensTest {
     @Before
     fun setUp() {
         server = StandInServer.start(0)
-        host = AppHost(server.baseUrl()).signIn()
+        host = AppHost(server.baseUrl())
     }
 
     @After
@@ -38,8 +48,17 @@ class ListScreensTest {
 
     private fun text(id: String) = (host.find(id) as TextView).text.toString()
 
+    /** Taps the list row showing [text]: rows take the click on the row, not on its text. */
+    private fun tapRow(text: String) {
+        var view = host.find(text)
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        host.settle()
+    }
+
     @Test
     fun officeAttendanceRequestsTheDayPickedInTheCalendar() {
+        host.signIn()
         host.open { GarvaRelActivity.navigate(it, "Office") }
         val month = text("month_name")
         host.step("tap:next")
@@ -49,13 +68,73 @@ class ListScreensTest {
 
         host.step("tap:new_request_button")
         val day = Date(System.currentTimeMillis() + 2 * 24 * 3600_000L)
-        (host.find(SimpleDateFormat("dd", Locale.getDefault()).format(day)).parent as View).performClick()
-        host.settle()
+        tapRow(SimpleDateFormat("dd", Locale.getDefault()).format(day))
         assertEquals(host.screen(), SimpleDateFormat("EEEE, MMMM dd, yyyy", Locale.getDefault()).format(day), text("date_value"))
 
         // submitted with no arrival time and no priority: the form marks both
         assertFalse(host.shown("priorityError"))
         host.step("tap:submit_request_button")
         assertTrue(host.screen(), host.shown("priorityError") && host.shown("arrivalTimeError"))
+    }
+
+    @Test
+    fun languagePickerStoresThePickedLanguage() {
+        host.signIn()
+        host.open { SettingsActivity.navigate(it) }
+        host.step("tap:settings_select_language")
+        assertTrue(host.screen(), host.activity is LanguagesV1Activity)
+        // rows in the presenter's order: English, English (UK), French, ...
+        (host.find("languages_list") as ViewGroup).getChildAt(2).performClick()
+        host.settle()
+        assertTrue(host.screen(), host.activity is MainActivity)
+        assertEquals(Language.FRENCH, (host.app as HqoApplication).component.sharedPreferences().getSelectedLanguage())
+    }
+
+    @Test
+    fun changingTheBuildingSavesTheNewDefault() {
+        host.signIn()
+        host.open { BuildingsV2Activity.navigate(it) }
+        assertFalse(host.shown("building_selection_toast"))
+        tapRow("Elm Works")
+        host.step("tap:building_selection_button")
+        assertTrue(host.screen(), host.shown("building_selection_toast"))
+        val graph = (host.app as HqoApplication).component
+        assertEquals("b-elm", runBlocking { graph.buildingsPublicRepository().getDefaultBuilding().uuid })
+    }
+
+    @Test
+    fun localLoggerOffersTheSdkExportOnlyForDallanex() {
+        host.signIn()
+        host.open { LocalLoggerActivity.navigate(it) }
+        tapRow("Openpath")
+        assertTrue(host.screen(), host.shown("local_logger_details"))
+        assertFalse(host.shown("export_sdk_logs"))
+        host.step("back")
+        tapRow("Dallanex")
+        assertTrue(host.screen(), host.shown("export_sdk_logs"))
+    }
+
+    @Test
+    fun emailScreenChecksTheAddressBeforeThePassword() {
+        host.launch()
+        host.step("type:input_field=ada@harbor")
+        host.step("tap:next")
+        assertTrue(host.screen(), host.shown("error_text"))
+        host.step("type:input_field=ada@harbor.test")
+        host.step("tap:next")
+        assertTrue(host.screen(), host.shown("forgot_password_btn"))
+    }
+
+    @Test
+    fun farmsDialogSavesOnlyAListedFarm() {
+        host.launch()
+        host.step("type:input_field=!FARM")
+        host.step("type:farm_url_input=http://127.0.0.1:1/")
+        host.step("tap:select")
+        val prefs = (host.app as HqoApplication).component.sharedPreferences()
+        assertFalse(prefs.contains("selected_farm"))
+        host.step("type:farm_url_input=${server.baseUrl()}")
+        host.step("tap:select")
+        assertTrue(host.screen(), prefs.contains("selected_farm"))
     }
 }

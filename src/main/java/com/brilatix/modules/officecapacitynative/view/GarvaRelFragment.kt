@@ -162,6 +162,9 @@ class GarvaRelFragment :
         binding.calendarRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
+                // A layout pass (the arrows' scrollToPosition) reports no movement; the arrows
+                // have set the month already, and the day they scroll to may not come first.
+                if (dx == 0 && dy == 0) return
 
                 // The cast assumes the recycler keeps a LinearLayoutManager; any other manager
                 // throws here.
