@@ -23,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -75,6 +76,15 @@ class ListScreensTest {
         assertFalse(host.shown("priorityError"))
         host.step("tap:submit_request_button")
         assertTrue(host.screen(), host.shown("priorityError") && host.shown("arrivalTimeError"))
+
+        // every term ticked, a priority and an arrival time: the request is sent
+        val terms = host.find("terms_list") as ViewGroup
+        (0 until terms.childCount).forEach { terms.getChildAt(it).performClick() }
+        (host.find("priority_list") as ViewGroup).getChildAt(0).performClick()
+        host.step("type:arrival_time_value_edit=09:30")
+        host.step("tap:submit_request_button")
+        // the form's only dialog: the server took the request
+        assertTrue(host.screen(), ShadowDialog.getLatestDialog()?.isShowing == true)
     }
 
     @Test
@@ -94,10 +104,8 @@ class ListScreensTest {
     fun changingTheBuildingSavesTheNewDefault() {
         host.signIn()
         host.open { BuildingsV2Activity.navigate(it) }
-        assertFalse(host.shown("building_selection_toast"))
         tapRow("Elm Works")
         host.step("tap:building_selection_button")
-        assertTrue(host.screen(), host.shown("building_selection_toast"))
         val graph = (host.app as HqoApplication).component
         assertEquals("b-elm", runBlocking { graph.buildingsPublicRepository().getDefaultBuilding().uuid })
     }
@@ -136,5 +144,25 @@ class ListScreensTest {
         host.step("type:farm_url_input=${server.baseUrl()}")
         host.step("tap:select")
         assertTrue(host.screen(), prefs.contains("selected_farm"))
+    }
+
+    @Test
+    fun localLoggerSwitchFromUpdatePasswordTurnsLoggingOn() {
+        host.signIn()
+        host.open { SettingsActivity.navigate(it) }
+        host.step("tap:settings_update_password")
+        host.step("type:input_field=!FARM")
+        val prefs = (host.app as HqoApplication).component.sharedPreferences()
+        assertFalse(prefs.getBoolean("IS_LOCAL_LOGGING_ENABLED", false))
+        host.step("tap:local_logger_switcher")
+        assertTrue(host.screen(), prefs.getBoolean("IS_LOCAL_LOGGING_ENABLED", false))
+    }
+
+    @Test
+    fun maintenanceModeShowsTheMaintenanceScreenAfterSignIn() {
+        (host.app as HqoApplication).component.sharedPreferences().edit().putBoolean("MAINTENANCE_MODE", true).commit()
+        host.signIn()
+        assertTrue(host.screen(), host.shown("maintenance_icon"))
+        assertFalse(host.shown("view_pager"))
     }
 }

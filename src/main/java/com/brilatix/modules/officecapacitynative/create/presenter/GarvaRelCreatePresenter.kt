@@ -19,7 +19,7 @@ import com.brilatix.services.UserInfoRepository
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.takeWhile
+import kotlinx.coroutines.flow.filter
 import timber.log.Timber
 
 class GarvaRelCreatePresenter @Inject constructor(
@@ -110,11 +110,11 @@ class GarvaRelCreatePresenter @Inject constructor(
         view?.showLoading()
         launchCoroutine {
             try {
-                // Collection stops at the first emission that has no data or is still loading.
-                // Each emission before that loads priorities and agreements again and calls
-                // setData again.
+                // Emissions still loading or without data are skipped (the flow starts with a
+                // loading one); each other emission loads priorities and agreements again and
+                // calls setData again.
                 userInfoRepository.loadUserInfo()
-                    .takeWhile { it.data != null && it.status != Status.LOADING }
+                    .filter { it.data != null && it.status != Status.LOADING }
                     .collect {
                         val prioritiesDeferred = asyncCoroutine {
                             garvaRelRepository.getOfficePriorities()
