@@ -16,6 +16,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HexFormat;
@@ -191,6 +193,11 @@ final class ServerState {
 
     static String now() {
         return Instant.now().toString();
+    }
+
+    /** The forum's timestamps: UTC with milliseconds, the one form the app's forum screens parse. */
+    static String nowMillis() {
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now());
     }
 
     private static String hash(String salt, String password) {
@@ -487,7 +494,7 @@ final class ServerState {
         }
         post.addProperty("subject", subject);
         post.addProperty("body", body);
-        post.addProperty("created_at", now());
+        post.addProperty("created_at", nowMillis());
         forumPosts.add(0, post);
         return post;
     }

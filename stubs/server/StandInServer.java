@@ -1237,8 +1237,8 @@ public final class StandInServer {
             reply.addProperty("sender_email", c.user.email);
             reply.add("post_id", post.get("id"));
             reply.addProperty("body", need(c.json(), "body"));
-            reply.addProperty("created_at", ServerState.now());
-            reply.addProperty("updated_at", ServerState.now());
+            reply.addProperty("created_at", ServerState.nowMillis());
+            reply.addProperty("updated_at", ServerState.nowMillis());
             state.forumReplies.computeIfAbsent(c.p(1), k -> new ArrayList<>()).add(reply);
             return state.forumReplyJson(reply);
         });
@@ -1255,7 +1255,7 @@ public final class StandInServer {
         });
         route("POST", forum + "acceptances", AUTH, c -> {
             JsonObject acceptance = ServerState.pick(c.json(), "uuid");
-            acceptance.addProperty("user_id", String.valueOf(c.user.id));
+            acceptance.addProperty("user_id", c.user.uuid);
             c.user.acceptances.removeIf(a -> String.valueOf(str(a, "uuid")).equals(str(acceptance, "uuid")));
             c.user.acceptances.add(acceptance);
             return null;

@@ -47,13 +47,12 @@ class CommunityCreatePostCategoryAdapter(
             // state.
             it.selectCategory(selectedPosition == position)
             it.itemView.setOnClickListener { _ ->
-                onClick.invoke(item)
-                // The whole list is redrawn so the old item loses its highlight; the position is
-                // stored right after, before the deferred rebind runs.
-                notifyDataSetChanged()
                 // adapterPosition may be NO_POSITION while the list is being updated, which clears
-                // the selection.
+                // the selection. It is stored first: the callback reads the selected category.
                 selectedPosition = it.adapterPosition
+                onClick.invoke(item)
+                // The whole list is redrawn so the old item loses its highlight.
+                notifyDataSetChanged()
             }
         }
     }

@@ -1,0 +1,172 @@
+package com.brilatix.modules
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import com.brilatix.R
+import com.brilatix.modules.articleview.ArticleViewActivity
+import com.brilatix.modules.payment.view.PaymentsActivity
+import com.brilatix.modules.settings.view.SettingsActivity
+import com.brilatix.modules.webview.payment.view.PaymentWebViewActivity
+import com.brilatix.modules.weltelin.view.WelteLinActivity
+import com.brilatix.start.AppHost
+import com.brilatix.utils.PreferencesUtils
+import com.sydalio.android.`$InternalALPlugin`
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.StandInServer
+
+/** Sign-up's last steps, the forum, spotlight, payments and password screens, opened the way the app opens them. */
+@RunWith(RobolectricTestRunner::class)
+class ContentScreensTest {
+
+    private val server = StandInServer.start(0)
+    private val host = AppHost(server.baseUrl())
+
+    @After
+    fun stop() = server.stop()
+
+    private fun shown(idOrText: String) = host.shown(idOrText)
+
+    /** Taps a list row: the nearest ancestor of the view with a click listener, as a finger on the row does. */
+    private fun tapRow(idOrText: String) {
+        var view: View = host.find(idOrText)
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        host.settle()
+    }
+
+    private fun typeCode(code: String) {
+        val cells = host.find("code_view") as ViewGroup
+        code.forEachIndexed { i, c -> (cells.getChildAt(i) as TextView).text = c.toString() }
+        host.settle()
+    }
+
+    @Test
+    fun signUpReachesTheCongratsOnlyOnceThePoliciesAreAccepted() {
+        host.launch()
+        // "create account" on the e-mail screen writes to support, through the phone's chooser
+        shadowOf(host.app.packageManager).apply {
+            val chooser = ComponentName("android", "com.android.internal.app.ChooserActivity")
+            addActivityIfNotPresent(chooser)
+            addIntentFilterForActivity(chooser, IntentFilter(Intent.ACTION_CHOOSER).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        }
+        host.find("create_account_btn").performClick()
+        val mail = shadowOf(host.activity).peekNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        host.settle()
+
+        PreferencesUtils.getSharedPreferences(host.app, `$InternalALPlugin`.getStringNoDefaultValue(host.app, R.string.hqo_secret_pref))
+            .edit().putBoolean("Sign-Up-Flow-UI-Update", true).commit()
+        host.step("type:input_field=uma@harbor.test")
+        host.step("tap:next")
+        host.step("tap:next")
+        typeCode(server.lastCodeFor("uma@harbor.test").toString())
+        host.step("tap:next")
+        host.step("type:password_input=Quay#Side42")
+        host.step("tap:next")
+        // the terms are not accepted yet: Next can't be used
+        assertTrue(host.screen(), shown("terms_conditions_privacy_policy_checkbox"))
+        assertFalse(host.find("next").isEnabled)
+        host.step("tap:terms_conditions_privacy_policy_checkbox")
+        assertTrue(host.find("next").isEnabled)
+        host.step("tap:next")
+        assertTrue(host.screen(), shown("go"))
+        assertFalse(shown("terms_conditions_privacy_policy_checkbox"))
+    }
+
+    @Test
+    fun forumPostNeedsACategoryAndTopicThenOpensWithItsComments() {
+        host.signIn()
+        // the home screen's "view all" lists the building's apps, the forum among them
+        host.step("tap:view_all_building_apps")
+        tapRow("Forum")
+        assertTrue(host.screen(), host.activity is WelteLinActivity)
+        assertTrue(shown("Best lunch nearby?"))
+        host.step("tap:create_post")
+        // an empty post can't be sent
+        assertFalse(host.screen(), host.find("create_post_button").isEnabled)
+        host.step("type:create_post_topic_input=Bike to work day")
+        assertFalse(host.find("create_post_button").isEnabled)
+        tapRow("General")
+        host.step("type:create_post_subject_input=Meet at the racks at 8.")
+        assertTrue(host.find("create_post_button").isEnabled)
+        host.step("tap:create_post_button")
+        // first post: the forum's terms are accepted in the confirmation, then the post is live
+        host.step("tap:button1")
+        host.step("tap:button1")
+        tapRow("Forum")
+        tapRow("Bike to work day")
+        assertTrue(host.screen(), shown("Meet at the racks at 8."))
+        host.step("tap:comments")
+        host.step("type:create_reply_input=Count me in")
+        host.step("tap:create_reply_action")
+        assertTrue(host.screen(), shown("Count me in"))
+    }
+
+    @Test
+    fun spotlightTabListsTheBuildingsSecondaryContent() {
+        host.signIn()
+        host.step("tap:bottom_nav_spotlight")
+        assertTrue(host.screen(), shown("News"))
+        tapRow("Lift maintenance")
+        assertTrue(host.screen(), host.activity is ArticleViewActivity)
+    }
+
+    @Test
+    fun paymentPageRejectsADeclinedCardThenSavesTheNextOne() {
+        host.signIn()
+        host.open { PaymentsActivity.navigate(it) }
+        tapRow("card_payment_method_info")
+        assertTrue(host.screen(), host.activity is PaymentWebViewActivity)
+        val page = shadowOf(host.find("web_view_host") as WebView).getJavascriptInterface("ReactNativeWebView")
+        val post = page.javaClass.getMethod("postMessage", String::class.java)
+        post.invoke(page, """{"errors":[{"key":"declined","message":"Card declined","attribute":"number"}]}""")
+        host.settle()
+        assertEquals("Card declined", ShadowToast.getTextOfLatestToast())
+        assertTrue(host.activity is PaymentWebViewActivity)
+        post.invoke(page, """{"errors":[],"paymentMethodData":{"token":"tok-1","paymentMethod":{"token":"pm-1",
+            |"card_type":"visa","last_four_digits":"4242","month":4,"year":2030,"full_name":"Ada Quill",
+            |"payment_method_type":"credit_card"}}}""".trimMargin())
+        host.settle()
+        assertTrue(host.screen(), host.activity is PaymentsActivity)
+        // the list now holds the saved card above the "add" row
+        assertEquals(2, (host.find("payment_methods_list") as ViewGroup).childCount)
+    }
+
+    @Test
+    fun updatePasswordWaitsForMatchingNewPasswords() {
+        host.signIn()
+        host.open { SettingsActivity.navigate(it) }
+        host.step("tap:settings_update_password")
+        host.step("type:input_field=Harbor#2026")
+        host.step("type:input_field_new=Tide#Pool77")
+        host.step("type:input_field_repeat=Tide#Pool78")
+        assertFalse(host.screen(), host.find("next").isEnabled)
+        host.step("type:input_field_repeat=Tide#Pool77")
+        host.step("tap:next")
+        assertTrue(host.screen(), shown("update_password_dialog_button"))
+        // the server now takes the new password
+        val login = OkHttpClient().newCall(
+            Request.Builder().url(server.baseUrl() + "api/auth/login")
+                .post("""{"email":"ada@harbor.test","password":"Tide#Pool77"}""".toRequestBody("application/json".toMediaType()))
+                .build()
+        ).execute()
+        assertEquals(200, login.code)
+    }
+}
