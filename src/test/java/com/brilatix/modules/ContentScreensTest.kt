@@ -1,12 +1,14 @@
 package com.brilatix.modules
 
 import android.content.ComponentName
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.brilatix.R
 import com.brilatix.modules.articleview.ArticleViewActivity
 import com.brilatix.modules.payment.view.PaymentsActivity
@@ -28,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.StandInServer
 
@@ -48,6 +51,14 @@ class ContentScreensTest {
         var view: View = host.find(idOrText)
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
+        host.settle()
+    }
+
+    /** Presses the shown dialog's positive button; its label is a localized text, empty here, so the dialog hides it. */
+    private fun confirmDialog() {
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         host.settle()
     }
 
@@ -108,8 +119,8 @@ class ContentScreensTest {
         assertTrue(host.find("create_post_button").isEnabled)
         host.step("tap:create_post_button")
         // first post: the forum's terms are accepted in the confirmation, then the post is live
-        host.step("tap:button1")
-        host.step("tap:button1")
+        confirmDialog()
+        confirmDialog()
         tapRow("Forum")
         tapRow("Bike to work day")
         assertTrue(host.screen(), shown("Meet at the racks at 8."))

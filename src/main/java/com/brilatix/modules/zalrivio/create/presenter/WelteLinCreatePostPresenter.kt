@@ -132,9 +132,7 @@ class WelteLinCreatePostPresenter @Inject constructor(
 
     private fun createPost(item: WelteLinCreatePostBodyEntity) {
         launchCoroutine {
-            // Unlike other view calls, this one is not wrapped in inMain, so it runs on whatever
-            // dispatcher launchCoroutine uses.
-            view?.showLoading()
+            inMain { view?.showLoading() }
 
             // Success shows the posted dialog; a failure only hides loading and is logged.
             CreatePostLambda(this@WelteLinCreatePostPresenter, item)(this)
