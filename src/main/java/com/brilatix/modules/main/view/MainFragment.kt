@@ -575,11 +575,12 @@ class MainFragment :
     }
 
     /**
-     * Relies on the default FragmentPagerAdapter tag format of pager id and position to find the
+     * Relies on the default FragmentPagerAdapter tag format of pager id and item id to find the
      * existing Discover page.
      */
     override fun openDiscoverScreen(category: CategoryDataEntity, discoverScreenPosition: Int) {
-        (childFragmentManager.findFragmentByTag("android:switcher:${R.id.view_pager}:$discoverScreenPosition")
+        val itemId = (viewHolder?.viewPager?.adapter as? TabPageAdapter)?.getItemId(discoverScreenPosition)
+        (childFragmentManager.findFragmentByTag("android:switcher:${R.id.view_pager}:$itemId")
                 as? DiscoverFragment)?.setCategoryFilter(category)
         selectBottomNavigationItem(R.id.bottom_nav_discover)
     }

@@ -9,7 +9,7 @@ import java.io.Serializable
 /** One item of a home-screen category; every field may be absent. */
 @JsonClass(generateAdapter = true)
 data class HomeContent(
-    @Json(name = "uuid") val uuid: String? = null,
+    @Json(name = "uuid") val uuid: String?,
     @Json(name = "type") val type: HomeContentType? = null,
     @Json(name = "title") val title: String? = null,
     @Json(name = "subtitle") val subTitle: String? = null,

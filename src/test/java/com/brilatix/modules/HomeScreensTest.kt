@@ -1,0 +1,136 @@
+package com.brilatix.modules
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.brilatix.R
+import com.brilatix.modules.about.view.AboutThisAppActivity
+import com.brilatix.modules.articleview.ArticleViewActivity
+import com.brilatix.modules.home.view.HomeFragment
+import com.brilatix.modules.settings.view.SettingsActivity
+import com.brilatix.start.AppHost
+import com.brilatix.utils.PreferencesUtils
+import com.sydalio.android.`$InternalALPlugin`
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.StandInServer
+
+/** The home, its content, discover, about, settings' confirmation and the environment switch, opened from the start. */
+@RunWith(RobolectricTestRunner::class)
+class HomeScreensTest {
+
+    private val server = StandInServer.start(0)
+    private val host = AppHost(server.baseUrl())
+
+    @After
+    fun stop() = server.stop()
+
+    private fun prefs() = PreferencesUtils.getSharedPreferences(host.app, `$InternalALPlugin`.getStringNoDefaultValue(host.app, R.string.hqo_secret_pref))
+
+    /** Taps the list row holding [text]: the nearest ancestor that reacts to a tap. */
+    private fun tapRow(text: String) {
+        generateSequence(host.find(text)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        host.settle()
+    }
+
+    private fun shownIn(id: String, text: String): Boolean {
+        fun has(v: View): Boolean = v.isShown && ((v as? android.widget.TextView)?.text?.toString() == text ||
+            (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).any { has(g.getChildAt(it)) } } == true)
+        return has(host.find(id))
+    }
+
+    @Test
+    fun homeEventOpensItsArticleAndTakesAnRsvp() {
+        host.signIn()
+        // the Events row on the home shows one card at a time: she swipes to the third
+        (host.find("articles_list") as RecyclerView).scrollToPosition(2)
+        host.settle()
+        tapRow("Harbor Run")
+        assertTrue(host.screen(), host.activity is ArticleViewActivity)
+        assertTrue(host.screen(), host.shown("An easy run along the quay."))
+        host.step("tap:action_button")
+        assertTrue(host.screen(), host.shown("rsvp_action_button"))
+        // changes her mind: the sheet closes and she is not attending
+        host.step("tap:rsvp_cancel")
+        assertFalse(host.shown("rsvp_action_button"))
+        assertFalse(host.shown("attend_attending"))
+        host.step("tap:action_button")
+        host.step("tap:rsvp_action_button")
+        assertTrue(host.screen(), host.shown("rsvp_cancel_previous"))
+        assertFalse(host.shown("rsvp_cancel"))
+        host.step("tap:rsvp_action_button")
+        // the article reloads from the server: she is attending
+        assertTrue(host.screen(), host.shown("attend_attending"))
+        assertFalse(host.shown("action_button"))
+    }
+
+    @Test
+    fun refreshedHomeOpensWithTheSeededContent() {
+        host.launch()
+        prefs().edit().putBoolean("homescreen-ui-refresh", true).commit()
+        host.signIn()
+        val home = (host.activity as FragmentActivity).supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<HomeFragment>().single()
+        assertTrue(home.isHomeScreenUiRefresh())
+        assertTrue(host.screen(), host.shown("home_collapsing"))
+        assertTrue(host.screen(), host.shown("Events"))
+    }
+
+    @Test
+    fun discoverListsAllContentAndTheHomesCategory() {
+        host.signIn()
+        host.step("tap:bottom_nav_discover")
+        assertTrue(host.screen(), shownIn("recycler_view", "Free Coffee Friday"))
+        assertTrue(shownIn("recycler_view", "Harbor Run"))
+        host.step("tap:bottom_nav_home")
+        // the Events section's "see more" opens discover on that category
+        host.step("tap:view_all")
+        assertTrue(host.screen(), shownIn("recycler_view", "Harbor Run"))
+        assertFalse(host.screen(), shownIn("recycler_view", "Free Coffee Friday"))
+        assertTrue(host.shown("filter_options_list"))
+    }
+
+    @Test
+    fun aboutOpensTheLicences() {
+        host.signIn()
+        // the profile menu's "about this app"
+        host.open { AboutThisAppActivity.navigate(it) }
+        assertTrue(host.screen(), host.shown("about_app_tos_button"))
+        host.step("tap:about_app_os_button")
+        assertTrue(host.screen(), host.shown("open_source_licenses_list"))
+    }
+
+    @Test
+    fun clearCacheAsksFirst() {
+        host.signIn()
+        host.open { SettingsActivity.navigate(it) }
+        host.step("tap:settings_clear_cache")
+        assertTrue(host.screen(), host.shown("confirmation_positive_button"))
+        host.step("tap:confirmation_negative_button")
+        assertFalse(host.screen(), host.shown("confirmation_positive_button"))
+        assertFalse(host.shown("parentPanel"))
+        host.step("tap:settings_clear_cache")
+        host.step("tap:confirmation_positive_button")
+        // the cache is cleared and the app says so
+        assertTrue(host.screen(), host.shown("parentPanel"))
+    }
+
+    @Test
+    fun environmentSwitchChecksTheId() {
+        host.launch()
+        host.step("type:input_field=!ENVIRONMENT")
+        host.step("type:environment_id_input_field=nope")
+        host.step("tap:environment_confirmation_button")
+        assertTrue(host.screen(), host.shown("Enter a valid environment id"))
+        assertEquals(null, prefs().getString("selected_environment", null))
+        host.step("type:environment_id_input_field=local")
+        host.step("tap:environment_confirmation_button")
+        assertFalse(host.screen(), host.shown("environment_confirmation_button"))
+        assertEquals(server.baseUrl(), org.json.JSONObject(prefs().getString("selected_environment", null)!!).getString("url"))
+    }
+}
