@@ -1,13 +1,19 @@
 package com.brilatix.modules
 
+import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.brilatix.R
 import com.brilatix.modules.about.view.AboutThisAppActivity
 import com.brilatix.modules.articleview.ArticleViewActivity
+import com.brilatix.modules.discover.view.DiscoverFragment
 import com.brilatix.modules.home.view.HomeFragment
 import com.brilatix.modules.settings.view.SettingsActivity
+import com.brilatix.modules.weltelin.view.WelteLinActivity
 import com.brilatix.start.AppHost
 import com.brilatix.utils.PreferencesUtils
 import com.sydalio.android.`$InternalALPlugin`
@@ -18,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
 
 /** The home, its content, discover, about, settings' confirmation and the environment switch, opened from the start. */
@@ -38,10 +45,13 @@ class HomeScreensTest {
         host.settle()
     }
 
-    private fun shownIn(id: String, text: String): Boolean {
-        fun has(v: View): Boolean = v.isShown && ((v as? android.widget.TextView)?.text?.toString() == text ||
-            (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).any { has(g.getChildAt(it)) } } == true)
-        return has(host.find(id))
+    /** Whether the discover page's list shows [text]. */
+    private fun discoverShows(text: String): Boolean {
+        fun has(v: View): Boolean = v.isShown && ((v as? TextView)?.text?.toString() == text ||
+            (v as? ViewGroup)?.let { g -> (0 until g.childCount).any { has(g.getChildAt(it)) } } == true)
+        val discover = (host.activity as FragmentActivity).supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<DiscoverFragment>().single()
+        return has(discover.requireView().findViewById<View>(R.id.recycler_view)!!)
     }
 
     @Test
@@ -85,13 +95,13 @@ class HomeScreensTest {
     fun discoverListsAllContentAndTheHomesCategory() {
         host.signIn()
         host.step("tap:bottom_nav_discover")
-        assertTrue(host.screen(), shownIn("recycler_view", "Free Coffee Friday"))
-        assertTrue(shownIn("recycler_view", "Harbor Run"))
+        assertTrue(host.screen(), discoverShows("Free Coffee Friday"))
+        assertTrue(discoverShows("Harbor Run"))
         host.step("tap:bottom_nav_home")
         // the Events section's "see more" opens discover on that category
         host.step("tap:view_all")
-        assertTrue(host.screen(), shownIn("recycler_view", "Harbor Run"))
-        assertFalse(host.screen(), shownIn("recycler_view", "Free Coffee Friday"))
+        assertTrue(host.screen(), discoverShows("Harbor Run"))
+        assertFalse(host.screen(), discoverShows("Free Coffee Friday"))
         assertTrue(host.shown("filter_options_list"))
     }
 
@@ -132,5 +142,29 @@ class HomeScreensTest {
         host.step("tap:environment_confirmation_button")
         assertFalse(host.screen(), host.shown("environment_confirmation_button"))
         assertEquals(server.baseUrl(), org.json.JSONObject(prefs().getString("selected_environment", null)!!).getString("url"))
+    }
+
+    @Test
+    fun forumPostWritesToItsSender() {
+        host.signIn()
+        // the home's forum link; uma's post can be answered by e-mail
+        host.open { WelteLinActivity.navigate(it) }
+        tapRow("Blue umbrella found")
+        host.step("tap:action_button")
+        assertTrue(host.screen(), host.shown("Uma Reed"))
+        // an empty message is not sent
+        host.step("tap:send")
+        assertTrue(host.shown("message_warning"))
+        assertFalse(host.shown("parentPanel"))
+        host.step("type:message_field=Is it still there?")
+        assertFalse(host.shown("message_warning"))
+        host.step("tap:send")
+        // "are you sure": its yes button's label is localized, so empty (hidden) here
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        host.settle()
+        // sent: the app says so (no "go back" choice any more) and the button stays off
+        assertTrue(host.screen(), host.shown("parentPanel"))
+        assertFalse(host.shown("button2"))
+        assertFalse(host.find("send").isEnabled)
     }
 }
