@@ -12,6 +12,7 @@ import com.brilatix.modules.about.view.AboutThisAppActivity
 import com.brilatix.modules.articleview.ArticleViewActivity
 import com.brilatix.modules.discover.view.DiscoverFragment
 import com.brilatix.modules.home.view.HomeFragment
+import com.brilatix.modules.privacysecurity.view.PrivacySecurityActivity
 import com.brilatix.modules.settings.view.SettingsActivity
 import com.brilatix.modules.weltelin.view.WelteLinActivity
 import com.brilatix.start.AppHost
@@ -128,6 +129,12 @@ class HomeScreensTest {
         host.step("tap:confirmation_positive_button")
         // the cache is cleared and the app says so
         assertTrue(host.screen(), host.shown("parentPanel"))
+        // privacy and security asks with the second sheet (its "back" label is localized, so hidden here)
+        host.open { PrivacySecurityActivity.navigate(it) }
+        host.step("tap:privacy_security_clear_cache_button")
+        assertTrue(host.screen(), host.shown("confirmation_positive_button"))
+        host.step("tap:confirmation_positive_button")
+        assertFalse(host.screen(), host.shown("confirmation_positive_button"))
     }
 
     @Test
