@@ -8,12 +8,6 @@ import com.brilatix.modules.shuttle.routes.view.ShuttleActivity
 import com.brilatix.start.AppHost
 import com.brilatix.utils.PreferencesUtils
 import com.sydalio.android.`$InternalALPlugin`
-import com.brilatix.app.HqoApplication
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -89,21 +83,9 @@ class AccountScreensTest {
         assertTrue(shown("forgot_password_btn"))
     }
 
-    private fun signIn() {
-        host.launch()
-        val token = OkHttpClient().newCall(
-            Request.Builder().url(server.baseUrl() + "api/auth/login")
-                .post("""{"email":"ada@harbor.test","password":"Harbor#2026"}""".toRequestBody("application/json".toMediaType()))
-                .build()
-        ).execute().use { JSONObject(it.body!!.string()).getString("token") }
-        (host.app as HqoApplication).component.tokenProvider().token = token
-    }
-
     @Test
     fun shuttleListsTheRoutes() {
-        signIn()
-        ShuttleActivity.navigate(host.activity)
-        host.settle()
+        host.signIn().open { ShuttleActivity.navigate(it) }
         assertTrue(host.activity is ShuttleActivity)
         assertTrue(shown("Harbor Loop"))
         assertTrue(shown("Station to Harbor Point"))
@@ -111,9 +93,7 @@ class AccountScreensTest {
 
     @Test
     fun settingsOpens() {
-        signIn()
-        SettingsActivity.navigate(host.activity)
-        host.settle()
+        host.signIn().open { SettingsActivity.navigate(it) }
         assertTrue(host.activity is SettingsActivity)
         assertTrue(shown("settings_logout"))
         assertTrue(shown("settings_update_password"))

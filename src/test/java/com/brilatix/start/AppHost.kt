@@ -36,6 +36,9 @@ class AppHost(baseUrl: String) {
     val app: Application = RuntimeEnvironment.getApplication()
     private val activities = ArrayDeque<ActivityController<out Activity>>()
 
+    /** The intents the app handed to other apps (system settings, share sheets, ...), oldest first. */
+    val handedOver = mutableListOf<Intent>()
+
     init {
         // the app's settings: the preferences file that AuthModule opens for the graph
         PreferencesUtils.getSharedPreferences(app, `$InternalALPlugin`.getStringNoDefaultValue(app, R.string.hqo_secret_pref))
@@ -137,6 +140,7 @@ class AppHost(baseUrl: String) {
             ?.takeIf { it.packageName == app.packageName }?.let { android.content.ComponentName(it.packageName, it.name) }
         if (component == null) {
             println("(the app handed an intent to another app: $intent)")
+            handedOver += intent
             return
         }
         activities.lastOrNull()?.pause()?.stop()
