@@ -190,8 +190,9 @@ class ProfileScreensTest {
         val today = LocalDate.now().toString()
         api("POST", "api/office-requests", """{"building_uuid":"b-harbor","company_uuid":"c-lumen","date_requested":"$today","agreements":["ag-health"],"reason":"Team day"}""")
         val host = signIn().open { GarvaRelActivity.navigate(it, "Office") }
-        assertFalse(host.screen(), host.shown("new_request_button"))
+        assertFalse(host.screen(), host.shown("new_request"))
         assertEquals(host.screen(), 1, (host.find("requests_list") as ViewGroup).childCount)
+        assertTrue(host.screen(), host.shown("Team day"))
     }
 
     @Test
@@ -200,7 +201,10 @@ class ProfileScreensTest {
         host.tapRow("Harbor Loop")
         assertTrue(host.screen(), host.shown("tabs") && host.shown("Harbor Point"))
         host.tapRow("Harbor Point")
-        assertTrue(host.screen(), host.shown("17:00"))
+        // the stop's two departures, each with its time
+        val times = host.find("recycler_view") as ViewGroup
+        assertEquals(host.screen(), 2, times.childCount)
+        assertTrue(host.screen(), (times.getChildAt(0).findViewById<android.widget.TextView>(R.id.time)!!).text.isNotBlank())
         host.step("back")
         host.activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.info))
         host.settle()

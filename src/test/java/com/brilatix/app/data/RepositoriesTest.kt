@@ -333,8 +333,8 @@ class RepositoriesTest {
 
         val shuttle = ShuttleRepositoryImpl(ShuttleModule.provideApiService(baseUrl, authHeader, universal, language, chucker))
         assertEquals("Harbor Loop", shuttle.loadRoutes().last().data?.single()?.name)
-        assertEquals(listOf("Central Station", "Harbor Point"), shuttle.loadInboundOutboundRoutes("r-loop", "p-in").last().stops?.map { it.name })
-        assertEquals("Bay 4", shuttle.loadStop("r-loop", "p-in", "s-station").last().description)
+        assertEquals(listOf("Central Station", "Harbor Point"), shuttle.loadInboundOutboundRoutes("r-loop", "inbound_r-loop").last().stops?.map { it.name })
+        assertEquals("Bay 4", shuttle.loadStop("r-loop", "inbound_r-loop", "s-station").last().description)
 
         val web = WebIdentityRepositoryImpl(WebIdentityModule.provideApiService(baseUrl, authHeader, universal, language, chucker))
         assertTrue(web.getSession("app-1", "b-harbor").token.orEmpty().isNotBlank())
