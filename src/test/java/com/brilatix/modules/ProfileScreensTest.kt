@@ -87,6 +87,7 @@ class ProfileScreensTest {
 
     @Test
     fun profileTabSharesTheReferralLinkAndOpensNotificationSettings() {
+        val wasRunning = runCatching { LDClient.get() }.isSuccess
         val launchDarkly = LDClient.init(RuntimeEnvironment.getApplication(), LDConfig.Builder().build(), LDContext.create("test"), 1)
         launchDarkly.setFlags(mapOf("user-profile-and-building-list-ui-update" to LDValue.of(true)))
         try {
@@ -100,7 +101,9 @@ class ProfileScreensTest {
             host.step("tap:notifications_settings_button")
             assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, host.handedOver.last().action)
         } finally {
+            // leaves the flag client as the other tests find it
             launchDarkly.setFlags(emptyMap())
+            if (!wasRunning) LDClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
     }
 
