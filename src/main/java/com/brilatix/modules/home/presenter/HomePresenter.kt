@@ -90,6 +90,7 @@ import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import timber.log.Timber
 
 class HomePresenter @Inject constructor(
@@ -380,7 +381,7 @@ class HomePresenter @Inject constructor(
                 .dropWhile { it.status == Status.LOADING }
                 .catch { emit(Resource.error(it, null)) }
 
-        val homeScreenItems = getUpdatedHomeContent(defaultUuid)
+        val homeScreenItems = getUpdatedHomeContent(defaultUuid).map { Resource.success(it) }
 
         val promotedArticleResponse = getPromotedContent(defaultUuid)
                 .dropWhile { it.status == Status.LOADING }

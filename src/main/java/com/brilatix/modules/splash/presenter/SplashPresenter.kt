@@ -540,7 +540,7 @@ class SplashPresenter @Inject constructor(
 
     internal fun loadMACImplementation(buildingUuid: String) {
         launchCoroutine {
-            macRepository.loadMACImplementation(buildingUuid)
+            loadMacImplementation(this@SplashPresenter, buildingUuid)
         }
     }
 

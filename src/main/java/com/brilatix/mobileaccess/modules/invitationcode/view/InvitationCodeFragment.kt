@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import app.ui.clicks.FragmentClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -167,10 +168,7 @@ class InvitationCodeFragment : BottomSheetDialogFragment(), InvitationCodeContra
         binding?.submitActionButton?.setBackgroundColor(arguments?.getInt(PRIMARY_COLOR_KEY) as Int)
 
         binding?.invitationCodeView?.formattingCode()
-        binding?.submitActionButton?.setOnClickListener {
-            // Submit only notifies the parent and does not validate the code here.
-            listener?.onInviteCodeSubmitted()
-        }
+        binding?.submitActionButton?.setOnClickListener(FragmentClickListener(this, 4))
         binding?.closeIcon?.setOnClickListener {
             dismiss()
         }
