@@ -1,29 +1,14 @@
 package com.brilatix.mobileaccess
 
-import android.app.Activity
-import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.content.pm.PackageManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.brilatix.R
 import com.brilatix.app.HqoApplication
-import com.brilatix.app.data.buildings.database.BuildingsDatabase
-import com.brilatix.app.data.buildings.database.entities.BuildingDb
-import com.brilatix.app.data.macmanager.repositories.MACRepositoryImpl
-import com.brilatix.app.data.macmanager.services.MACApiService
-import com.brilatix.miniappsdk.data.api.APIServiceFactory
-import com.brilatix.mobileaccess.modules.MobileAccessActivity
-import com.brilatix.utils.PreferencesUtils
-import com.sydalio.android.`$InternalALPlugin`
-import kotlinx.coroutines.flow.last
-import kotlinx.coroutines.runBlocking
-import okhttp3.Interceptor
+import com.brilatix.modules.locallogger.view.LocalLoggerActivity
+import com.brilatix.start.AppHost
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -33,60 +18,25 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import server.StandInServer
 import java.io.File
-import java.time.Duration
 
 /**
- * MobileAccessActivity opened as the app opens it (MobileAccessActivity.navigate), on HqoApplication
- * against the stand-in server, signed in as the seeded user, with the server's mobile-access settings
- * choosing the HID controller (the app's mock SDK) and the ACS-initiated onboarding.
+ * Mobile access from the start: the seeded user signs in from the launcher and taps the building's
+ * Access tile on the home screen, with the stand-in server's mobile-access settings choosing the
+ * HID controller (the app's mock SDK) and the onboarding flow of each test.
  */
 @RunWith(RobolectricTestRunner::class)
 class MobileAccessActivityTest {
 
-    private val app = RuntimeEnvironment.getApplication() as HqoApplication
     private lateinit var server: StandInServer
-    private var token = ""
-    private lateinit var activity: Activity
-
-    @Before
-    fun setUp() {
-        val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
-        seed.writeText(File("stubs/server/seed.json").readText().replace("\"app_key\": \"stid\"", "\"app_key\": \"hid\"")
-            .replace("\"ui_metadata\": {", "\"ui_metadata\": {\"onboarding_flow_type\": \"ACS_INITIATED\","))
-        System.setProperty("standin.seed", seed.path)
-        server = StandInServer.start(0)
-        PreferencesUtils.getSharedPreferences(app, `$InternalALPlugin`.getStringNoDefaultValue(app, R.string.hqo_secret_pref))
-            .edit().putString("whitelabelBaseUrl", server.baseUrl()).commit()
-        // signed in: the token the app keeps after its sign-in, and the buildings it has cached
-        token = OkHttpClient().newCall(post("api/auth/login", """{"email":"ada@harbor.test","password":"Harbor#2026"}""")).execute()
-            .use { JSONObject(it.body!!.string()).getString("token") }
-        app.component.tokenProvider().token = token
-        runBlocking { BuildingsDatabase.getInstance(app).buildingsDao().insertBuilding(BuildingDb(id = 1L, uuid = "b-harbor")) }
-        // the server's mobile-access settings, loaded as the app loads them
-        val bearer = Interceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }
-        runBlocking {
-            MACRepositoryImpl(app, APIServiceFactory.makeService(server.baseUrl(), listOf(bearer), MACApiService::class.java),
-                app.component.sharedPreferences()).loadMACImplementation("b-harbor").last()
-        }
-        // a phone has a device id and is online; the link SDK's session waits (no install referrer here)
-        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5a1e0c0ffee0d00d")
-        io.branch.referral.Branch.expectDelayedSessionInitialization(true)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-    }
+    private lateinit var host: AppHost
 
     @After
     fun tearDown() {
@@ -94,89 +44,99 @@ class MobileAccessActivityTest {
         server.stop()
     }
 
-    private fun post(path: String, json: String) = Request.Builder().url(server.baseUrl() + path)
-        .header("Authorization", "Bearer $token").post(json.toRequestBody("application/json".toMediaType())).build()
+    /** The user's own session on the stand-in, to see what the server got. */
+    private val token by lazy {
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "api/auth/login")
+            .post("""{"email":"ada@harbor.test","password":"Harbor#2026"}""".toRequestBody("application/json".toMediaType())).build())
+            .execute().use { JSONObject(it.body!!.string()).getString("token") }
+    }
 
-    private fun acsState() = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "api/buildings/b-harbor/users/current/acs-state")
-        .header("Authorization", "Bearer $token").build()).execute().use { JSONObject(it.body!!.string()).getJSONObject("data").getString("state") }
+    private fun call(path: String, post: Boolean = false) = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + path)
+        .header("Authorization", "Bearer $token").apply { if (post) post("{}".toRequestBody("application/json".toMediaType())) }.build())
+        .execute().use { JSONObject(it.body!!.string()) }
 
-    /** Opens the screen as the app does, then the user leaves the mock-SDK notice and pulls to refresh. */
-    private fun openAndRefresh() {
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        MobileAccessActivity.navigate(caller)
-        activity = Robolectric.buildActivity(MobileAccessActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
-        waitFor("the mock-SDK notice") { ShadowDialog.getLatestDialog()?.isShowing == true }
+    private fun acsState() = call("api/buildings/b-harbor/users/current/acs-state").getJSONObject("data").getString("state")
+
+    /**
+     * Seeds the building's mobile access as HID with the onboarding [flow], signs in, taps the Access
+     * tile, stays on past the mock-SDK notice, pulls to refresh and allows the permissions asked.
+     */
+    private fun openAccess(flow: String, beforeOpening: () -> Unit = {}) {
+        val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
+        seed.writeText(File("stubs/server/seed.json").readText().replace("\"app_key\": \"stid\"", "\"app_key\": \"hid\"")
+            .replace("\"ui_metadata\": {", "\"ui_metadata\": {\"onboarding_flow_type\": \"$flow\","))
+        System.setProperty("standin.seed", seed.path)
+        server = StandInServer.start(0)
+        host = AppHost(server.baseUrl()).signIn()
+        beforeOpening()
+        // the splash loads the building's mobile-access settings, which the Access tile waits for
+        val prefs = (host.app as HqoApplication).component.sharedPreferences()
+        val end = System.currentTimeMillis() + 20_000
+        while (prefs.getString("macImplementation", "") != "hid" && System.currentTimeMillis() < end) host.settle()
+        // the first sign-in shows no building tiles until the home is pulled to refresh
+        pullToRefresh(host.find("home_root"))
+        touch("Access")
         ShadowDialog.getLatestDialog().cancel()
-        val swipe = find("swipe_refresh_layout")!!
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        // onboarding asks for location first; the user says OK, then allows the permissions
-        waitFor("the permission explanation") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        pullToRefresh(host.find("swipe_refresh_layout"))
+        // onboarding explains the location permission first; the user says OK and allows
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
-        val asked = shadowOf(activity).lastRequestedPermission
-        shadowOf(app).grantPermissions(*asked.requestedPermissions)
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+        host.settle()
+        val asked = shadowOf(host.activity).lastRequestedPermission
+        shadowOf(host.app).grantPermissions(*asked.requestedPermissions)
+        host.activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
             IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        host.settle()
+    }
+
+    /** A touch on a label lands on the nearest view that takes clicks: the home tile, the log's row. */
+    private fun touch(text: String) {
+        generateSequence(host.find(text)) { it.parent as? View }.first { it.isClickable }.performClick()
+        host.settle()
+    }
+
+    /** Pulls the list that holds [view] to refresh, as a user's swipe does. */
+    private fun pullToRefresh(view: View) {
+        val swipe = generateSequence(view) { it.parent as? View }.first { it is SwipeRefreshLayout }
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        host.settle()
     }
 
     @Test
-    fun withNoCredentialTheUserRequestsAccessOnceAndTheServerGetsIt() {
-        openAndRefresh()
-        waitFor("request access") { find("request_access") != null }
-        println(screen())
-        val button = find("request_access")!!
-        button.performClick()
-        waitFor("the request sent") { acsState() == "REQUESTED" }
-        // a second tap: the screen has locked the button
-        idle()
-        assertFalse(button.isEnabled)
-        println(screen())
+    fun withNoCredentialTheUserRequestsAccessOnce() {
+        openAccess("ACS_INITIATED")
+        val button = host.find("request_access")
+        host.step("tap:request_access")
+        assertEquals(host.screen(), "REQUESTED", acsState())
+        // the screen has locked the button against a second request
+        assertFalse(host.screen(), button.isEnabled)
     }
 
     @Test
-    fun aPendingInvitationIsRedeemedAndTheCardScreenShows() {
-        val setup = OkHttpClient().newCall(post("api/mac/v1/device-setups", "{}")).execute().use { JSONObject(it.body!!.string()) }
-        openAndRefresh()
-        waitFor("the card screen") {
-            acsState() == "ACTIVE" && (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
-                .any { parent -> parent.childFragmentManager.fragments.any { it is com.brilatix.mobileaccess.modules.card.view.CardFragment } }
-        }
-        // the HID card in the list (the mock SDK gives it no number)
-        waitFor("the HID card") { screen().contains("#powered_by \" HID Origo") }
-        assertTrue(setup.getString("invitationCode").isNotEmpty())
+    fun anInvitationCodeTooShortIsRefusedOnTheSheetAndAWholeOneGoesToTheSdk() {
+        openAccess("MANUAL_INITIATED")
+        host.step("type:code_field=ABCD1234")
+        host.step("tap:submit_action_button")
+        assertTrue(host.screen(), host.shown("error_text"))
+        host.step("type:code_field=ABCD1234EFGH5678")
+        host.step("tap:submit_action_button")
+        assertFalse(host.screen(), host.shown("error_text"))
+        assertTrue(host.screen(), host.shown("progress_layout"))
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end) {
-            idle()
-            if (runCatching(condition).getOrDefault(false)) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("No $what on\n${screen()}")
-    }
-
-    private fun roots(): List<View> =
-        listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
-
-    private fun idName(view: View) =
-        if (view.id == View.NO_ID) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
-
-    private fun find(id: String): View? = roots().reversed().firstNotNullOfOrNull { search(it, id) }
-
-    private fun search(view: View, id: String): View? = if (!view.isShown) null else if (idName(view) == id) view
-        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { search(g.getChildAt(it), id) } }
-
-    private fun screen(): String = buildString {
-        fun walk(view: View, depth: Int) {
-            if (!view.isShown) return
-            val text = (view as? TextView)?.text?.toString()?.takeIf(String::isNotBlank)
-            if (idName(view) != null || text != null) append("  ".repeat(depth)).append(view.javaClass.simpleName)
-                .append(idName(view)?.let { " #$it" } ?: "").append(text?.let { " \"$it\"" } ?: "").append('\n')
-            (view as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { walk(g.getChildAt(it), depth + 1) } }
-        }
-        roots().forEach { walk(it, 0) }
+    @Test
+    fun aPendingInvitationIsRedeemedTheCardTriesTheDoorAndTheLogsTellIt() {
+        openAccess("ACS_INITIATED") { call("api/mac/v1/device-setups", post = true) }
+        assertEquals(host.screen(), "ACTIVE", acsState())
+        // the HID card in the list (the mock SDK gives it no number); a tap tries the door
+        val toasts = ShadowToast.shownToastCount()
+        (host.find("card_list") as RecyclerView).getChildAt(0).performClick()
+        host.settle()
+        // no reader answers the mock SDK: the screen asks the user to move closer
+        assertEquals(host.screen(), toasts + 1, ShadowToast.shownToastCount())
+        host.open { LocalLoggerActivity.navigate(it) }
+        // the logs screen, HID's entries: the invitation the app redeemed on the server
+        touch("HID")
+        assertTrue(host.screen(), host.shown("invitation code api /invitations"))
+        assertTrue(host.screen(), host.shown("mark device as setup api /setup-completed"))
     }
 }
