@@ -71,7 +71,7 @@ class MultiActionClickListener(
             // Here target is a plain lambda that receives the clicked view. The cast is unchecked,
             // so a lambda of another shape fails only when invoked.
             3 -> (target as (View) -> Unit)(v)
-            4 -> (target as MobileAccessSwitchFragment).communicator?.onActivateCardClick()
+            4 -> (target as MobileAccessSwitchFragment).communicator?.switchToActivateCard()
             5 -> (target as ConfirmationBottomSheetDialog).dismiss()
             6 -> (target as CardFragment).presenter.sendMailToSupport((target as CardFragment).requireActivity())
             7 -> (target as CredentialAddedDialog).dismiss()
@@ -101,25 +101,21 @@ class MultiActionClickListener(
                         // first.
                         var cvvString = binding.csv.text.toString();
                         var testId = Random.nextInt(9999)
-                        presenter.addNewPayment(PaymentEntity(
-                            id = testId,
-                            businessId = ("4514").toLong(),
-                            method = "credit",
-                            firstName = "Jane Sample",
-                            zip = country,
-                            country = country,
-                            card = binding.nameCard.text.toString().ifEmpty {
+                        presenter.addNewPayment(PaymentEntity(testId.toLong()).copy(
+                            paymentMethodType = "credit",
+                            paymentMethodName = "Jane Sample",
+                            paymentMethodAddressZip = country,
+                            paymentMethodCountry = country,
+                            cardBrand = binding.nameCard.text.toString().ifEmpty {
                                 "Visa"
                             },
-                            lastDigits = binding.cardNum.text.toString().replace(
+                            cardLastFour = binding.cardNum.text.toString().replace(
                                 "\\s".toRegex(), ""
                             ).substring(12),
-                            expMonth = binding.exp.text.toString().substring(0,2),
-                            expYear =  "20" + binding.exp.text.toString().substring(3),
-                            cvv = cvvString,
-                            stripeId = "card_1GnPC8Cn82YsUDVhBvqGpnuU",
-                            isActive = 1,
-                            userId = "6PUYFX1EpfyQ5JAez2OhfE0aBmR",
+                            cardExpMonth = binding.exp.text.toString().substring(0,2),
+                            cardExpYear =  "20" + binding.exp.text.toString().substring(3),
+                            cardCvcCheck = cvvString,
+                            cardId = "card_1GnPC8Cn82YsUDVhBvqGpnuU",
                             createdAt = "2020-05-27T13:21:22.000Z",
                             updatedAt = "2020-06-18T14:33:55.000Z"
                         ))
@@ -176,14 +172,14 @@ class MultiActionClickListener(
                     // branch does no validation of its own.
                     presenter.handleCreatePostClick(
                         WelteLinCreatePostBodyEntity(
-                            categoryName = categoryAdapter.selectedCategory?.name,
-                            topic = binding.createPostTopicInput?.text?.toString(),
-                            subject = binding.createPostSubjectInput?.text?.toString()
+                            categoryName = categoryAdapter.getSelectedCategory()?.name,
+                            subject = binding.createPostTopicInput?.text?.toString(),
+                            body = binding.createPostSubjectInput?.text?.toString()
                         )
                     )
                 }
             }
-            19 -> with(target as ZalriVioFragment) { presenter.handleEmailClick(postEntity) }
+            19 -> with(target as ZalriVioFragment) { presenter.handleEmailClick(getPostEntity()) }
             20 -> (target as GuestProcessDialog).dismiss()
             21 -> (target as EventRsvpBottomSheet).dismiss()
             // This finishes the whole hosting activity, not just the fragment.
@@ -193,10 +189,10 @@ class MultiActionClickListener(
                 target.presenter.resetFilters()
                 target.binding.filtersTitle.text = target.localizedTexts?.get("Filter_section_title")
             }
-            // A missing email argument becomes an empty string. getCode().toInt() throws
+            // A missing email argument becomes an empty string. code.toInt() throws
             // NumberFormatException if the code is empty or not numeric.
             24 -> (target as ForgotPasswordEnterCodeFragment).presenter.handleNextClick(target.arguments?.getString(
-                "email") ?: "", target.binding.codeView.getCode().toInt())
+                "email") ?: "", target.binding.codeView.code.toInt())
             25 -> (target as LocalLoggerDetailsFragment).presenter.exportSdkLogs(target.requireActivity())
             26 -> {
                 with(target as LocalLoggerInfoFragment) {

@@ -50,11 +50,11 @@ class AddPaymentFragment : BaseToolbarFragment<AddPaymentPresenter, AddPaymentCo
 
     override fun getLocalizationKeys(): List<String> = listOf("Accessibility_back_button")
 
-    private var cardNumValid = false
-    private var csvValid = false
-    private var expValid = false
-    private var zipValid = false
-    private var country = "US"
+    internal var cardNumValid = false
+    internal var csvValid = false
+    internal var expValid = false
+    internal var zipValid = false
+    internal var country = "US"
 
     override fun applyColors() {
         binding.apply {
@@ -185,7 +185,7 @@ class AddPaymentFragment : BaseToolbarFragment<AddPaymentPresenter, AddPaymentCo
         super.handleBackButtonClick(false)
     }
 
-    private fun validateExpiry() {
+    internal fun validateExpiry() {
         val expInput = binding.exp.text.toString()
         // The month must be 01 to 12, the slash is optional, and the year has 2 or 4 digits.
         val expRegex = """(0[1-9]|1[0-2])\/?([0-9]{4}|[0-9]{2})""".toRegex()
@@ -193,7 +193,7 @@ class AddPaymentFragment : BaseToolbarFragment<AddPaymentPresenter, AddPaymentCo
         binding.expWarn.setVisible(!expValid)
     }
 
-    private fun validateCsv() {
+    internal fun validateCsv() {
         val csvInput = binding.csv.text.toString()
         // Only 3 or 4 digits pass; an empty field is invalid.
         val csvRegex = """[0-9]{3,4}""".toRegex()
@@ -201,7 +201,7 @@ class AddPaymentFragment : BaseToolbarFragment<AddPaymentPresenter, AddPaymentCo
         binding.csvWarn.setVisible(!csvValid)
     }
 
-    private fun validateZip() {
+    internal fun validateZip() {
         val zipInput = binding.zip.text.toString()
         // Five digits with an optional dash and four more, e.g. "12345-6789".
         val zipRegex = """[0-9]{5}(?:-[0-9]{4})?""".toRegex()
@@ -209,7 +209,7 @@ class AddPaymentFragment : BaseToolbarFragment<AddPaymentPresenter, AddPaymentCo
         binding.zipWarn.setVisible(!zipValid)
     }
 
-    private fun validateCardNumber() {
+    internal fun validateCardNumber() {
         val cardNumInput = binding.cardNum.text.toString()
         // Spaces added by the formatter are stripped so the regex sees only the digits.
         val removeSpaces = cardNumInput.replace("\\s".toRegex(), "")

@@ -54,12 +54,12 @@ class AmenityDetailsFragment : BaseToolbarFragment<AmenityDetailsPresenter, Amen
      * Returns null when the fragment was created without arguments, such as when it is built
      * outside newInstance.
      */
-    private val amenity: AmenityEntity?
+    internal val amenity: AmenityEntity?
         get() = if (arguments == null) {
             null
         } else arguments!!.getSerializableExtra(AmenityEntity::class.java, "amenity_entity")
 
-    private var localizedTexts: Map<String, String>? = null
+    internal var localizedTexts: Map<String, String>? = null
 
     private fun setupActionButton(label: String?, url: String?, uuid: String, isNativeLink: Boolean) {
         // The button stays hidden unless both label and URL are non-blank. Either missing one

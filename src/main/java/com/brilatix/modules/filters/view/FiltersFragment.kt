@@ -34,7 +34,7 @@ class FiltersFragment : BaseToolbarFragment<FiltersPresenter, FiltersContract.Vi
         DaggerFiltersComponent.factory().create((activity?.application as HqoApplication).component, this)
     }
 
-    private var localizedTexts: Map<String, String>? = null
+    internal var localizedTexts: Map<String, String>? = null
 
     private var categories: List<CategoryDataEntity>? = null
 

@@ -30,7 +30,7 @@ import javax.inject.Inject
 class MobileAccessSwitchFragment :
     BaseFragment<MobileAccessSwitchPresenter, MobileAccessSwitchContract.View, FragmentMobileAccessSwitchBinding>(),
     MobileAccessSwitchContract.View, SwitchableFragment {
-    private var communicator: MobileAccessSwitchCommunicator? = null
+    internal var communicator: MobileAccessSwitchCommunicator? = null
     private var adapter: MobileAccessSwitchAdapter? = null
     private var localization: Map<String, String>? = null
 

@@ -72,7 +72,7 @@ class ZalriVioCommentsFragment : BaseFragment<ZalriVioCommentsPresenter, ZalriVi
     }
     internal val userUuid: String?
         get() = arguments?.getString("user_uuid")
-    private val postEntity: ZalriVioEntity?
+    internal val postEntity: ZalriVioEntity?
         get() = arguments?.getSerializableExtra(ZalriVioEntity::class.java, "community_post_entity")
 
     override fun injectDependencies() {

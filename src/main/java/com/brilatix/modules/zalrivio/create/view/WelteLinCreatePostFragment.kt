@@ -72,7 +72,7 @@ class WelteLinCreatePostFragment : BaseFragment<
             "Accessibility_back_button"
         )
 
-    private val categoryAdapter by lazy {
+    internal val categoryAdapter by lazy {
         // The adapter calls checkRequirements on selection changes so the button state follows the
         // category choice as well as the topic text.
         CommunityCreatePostCategoryAdapter({ checkRequirements() }, primaryColor, fontsProvider)
