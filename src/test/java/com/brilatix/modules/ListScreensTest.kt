@@ -3,10 +3,12 @@ package com.brilatix.modules
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.brilatix.R
 import com.brilatix.app.HqoApplication
 import com.brilatix.core.entities.localization.Language
 import com.brilatix.core.utils.extensions.getSelectedLanguage
 import com.brilatix.modules.buildings.v2.view.BuildingsV2Activity
+import com.brilatix.modules.filters.view.FiltersActivity
 import com.brilatix.modules.languagepicker.v1.view.LanguagesV1Activity
 import com.brilatix.modules.locallogger.view.LocalLoggerActivity
 import com.brilatix.modules.main.view.MainActivity
@@ -164,5 +166,24 @@ class ListScreensTest {
         host.signIn()
         assertTrue(host.screen(), host.shown("maintenance_icon"))
         assertFalse(host.shown("view_pager"))
+    }
+
+    @Test
+    fun discoverFilterShowsOnlyTheChosenCategory() {
+        host.signIn()
+        host.step("tap:bottom_nav_discover")
+        assertTrue(host.screen(), host.shown("Free Coffee Friday"))
+        host.step("tap:filter")
+        assertTrue(host.screen(), host.activity is FiltersActivity)
+        // Offers picked, then dropped again: only Events is sent back
+        tapRow("Offers")
+        tapRow("Offers")
+        tapRow("Events")
+        host.step("tap:show_results")
+        assertTrue(host.screen(), host.activity is MainActivity && host.shown("filter_options_list"))
+        // the discover list's titles: the seed's three events, no offer or news
+        val titles = generateSequence(listOf(host.find("recycler_view"))) { views -> views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+            .flatten().filter { it.id == R.id.title }.map { (it as TextView).text.toString() }.toSet()
+        assertEquals(host.screen(), setOf("Rooftop Yoga", "Lunch Talk: Tides", "Harbor Run"), titles)
     }
 }

@@ -35,6 +35,7 @@ class AppHost(baseUrl: String) {
 
     val app: Application = RuntimeEnvironment.getApplication()
     private val activities = ArrayDeque<ActivityController<out Activity>>()
+    private val startedForResult = mutableListOf<Intent>()
 
     /** The intents the app handed to other apps (system settings, share sheets, ...), oldest first. */
     val handedOver = mutableListOf<Intent>()
@@ -161,9 +162,15 @@ class AppHost(baseUrl: String) {
         val deadline = stableSince + 30_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            generateSequence { shadowOf(activity).nextStartedActivityForResult }.forEach { startedForResult += it.intent }
             generateSequence { shadowOf(app).nextStartedActivity }.forEach(::start)
             while (activities.size > 1 && activity.isFinishing) {
-                activities.removeLast().pause().stop().destroy()
+                val finished = activities.removeLast().pause().stop().destroy().get()
+                // as Android does: an activity started for a result hands it to the one below as it finishes
+                startedForResult.firstOrNull { it.filterEquals(finished.intent) }?.let { request ->
+                    startedForResult -= request
+                    shadowOf(activity).receiveResult(request, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
+                }
                 activities.last().restart().resume()
             }
             val now = screen()
