@@ -99,6 +99,8 @@ class HomeScreensTest {
         assertTrue(host.screen(), discoverShows("Free Coffee Friday"))
         assertTrue(discoverShows("Harbor Run"))
         host.step("tap:bottom_nav_home")
+        // the home's sections come back after its refresh, which may outlast one settle
+        repeat(3) { if (!host.shown("view_all")) host.settle() }
         // the Events section's "see more" opens discover on that category
         host.step("tap:view_all")
         assertTrue(host.screen(), discoverShows("Harbor Run"))
