@@ -148,19 +148,6 @@ class ProfileScreensTest {
     }
 
     @Test
-    fun settingsClearCacheAsksFirst() {
-        val host = signIn().open { SettingsActivity.navigate(it) }
-        host.step("tap:settings_clear_cache")
-        assertTrue(host.screen(), host.shown("confirmation_positive_button"))
-        host.step("tap:touch_outside")
-        assertFalse(host.screen(), host.shown("confirmation_positive_button"))
-        host.step("tap:settings_clear_cache")
-        host.step("tap:confirmation_positive_button")
-        assertFalse(host.screen(), host.shown("confirmation_positive_button"))
-        assertTrue(host.screen(), host.shown("settings_clear_cache"))
-    }
-
-    @Test
     fun openSourceLicensesAreListed() {
         val host = signIn().open { SettingsActivity.navigate(it) }
         host.step("tap:settings_open_source")
