@@ -72,24 +72,9 @@ class MacManagerTest {
     private lateinit var server: StandInServer
     private lateinit var bearer: Interceptor
 
-    private val logger = object : LocalLoggerListener {
-        override val logs: List<LocalLoggerDataEntity?> = emptyList()
-        override val accessOverviewData: List<LocalLoggerDataEntity> = emptyList()
-        override fun log(locaLoggerData: LocalLoggerDataEntity, sendHelix: Boolean) {}
-        override fun clearLogs() {}
-        override fun exportLogs(logType: String) = ""
-        override fun isRealSdk(sdk: String) = sdk == "stid"
-        override val enableEmbrace = false
-        override val enableHelix = false
-    }
-    private val tracking = object : TrackRepositoryV2 {
-        override suspend fun sendHelixEventV2(event: TrackEntityV2) {}
-    }
-    private val dispatchers = object : DispatchersProvider {
-        override val io = Dispatchers.IO
-        override val main = Dispatchers.Unconfined
-        override val default = Dispatchers.Default
-    }
+    private val logger = MacTestDoubles.logger
+    private val tracking = MacTestDoubles.tracking
+    private val dispatchers = MacTestDoubles.dispatchers
     private val scope = CoroutineScope(SupervisorJob())
 
     private fun macManager() = MACManager(
