@@ -447,6 +447,7 @@ public final class StandInServer {
         orderAheadRoutes();
         translationRoutes();
         vendorRoutes();
+        webPageRoutes();
         // Mini-app proxy: POST /{version}/{miniapp}, for paths no other route knows.
         proxyRoute = new Route("POST", Pattern.compile("([^/]+)/([^/]+)"), AUTH, this::miniAppProxy);
     }
@@ -1364,6 +1365,24 @@ public final class StandInServer {
             if (env == null) throw new Fail(404, "No such environment");
             return ServerState.pick(env, "url", "branch");
         });
+    }
+
+    /**
+     * The seeded web pages ("web_pages": path, title, body): the pages a web tile opens and a
+     * mini-app's page, as HTML; a page with a "config" also serves it as {path}/config.json, the
+     * mini-app's header and footer the app's web view reads.
+     */
+    private void webPageRoutes() {
+        for (JsonElement e : state.arr("web_pages")) {
+            JsonObject page = e.getAsJsonObject();
+            String path = need(page, "path");
+            route("GET", Pattern.quote(path) + "/?", OPEN, c -> {
+                String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + str(page, "title")
+                        + "</title></head><body>" + str(page, "body") + "</body></html>";
+                return new Reply(200, html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8", new HashMap<>());
+            });
+            if (page.has("config")) route("GET", Pattern.quote(path + "/config.json"), OPEN, c -> page.get("config"));
+        }
     }
 
     /** Runs the proxied command against this server as the signed-in user; status in HqO-Operation-Status (0 ok, 1 failed). */

@@ -13,8 +13,14 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.brilatix.R
 import com.brilatix.utils.PreferencesUtils
+import com.launchdarkly.sdk.LDContext
+import com.launchdarkly.sdk.LDValue
+import com.launchdarkly.sdk.android.LDAllFlagsListener
+import com.launchdarkly.sdk.android.LDClient
+import com.launchdarkly.sdk.android.LDConfig
 import com.sydalio.android.`$InternalALPlugin`
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -28,14 +34,32 @@ import java.time.Duration
 /**
  * Plays the device for the app under Robolectric: points the app's settings at a server, starts
  * the launcher activity named in the manifest, follows the activities the app starts and finishes,
- * and lets a user's steps (tap a view by id or text, type into a field, go back) drive it, letting
- * the app run after each one until its screen settles.
+ * and lets a user's steps (tap a view by id, text or content description, type into a field, go
+ * back) drive it, letting the app run after each one until its screen settles.
+ *
+ * Steps: `tap:<id|text|content description>` (the toolbar's menu and back buttons have only a
+ * content description, e.g. `tap:Navigate up`; a list's row that is not laid out is scrolled into
+ * view, as a user swipes the list; the tap lands on the nearest view that takes clicks, as a touch
+ * on a label does), `type:<id>=<text>`, `back`, and
+ * `flag:<key>=<value>`, which sets one LaunchDarkly flag as the flag service's operator would: the
+ * stand-in client (started here if the app has not started it yet; the app's own start then finds it
+ * running with the flag) gets the new flag set through `setFlags`, so the app's flag listeners run,
+ * and a flags listener the app registers later gets the flags as its first payload. The app's
+ * all-flags listener saves them to the preferences, which the flag-gated screens read
+ * (`sso_feature` is never saved: the e-mail screen asks the client). The app registers that listener
+ * when its splash starts the client after a sign-in: a flag set before it is saved then. The value is
+ * read as JSON (`true`, `3`, `"x"`), else as a string. The client is one per JVM: a test that sets a
+ * flag puts the flags back as it found them.
  */
 class AppHost(baseUrl: String) {
 
     val app: Application = RuntimeEnvironment.getApplication()
     private val activities = ArrayDeque<ActivityController<out Activity>>()
     private val startedForResult = mutableListOf<Intent>()
+
+    /** The flags the flag service's operator set (flag: steps), and how many of the client's flags listeners have had them. */
+    private val flags = mutableMapOf<String, LDValue>()
+    private var flagListenersServed = 0
 
     /** The intents the app handed to other apps (system settings, share sheets, ...), oldest first. */
     val handedOver = mutableListOf<Intent>()
@@ -79,20 +103,53 @@ class AppHost(baseUrl: String) {
 
     fun shown(idOrText: String): Boolean = runCatching { find(idOrText) }.isSuccess
 
-    /** One step: `tap:<id or text>`, `type:<id>=<text>` or `back`. */
+    /** One step: `tap:<id, text or content description>`, `type:<id>=<text>`, `flag:<key>=<value>` or `back`. */
     fun step(step: String) {
         when {
             step == "back" -> activity.onBackPressed()
-            step.startsWith("tap:") -> find(step.removePrefix("tap:")).performClick()
+            // a touch on a label lands on the nearest view that takes clicks (a tile's card, a row)
+            step.startsWith("tap:") -> find(step.removePrefix("tap:")).let { view ->
+                generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
+            }.performClick()
             step.startsWith("type:") -> step.removePrefix("type:").split("=", limit = 2).let { (id, text) ->
                 (find(id) as TextView).text = text
             }
-            else -> throw IllegalArgumentException("Unknown step '$step' (tap:<id|text>, type:<id>=<text>, back)")
+            step.startsWith("flag:") -> step.removePrefix("flag:").split("=", limit = 2).let { (key, value) ->
+                setFlag(key, runCatching { LDValue.parse(value) }.getOrNull() ?: LDValue.of(value))
+            }
+            else -> throw IllegalArgumentException(
+                "Unknown step '$step' (tap:<id|text|content description>, type:<id>=<text>, flag:<key>=<value>, back)"
+            )
         }
         settle()
     }
 
-    /** The shown screen: one line per visible view that has an id or a text, indented by depth. */
+    /**
+     * The flag service's operator sets one flag: the running client (started here if the app has not
+     * started it yet) gets its flags with this one changed, and its listeners hear of it.
+     */
+    fun setFlag(key: String, value: LDValue) {
+        flags[key] = value
+        val client = runCatching { LDClient.get() }.getOrNull()
+            ?: LDClient.init(app, LDConfig.Builder().build(), LDContext.create("anonymous"), 1)
+        client.setFlags(client.allFlags() + flags)
+        flagListenersServed = allFlagsListeners(client).size
+    }
+
+    /** A flags listener that the app registers later gets the service's flags as its first payload, as the service sends it. */
+    private fun serveFlags() {
+        if (flags.isEmpty()) return
+        val client = runCatching { LDClient.get() }.getOrNull() ?: return
+        val listeners = allFlagsListeners(client)
+        listeners.drop(flagListenersServed).forEach { it.onChange(flags.keys.toList()) }
+        flagListenersServed = listeners.size
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun allFlagsListeners(client: LDClient): List<LDAllFlagsListener> =
+        LDClient::class.java.getDeclaredField("allFlagsListeners").apply { isAccessible = true }.get(client) as List<LDAllFlagsListener>
+
+    /** The shown screen: one line per visible view that has an id, a text or a content description ([...]), indented by depth. */
     fun screen(): String = buildString {
         roots().forEach { describe(it, 0, this) }
     }
@@ -105,9 +162,29 @@ class AppHost(baseUrl: String) {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
+    /**
+     * The shown view with this id, text or content description; one in a list's row that is not
+     * laid out yet is brought in as a user swipes the list: the host scrolls each shown list through
+     * its rows until the row is there.
+     */
     fun find(idOrText: String): View =
         roots().reversed().firstNotNullOfOrNull { search(it, idOrText) }
-            ?: throw NoSuchElementException("No visible view with id or text '$idOrText' on\n${screen()}")
+            ?: roots().reversed().firstNotNullOfOrNull { root -> lists(root).firstNotNullOfOrNull { scrollTo(it, idOrText) } }
+            ?: throw NoSuchElementException("No visible view with id, text or content description '$idOrText' on\n${screen()}")
+
+    private fun lists(view: View): List<RecyclerView> = when {
+        !view.isShown -> emptyList()
+        view is RecyclerView -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun scrollTo(list: RecyclerView, idOrText: String): View? =
+        (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            search(list, idOrText)
+        }
 
     private fun roots(): List<View> =
         listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
@@ -117,7 +194,8 @@ class AppHost(baseUrl: String) {
 
     private fun search(view: View, idOrText: String): View? {
         if (!view.isShown) return null
-        if (idName(view) == idOrText || (view as? TextView)?.text?.toString().equals(idOrText, ignoreCase = true)) {
+        if (idName(view) == idOrText || (view as? TextView)?.text?.toString().equals(idOrText, ignoreCase = true) ||
+            view.contentDescription?.toString().equals(idOrText, ignoreCase = true)) {
             return view
         }
         return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { search(group.getChildAt(it), idOrText) } }
@@ -127,10 +205,12 @@ class AppHost(baseUrl: String) {
         if (!view.isShown) return
         val id = idName(view)
         val text = (view as? TextView)?.let { it.text?.toString()?.takeIf(String::isNotBlank) ?: it.hint?.let { hint -> "($hint)" } }
-        if (id != null || text != null) {
+        val description = view.contentDescription?.toString()?.takeIf { it.isNotBlank() && it != text }
+        if (id != null || text != null || description != null) {
             out.append("  ".repeat(depth)).append(view.javaClass.simpleName)
             id?.let { out.append(" #").append(it) }
             text?.let { out.append(" \"").append(it).append('"') }
+            description?.let { out.append(" [").append(it).append(']') }
             out.append('\n')
         }
         (view as? ViewGroup)?.let { group -> (0 until group.childCount).forEach { describe(group.getChildAt(it), depth + 1, out) } }
@@ -162,6 +242,7 @@ class AppHost(baseUrl: String) {
         val deadline = stableSince + 30_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            serveFlags()
             generateSequence { shadowOf(activity).nextStartedActivityForResult }.forEach { startedForResult += it.intent }
             generateSequence { shadowOf(app).nextStartedActivity }.forEach(::start)
             while (activities.size > 1 && activity.isFinishing) {

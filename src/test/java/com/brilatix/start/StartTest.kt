@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.StandInServer
 
-/** The app's start as a user meets it: launcher, splash, e-mail, password, main screen. */
+/** The app's start as a user meets it: launcher, splash, e-mail, password, main screen and its tiles. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
@@ -30,6 +30,14 @@ class StartTest {
         val host = signIn("Harbor#2026")
         assertEquals("MainActivity", host.activity.javaClass.simpleName)
         assertTrue(host.screen(), host.screen().contains("Rooftop Yoga"))
+    }
+
+    @Test
+    fun aTileOfTheFirstSignInOpensItsModule() {
+        val host = signIn("Harbor#2026")
+        host.step("tap:Shuttle")
+        assertEquals("ShuttleActivity", host.activity.javaClass.simpleName)
+        assertTrue(host.screen(), host.shown("Harbor Loop"))
     }
 
     @Test
