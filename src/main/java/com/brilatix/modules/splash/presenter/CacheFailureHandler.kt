@@ -18,11 +18,8 @@ class CacheFailureHandler(
     override fun invoke(throwable: Throwable) {
         Timber.e(throwable, "Unable to load home content from cache, loading from remote")
         // Only errors from this remote load reach onError.
-        presenter.loadRemoteHomeScreenContent(
-            buildingCacheKey,
-            preloadedHomeData,
-            onSuccess,
-            onError
-        )
+        presenter.launchCoroutine {
+            SplashHomeLoader(preloadedHomeData, presenter, buildingCacheKey, onSuccess, onError).load(this)
+        }
     }
 }

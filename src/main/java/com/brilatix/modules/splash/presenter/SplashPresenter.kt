@@ -517,7 +517,7 @@ class SplashPresenter @Inject constructor(
         }
         if (isFirstLoad) {
             val loadRemoteContent = {
-                loadRemoteHomeScreenContent(buildingUuid, preloadedHomeData, onHomeContentLoaded, onHomeContentFailed)
+                launchCoroutine { SplashHomeLoader(preloadedHomeData, this@SplashPresenter, buildingUuid, onHomeContentLoaded, onHomeContentFailed).load(this) }
             }
             // Show cached content right away, then refresh it from the network
             launchCoroutine {
@@ -534,7 +534,7 @@ class SplashPresenter @Inject constructor(
                 loadRemoteContent()
             }
         } else {
-            loadRemoteHomeScreenContent(buildingUuid, preloadedHomeData, onHomeContentLoaded, onHomeContentFailed)
+            launchCoroutine { SplashHomeLoader(preloadedHomeData, this@SplashPresenter, buildingUuid, onHomeContentLoaded, onHomeContentFailed).load(this) }
         }
     }
 
@@ -552,10 +552,10 @@ class SplashPresenter @Inject constructor(
     ) {
         launchCoroutine {
             try {
-                // Only the first theme emission is used, and its data may be null. Without
-                // preloaded traits the building's utility buttons are loaded (and cached) here.
+                // Only the first theme emission is used, and its data may be null. Preloaded
+                // traits are used without a remote traits load, so traits are null when nothing
+                // was preloaded.
                 val theme = preloadedHomeData?.theme ?: themeRepository.loadTheme(buildingUuid).first().data
-                val traits = preloadedHomeData?.traits ?: utilityButtonsRepository.loadUtilityButtons(buildingUuid).first { it.status != Status.LOADING }.data
                 val homeContents = getRemoteHomeContent(buildingUuid).first()
                 val spotlights = getRemoteHomeSpotlightContent(buildingUuid).first()
                 // The view is updated once per promoted-content emission, each time with the same
@@ -563,7 +563,7 @@ class SplashPresenter @Inject constructor(
                 getRemoteHomePromotedContent(buildingUuid).collect { promoted ->
                     val homeScreenData = HomeScreenData(
                         theme,
-                        traits,
+                        preloadedHomeData?.traits,
                         homeContents,
                         promoted.data,
                         spotlights,
