@@ -39,8 +39,8 @@ import java.time.Duration
  *
  * Steps: `tap:<id|text|content description>` (the toolbar's menu and back buttons have only a
  * content description, e.g. `tap:Navigate up`; a list's row that is not laid out is scrolled into
- * view, as a user swipes the list; the tap lands on the nearest view that takes clicks, as a touch
- * on a label does), `type:<id>=<text>`, `back`, and
+ * view, as a user swipes the list; the tap lands where a touch on the view's middle does: on the
+ * topmost view there that takes clicks, such as a label's row or the card drawn under it), `type:<id>=<text>`, `back`, and
  * `flag:<key>=<value>`, which sets one LaunchDarkly flag as the flag service's operator would: the
  * stand-in client (started here if the app has not started it yet; the app's own start then finds it
  * running with the flag) gets the new flag set through `setFlags`, so the app's flag listeners run,
@@ -107,10 +107,7 @@ class AppHost(baseUrl: String) {
     fun step(step: String) {
         when {
             step == "back" -> activity.onBackPressed()
-            // a touch on a label lands on the nearest view that takes clicks (a tile's card, a row)
-            step.startsWith("tap:") -> find(step.removePrefix("tap:")).let { view ->
-                generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
-            }.performClick()
+            step.startsWith("tap:") -> touched(find(step.removePrefix("tap:"))).performClick()
             step.startsWith("type:") -> step.removePrefix("type:").split("=", limit = 2).let { (id, text) ->
                 (find(id) as TextView).text = text
             }
@@ -160,6 +157,26 @@ class AppHost(baseUrl: String) {
         root.draw(Canvas(bitmap))
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /**
+     * The view a touch on [view]'s middle lands on: the view itself when it takes clicks, else the
+     * topmost view under that spot that does (a tile's card, a row, a card's background drawn under
+     * its label), else the nearest ancestor that does.
+     */
+    private fun touched(view: View): View {
+        if (view.isClickable) return view
+        val spot = android.graphics.Rect()
+        if (view.getGlobalVisibleRect(spot)) {
+            fun under(v: View): List<View> {
+                if (!v.isShown) return emptyList()
+                val rect = android.graphics.Rect()
+                val here = if (v.isClickable && v.getGlobalVisibleRect(rect) && rect.contains(spot.centerX(), spot.centerY())) listOf(v) else emptyList()
+                return here + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { under(g.getChildAt(it)) } } ?: emptyList())
+            }
+            (generateSequence(view) { it.parent as? View }.last().let(::under)).lastOrNull()?.let { return it }
+        }
+        return generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
     }
 
     /**

@@ -273,7 +273,7 @@ class ViewAllModulesPresenter @Inject constructor(
                                             }
                                         }
                                         ?.let { list ->
-                                                inMain { view?.setList(list, isPartnerBuilding) }
+                                                inMain { SetListLambda(this@ViewAllModulesPresenter, list, isPartnerBuilding)() }
                                         }
                             }
                 } catch (exception: Throwable) {
