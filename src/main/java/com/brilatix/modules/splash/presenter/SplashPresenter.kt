@@ -515,10 +515,10 @@ class SplashPresenter @Inject constructor(
                 null, splashImage, preloadedHomeData, branchDeepLink, sharedElements, needLoadTheme
             )
         }
+        val loadRemoteContent = {
+            launchCoroutine { SplashHomeLoader(preloadedHomeData, this@SplashPresenter, buildingUuid, onHomeContentLoaded, onHomeContentFailed).load(this) }
+        }
         if (isFirstLoad) {
-            val loadRemoteContent = {
-                launchCoroutine { SplashHomeLoader(preloadedHomeData, this@SplashPresenter, buildingUuid, onHomeContentLoaded, onHomeContentFailed).load(this) }
-            }
             // Show cached content right away, then refresh it from the network
             launchCoroutine {
                 val cachedData = HomeScreenData(
@@ -534,7 +534,7 @@ class SplashPresenter @Inject constructor(
                 loadRemoteContent()
             }
         } else {
-            launchCoroutine { SplashHomeLoader(preloadedHomeData, this@SplashPresenter, buildingUuid, onHomeContentLoaded, onHomeContentFailed).load(this) }
+            loadRemoteContent()
         }
     }
 
