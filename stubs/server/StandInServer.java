@@ -840,6 +840,38 @@ public final class StandInServer {
         };
         route("POST", "api/sso/v1/authenticate", OPEN, authenticate);
         route("POST", "api/sso/v2/authenticate", OPEN, authenticate);
+        for (JsonElement e : state.arr("sso_domains")) {
+            String domain = str(e.getAsJsonObject(), "domain");
+            for (JsonElement p : e.getAsJsonObject().getAsJsonArray("oidc_providers")) {
+                ssoSignOnPage(domain, str(p.getAsJsonObject(), "issuer"), str(p.getAsJsonObject(), "redirect_uri"));
+            }
+            for (JsonElement p : e.getAsJsonObject().getAsJsonArray("saml_providers")) {
+                ssoSignOnPage(domain, str(p.getAsJsonObject(), "single_signon_service"), str(p.getAsJsonObject(), "callback_uri"));
+            }
+        }
+    }
+
+    /**
+     * Plays the identity provider's sign-on page at url (an OIDC issuer or a SAML sign-on URL): a GET
+     * signs the domain's seeded SSO account (the first user created by "sso") in on the domain's newest
+     * open transaction, as completeSso does, and redirects the browser to the provider's redirect URI;
+     * with no open transaction it answers an error page.
+     */
+    private void ssoSignOnPage(String domain, String url, String redirect) {
+        route("GET", Pattern.quote(url.substring(state.baseUrl.length())) + "/?", OPEN, c -> {
+            User account = state.usersByEmail.values().stream()
+                    .filter(u -> "sso".equals(u.createdBy) && ServerState.domainOf(u.email).equals(domain)).findFirst().orElse(null);
+            boolean open = state.ssoTransactions.values().stream().anyMatch(t -> t.domain.equals(domain));
+            if (account == null || !open) {
+                String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Sign-in failed</title></head><body>"
+                        + "<h1>Sign-in failed</h1><p>No sign-in is open for " + domain + ".</p></body></html>";
+                return new Reply(400, html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8", new HashMap<>());
+            }
+            completeSso(account.email, str(account.profile, "first_name"), str(account.profile, "last_name"));
+            Reply reply = new Reply(302, null, null, new HashMap<>());
+            reply.headers().put("Location", redirect);
+            return reply;
+        });
     }
 
     private void contentRoutes() {

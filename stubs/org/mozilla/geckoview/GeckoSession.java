@@ -1,12 +1,20 @@
 // Stand-in for GeckoView (org.mozilla.geckoview:geckoview), Mozilla's browser engine, which no
 // registry here serves. A plain stand-in with no engine behind it: it lets the SSO web view's code run.
-// A session holds its settings and delegates. A page load reports its start, its location and its
-// end to the delegates at once; no page content is fetched or shown.
+// A session holds its settings and delegates. A load of an http(s) URI fetches it over the network off
+// the main thread and follows its redirects; each location is reported to the delegates on the main
+// thread in the engine's order: load request (a deny stops the load), page start, location change,
+// page stop. Other URIs (data:) are reported at once. No page content is run or shown.
 package org.mozilla.geckoview;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Collections;
 import java.util.List;
 
@@ -46,16 +54,63 @@ public class GeckoSession {
         if (!open) {
             return;
         }
-        final String uri = loader.uri;
-        if (progressDelegate != null) {
-            progressDelegate.onPageStart(this, uri);
+        visit(loader.uri);
+    }
+
+    /** One location: asks the navigation delegate, then fetches it and goes on to its redirect, if any. */
+    private void visit(final String uri) {
+        GeckoResult<AllowOrDeny> decision = navigationDelegate == null ? null
+                : navigationDelegate.onLoadRequest(this, new NavigationDelegate.LoadRequest(uri));
+        (decision != null ? decision : GeckoResult.allow()).accept(answer -> {
+            if (answer == AllowOrDeny.DENY || !open) {
+                return;
+            }
+            if (progressDelegate != null) {
+                progressDelegate.onPageStart(this, uri);
+            }
+            if (!uri.startsWith("http:") && !uri.startsWith("https:")) {
+                arrived(uri, true, null);
+                return;
+            }
+            final Handler main = new Handler(Looper.getMainLooper());
+            new Thread(() -> {
+                boolean success = false;
+                String next = null;
+                try {
+                    HttpURLConnection connection = (HttpURLConnection) new URL(uri).openConnection();
+                    connection.setInstanceFollowRedirects(false);
+                    int status = connection.getResponseCode();
+                    String location = connection.getHeaderField("Location");
+                    next = status / 100 == 3 && location != null ? new URL(new URL(uri), location).toString() : null;
+                    success = status < 400;
+                    try (InputStream body = status < 400 ? connection.getInputStream() : connection.getErrorStream()) {
+                        if (body != null) {
+                            body.readAllBytes();
+                        }
+                    }
+                } catch (IOException e) {
+                    success = false;
+                }
+                final boolean ok = success;
+                final String redirect = next;
+                main.post(() -> arrived(uri, ok, redirect));
+            }, "gecko-load").start();
+        }, null);
+    }
+
+    private void arrived(String uri, boolean success, String redirect) {
+        if (!open) {
+            return;
         }
         if (navigationDelegate != null) {
             navigationDelegate.onLocationChange(this, uri,
                     Collections.<PermissionDelegate.ContentPermission>emptyList());
         }
         if (progressDelegate != null) {
-            progressDelegate.onPageStop(this, true);
+            progressDelegate.onPageStop(this, success);
+        }
+        if (redirect != null) {
+            visit(redirect);
         }
     }
 

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -12,6 +13,8 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brilatix.R
@@ -29,7 +32,10 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
+import java.util.WeakHashMap
 
 /**
  * Plays the device for the app under Robolectric: points the app's settings at a server, starts
@@ -60,6 +66,9 @@ class AppHost(baseUrl: String) {
     /** The flags the flag service's operator set (flag: steps), and how many of the client's flags listeners have had them. */
     private val flags = mutableMapOf<String, LDValue>()
     private var flagListenersServed = 0
+
+    /** The URL each WebView last had fetched by [browse]. */
+    private val browsed = WeakHashMap<WebView, String>()
 
     /** The intents the app handed to other apps (system settings, share sheets, ...), oldest first. */
     val handedOver = mutableListOf<Intent>()
@@ -203,6 +212,49 @@ class AppHost(baseUrl: String) {
             search(list, idOrText)
         }
 
+    /**
+     * Plays the browser engine for Robolectric's WebView, which loads nothing: a shown WebView whose
+     * loaded http(s) URL has not been fetched yet is fetched here, following redirects one by one; for
+     * each location its WebViewClient hears what the engine tells it: shouldOverrideUrlLoading for a
+     * redirect (true stops there), onPageStarted, and onPageFinished once the page is in.
+     */
+    private fun browse() {
+        roots().flatMap(::webViews).forEach { webView ->
+            val url = shadowOf(webView).lastLoadedUrl?.takeIf { it.startsWith("http") && browsed[webView] != it } ?: return@forEach
+            browsed[webView] = url
+            val client = shadowOf(webView).webViewClient ?: return@forEach
+            var location: String? = url
+            while (location != null) {
+                val here: String = location
+                if (here != url && client.shouldOverrideUrlLoading(webView, redirect(here))) return@forEach
+                client.onPageStarted(webView, here, null)
+                val connection = URL(here).openConnection() as HttpURLConnection
+                connection.instanceFollowRedirects = false
+                val status = runCatching { connection.responseCode }.getOrDefault(-1)
+                location = connection.getHeaderField("Location")?.takeIf { status / 100 == 3 }?.let { URL(URL(here), it).toString() }
+                runCatching { (if (status < 400) connection.inputStream else connection.errorStream)?.use { it.readBytes() } }
+                client.onPageFinished(webView, here)
+            }
+        }
+    }
+
+    private fun webViews(view: View): List<WebView> = when {
+        !view.isShown -> emptyList()
+        view is WebView -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The engine's request for a server redirect to [url] in the main frame. */
+    private fun redirect(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = true
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
+    }
+
     private fun roots(): List<View> =
         listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
 
@@ -271,6 +323,7 @@ class AppHost(baseUrl: String) {
                 }
                 activities.last().restart().resume()
             }
+            browse()
             val now = screen()
             if (now != last) {
                 last = now

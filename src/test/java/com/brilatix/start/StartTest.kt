@@ -1,5 +1,6 @@
 package com.brilatix.start
 
+import com.launchdarkly.sdk.LDValue
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,5 +45,17 @@ class StartTest {
     fun wrongPasswordShowsTheScreensError() {
         val host = signIn("Harbor#2025")
         assertTrue(host.screen(), host.find("error").isShown)
+    }
+
+    @Test
+    fun ssoSignInOpensTheMainScreenWithTheHomeContent() {
+        val host = AppHost(server.baseUrl()).launch()
+        try {
+            listOf("flag:sso_feature=true", "type:input_field=sam@corp.test", "tap:next", "tap:Sign in with Corp ID").forEach(host::step)
+            assertEquals("MainActivity", host.activity.javaClass.simpleName)
+            assertTrue(host.screen(), host.screen().contains("Rooftop Yoga"))
+        } finally {
+            host.setFlag("sso_feature", LDValue.ofNull())
+        }
     }
 }

@@ -123,6 +123,12 @@ class SsoGeckoSignInTest {
         assertFalse(activity.isFinishing)
 
         session.loadUri("$redirectUrl?code=42")
+        // the engine fetches the page off the main thread and reports its location there
+        val until = System.currentTimeMillis() + 10_000
+        while (!activity.isFinishing && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("$redirectUrl?code=42",
