@@ -71,6 +71,8 @@ class HomeScreensTest {
         assertFalse(host.shown("rsvp_action_button"))
         assertFalse(host.shown("attend_attending"))
         host.step("tap:action_button")
+        // the sheet names the event's date
+        assertTrue(host.screen(), (host.find("rsvp_description") as TextView).text.contains("2027"))
         host.step("tap:rsvp_action_button")
         assertTrue(host.screen(), host.shown("rsvp_cancel_previous"))
         assertFalse(host.shown("rsvp_cancel"))
@@ -78,6 +80,11 @@ class HomeScreensTest {
         // the article reloads from the server: she is attending
         assertTrue(host.screen(), host.shown("attend_attending"))
         assertFalse(host.shown("action_button"))
+        // she cancels from the article: the RSVP button is back
+        host.step("tap:attend_cancel")
+        host.step("tap:rsvp_action_button")
+        assertTrue(host.screen(), host.shown("action_button"))
+        assertFalse(host.shown("attend_attending"))
     }
 
     @Test
