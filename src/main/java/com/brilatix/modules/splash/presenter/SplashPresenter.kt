@@ -521,15 +521,15 @@ class SplashPresenter @Inject constructor(
         if (isFirstLoad) {
             // Show cached content right away, then refresh it from the network
             launchCoroutine {
-                val cachedData = HomeScreenData(
+                // A building not loaded on this device yet has no cache: the remote load alone shows it
+                runCatching { HomeScreenData(
                     themeRepository.loadCachedTheme(buildingUuid),
                     utilityButtonsRepository.loadCachedUtilityButtons(buildingUuid),
                     getCachedHomeContent(buildingUuid),
                     getCachedPromotedContent(buildingUuid).firstOrNull(),
                     getCachedHomeSpotlightContent(buildingUuid),
                     true
-                )
-                inMain { onHomeContentLoaded(cachedData) }
+                ) }.onSuccess { cachedData -> inMain { onHomeContentLoaded(cachedData) } }
                 // loadRemoteContent launches its own coroutine, so this call returns at once.
                 loadRemoteContent()
             }

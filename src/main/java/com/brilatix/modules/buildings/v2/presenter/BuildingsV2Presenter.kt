@@ -146,7 +146,7 @@ class BuildingsV2Presenter @Inject constructor(
                     when (it.status) {
                         // ERROR results also reach the view, passing whatever data the resource
                         // holds, which may be cached or null.
-                        Status.SUCCESS, Status.ERROR -> {
+                        Status.SUCCESS, Status.ERROR -> inMain {
                             view?.loadThemeImages(it.data)
                         }
                         else -> {}
