@@ -1,12 +1,9 @@
 package com.brilatix.mobileaccess
 
-import android.content.DialogInterface
-import android.content.pm.PackageManager
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.brilatix.app.HqoApplication
+import com.brilatix.modules.buildings.v2.view.BuildingsV2Activity
 import com.brilatix.modules.locallogger.view.LocalLoggerActivity
 import com.brilatix.start.AppHost
 import okhttp3.MediaType.Companion.toMediaType
@@ -15,22 +12,21 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.StandInServer
-import java.io.File
 
 /**
- * Mobile access from the start: the seeded user signs in from the launcher and taps the building's
- * Access tile on the home screen, with the stand-in server's mobile-access settings choosing the
- * HID controller (the app's mock SDK) and the onboarding flow of each test.
+ * Mobile access from the start: the seeded user signs in from the launcher, makes Elm Works the
+ * primary building (seeded with HID, the app's mock SDK, and the ACS-initiated onboarding) and taps
+ * its Access tile on the home screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class MobileAccessActivityTest {
@@ -38,11 +34,13 @@ class MobileAccessActivityTest {
     private lateinit var server: StandInServer
     private lateinit var host: AppHost
 
-    @After
-    fun tearDown() {
-        System.clearProperty("standin.seed")
-        server.stop()
+    @Before
+    fun startServer() {
+        server = StandInServer.start(0)
     }
+
+    @After
+    fun stopServer() = server.stop()
 
     /** The user's own session on the stand-in, to see what the server got. */
     private val token by lazy {
@@ -55,43 +53,25 @@ class MobileAccessActivityTest {
         .header("Authorization", "Bearer $token").apply { if (post) post("{}".toRequestBody("application/json".toMediaType())) }.build())
         .execute().use { JSONObject(it.body!!.string()) }
 
-    private fun acsState() = call("api/buildings/b-harbor/users/current/acs-state").getJSONObject("data").getString("state")
+    private fun acsState() = call("api/buildings/b-elm/users/current/acs-state").getJSONObject("data").getString("state")
 
     /**
-     * Seeds the building's mobile access as HID with the onboarding [flow], signs in, taps the Access
-     * tile, stays on past the mock-SDK notice, pulls to refresh and allows the permissions asked.
+     * Signs in, picks Elm Works on the profile's building list (the app starts again on it), taps its
+     * Access tile and stays on past the mock-SDK notice (cancelled here: its only button leaves).
      */
-    private fun openAccess(flow: String, beforeOpening: () -> Unit = {}) {
-        val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
-        seed.writeText(File("stubs/server/seed.json").readText().replace("\"app_key\": \"stid\"", "\"app_key\": \"hid\"")
-            .replace("\"ui_metadata\": {", "\"ui_metadata\": {\"onboarding_flow_type\": \"$flow\","))
-        System.setProperty("standin.seed", seed.path)
-        server = StandInServer.start(0)
+    private fun openAccess(beforeOpening: () -> Unit = {}) {
         host = AppHost(server.baseUrl()).signIn()
         beforeOpening()
-        // the splash loads the building's mobile-access settings, which the Access tile waits for
-        val prefs = (host.app as HqoApplication).component.sharedPreferences()
-        val end = System.currentTimeMillis() + 20_000
-        while (prefs.getString("macImplementation", "") != "hid" && System.currentTimeMillis() < end) host.settle()
-        // the first sign-in shows no building tiles until the home is pulled to refresh
-        pullToRefresh(host.find("home_root"))
-        touch("Access")
+        host.open { BuildingsV2Activity.navigate(it) }
+        listOf("tap:Elm Works", "tap:Save", "tap:Access").forEach(host::step)
         ShadowDialog.getLatestDialog().cancel()
-        pullToRefresh(host.find("swipe_refresh_layout"))
-        // onboarding explains the location permission first; the user says OK and allows
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        host.settle()
-        val asked = shadowOf(host.activity).lastRequestedPermission
-        shadowOf(host.app).grantPermissions(*asked.requestedPermissions)
-        host.activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
-        host.settle()
     }
 
-    /** A touch on a label lands on the nearest view that takes clicks: the home tile, the log's row. */
-    private fun touch(text: String) {
-        generateSequence(host.find(text)) { it.parent as? View }.first { it.isClickable }.performClick()
-        host.settle()
+    /** Then pulls to refresh; onboarding explains the location permission first, the user says OK and allows. */
+    private fun onboard(beforeOpening: () -> Unit = {}) {
+        openAccess(beforeOpening)
+        pullToRefresh(host.find("swipe_refresh_layout"))
+        listOf("tap:OK", "allow").forEach(host::step)
     }
 
     /** Pulls the list that holds [view] to refresh, as a user's swipe does. */
@@ -103,7 +83,7 @@ class MobileAccessActivityTest {
 
     @Test
     fun withNoCredentialTheUserRequestsAccessOnce() {
-        openAccess("ACS_INITIATED")
+        onboard()
         val button = host.find("request_access")
         host.step("tap:request_access")
         assertEquals(host.screen(), "REQUESTED", acsState())
@@ -113,7 +93,8 @@ class MobileAccessActivityTest {
 
     @Test
     fun anInvitationCodeTooShortIsRefusedOnTheSheetAndAWholeOneGoesToTheSdk() {
-        openAccess("MANUAL_INITIATED")
+        openAccess()
+        host.step("tap:invite_code")
         host.step("type:code_field=ABCD1234")
         host.step("tap:submit_action_button")
         assertTrue(host.screen(), host.shown("error_text"))
@@ -125,7 +106,7 @@ class MobileAccessActivityTest {
 
     @Test
     fun aPendingInvitationIsRedeemedTheCardTriesTheDoorAndTheLogsTellIt() {
-        openAccess("ACS_INITIATED") { call("api/mac/v1/device-setups", post = true) }
+        onboard { call("api/mac/v1/device-setups", post = true) }
         assertEquals(host.screen(), "ACTIVE", acsState())
         // the HID card in the list (the mock SDK gives it no number); a tap tries the door
         val toasts = ShadowToast.shownToastCount()
@@ -135,7 +116,7 @@ class MobileAccessActivityTest {
         assertEquals(host.screen(), toasts + 1, ShadowToast.shownToastCount())
         host.open { LocalLoggerActivity.navigate(it) }
         // the logs screen, HID's entries: the invitation the app redeemed on the server
-        touch("HID")
+        host.step("tap:HID")
         assertTrue(host.screen(), host.shown("invitation code api /invitations"))
         assertTrue(host.screen(), host.shown("mark device as setup api /setup-completed"))
     }

@@ -3,6 +3,7 @@ package com.brilatix.start
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
@@ -49,7 +50,8 @@ import java.time.Duration
  * (`sso_feature` is never saved: the e-mail screen asks the client). The app registers that listener
  * when its splash starts the client after a sign-in: a flag set before it is saved then. The value is
  * read as JSON (`true`, `3`, `"x"`), else as a string. The client is one per JVM: a test that sets a
- * flag puts the flags back as it found them.
+ * flag puts the flags back as it found them. `allow` and `deny` answer the app's latest permission
+ * request as the user does on the system's dialog: every permission it asked for granted, or none.
  */
 class AppHost(baseUrl: String) {
 
@@ -103,10 +105,11 @@ class AppHost(baseUrl: String) {
 
     fun shown(idOrText: String): Boolean = runCatching { find(idOrText) }.isSuccess
 
-    /** One step: `tap:<id, text or content description>`, `type:<id>=<text>`, `flag:<key>=<value>` or `back`. */
+    /** One step: `tap:<id, text or content description>`, `type:<id>=<text>`, `flag:<key>=<value>`, `allow`, `deny` or `back`. */
     fun step(step: String) {
         when {
             step == "back" -> activity.onBackPressed()
+            step == "allow" || step == "deny" -> answerPermissions(step == "allow")
             step.startsWith("tap:") -> touched(find(step.removePrefix("tap:"))).performClick()
             step.startsWith("type:") -> step.removePrefix("type:").split("=", limit = 2).let { (id, text) ->
                 (find(id) as TextView).text = text
@@ -115,10 +118,18 @@ class AppHost(baseUrl: String) {
                 setFlag(key, runCatching { LDValue.parse(value) }.getOrNull() ?: LDValue.of(value))
             }
             else -> throw IllegalArgumentException(
-                "Unknown step '$step' (tap:<id|text|content description>, type:<id>=<text>, flag:<key>=<value>, back)"
+                "Unknown step '$step' (tap:<id|text|content description>, type:<id>=<text>, flag:<key>=<value>, allow, deny, back)"
             )
         }
         settle()
+    }
+
+    /** The user answers the app's latest permission request on the system's dialog: all of it granted, or none. */
+    private fun answerPermissions(allow: Boolean) {
+        val asked = shadowOf(activity).lastRequestedPermission ?: throw IllegalStateException("The app has asked for no permission")
+        if (allow) shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
     }
 
     /**
