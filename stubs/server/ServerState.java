@@ -188,6 +188,7 @@ final class ServerState {
         int code = 1000 + random.nextInt(9000);
         into.put(email, code);
         lastCodes.put(email, code);
+        System.out.println("(stand-in mail to " + email + ": your code is " + code + ")");
         return code;
     }
 

@@ -28,7 +28,8 @@
  * A client trusts it by loading that file as its trust store.
  *
  * Tests learn what a person would read elsewhere through this object, never over HTTP:
- * lastCodeFor(email) (the verification or reset code "mailed"), completeSso(...) (the identity
+ * lastCodeFor(email) (the verification or reset code "mailed"; each such mail is also printed to
+ * stdout), completeSso(...) (the identity
  * provider's sign-in page), trackEvents(), setupMobileTokenFor(email) (the setup link an
  * access-control admin sends for the mobile-access core).
  */

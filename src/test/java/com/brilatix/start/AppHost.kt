@@ -37,6 +37,10 @@ import java.time.Duration
  * and lets a user's steps (tap a view by id, text or content description, type into a field, go
  * back) drive it, letting the app run after each one until its screen settles.
  *
+ * Mail: [lastCodeFor] is the server's (StandInServer.lastCodeFor): `type:<id>=@code:<email>` types
+ * the last verification or reset code mailed to that address, as the user copies it from the mail;
+ * a code's row of one-digit fields (`code_view`) takes a digit a field.
+ *
  * Steps: `tap:<id|text|content description>` (the toolbar's menu and back buttons have only a
  * content description, e.g. `tap:Navigate up`; a list's row that is not laid out is scrolled into
  * view, as a user swipes the list; the tap lands where a touch on the view's middle does: on the
@@ -51,7 +55,7 @@ import java.time.Duration
  * read as JSON (`true`, `3`, `"x"`), else as a string. The client is one per JVM: a test that sets a
  * flag puts the flags back as it found them.
  */
-class AppHost(baseUrl: String) {
+class AppHost(baseUrl: String, private val lastCodeFor: (String) -> Int? = { null }) {
 
     val app: Application = RuntimeEnvironment.getApplication()
     private val activities = ArrayDeque<ActivityController<out Activity>>()
@@ -109,16 +113,26 @@ class AppHost(baseUrl: String) {
             step == "back" -> activity.onBackPressed()
             step.startsWith("tap:") -> touched(find(step.removePrefix("tap:"))).performClick()
             step.startsWith("type:") -> step.removePrefix("type:").split("=", limit = 2).let { (id, text) ->
-                (find(id) as TextView).text = text
+                type(find(id), if (text.startsWith("@code:")) mailedCode(text.removePrefix("@code:")) else text)
             }
             step.startsWith("flag:") -> step.removePrefix("flag:").split("=", limit = 2).let { (key, value) ->
                 setFlag(key, runCatching { LDValue.parse(value) }.getOrNull() ?: LDValue.of(value))
             }
             else -> throw IllegalArgumentException(
-                "Unknown step '$step' (tap:<id|text|content description>, type:<id>=<text>, flag:<key>=<value>, back)"
+                "Unknown step '$step' (tap:<id|text|content description>, type:<id>=<text|@code:email>, flag:<key>=<value>, back)"
             )
         }
         settle()
+    }
+
+    /** The last code the server mailed to this address, as the user reads it in the mail. */
+    private fun mailedCode(email: String): String =
+        lastCodeFor(email)?.toString() ?: throw NoSuchElementException("No code was mailed to $email")
+
+    /** Types into a field; into a code's row of one-digit fields (CodeView) a digit a field, from the left, as keys fill them. */
+    private fun type(view: View, text: String) {
+        if (view is TextView) view.text = text
+        else text.forEachIndexed { i, digit -> ((view as ViewGroup).getChildAt(i) as TextView).text = digit.toString() }
     }
 
     /**

@@ -19,7 +19,7 @@ class StartRun {
     fun start() {
         val server = StandInServer.start(0)
         try {
-            val host = AppHost(server.baseUrl()).launch()
+            val host = AppHost(server.baseUrl(), server::lastCodeFor).launch()
             val steps = System.getProperty("start.steps").orEmpty().lines().filter(String::isNotBlank)
             show(host, 0, "start")
             steps.forEachIndexed { i, step ->

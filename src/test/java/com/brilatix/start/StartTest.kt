@@ -45,4 +45,14 @@ class StartTest {
         val host = signIn("Harbor#2025")
         assertTrue(host.screen(), host.find("error").isShown)
     }
+
+    @Test
+    fun forgotPasswordByTheMailedCodeThenSignInWithTheNewOne() {
+        val host = AppHost(server.baseUrl(), server::lastCodeFor).launch()
+        listOf("type:input_field=ada@harbor.test", "tap:next", "tap:forgot_password_btn", "tap:next",
+            "type:code_view=@code:ada@harbor.test", "tap:next", "type:password_input=Harbor#2027",
+            "tap:terms_conditions_privacy_policy_checkbox", "tap:next", "tap:go",
+            "type:input_field=ada@harbor.test", "tap:next", "type:input_field=Harbor#2027", "tap:next").forEach(host::step)
+        assertTrue(host.screen(), host.screen().contains("Rooftop Yoga"))
+    }
 }

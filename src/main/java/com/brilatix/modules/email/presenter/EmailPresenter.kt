@@ -32,6 +32,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.HttpException
 import retrofit2.Response
+import email.signup.ValidateEmailCoroutine
 import timber.log.Timber
 
 class EmailPresenter @Inject constructor(
@@ -102,15 +103,9 @@ class EmailPresenter @Inject constructor(
                 view?.showLoading()
                 launchCoroutine {
                     try {
-                        // substringAfter returns the whole string when there is no "@", so an
-                        // address without one is looked up as its own domain.
-                        val ssoDomainEntity = loadSsoDomains(email.substringAfter("@"))
-                        val flow = getCSVFlow(ssoDomainEntity)
-                        saveSignUpFlow(flow)
-                        inMain {
-                            view?.hideLoading()
-                            openSignUpForEmail(email, flow)
-                        }
+                        // The V2 check routes by who created the account: sign-in, sign-up or the
+                        // uploaded-user (CSV) flow.
+                        ValidateEmailCoroutine.validateEmail(this, this@EmailPresenter, email)
                     } catch (e: HttpException) {
                         // The HTTP error is only logged; the user still continues through the
                         // guest-building check and then the SSO domain check as a sign-up.

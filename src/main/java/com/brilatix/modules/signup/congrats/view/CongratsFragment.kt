@@ -119,15 +119,15 @@ class CongratsFragment : BaseSignUpFragment<CongratsPresenter, CongratsContract.
     }
 
     /**
-     * With a null theme nothing loads and the callback never fires, so the presenter is not told
-     * to open the main screen.
+     * With a null theme (no theme cached or served, as after a password reset on a fresh install)
+     * the main screen opens without theme images.
      */
     override fun loadThemeImages(themeEntity: ThemeEntity?, preloadedHomeData: PreloadedHomeData?) =
         themeEntity?.let {
             it.loadThemeImagesForSplash(requireContext()) { background: Bitmap?, logo: Bitmap? ->
                 presenter.openMainAppScreen(background, logo, preloadedHomeData)
             }
-        } ?: Unit
+        } ?: presenter.openMainAppScreen(null, null, preloadedHomeData)
 
     override fun showLoading() = showActivityProgress(true)
 
