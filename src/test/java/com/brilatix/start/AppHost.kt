@@ -49,7 +49,8 @@ import java.time.Duration
  * (`sso_feature` is never saved: the e-mail screen asks the client). The app registers that listener
  * when its splash starts the client after a sign-in: a flag set before it is saved then. The value is
  * read as JSON (`true`, `3`, `"x"`), else as a string. The client is one per JVM: a test that sets a
- * flag puts the flags back as it found them.
+ * flag puts the flags back as it found them. `nav:<toolbar id>` taps that toolbar's navigation button,
+ * which has no id of its own (`nav:home_toolbar` opens the home's drawer).
  */
 class AppHost(baseUrl: String) {
 
@@ -103,11 +104,16 @@ class AppHost(baseUrl: String) {
 
     fun shown(idOrText: String): Boolean = runCatching { find(idOrText) }.isSuccess
 
-    /** One step: `tap:<id, text or content description>`, `type:<id>=<text>`, `flag:<key>=<value>` or `back`. */
+    /** One step: `tap:<id, text or content description>`, `nav:<toolbar id>`, `type:<id>=<text>`, `flag:<key>=<value>` or `back`. */
     fun step(step: String) {
         when {
             step == "back" -> activity.onBackPressed()
             step.startsWith("tap:") -> touched(find(step.removePrefix("tap:"))).performClick()
+            step.startsWith("nav:") -> (find(step.removePrefix("nav:")) as androidx.appcompat.widget.Toolbar).let { toolbar ->
+                (0 until toolbar.childCount).map(toolbar::getChildAt)
+                    .firstOrNull { it is android.widget.ImageButton && it.isShown && toolbar.navigationIcon != null && it.drawable === toolbar.navigationIcon }
+                    ?.performClick() ?: throw NoSuchElementException("The toolbar '${step.removePrefix("nav:")}' shows no navigation button on\n${screen()}")
+            }
             step.startsWith("type:") -> step.removePrefix("type:").split("=", limit = 2).let { (id, text) ->
                 (find(id) as TextView).text = text
             }
@@ -115,7 +121,7 @@ class AppHost(baseUrl: String) {
                 setFlag(key, runCatching { LDValue.parse(value) }.getOrNull() ?: LDValue.of(value))
             }
             else -> throw IllegalArgumentException(
-                "Unknown step '$step' (tap:<id|text|content description>, type:<id>=<text>, flag:<key>=<value>, back)"
+                "Unknown step '$step' (tap:<id|text|content description>, nav:<toolbar id>, type:<id>=<text>, flag:<key>=<value>, back)"
             )
         }
         settle()

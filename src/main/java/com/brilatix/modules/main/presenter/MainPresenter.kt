@@ -1,6 +1,7 @@
 package com.brilatix.modules.main.presenter
 
 import app.deeplink.DeepLinkScreenCoroutine
+import app.deeplink.loadBuildings
 import app.deeplink.loadUtilityButtons
 import app.deeplink.trackDeepLink
 import app.deeplink.trackEventWithCallback
@@ -143,15 +144,10 @@ class MainPresenter @Inject constructor(
         val loadThemeAction = {
             loadTheme { loadUserInfo() }
         }
-        // The buildings fetch may fail silently. The theme still loads afterwards, and buildings
-        // stays empty, so selectBuildingFromList fetches them again on demand.
+        // The buildings go to the view (drawer menu and building list); the theme loads after
+        // each load, and after a failure too.
         launchCoroutine {
-            runCatching {
-                buildings = buildingsRepository.loadRemoteBuildings()
-            }
-            inMain {
-                loadThemeAction()
-            }
+            loadBuildings(this@MainPresenter, loadThemeAction)
         }
 
         // This removes the stored instance UUID on every main view creation.
