@@ -45,4 +45,12 @@ class StartTest {
         val host = signIn("Harbor#2025")
         assertTrue(host.screen(), host.find("error").isShown)
     }
+
+    @Test
+    fun theHomesDrawerSwitchesToTheOtherBuilding() {
+        val host = signIn("Harbor#2026")
+        host.step("nav:home_toolbar")
+        host.step("tap:Elm Works")
+        assertTrue(host.screen(), host.shown("Handbook"))
+    }
 }
