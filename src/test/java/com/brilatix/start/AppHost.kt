@@ -265,6 +265,8 @@ class AppHost(baseUrl: String) {
         val deadline = stableSince + 30_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            // as a device's display does each frame: what moves only as it is drawn (a drawer's slide) moves on
+            roots().forEach { it.draw(Canvas(Bitmap.createBitmap(maxOf(it.width, 1), maxOf(it.height, 1), Bitmap.Config.ARGB_8888))) }
             serveFlags()
             generateSequence { shadowOf(activity).nextStartedActivityForResult }.forEach { startedForResult += it.intent }
             generateSequence { shadowOf(app).nextStartedActivity }.forEach(::start)
