@@ -154,6 +154,8 @@ public final class StandInServer {
     private final ServerState state;
     private final List<Route> routes = new ArrayList<>();
     private Route proxyRoute;
+    /** The requests of the Branch links made here (v1/url), the n-th link's at n - 1. */
+    private final List<JsonObject> branchLinks = new ArrayList<>();
 
     private StandInServer(HttpServer http, String seedText) {
         this.http = http;
@@ -765,6 +767,21 @@ public final class StandInServer {
         });
         route("POST", "api/analytics/v2/track", AUTH, this::track);
         route("POST", "api/analytics/v2/tracking/track", AUTH, this::track);
+        // Branch's API (the SDK's sessions and referral links; the host points Branch.setAPIUrl at the
+        // HTTPS twin + "branch/"): a session per install/open, a short link per v1/url, kept with its request
+        route("POST", "branch/v1/(install|open)", OPEN, c -> {
+            JsonObject session = new JsonObject();
+            session.addProperty("session_id", java.util.UUID.randomUUID().toString());
+            session.addProperty("randomized_bundle_token", java.util.UUID.randomUUID().toString());
+            session.addProperty("randomized_device_token", str(c.json(), "hardware_id"));
+            session.addProperty("link", state.baseUrl + "branch/links");
+            session.addProperty("data", "{}");
+            return session;
+        });
+        route("POST", "branch/v1/url", OPEN, c -> {
+            branchLinks.add(c.json());
+            return wrap("url", new com.google.gson.JsonPrimitive(state.baseUrl + "branch/links/" + branchLinks.size()));
+        });
     }
 
     private Object track(Call c) {

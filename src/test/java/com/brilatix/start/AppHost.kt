@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.StandInServer
 import java.io.File
 import java.time.Duration
 
@@ -76,6 +77,21 @@ class AppHost(baseUrl: String) {
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        // and has granted, at install, the manifest's INTERNET (a normal permission; the Branch SDK checks it)
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET)
+        // Branch's API (sessions, the drawer's referral links), which the SDK calls over HTTPS only:
+        // the stand-in's HTTPS twin, whose certificate the device trusts
+        io.branch.referral.Branch.setAPIUrl(branchApi.baseUrl() + "branch/")
+        javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(standInTrust)
+    }
+
+    private companion object {
+        val branchApi: StandInServer by lazy { StandInServer.startHttps(0) }
+        val standInTrust: javax.net.ssl.SSLSocketFactory by lazy {
+            val keys = java.security.KeyStore.getInstance("PKCS12").apply { File("stubs/server/standin.p12").inputStream().use { load(it, "standin".toCharArray()) } }
+            val trust = javax.net.ssl.TrustManagerFactory.getInstance(javax.net.ssl.TrustManagerFactory.getDefaultAlgorithm()).apply { init(keys) }
+            javax.net.ssl.SSLContext.getInstance("TLS").apply { init(null, trust.trustManagers, null) }.socketFactory
+        }
     }
 
     val activity: Activity get() = activities.last().get()
