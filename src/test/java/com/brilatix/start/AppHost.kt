@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.StandInServer
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -62,6 +63,8 @@ import java.util.WeakHashMap
  * read as JSON (`true`, `3`, `"x"`), else as a string. The client is one per JVM: a test that sets a
  * flag puts the flags back as it found them. `allow` and `deny` answer the app's latest permission
  * request as the user does on the system's dialog: every permission it asked for granted, or none.
+ * `nav:<toolbar id>` taps that toolbar's navigation button,
+ * which has no id of its own (`nav:home_toolbar` opens the home's drawer).
  */
 class AppHost(baseUrl: String, private val lastCodeFor: (String) -> Int? = { null }) {
 
@@ -90,6 +93,21 @@ class AppHost(baseUrl: String, private val lastCodeFor: (String) -> Int? = { nul
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        // and has granted, at install, the manifest's INTERNET (a normal permission; the Branch SDK checks it)
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET)
+        // Branch's API (sessions, the drawer's referral links), which the SDK calls over HTTPS only:
+        // the stand-in's HTTPS twin, whose certificate the device trusts
+        io.branch.referral.Branch.setAPIUrl(branchApi.baseUrl() + "branch/")
+        javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(standInTrust)
+    }
+
+    private companion object {
+        val branchApi: StandInServer by lazy { StandInServer.startHttps(0) }
+        val standInTrust: javax.net.ssl.SSLSocketFactory by lazy {
+            val keys = java.security.KeyStore.getInstance("PKCS12").apply { File("stubs/server/standin.p12").inputStream().use { load(it, "standin".toCharArray()) } }
+            val trust = javax.net.ssl.TrustManagerFactory.getInstance(javax.net.ssl.TrustManagerFactory.getDefaultAlgorithm()).apply { init(keys) }
+            javax.net.ssl.SSLContext.getInstance("TLS").apply { init(null, trust.trustManagers, null) }.socketFactory
+        }
     }
 
     val activity: Activity get() = activities.last().get()
@@ -118,12 +136,17 @@ class AppHost(baseUrl: String, private val lastCodeFor: (String) -> Int? = { nul
 
     fun shown(idOrText: String): Boolean = runCatching { find(idOrText) }.isSuccess
 
-    /** One step: `tap:<id, text or content description>`, `type:<id>=<text>`, `flag:<key>=<value>`, `allow`, `deny` or `back`. */
+    /** One step: `tap:<id, text or content description>`, `nav:<toolbar id>`, `type:<id>=<text>`, `flag:<key>=<value>`, `allow`, `deny` or `back`. */
     fun step(step: String) {
         when {
             step == "back" -> activity.onBackPressed()
             step == "allow" || step == "deny" -> answerPermissions(step == "allow")
             step.startsWith("tap:") -> touched(find(step.removePrefix("tap:"))).performClick()
+            step.startsWith("nav:") -> (find(step.removePrefix("nav:")) as androidx.appcompat.widget.Toolbar).let { toolbar ->
+                (0 until toolbar.childCount).map(toolbar::getChildAt)
+                    .firstOrNull { it is android.widget.ImageButton && it.isShown && toolbar.navigationIcon != null && it.drawable === toolbar.navigationIcon }
+                    ?.performClick() ?: throw NoSuchElementException("The toolbar '${step.removePrefix("nav:")}' shows no navigation button on\n${screen()}")
+            }
             step.startsWith("type:") -> step.removePrefix("type:").split("=", limit = 2).let { (id, text) ->
                 type(find(id), if (text.startsWith("@code:")) mailedCode(text.removePrefix("@code:")) else text)
             }
@@ -131,7 +154,7 @@ class AppHost(baseUrl: String, private val lastCodeFor: (String) -> Int? = { nul
                 setFlag(key, runCatching { LDValue.parse(value) }.getOrNull() ?: LDValue.of(value))
             }
             else -> throw IllegalArgumentException(
-                "Unknown step '$step' (tap:<id|text|content description>, type:<id>=<text|@code:email>, flag:<key>=<value>, allow, deny, back)"
+                "Unknown step '$step' (tap:<id|text|content description>, nav:<toolbar id>, type:<id>=<text|@code:email>, flag:<key>=<value>, allow, deny, back)"
             )
         }
         settle()
@@ -336,6 +359,8 @@ class AppHost(baseUrl: String, private val lastCodeFor: (String) -> Int? = { nul
         val deadline = stableSince + 30_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            // as a device's display does each frame: what moves only as it is drawn (a drawer's slide) moves on
+            roots().forEach { it.draw(Canvas(Bitmap.createBitmap(maxOf(it.width, 1), maxOf(it.height, 1), Bitmap.Config.ARGB_8888))) }
             serveFlags()
             generateSequence { shadowOf(activity).nextStartedActivityForResult }.forEach { startedForResult += it.intent }
             generateSequence { shadowOf(app).nextStartedActivity }.forEach(::start)

@@ -68,4 +68,12 @@ class StartTest {
             "type:input_field=ada@harbor.test", "tap:next", "type:input_field=Harbor#2027", "tap:next").forEach(host::step)
         assertTrue(host.screen(), host.screen().contains("Rooftop Yoga"))
     }
+
+    @Test
+    fun theHomesDrawerSwitchesToTheOtherBuilding() {
+        val host = signIn("Harbor#2026")
+        host.step("nav:home_toolbar")
+        host.step("tap:Elm Works")
+        assertTrue(host.screen(), host.shown("Handbook"))
+    }
 }
