@@ -446,7 +446,7 @@ class SplashPresenter @Inject constructor(
             userInfoEntity,
             paymentCards,
             buildings,
-            company.await().name,
+            runCatching { company.await() }.getOrNull()?.name, // a user may have no company
             data?.defaultBuildingEntity,
             false,
             data?.areBuildingsAndUserLoadedFromCache ?: false
