@@ -96,6 +96,17 @@ public final class StandInServer {
             return new Reply(status, body == null ? null : GSON.toJson(body).getBytes(StandardCharsets.UTF_8),
                     "application/json; charset=utf-8", new HashMap<>());
         }
+
+        static Reply html(int status, String title, String body) {
+            String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>" + body + "</body></html>";
+            return new Reply(status, page.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8", new HashMap<>());
+        }
+
+        static Reply redirect(String location) {
+            Reply reply = new Reply(302, null, null, new HashMap<>());
+            reply.headers().put("Location", location);
+            return reply;
+        }
     }
 
     /** One request as the handlers see it. */
@@ -881,14 +892,10 @@ public final class StandInServer {
                     .filter(u -> "sso".equals(u.createdBy) && ServerState.domainOf(u.email).equals(domain)).findFirst().orElse(null);
             boolean open = state.ssoTransactions.values().stream().anyMatch(t -> t.domain.equals(domain));
             if (account == null || !open) {
-                String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Sign-in failed</title></head><body>"
-                        + "<h1>Sign-in failed</h1><p>No sign-in is open for " + domain + ".</p></body></html>";
-                return new Reply(400, html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8", new HashMap<>());
+                return Reply.html(400, "Sign-in failed", "<h1>Sign-in failed</h1><p>No sign-in is open for " + domain + ".</p>");
             }
             completeSso(account.email, str(account.profile, "first_name"), str(account.profile, "last_name"));
-            Reply reply = new Reply(302, null, null, new HashMap<>());
-            reply.headers().put("Location", redirect);
-            return reply;
+            return Reply.redirect(redirect);
         });
     }
 
@@ -1426,11 +1433,7 @@ public final class StandInServer {
         for (JsonElement e : state.arr("web_pages")) {
             JsonObject page = e.getAsJsonObject();
             String path = need(page, "path");
-            route("GET", Pattern.quote(path) + "/?", OPEN, c -> {
-                String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + str(page, "title")
-                        + "</title></head><body>" + str(page, "body") + "</body></html>";
-                return new Reply(200, html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8", new HashMap<>());
-            });
+            route("GET", Pattern.quote(path) + "/?", OPEN, c -> Reply.html(200, str(page, "title"), str(page, "body")));
             if (page.has("config")) route("GET", Pattern.quote(path + "/config.json"), OPEN, c -> page.get("config"));
         }
     }
@@ -1588,9 +1591,7 @@ public final class StandInServer {
             String[] signIn = state.providerSignIns.remove(String.valueOf(c.q("state")));
             if (signIn == null) throw new Fail(404, "Sign-in expired");
             userByEmail(signIn[0]).providerAuthorized.add(signIn[1]);
-            Reply reply = new Reply(302, null, null, new HashMap<>());
-            reply.headers().put("Location", signIn[2]);
-            return reply;
+            return Reply.redirect(signIn[2]);
         });
         route("GET", oa + "vendors/" + ID + "/menus/" + ID + "/categories", AUTH, c -> {
             JsonArray categories = new JsonArray();
