@@ -209,12 +209,14 @@ class AppHost(baseUrl: String, private val lastCodeFor: (String) -> Int? = { nul
     }
 
     fun writePng(file: File) {
-        val root = roots().last()
-        val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val bitmap = drawn(roots().last())
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+
+    /** The view drawn as the display draws it. */
+    private fun drawn(root: View): Bitmap =
+        Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
 
     /**
      * The view a touch on [view]'s middle lands on: the view itself when it takes clicks, else the
@@ -243,13 +245,14 @@ class AppHost(baseUrl: String, private val lastCodeFor: (String) -> Int? = { nul
      */
     fun find(idOrText: String): View =
         roots().reversed().firstNotNullOfOrNull { search(it, idOrText) }
-            ?: roots().reversed().firstNotNullOfOrNull { root -> lists(root).firstNotNullOfOrNull { scrollTo(it, idOrText) } }
+            ?: roots().reversed().firstNotNullOfOrNull { root -> shownOf(RecyclerView::class.java, root).firstNotNullOfOrNull { scrollTo(it, idOrText) } }
             ?: throw NoSuchElementException("No visible view with id, text or content description '$idOrText' on\n${screen()}")
 
-    private fun lists(view: View): List<RecyclerView> = when {
+    /** The shown views of type [T] at and under [view] (one inside another of that type is not looked for). */
+    private fun <T : View> shownOf(type: Class<T>, view: View): List<T> = when {
         !view.isShown -> emptyList()
-        view is RecyclerView -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        type.isInstance(view) -> listOf(type.cast(view))
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownOf(type, view.getChildAt(it)) }
         else -> emptyList()
     }
 
@@ -267,7 +270,7 @@ class AppHost(baseUrl: String, private val lastCodeFor: (String) -> Int? = { nul
      * redirect (true stops there), onPageStarted, and onPageFinished once the page is in.
      */
     private fun browse() {
-        roots().flatMap(::webViews).forEach { webView ->
+        roots().flatMap { shownOf(WebView::class.java, it) }.forEach { webView ->
             val url = shadowOf(webView).lastLoadedUrl?.takeIf { it.startsWith("http") && browsed[webView] != it } ?: return@forEach
             browsed[webView] = url
             val client = shadowOf(webView).webViewClient ?: return@forEach
@@ -284,13 +287,6 @@ class AppHost(baseUrl: String, private val lastCodeFor: (String) -> Int? = { nul
                 client.onPageFinished(webView, here)
             }
         }
-    }
-
-    private fun webViews(view: View): List<WebView> = when {
-        !view.isShown -> emptyList()
-        view is WebView -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** The engine's request for a server redirect to [url] in the main frame. */
@@ -360,7 +356,7 @@ class AppHost(baseUrl: String, private val lastCodeFor: (String) -> Int? = { nul
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             // as a device's display does each frame: what moves only as it is drawn (a drawer's slide) moves on
-            roots().forEach { it.draw(Canvas(Bitmap.createBitmap(maxOf(it.width, 1), maxOf(it.height, 1), Bitmap.Config.ARGB_8888))) }
+            roots().forEach(::drawn)
             serveFlags()
             generateSequence { shadowOf(activity).nextStartedActivityForResult }.forEach { startedForResult += it.intent }
             generateSequence { shadowOf(app).nextStartedActivity }.forEach(::start)
