@@ -28,8 +28,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 
 /** Screens a..l (second half) opened from the start the way the app opens them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +40,7 @@ class ListScreensTest {
 
     private lateinit var server: StandInServer
     private lateinit var host: AppHost
+    private val zone = TimeZone.getDefault()
 
     @Before
     fun setUp() {
@@ -47,6 +51,7 @@ class ListScreensTest {
     @After
     fun tearDown() {
         runCatching { server.stop() }
+        TimeZone.setDefault(zone)
     }
 
     private fun text(id: String) = (host.find(id) as TextView).text.toString()
@@ -87,6 +92,23 @@ class ListScreensTest {
         host.step("tap:submit_request_button")
         // the form's only dialog: the server took the request
         assertTrue(host.screen(), ShadowDialog.getLatestDialog()?.isShowing == true)
+    }
+
+    @Test
+    fun officeCalendarOffersTomorrowWhenTheClocksSpringForwardTonight() {
+        // a zone whose clock reads 23:30 now and springs forward an hour at 02:00 tomorrow
+        val hour = 3600_000
+        val now = System.currentTimeMillis()
+        val offset = Math.floorMod(47L * hour / 2 - now, 24L * hour).toInt().let { if (it > 12 * hour) it - 24 * hour else it }
+        val tomorrow = Date(now + 12L * hour)
+        val day = Calendar.getInstance(SimpleTimeZone(offset, "raw")).apply { time = tomorrow }
+        TimeZone.setDefault(SimpleTimeZone(offset, "spring", day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH], 0, 2 * hour,
+            (day[Calendar.MONTH] + 8) % 12, 1, 0, 2 * hour))
+        host.signIn()
+        host.open { GarvaRelActivity.navigate(it, "Office") }
+        host.step("tap:new_request_button")
+        tapRow(SimpleDateFormat("dd", Locale.getDefault()).format(tomorrow))
+        assertEquals(host.screen(), SimpleDateFormat("EEEE, MMMM dd, yyyy", Locale.getDefault()).format(tomorrow), text("date_value"))
     }
 
     @Test

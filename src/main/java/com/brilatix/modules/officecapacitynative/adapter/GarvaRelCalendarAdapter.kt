@@ -25,8 +25,8 @@ class GarvaRelCalendarAdapter(
     private var maxFirstDay: Calendar
 
     /**
-     * The list runs from now to the last day of the month six months ahead, one entry per 24
-     * hours, each keeping the current time of day. Opened on 15 March, it covers 15 March to 30
+     * The list runs from now to the last day of the month six months ahead, one entry per day,
+     * each keeping the current time of day. Opened on 15 March, it covers 15 March to 30
      * September.
      */
     init {
@@ -45,9 +45,7 @@ class GarvaRelCalendarAdapter(
         now.time = todayDate
         while (now.time <= calendar.time) {
             dates.add(now.time)
-            // Adding 24 hours rather than a day can shift the time of day across a daylight-saving
-            // change, so later entries may no longer match a month-start lookup exactly.
-            now.add(Calendar.HOUR, 24)
+            now.add(Calendar.DAY_OF_MONTH, 1)
         }
         maxFirstDay = Calendar.getInstance()
         maxFirstDay.time = calendar.time
