@@ -58,6 +58,8 @@ import com.brilatix.orderahead.modules.mainmenu.presenter.MainMenuPresenter
 import com.brilatix.orderahead.modules.mainmenu.router.MainMenuRouter
 import com.brilatix.orderahead.modules.mainmenu.view.MainMenuActivity
 import com.brilatix.orderahead.modules.mainmenu.view.MainMenuFragment
+import com.brilatix.orderahead.modules.menu.adapter.MenuItemAdapter
+import com.brilatix.orderahead.modules.menu.adapter.MenuItemViewHolder
 import com.brilatix.orderahead.modules.menu.di.MenuComponent
 import com.brilatix.orderahead.modules.menu.di.MenuComponentProvider
 import com.brilatix.orderahead.modules.menu.presenter.MenuPresenter
@@ -96,6 +98,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -409,6 +412,28 @@ class OrderAheadScreensTest {
         val addressChange = shadowOf(activity).nextStartedActivity
         assertEquals(DeliveryDetailsActivity::class.java.name, addressChange.component?.className)
         assertEquals("b-harbor", (addressChange.getSerializableExtra("selected_address") as AddressEntity).uuid)
+    }
+
+    @Test
+    fun aMenuRowRecycledForAnItemWithoutADescriptionTakesNoTap() {
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MainMenuActivity.navigate(home, company("c-brew", "Brew Bar"), true)
+        val activity = Robolectric.buildActivity(MainMenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val mainMenu = activity.supportFragmentManager.fragments.single() as MainMenuFragment
+        lateinit var list: RecyclerView
+        waitFor {
+            mainMenu.childFragmentManager.fragments.filterIsInstance<MenuFragment>()
+                .firstOrNull { it.arguments?.getString("category_id") == "k-coffee" }
+                ?.binding?.recyclerView?.also { list = it }?.itemCountShown() ?: 0 > 0
+        }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        // The Latte row (described) is bound to Espresso (no description), as scrolling a long menu reuses rows.
+        val row = list.findViewHolderForAdapterPosition(0) as MenuItemViewHolder
+        (list.adapter as MenuItemAdapter).bindViewHolder(row, 1)
+        assertEquals("Espresso", row.binding.title.text.toString())
+        row.itemView.performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test

@@ -40,8 +40,8 @@ open class MenuItemAdapter(
     }
 
     /**
-     * A holder is recycled across positions, yet a listener is only set, never cleared, so a row
-     * without descriptions can keep an earlier row's click action.
+     * A holder is recycled across positions, so a row without descriptions clears the listener an
+     * earlier row set.
      */
     override fun onBindViewHolder(holder: BaseViewHolder<MenuItemEntity>, position: Int) {
         super.onBindViewHolder(holder, position)
@@ -51,6 +51,9 @@ open class MenuItemAdapter(
             holder.itemView.setOnClickListener {
                 onClick.invoke(item)
             }
+        } else {
+            holder.itemView.setOnClickListener(null)
+            holder.itemView.isClickable = false
         }
     }
 }
