@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.brilatix.R
 import com.brilatix.modules.about.view.AboutThisAppActivity
 import com.brilatix.modules.articleview.ArticleViewActivity
@@ -33,7 +34,7 @@ import server.StandInServer
 class HomeScreensTest {
 
     private val server = StandInServer.start(0)
-    private val host = AppHost(server.baseUrl())
+    private val host = AppHost(server.baseUrl(), server::lastCodeFor)
 
     @After
     fun stop() = server.stop()
@@ -97,6 +98,22 @@ class HomeScreensTest {
         assertTrue(home.isHomeScreenUiRefresh())
         assertTrue(host.screen(), host.shown("home_collapsing"))
         assertTrue(host.screen(), host.shown("Events"))
+    }
+
+    @Test
+    fun newSignUpWithoutACompanyPullsTheHomeToRefresh() {
+        host.launch()
+        prefs().edit().putBoolean("Sign-Up-Flow-UI-Update", true).commit()
+        // a new address signs up (README's steps): a new user has no company
+        listOf("type:input_field=someone@elm.test", "tap:next", "type:first_name_input=Sam", "type:last_name_input=Reed", "tap:next",
+            "type:password_input=Elm#20266", "tap:next", "tap:terms_conditions_privacy_policy_checkbox", "tap:next", "tap:next",
+            "type:code_view=@code:someone@elm.test", "tap:next", "tap:go").forEach(host::step)
+        // she pulls the home down: the refresh ends with the saved-content banner hidden and the content set
+        val swipe = generateSequence(host.find("home_root")) { it.parent as? View }.first { it is SwipeRefreshLayout }
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        host.settle()
+        assertFalse(host.screen(), host.shown("update_cache_banner"))
+        assertTrue(host.shown("Farmers market"))
     }
 
     @Test

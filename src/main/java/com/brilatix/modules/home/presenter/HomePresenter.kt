@@ -89,6 +89,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import timber.log.Timber
@@ -372,9 +373,9 @@ class HomePresenter @Inject constructor(
                 .dropWhile { it.status == Status.LOADING }
                 .catch { emit(Resource.error(it, null)) }
 
-        // The company is fetched eagerly here, before combine; an exception from getCompanyByUuid
-        // is thrown at this point, and the catch on the already-built flow never sees it.
-        val company = flowOf(Resource.success(companiesRepository.getCompanyByUuid(homeScreenContentData.userInfo.data?.companyUuid)))
+        // The company is fetched inside its flow, so a failed lookup (a user without a company)
+        // becomes the company's error resource through the catch below.
+        val company = flow { emit(Resource.success(companiesRepository.getCompanyByUuid(homeScreenContentData.userInfo.data?.companyUuid))) }
                 .catch { emit(Resource.error(it, null)) }
 
         val utilityButtonsResponse = utilityButtonsRepository.loadUtilityButtons(defaultUuid)
