@@ -57,6 +57,20 @@ class AccountScreensTest {
     }
 
     @Test
+    fun signUpOnADomainWithSeveralBuildingsGoesOnFromThePickedOne() {
+        host.launch()
+        PreferencesUtils.getSharedPreferences(host.app, `$InternalALPlugin`.getStringNoDefaultValue(host.app, R.string.hqo_secret_pref))
+            .edit().putBoolean("Sign-Up-Flow-UI-Update", true).commit()
+        // harbor.test has two buildings: the sign-up asks which one
+        host.step("type:input_field=newbie@harbor.test")
+        host.step("tap:next")
+        host.step("pick:buildings_spinner=Harbor Point")
+        host.step("tap:next")
+        // "Create account", which asks for the names
+        assertTrue(host.screen(), shown("first_name_input"))
+    }
+
+    @Test
     fun forgotPasswordChecksTheMailedCode() {
         host.launch()
         host.step("type:input_field=ada@harbor.test")

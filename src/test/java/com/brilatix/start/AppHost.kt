@@ -52,7 +52,8 @@ import java.util.WeakHashMap
  * Steps: `tap:<id|text|content description>` (the toolbar's menu and back buttons have only a
  * content description, e.g. `tap:Navigate up`; a list's row that is not laid out is scrolled into
  * view, as a user swipes the list; the tap lands where a touch on the view's middle does: on the
- * topmost view there that takes clicks, such as a label's row or the card drawn under it), `type:<id>=<text>`, `back`, and
+ * topmost view there that takes clicks, such as a label's row or the card drawn under it), `type:<id>=<text>`,
+ * `pick:<spinner id>=<row text>` (the row picked in the Spinner's drop-down), `back`, and
  * `flag:<key>=<value>`, which sets one LaunchDarkly flag as the flag service's operator would: the
  * stand-in client (started here if the app has not started it yet; the app's own start then finds it
  * running with the flag) gets the new flag set through `setFlags`, so the app's flag listeners run,
@@ -136,7 +137,7 @@ class AppHost(baseUrl: String, private val lastCodeFor: (String) -> Int? = { nul
 
     fun shown(idOrText: String): Boolean = runCatching { find(idOrText) }.isSuccess
 
-    /** One step: `tap:<id, text or content description>`, `nav:<toolbar id>`, `type:<id>=<text>`, `flag:<key>=<value>`, `allow`, `deny` or `back`. */
+    /** One step: `tap:<id, text or content description>`, `nav:<toolbar id>`, `type:<id>=<text>`, `pick:<spinner id>=<row text>`, `flag:<key>=<value>`, `allow`, `deny` or `back`. */
     fun step(step: String) {
         when {
             step == "back" -> activity.onBackPressed()
@@ -147,6 +148,7 @@ class AppHost(baseUrl: String, private val lastCodeFor: (String) -> Int? = { nul
                     .firstOrNull { it is android.widget.ImageButton && it.isShown && toolbar.navigationIcon != null && it.drawable === toolbar.navigationIcon }
                     ?.performClick() ?: throw NoSuchElementException("The toolbar '${step.removePrefix("nav:")}' shows no navigation button on\n${screen()}")
             }
+            step.startsWith("pick:") -> step.removePrefix("pick:").split("=", limit = 2).let { (id, row) -> pick(find(id) as android.widget.Spinner, row) }
             step.startsWith("type:") -> step.removePrefix("type:").split("=", limit = 2).let { (id, text) ->
                 type(find(id), if (text.startsWith("@code:")) mailedCode(text.removePrefix("@code:")) else text)
             }
@@ -154,7 +156,7 @@ class AppHost(baseUrl: String, private val lastCodeFor: (String) -> Int? = { nul
                 setFlag(key, runCatching { LDValue.parse(value) }.getOrNull() ?: LDValue.of(value))
             }
             else -> throw IllegalArgumentException(
-                "Unknown step '$step' (tap:<id|text|content description>, nav:<toolbar id>, type:<id>=<text|@code:email>, flag:<key>=<value>, allow, deny, back)"
+                "Unknown step '$step' (tap:<id|text|content description>, nav:<toolbar id>, type:<id>=<text|@code:email>, pick:<spinner id>=<row text>, flag:<key>=<value>, allow, deny, back)"
             )
         }
         settle()
@@ -166,6 +168,13 @@ class AppHost(baseUrl: String, private val lastCodeFor: (String) -> Int? = { nul
         if (allow) shadowOf(app).grantPermissions(*asked.requestedPermissions)
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
             IntArray(asked.requestedPermissions.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
+    }
+
+    /** The user opens the Spinner's drop-down and taps the row with this text: the drop-down selects it (as its row's tap does) and closes. */
+    private fun pick(spinner: android.widget.Spinner, row: String) {
+        val rows = (0 until spinner.adapter.count).map { spinner.adapter.getItem(it).toString() }
+        spinner.setSelection(rows.indices.firstOrNull { (spinner.adapter as? android.widget.ListAdapter)?.isEnabled(it) != false && rows[it].equals(row, ignoreCase = true) }
+            ?: throw NoSuchElementException("The spinner '${idName(spinner)}' has no row '$row' to pick (rows: $rows)"))
     }
 
     /** The last code the server mailed to this address, as the user reads it in the mail. */

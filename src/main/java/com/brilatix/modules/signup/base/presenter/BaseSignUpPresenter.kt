@@ -68,13 +68,15 @@ abstract class BaseSignUpPresenter(
                     UserInfoEntity::class.java,
                     "sign_up_user_info_entity"
                 )
-                // Navigation only happens with both a bundle and user info; otherwise the call is
-                // silently dropped.
-                if (bundle != null && userInfo != null) {
+                // Navigation needs a bundle (the SSO values travel in it); user info is optional.
+                if (bundle != null) {
                     val guest = bundle.getBoolean("sign_up_guest")
                     val fromSso = bundle.getBoolean("sign_up_from_sso")
                     val ssoTransactionUuid = bundle.getString("sign_up_sso_transaction_uuid") ?: ""
-                    router.goToFirstSignUpScreen(
+                    // No buildings handed on: the building screen has put its pick in the model,
+                    // which "Create account" takes as the plain flow hands it there.
+                    if (model != null && !bundle.containsKey("sign_up_buildings")) router.goToCreateAccount(model, fromSso, ssoTransactionUuid)
+                    else router.goToFirstSignUpScreen(
                         email,
                         buildings,
                         guest,

@@ -59,9 +59,8 @@ abstract class BaseSignUpRouter(
         // the choice is made only from the buildings list.
         BaseSignUpFragment.getFirstSignUpFragment(email, buildings, guest, userInfoEntity, fromSso, ssoTransactionUuid,
             signUpEntity = signUpEntity).apply {
-            // Inside apply, this is the new fragment, so navigateToFragment is called on the newly
-            // created screen rather than on the router's host fragment.
-            navigateToFragment(this, addToBackStack = true)
+            // Inside apply, this is the new fragment: the router's host fragment navigates to it.
+            fragment.navigateToFragment(this, addToBackStack = true)
         }
     }
 
