@@ -131,6 +131,16 @@ class ContentScreensTest {
     }
 
     @Test
+    fun forumListsPostsAsTheServerSendsThem() {
+        host.signIn()
+        host.open { WelteLinActivity.navigate(it) }
+        // the server sends the newest first
+        val rows = host.find("community_forum_posts_list") as ViewGroup
+        val titles = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.title)!!.text.toString() }
+        assertEquals(host.screen(), listOf("Blue umbrella found", "Selling a desk lamp", "Best lunch nearby?"), titles)
+    }
+
+    @Test
     fun spotlightTabListsTheBuildingsSecondaryContent() {
         host.signIn()
         host.step("tap:bottom_nav_spotlight")

@@ -157,11 +157,9 @@ class WelteLinFragment : BaseFragment<WelteLinPresenter, WelteLinContract.View, 
             }
 
             list.addAll(posts)
-            // Pages may overlap, so posts are de-duplicated by uuid, keeping the first occurrence,
-            // then sorted by uuid rather than by arrival order.
+            // Pages may overlap, so posts are de-duplicated by uuid, keeping the first occurrence
+            // and the order the server sent them in.
             val uniquePosts = list.distinctBy { it.uuid }.toMutableList()
-
-            uniquePosts.sortBy { it.uuid }
 
             postAdapter.submitList(uniquePosts)
         }
