@@ -1256,7 +1256,7 @@ public final class StandInServer {
             JsonObject body = c.json();
             String category = str(body, "category_name");
             if (state.forumCategory(category) == null) throw new Fail(422, "Unknown category");
-            return state.forumPostJson(state.newForumPost(c.user, category, need(body, "subject"), need(body, "body")));
+            return state.forumPostJson(state.newForumPost(c.user, category, need(body, "subject"), str(body, "body")));
         });
         route("DELETE", forum + "posts/" + ID, AUTH, c -> {
             JsonObject post = forumPost(c.p(1));

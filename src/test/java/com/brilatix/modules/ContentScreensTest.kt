@@ -141,6 +141,21 @@ class ContentScreensTest {
     }
 
     @Test
+    fun forumPostWithoutASubjectIsPosted() {
+        host.signIn()
+        host.open { WelteLinActivity.navigate(it) }
+        host.step("tap:create_post")
+        host.step("type:create_post_topic_input=Lost keys")
+        tapRow("General")
+        host.step("tap:create_post_button")
+        confirmDialog()
+        confirmDialog()
+        // posted: the app is back on the home, and the forum lists it
+        tapRow("Forum")
+        assertTrue(host.screen(), shown("Lost keys"))
+    }
+
+    @Test
     fun spotlightTabListsTheBuildingsSecondaryContent() {
         host.signIn()
         host.step("tap:bottom_nav_spotlight")
