@@ -88,6 +88,16 @@ class HomeScreensTest {
     }
 
     @Test
+    fun richArticleTextKeepsWhatLiesBetweenHiddenBlocks() {
+        host.signIn()
+        host.step("flag:show_rich_description=true")
+        host.step("tap:bottom_nav_spotlight")
+        tapRow("Lift maintenance")
+        // the building hides <b> blocks: the text between two of them stays
+        assertTrue(host.screen(), host.shown("East lifts closed on Saturday, 8 to 18."))
+    }
+
+    @Test
     fun refreshedHomeOpensWithTheSeededContent() {
         host.launch()
         prefs().edit().putBoolean("homescreen-ui-refresh", true).commit()

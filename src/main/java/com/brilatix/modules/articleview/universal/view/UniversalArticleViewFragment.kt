@@ -434,15 +434,15 @@ class UniversalArticleViewFragment :
                     var startTag = "<${tag.tag}>"
                     val endTag = "</${tag.tag}>"
 
-                    // Cuts from the first start tag to the last end tag, which also removes any
-                    // text between separate hidden blocks. Without an end tag, everything after
-                    // the start tag is dropped. Each pass removes the tag, so the loop ends.
+                    // Cuts from the first start tag to its own end tag, so text between separate
+                    // hidden blocks stays. Without an end tag, everything after the start tag is
+                    // dropped. Each pass removes the tag, so the loop ends.
                     while (recursiveHtmlText.contains(startTag)) {
                         recursiveHtmlText =
                             if (recursiveHtmlText.contains(endTag))
                                 recursiveHtmlText.substringBefore(
                                     startTag
-                                ) + recursiveHtmlText.substringAfterLast(endTag)
+                                ) + recursiveHtmlText.substringAfter(startTag).substringAfter(endTag, "")
                             else recursiveHtmlText.substringBefore(startTag)
                     }
                 }
