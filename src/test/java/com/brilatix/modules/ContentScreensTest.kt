@@ -131,6 +131,31 @@ class ContentScreensTest {
     }
 
     @Test
+    fun forumListsPostsAsTheServerSendsThem() {
+        host.signIn()
+        host.open { WelteLinActivity.navigate(it) }
+        // the server sends the newest first
+        val rows = host.find("community_forum_posts_list") as ViewGroup
+        val titles = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.title)!!.text.toString() }
+        assertEquals(host.screen(), listOf("Blue umbrella found", "Selling a desk lamp", "Best lunch nearby?"), titles)
+    }
+
+    @Test
+    fun forumPostWithoutASubjectIsPosted() {
+        host.signIn()
+        host.open { WelteLinActivity.navigate(it) }
+        host.step("tap:create_post")
+        host.step("type:create_post_topic_input=Lost keys")
+        tapRow("General")
+        host.step("tap:create_post_button")
+        confirmDialog()
+        confirmDialog()
+        // posted: the app is back on the home, and the forum lists it
+        tapRow("Forum")
+        assertTrue(host.screen(), shown("Lost keys"))
+    }
+
+    @Test
     fun spotlightTabListsTheBuildingsSecondaryContent() {
         host.signIn()
         host.step("tap:bottom_nav_spotlight")
