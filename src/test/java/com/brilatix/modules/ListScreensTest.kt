@@ -1,5 +1,6 @@
 package com.brilatix.modules
 
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -25,7 +26,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -59,6 +59,17 @@ class ListScreensTest {
         host.settle()
     }
 
+    /** A finger on [view]: brought on screen, a tap at its middle goes to what takes touches there. */
+    private fun touch(view: View) {
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        host.settle()
+        val at = IntArray(2).also(view::getLocationInWindow)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0).also(view.rootView::dispatchTouchEvent).recycle()
+        }
+        host.settle()
+    }
+
     @Test
     fun officeAttendanceRequestsTheDayPickedInTheCalendar() {
         host.signIn()
@@ -79,14 +90,14 @@ class ListScreensTest {
         host.step("tap:submit_request_button")
         assertTrue(host.screen(), host.shown("priorityError") && host.shown("arrivalTimeError"))
 
-        // every term ticked, a priority and an arrival time: the request is sent
+        // every term ticked on its box, a priority on its radio button and an arrival time: the request is sent
         val terms = host.find("terms_list") as ViewGroup
-        (0 until terms.childCount).forEach { terms.getChildAt(it).performClick() }
-        (host.find("priority_list") as ViewGroup).getChildAt(0).performClick()
+        (0 until terms.childCount).forEach { touch(terms.getChildAt(it).requireViewById<View>(R.id.checkbox)) }
+        touch((host.find("priority_list") as ViewGroup).getChildAt(0).requireViewById<View>(R.id.radio_button))
         host.step("type:arrival_time_value_edit=09:30")
         host.step("tap:submit_request_button")
-        // the form's only dialog: the server took the request
-        assertTrue(host.screen(), ShadowDialog.getLatestDialog()?.isShowing == true)
+        // the server took the request
+        assertTrue(host.screen(), host.shown("Request sent"))
     }
 
     @Test
