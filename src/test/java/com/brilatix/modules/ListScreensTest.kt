@@ -1,6 +1,5 @@
 package com.brilatix.modules
 
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -64,17 +63,6 @@ class ListScreensTest {
         host.settle()
     }
 
-    /** A finger on [view]: brought on screen, a tap at its middle goes to what takes touches there. */
-    private fun touch(view: View) {
-        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
-        host.settle()
-        val at = IntArray(2).also(view::getLocationInWindow)
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
-            MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0).also(view.rootView::dispatchTouchEvent).recycle()
-        }
-        host.settle()
-    }
-
     @Test
     fun officeAttendanceRequestsTheDayPickedInTheCalendar() {
         host.signIn()
@@ -97,8 +85,8 @@ class ListScreensTest {
 
         // every term ticked on its box, a priority on its radio button and an arrival time: the request is sent
         val terms = host.find("terms_list") as ViewGroup
-        (0 until terms.childCount).forEach { touch(terms.getChildAt(it).requireViewById<View>(R.id.checkbox)) }
-        touch((host.find("priority_list") as ViewGroup).getChildAt(0).requireViewById<View>(R.id.radio_button))
+        (0 until terms.childCount).forEach { host.tap(terms.getChildAt(it).requireViewById<View>(R.id.checkbox)) }
+        host.tap((host.find("priority_list") as ViewGroup).getChildAt(0).requireViewById<View>(R.id.radio_button))
         host.step("type:arrival_time_value_edit=09:30")
         host.step("tap:submit_request_button")
         // the server took the request

@@ -142,7 +142,7 @@ class AppHost(baseUrl: String, private val lastCodeFor: (String) -> Int? = { nul
         when {
             step == "back" -> activity.onBackPressed()
             step == "allow" || step == "deny" -> answerPermissions(step == "allow")
-            step.startsWith("tap:") -> touched(find(step.removePrefix("tap:"))).performClick()
+            step.startsWith("tap:") -> return tap(find(step.removePrefix("tap:")))
             step.startsWith("nav:") -> (find(step.removePrefix("nav:")) as androidx.appcompat.widget.Toolbar).let { toolbar ->
                 (0 until toolbar.childCount).map(toolbar::getChildAt)
                     .firstOrNull { it is android.widget.ImageButton && it.isShown && toolbar.navigationIcon != null && it.drawable === toolbar.navigationIcon }
@@ -226,6 +226,12 @@ class AppHost(baseUrl: String, private val lastCodeFor: (String) -> Int? = { nul
     /** The view drawn as the display draws it. */
     private fun drawn(root: View): Bitmap =
         Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+
+    /** A finger on [view]'s middle: the view that takes the touch there gets the click. */
+    fun tap(view: View) {
+        touched(view).performClick()
+        settle()
+    }
 
     /**
      * The view a touch on [view]'s middle lands on: the view itself when it takes clicks, else the
