@@ -120,8 +120,9 @@ class ContentScreensTest {
         host.step("tap:create_post_button")
         // first post: the forum's terms are accepted in the confirmation, then the post is live
         confirmDialog()
+        // "Back to forum" on the "Posted" dialog: the forum's list shows the new post
         confirmDialog()
-        tapRow("Forum")
+        assertTrue(host.screen(), host.activity is WelteLinActivity)
         tapRow("Bike to work day")
         assertTrue(host.screen(), shown("Meet at the racks at 8."))
         host.step("tap:comments")
@@ -150,8 +151,7 @@ class ContentScreensTest {
         host.step("tap:create_post_button")
         confirmDialog()
         confirmDialog()
-        // posted: the app is back on the home, and the forum lists it
-        tapRow("Forum")
+        // posted: back on the forum, which lists it
         assertTrue(host.screen(), shown("Lost keys"))
     }
 

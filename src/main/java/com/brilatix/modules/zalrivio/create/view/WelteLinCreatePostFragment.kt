@@ -229,7 +229,7 @@ class WelteLinCreatePostFragment : BaseFragment<
             .setTitle(localization?.get("community_forum_posted"))
             .setIcon(R.drawable.ic_card_action_done_mark)
             .setMessage(localization?.get("community_forum_your_post_is_live"))
-            .setPositiveButton(localization?.get("community_forum_back_to_forum")) { _, _ -> activity?.finish() }
+            .setPositiveButton(localization?.get("community_forum_back_to_forum")) { _, _ -> activity?.onBackPressed() }
             .setCancelable(false)
             .create()
             .also { dialog ->
