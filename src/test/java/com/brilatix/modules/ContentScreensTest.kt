@@ -136,9 +136,12 @@ class ContentScreensTest {
         host.signIn()
         host.open { WelteLinActivity.navigate(it) }
         // the server sends the newest first
+        assertEquals(host.screen(), listOf("Blue umbrella found", "Selling a desk lamp", "Best lunch nearby?"), forumTitles())
+    }
+
+    private fun forumTitles(): List<String> {
         val rows = host.find("community_forum_posts_list") as ViewGroup
-        val titles = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.title)!!.text.toString() }
-        assertEquals(host.screen(), listOf("Blue umbrella found", "Selling a desk lamp", "Best lunch nearby?"), titles)
+        return (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.title)!!.text.toString() }
     }
 
     @Test
@@ -151,8 +154,8 @@ class ContentScreensTest {
         host.step("tap:create_post_button")
         confirmDialog()
         confirmDialog()
-        // posted: back on the forum, which lists it
-        assertTrue(host.screen(), shown("Lost keys"))
+        // posted: back on the forum, which lists it first, the newest
+        assertEquals(host.screen(), "Lost keys", forumTitles().first())
     }
 
     @Test

@@ -47,6 +47,8 @@ class WelteLinPresenter @Inject constructor(
 
     override fun onViewCreated() {
         loadLocalization(view?.getLocalizationKeys())
+        // A view made again (back from a post) loads its first page anew, not after the rows it kept.
+        view?.clearPosts()
         loadData()
         launchCoroutine {
             try {
