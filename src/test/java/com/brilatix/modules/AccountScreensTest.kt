@@ -2,12 +2,9 @@ package com.brilatix.modules
 
 import android.widget.TextView
 import android.view.ViewGroup
-import com.brilatix.R
 import com.brilatix.modules.settings.view.SettingsActivity
 import com.brilatix.modules.shuttle.routes.view.ShuttleActivity
 import com.brilatix.start.AppHost
-import com.brilatix.utils.PreferencesUtils
-import com.sydalio.android.`$InternalALPlugin`
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,8 +36,7 @@ class AccountScreensTest {
     fun signUpWithNewEmailVerifiesByCode() {
         host.launch()
         // the sign-up flow of the updated UI, as the LaunchDarkly flag stores it
-        PreferencesUtils.getSharedPreferences(host.app, `$InternalALPlugin`.getStringNoDefaultValue(host.app, R.string.hqo_secret_pref))
-            .edit().putBoolean("Sign-Up-Flow-UI-Update", true).commit()
+        host.settings.edit().putBoolean("Sign-Up-Flow-UI-Update", true).commit()
         // uma is on her building's list (the CSV flow) and has no password yet
         host.step("type:input_field=uma@harbor.test")
         host.step("tap:next")
@@ -59,8 +55,7 @@ class AccountScreensTest {
     @Test
     fun signUpOnADomainWithSeveralBuildingsGoesOnFromThePickedOne() {
         host.launch()
-        PreferencesUtils.getSharedPreferences(host.app, `$InternalALPlugin`.getStringNoDefaultValue(host.app, R.string.hqo_secret_pref))
-            .edit().putBoolean("Sign-Up-Flow-UI-Update", true).commit()
+        host.settings.edit().putBoolean("Sign-Up-Flow-UI-Update", true).commit()
         // harbor.test has two buildings: the sign-up asks which one
         host.step("type:input_field=newbie@harbor.test")
         host.step("tap:next")

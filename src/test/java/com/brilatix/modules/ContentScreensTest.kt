@@ -16,8 +16,6 @@ import com.brilatix.modules.settings.view.SettingsActivity
 import com.brilatix.modules.webview.payment.view.PaymentWebViewActivity
 import com.brilatix.modules.weltelin.view.WelteLinActivity
 import com.brilatix.start.AppHost
-import com.brilatix.utils.PreferencesUtils
-import com.sydalio.android.`$InternalALPlugin`
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -82,8 +80,7 @@ class ContentScreensTest {
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         host.settle()
 
-        PreferencesUtils.getSharedPreferences(host.app, `$InternalALPlugin`.getStringNoDefaultValue(host.app, R.string.hqo_secret_pref))
-            .edit().putBoolean("Sign-Up-Flow-UI-Update", true).commit()
+        host.settings.edit().putBoolean("Sign-Up-Flow-UI-Update", true).commit()
         host.step("type:input_field=uma@harbor.test")
         host.step("tap:next")
         host.step("tap:next")

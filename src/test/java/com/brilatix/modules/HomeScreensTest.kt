@@ -17,8 +17,6 @@ import com.brilatix.modules.privacysecurity.view.PrivacySecurityActivity
 import com.brilatix.modules.settings.view.SettingsActivity
 import com.brilatix.modules.weltelin.view.WelteLinActivity
 import com.brilatix.start.AppHost
-import com.brilatix.utils.PreferencesUtils
-import com.sydalio.android.`$InternalALPlugin`
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,7 +37,6 @@ class HomeScreensTest {
     @After
     fun stop() = server.stop()
 
-    private fun prefs() = PreferencesUtils.getSharedPreferences(host.app, `$InternalALPlugin`.getStringNoDefaultValue(host.app, R.string.hqo_secret_pref))
 
     /** Taps the list row holding [text]: the nearest ancestor that reacts to a tap. */
     private fun tapRow(text: String) {
@@ -101,7 +98,7 @@ class HomeScreensTest {
     @Test
     fun refreshedHomeOpensWithTheSeededContent() {
         host.launch()
-        prefs().edit().putBoolean("homescreen-ui-refresh", true).commit()
+        host.settings.edit().putBoolean("homescreen-ui-refresh", true).commit()
         host.signIn()
         val home = (host.activity as FragmentActivity).supportFragmentManager.fragments
             .flatMap { it.childFragmentManager.fragments }.filterIsInstance<HomeFragment>().single()
@@ -113,7 +110,7 @@ class HomeScreensTest {
     @Test
     fun newSignUpWithoutACompanyPullsTheHomeToRefresh() {
         host.launch()
-        prefs().edit().putBoolean("Sign-Up-Flow-UI-Update", true).commit()
+        host.settings.edit().putBoolean("Sign-Up-Flow-UI-Update", true).commit()
         // a new address signs up (README's steps): a new user has no company
         listOf("type:input_field=someone@elm.test", "tap:next", "type:first_name_input=Sam", "type:last_name_input=Reed", "tap:next",
             "type:password_input=Elm#20266", "tap:next", "tap:terms_conditions_privacy_policy_checkbox", "tap:next", "tap:next",
@@ -180,11 +177,11 @@ class HomeScreensTest {
         host.step("type:environment_id_input_field=nope")
         host.step("tap:environment_confirmation_button")
         assertTrue(host.screen(), host.shown("Enter a valid environment id"))
-        assertEquals(null, prefs().getString("selected_environment", null))
+        assertEquals(null, host.settings.getString("selected_environment", null))
         host.step("type:environment_id_input_field=local")
         host.step("tap:environment_confirmation_button")
         assertFalse(host.screen(), host.shown("environment_confirmation_button"))
-        assertEquals(server.baseUrl(), org.json.JSONObject(prefs().getString("selected_environment", null)!!).getString("url"))
+        assertEquals(server.baseUrl(), org.json.JSONObject(host.settings.getString("selected_environment", null)!!).getString("url"))
     }
 
     @Test

@@ -368,12 +368,28 @@ class OrderAheadScreensTest {
         page.companies!!.first { it.uuid == uuid }
     }.also { assertEquals(name, it.name) }
 
-    @Test
-    fun deliveryVendorMenuShowsItsActiveCategoriesOpensAnItemAndChangesTheAddress() {
+    /** Brew Bar's menu, opened as the delivery list opens it, with its main menu fragment. */
+    private fun brewBarMenu(): Pair<MainMenuActivity, MainMenuFragment> {
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         MainMenuActivity.navigate(home, company("c-brew", "Brew Bar"), true)
         val activity = Robolectric.buildActivity(MainMenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        val mainMenu = activity.supportFragmentManager.fragments.single() as MainMenuFragment
+        return activity to activity.supportFragmentManager.fragments.single() as MainMenuFragment
+    }
+
+    /** The Coffee tab's page once its list shows rows. */
+    private fun coffeePage(mainMenu: MainMenuFragment): MenuFragment {
+        lateinit var coffee: MenuFragment
+        waitFor {
+            mainMenu.childFragmentManager.fragments.filterIsInstance<MenuFragment>()
+                .firstOrNull { it.arguments?.getString("category_id") == "k-coffee" }
+                ?.also { coffee = it }?.binding?.recyclerView?.itemCountShown() ?: 0 > 0
+        }
+        return coffee
+    }
+
+    @Test
+    fun deliveryVendorMenuShowsItsActiveCategoriesOpensAnItemAndChangesTheAddress() {
+        val (activity, mainMenu) = brewBarMenu()
 
         // The inactive "Seasonal" category is left out.
         val tabs = mainMenu.binding.tabs
@@ -381,12 +397,7 @@ class OrderAheadScreensTest {
         assertEquals(listOf("Coffee", "Bakery"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals("Brew Bar", mainMenu.binding.title.text.toString())
 
-        lateinit var coffee: MenuFragment
-        waitFor {
-            mainMenu.childFragmentManager.fragments.filterIsInstance<MenuFragment>()
-                .firstOrNull { it.arguments?.getString("category_id") == "k-coffee" }
-                ?.also { coffee = it }?.binding?.recyclerView?.itemCountShown() ?: 0 > 0
-        }
+        val coffee = coffeePage(mainMenu)
         assertTrue(app.events.any { it.properties?.get("menu_category_id") == "k-coffee" })
         coffee.binding.recyclerView.clickRow(0)
 
@@ -416,16 +427,8 @@ class OrderAheadScreensTest {
 
     @Test
     fun aMenuRowRecycledForAnItemWithoutADescriptionTakesNoTap() {
-        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
-        MainMenuActivity.navigate(home, company("c-brew", "Brew Bar"), true)
-        val activity = Robolectric.buildActivity(MainMenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        val mainMenu = activity.supportFragmentManager.fragments.single() as MainMenuFragment
-        lateinit var list: RecyclerView
-        waitFor {
-            mainMenu.childFragmentManager.fragments.filterIsInstance<MenuFragment>()
-                .firstOrNull { it.arguments?.getString("category_id") == "k-coffee" }
-                ?.binding?.recyclerView?.also { list = it }?.itemCountShown() ?: 0 > 0
-        }
+        val (activity, mainMenu) = brewBarMenu()
+        val list = coffeePage(mainMenu).binding.recyclerView
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         // The Latte row (described) is bound to Espresso (no description), as scrolling a long menu reuses rows.

@@ -83,10 +83,12 @@ class AppHost(baseUrl: String, private val lastCodeFor: (String) -> Int? = { nul
     /** The intents the app handed to other apps (system settings, share sheets, ...), oldest first. */
     val handedOver = mutableListOf<Intent>()
 
+    /** The app's settings: the preferences file that AuthModule opens for the graph. */
+    val settings: android.content.SharedPreferences
+        get() = PreferencesUtils.getSharedPreferences(app, `$InternalALPlugin`.getStringNoDefaultValue(app, R.string.hqo_secret_pref))
+
     init {
-        // the app's settings: the preferences file that AuthModule opens for the graph
-        PreferencesUtils.getSharedPreferences(app, `$InternalALPlugin`.getStringNoDefaultValue(app, R.string.hqo_secret_pref))
-            .edit().putString("whitelabelBaseUrl", baseUrl).commit()
+        settings.edit().putString("whitelabelBaseUrl", baseUrl).commit()
         // a device has an id; Robolectric's settings start without one
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a1e0c0ffee0d00d")
         // and is online: its active network reaches the internet
