@@ -1,8 +1,6 @@
 package com.brilatix.mobileaccess
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.brilatix.modules.buildings.v2.view.BuildingsV2Activity
 import com.brilatix.modules.locallogger.view.LocalLoggerActivity
 import com.brilatix.start.AppHost
@@ -70,15 +68,8 @@ class MobileAccessActivityTest {
     /** Then pulls to refresh; onboarding explains the location permission first, the user says OK and allows. */
     private fun onboard(beforeOpening: () -> Unit = {}) {
         openAccess(beforeOpening)
-        pullToRefresh(host.find("swipe_refresh_layout"))
+        host.pullToRefresh(host.find("swipe_refresh_layout"))
         listOf("tap:OK", "allow").forEach(host::step)
-    }
-
-    /** Pulls the list that holds [view] to refresh, as a user's swipe does. */
-    private fun pullToRefresh(view: View) {
-        val swipe = generateSequence(view) { it.parent as? View }.first { it is SwipeRefreshLayout }
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        host.settle()
     }
 
     @Test

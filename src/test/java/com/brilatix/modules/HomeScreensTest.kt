@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.brilatix.R
 import com.brilatix.modules.about.view.AboutThisAppActivity
 import com.brilatix.modules.articleview.ArticleViewActivity
@@ -36,7 +35,6 @@ class HomeScreensTest {
 
     @After
     fun stop() = server.stop()
-
 
     /** Taps the list row holding [text]: the nearest ancestor that reacts to a tap. */
     private fun tapRow(text: String) {
@@ -116,9 +114,7 @@ class HomeScreensTest {
             "type:password_input=Elm#20266", "tap:next", "tap:terms_conditions_privacy_policy_checkbox", "tap:next", "tap:next",
             "type:code_view=@code:someone@elm.test", "tap:next", "tap:go").forEach(host::step)
         // she pulls the home down: the refresh ends with the saved-content banner hidden and the content set
-        val swipe = generateSequence(host.find("home_root")) { it.parent as? View }.first { it is SwipeRefreshLayout }
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        host.settle()
+        host.pullToRefresh(host.find("home_root"))
         assertFalse(host.screen(), host.shown("update_cache_banner"))
         assertTrue(host.shown("Farmers market"))
     }

@@ -229,6 +229,14 @@ class AppHost(baseUrl: String, private val lastCodeFor: (String) -> Int? = { nul
     private fun drawn(root: View): Bitmap =
         Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
 
+    /** Pulls the list that holds [view] to refresh, as a user's swipe does. */
+    fun pullToRefresh(view: View) {
+        val swipe = generateSequence(view) { it.parent as? View }.first { it is androidx.swiperefreshlayout.widget.SwipeRefreshLayout }
+        (androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(swipe) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        settle()
+    }
+
     /** A finger on [view]'s middle: the view that takes the touch there gets the click. */
     fun tap(view: View) {
         touched(view).performClick()
