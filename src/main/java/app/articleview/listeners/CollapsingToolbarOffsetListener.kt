@@ -36,6 +36,7 @@ class CollapsingToolbarOffsetListener(
                 if (fragment.retryCount == 0) {
                     fragment.retryCount = appBarLayout.totalScrollRange
                 }
+                if (fragment.retryCount == 0) return
                 val currentPercentage =
                     abs(verticalOffset) * 100 / fragment.retryCount
                 // isContentShown makes the logo shrink and grow only on crossing 50%, not on every
