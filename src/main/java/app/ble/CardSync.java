@@ -879,8 +879,8 @@ public final class CardSync {
                             } else {
                                 // On a non-zero status, the session is aborted only when the card
                                 // was added by this transfer and is already stored and active.
-                                // sess.card must not be null here.
-                                if (auStatus != 0 && !sess.transferComplete
+                                // A null sess.card skips the abort.
+                                if (auStatus != 0 && !sess.transferComplete && sess.card != null
                                         && db.hasCard(sess.card.getConfName())
                                         && db.isCardActive(sess.card.getConfName())) {
                                     sess.abort();
@@ -920,12 +920,12 @@ public final class CardSync {
                                 break;
                             }
                             ArrayList<Vcard> list = new ArrayList<>();
+                            boolean parseFailed = false;
                             try {
                                 JSONObject root = new JSONObject(rawJson);
                                 // Each entry must hold a "Packet" object plus a "UUID" string. Any
-                                // missing required field throws. The catch below then keeps only
-                                // the cards parsed before that entry, and those cards are still
-                                // inserted.
+                                // missing required field throws. The catch below then discards
+                                // every parsed card, nothing is inserted and code 4 is reported.
                                 JSONArray cardsArr = root.getJSONArray("CardList");
                                 int idx = 0;
                                 while (cardsArr.length() > idx) {
@@ -1033,6 +1033,8 @@ public final class CardSync {
                                 }
                             } catch (Exception ex) {
                                 ex.printStackTrace();
+                                list.clear();
+                                parseFailed = true;
                             }
                             // Kept on the session so that state 3 can mark the same cards with
                             // status 1.
@@ -1080,7 +1082,7 @@ public final class CardSync {
                                         }
                                         mainDb.insertOrThrow(VcardDatabase.tableName, null, rowVals);
                                     }
-                                    finished = true;
+                                    finished = !parseFailed;
                                 } catch (Exception exc) {
                                     finished = false;
                                 } finally {
