@@ -322,8 +322,8 @@ public final class CardTransferSession {
                 }
             }
         }
-        // Callers must ensure a CSN or CSN-plus card exists; with none, csnCard stays null here.
-        if (!csnCard.isTransferable()) {
+        // With no CSN or CSN-plus card, csnCard stays null and the mode is -1.
+        if (csnCard == null || !csnCard.isTransferable()) {
             return -1;
         } else {
             if (cardReader.isFirstCardCsnPlus())
@@ -473,7 +473,7 @@ public final class CardTransferSession {
                                     for (int i = 0; i < currentPairList.size(); i++) {
                                         cardReader.deleteByUuid((String) currentPairList.get(i));
                                     }
-                                    if (resolveMode() != -1 && useCsn) {
+                                    if (useCsn && resolveMode() != -1) {
                                         // Remove the configuration card once it has been sent.
                                         VcardDatabase store = cardReader;
                                         // Marked dirty first so refreshDigest() writes the removal.
@@ -508,10 +508,10 @@ public final class CardTransferSession {
                         requestType = 0;
                         m.a(11, context);
                         nextPair();
+                        return null;
                     }
                 }
-                // Reached also right after the retry limit, so that case reports 11 and advances
-                // twice.
+                // Reached for failed requests other than send requests.
                 m.a(11, context);
                 nextPair();
             }
