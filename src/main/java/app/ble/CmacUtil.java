@@ -44,6 +44,7 @@ public final class CmacUtil {
 			subkey1 = cipher.doFinal(new byte[16]);
 		}
   		catch (Exception e) {
+  			throw new IllegalArgumentException("CMAC key setup failed", e);
   		}
 		
 		boolean xor;
@@ -102,7 +103,9 @@ public final class CmacUtil {
 			C = cipher.doFinal(b);
  		}
 		catch (Exception e) {
-			e.printStackTrace();
+			DeviceUtils.wipe(subkey1);
+			DeviceUtils.wipe(subkey2);
+			throw new IllegalStateException("CMAC computation failed", e);
 		}
 		
 
