@@ -79,10 +79,8 @@ public final class DeviceUtils {
 
         random = new SecureRandom();
 
-        byte value = (byte)(random.nextInt(242) + 15);
-        // Fold negative values back into the positive range and lift values below 15
-        byte folded = (byte)Math.abs((byte)(value < 0 ? value + 256 : value));
-        return (byte)(folded < 15 ? folded + 15 : folded);
+        byte value = (byte)random.nextInt(256);
+        return value;
     }
     static public void wipe(byte[] bytes) {
         if (bytes == null)
