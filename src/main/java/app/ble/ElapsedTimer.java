@@ -12,7 +12,7 @@ public final class ElapsedTimer {
         // Each field reads the clock separately, so fields near a boundary may disagree slightly.
         int minutes = (int) ((System.currentTimeMillis() - startTime) / 1000 / 60 % 60);
         int seconds = (int) ((System.currentTimeMillis() - startTime) / 1000 % 60);
-        int milliseconds = (int) ((long) System.currentTimeMillis() - startTime);
+        int milliseconds = (int) (((long) System.currentTimeMillis() - startTime) % 1000);
 
         // Format each unit with leading zeros
         String formattedHours = ((hours < 10) ? "0" : "") + hours;
