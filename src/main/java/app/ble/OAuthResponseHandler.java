@@ -1,5 +1,7 @@
 package app.ble;
 
+import android.net.Uri;
+
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.evrivo.developmentkit.ArcBlue;
@@ -44,12 +46,12 @@ public final class OAuthResponseHandler implements Response.Listener<String> {
                     ignore.printStackTrace();
                 }
 
-                // The fields are appended without URL encoding, in this order: baseUrl, clientId,
+                // The query values are URL encoded and appended in this order: baseUrl, clientId,
                 // clientSecret, redirectUrl.
                 String url = "https://" + communicator.baseUrl +
-                        "/api/GetUUIDV3/?confName=" + communicator.clientId +
-                        "&siteName=" + communicator.clientSecret +
-                        "&email=" + communicator.redirectUrl;
+                        "/api/GetUUIDV3/?confName=" + Uri.encode(communicator.clientId) +
+                        "&siteName=" + Uri.encode(communicator.clientSecret) +
+                        "&email=" + Uri.encode(communicator.redirectUrl);
 
                 HashMap<String, String> headers = new HashMap<>();
                 String bearer = "Bearer " + finalAccessToken;
