@@ -101,7 +101,7 @@ public final class UuidListSyncer {
             UuidListSyncer uuidListSyncer = UuidListSyncer.this;
             if (response != null) {
                 ArcBlue arcBlue = uuidListSyncer.arcBlue;
-                if (arcBlue == null || !arcBlue.isActive() && !arcBlue.isAuthenticated() && !TransferSession.authenticating) {
+                if (arcBlue != null && !arcBlue.isActive() && !arcBlue.isAuthenticated() && !TransferSession.authenticating) {
                     VcardDatabase cardStore = arcBlue.getCardStore();
                     if (cardStore != null) {
                         String cipherText = e_2.f(response);
