@@ -272,10 +272,12 @@ public final class UuidSyncer {
                     byte[] expectedHash = DeviceUtils.hexToBytes(e_2.j(responseBody));
 
                     // A hash mismatch means the reply cannot be trusted. The reply is not applied;
-                    // the current uuidResults are reported instead.
+                    // the current uuidResults, if any, are reported instead.
                     if (!Arrays.equals(decryptedHash, expectedHash)) {
-                        sendRequest(2);
-                        step = 3;
+                        if (uuidResults != null && uuidResults.size() != 0) {
+                            sendRequest(2);
+                            step = 3;
+                        }
 
                         scheduleRetry();
                         return responseBody;
