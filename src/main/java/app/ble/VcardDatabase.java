@@ -823,8 +823,8 @@ public final class VcardDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * If several cards share the name, the last one wins. This assumes the cache loads; a null
-     * cache would fail in the loop.
+     * If several cards share the name, the last one wins. Returns null when no cards can be
+     * loaded.
      */
     @Nullable
     public final Vcard findByConfName(String confName) {
@@ -833,6 +833,10 @@ public final class VcardDatabase extends SQLiteOpenHelper {
         }
 
         Vcard match = null;
+
+        if (cards == null) {
+            return null;
+        }
 
         for (Object obj : cards) {
             Vcard vc = (Vcard) obj;
@@ -900,7 +904,7 @@ public final class VcardDatabase extends SQLiteOpenHelper {
             }
         }
 
-        return new ArrayList<>(rt_cards);
+        return rt_cards != null ? new ArrayList<>(rt_cards) : rt_cards;
     }
 
     /**
@@ -1080,7 +1084,9 @@ public final class VcardDatabase extends SQLiteOpenHelper {
             // A failed query returns null, not an empty list.
             vcards = null;
         } finally {
-            cursor.close();
+            if (cursor != null) {
+                cursor.close();
+            }
 
             closeDatabase(database);
         }
