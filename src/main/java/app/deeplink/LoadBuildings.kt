@@ -40,7 +40,11 @@ suspend fun CoroutineScope.loadBuildings(
                 }
 
                 else -> {
-                    // ignore
+                    with(presenter) {
+                        this@loadBuildings.inMain {
+                            callback()
+                        }
+                    }
                 }
             }
         }
