@@ -940,12 +940,12 @@ public final class LanguageManager {
 					Context actContext = act.getBaseContext();
 					actRes = actContext.getResources();
 
-					Configuration config = actRes.getConfiguration();
+					Configuration config = new Configuration(actRes.getConfiguration());
+					config.setLocale(locale);
 
 					Context newContext = act.createConfigurationContext(config);
 
 					this.contextWrapper.init(newContext);
-					config.setLocale(locale);
 				}
 			}
 
