@@ -121,9 +121,9 @@ public final class KeyStoreManager {
 
     public String getCertificatePem(String domain) throws IOException, CertificateException, NoSuchAlgorithmException, UnrecoverableKeyException, KeyStoreException, InvalidAlgorithmParameterException, NoSuchPaddingException, InvalidKeyException, NoSuchProviderException {
         Certificate[] certs = this.getCertificateChain("opCertAlias-" + domain);
-        // Index 0 is the leaf certificate. An empty chain throws here before the null check is
-        // reached.
-        Certificate cert = certs[0];
+        // Index 0 is the leaf certificate. An empty chain gives null, so the null check returns
+        // the empty string.
+        Certificate cert = certs.length > 0 ? certs[0] : null;
 
         if (cert != null) {
             String pem;
@@ -144,7 +144,7 @@ public final class KeyStoreManager {
     public KeyStore loadBksKeyStore() throws CertificateException, NoSuchAlgorithmException, IOException, NoSuchProviderException, KeyStoreException, InvalidAlgorithmParameterException, UnrecoverableKeyException, NoSuchPaddingException, InvalidKeyException {
         OpenpathLogging.v("loadBKSKeyStore " + keyStore);
         if (keyStore == null) {
-            this.keyStore = KeyStore.getInstance("BKS");
+            KeyStore store = KeyStore.getInstance("BKS");
             // Every path in this class is built as files dir + name with no separator in between.
             // Readers and writers must build it the same way, or they will look at different
             // files.
@@ -153,12 +153,13 @@ public final class KeyStoreManager {
             if (keyStoreFile.exists()) {
                 // The store password comes from getOrCreatePassword. If the password file or the
                 // RSA alias is gone, a new password is made and loading this file fails.
-                keyStore.load(new FileInputStream(context.getFilesDir() + "op-bks-ks"), getOrCreatePassword().toCharArray());
+                store.load(new FileInputStream(context.getFilesDir() + "op-bks-ks"), getOrCreatePassword().toCharArray());
             } else {
                 // Loading null gives an empty in-memory store. Nothing reaches disk until
                 // saveBksKeyStore runs.
-                keyStore.load(null);
+                store.load(null);
             }
+            this.keyStore = store;
         }
 
         return keyStore;
@@ -586,7 +587,7 @@ public final class KeyStoreManager {
         return matching;
     }
 
-    public void mergeConfigs(String prefix, String filename, HashMap keyValue) throws IOException, CertificateException, NoSuchAlgorithmException, UnrecoverableKeyException, InvalidKeyException, InvalidAlgorithmParameterException, NoSuchPaddingException, NoSuchProviderException, BadPaddingException, KeyStoreException, IllegalBlockSizeException {
+    public synchronized void mergeConfigs(String prefix, String filename, HashMap keyValue) throws IOException, CertificateException, NoSuchAlgorithmException, UnrecoverableKeyException, InvalidKeyException, InvalidAlgorithmParameterException, NoSuchPaddingException, NoSuchProviderException, BadPaddingException, KeyStoreException, IllegalBlockSizeException {
         HashMap<String, String> configMap = this.loadConfigMap(filename);
 
         // Stored keys become prefix + "-" + key. Filtering by prefix later depends on this form.
