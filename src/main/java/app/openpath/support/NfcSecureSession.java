@@ -148,7 +148,7 @@ public final class NfcSecureSession {
         // Select application
         if (commandApdu[0] == (byte) 0x5A && commandApdu.length >= 4) {
             this.sessionKey = null;
-            this.selectedAppId = (commandApdu[3] << 16) | (commandApdu[2] << 8) | commandApdu[1];
+            this.selectedAppId = ((commandApdu[3] & 0xff) << 16) | ((commandApdu[2] & 0xff) << 8) | (commandApdu[1] & 0xff);
             OpenpathLogging.v("nfc received select application command " + this.selectedAppId);
             return new byte[]{0};
         }
@@ -250,8 +250,8 @@ public final class NfcSecureSession {
         // Read file data, returned with CRC and padding, encrypted with the session key
         else if (commandApdu[0] == (byte) 0xBD && commandApdu.length >= 8) {
             byte fileNo = commandApdu[1];
-            int offset = (commandApdu[4] << 16) | (commandApdu[3] << 8) | (commandApdu[2]);
-            int length = (commandApdu[7] << 16) | (commandApdu[6] << 8) | (commandApdu[5]);
+            int offset = ((commandApdu[4] & 0xff) << 16) | ((commandApdu[3] & 0xff) << 8) | (commandApdu[2] & 0xff);
+            int length = ((commandApdu[7] & 0xff) << 16) | ((commandApdu[6] & 0xff) << 8) | (commandApdu[5] & 0xff);
             OpenpathLogging.v("nfc received read file data command " + fileNo + " " + offset + " " + length);
             if (this.selectedAppId != -1 && this.sessionKey != null) {
                 SessionApplication app = this.applications.get(this.selectedAppId);
