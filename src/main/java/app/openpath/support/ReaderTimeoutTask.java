@@ -59,8 +59,8 @@ public final class ReaderTimeoutTask implements Runnable {
                             Thread.sleep(3000L);
                         } catch (InterruptedException e) {
                             // When interrupted while still flagged as running, the loop stops the
-                            // current thread object and starts a fresh one. The loop itself then
-                            // continues as well.
+                            // current thread object and starts a fresh one. This loop then ends so
+                            // only the fresh thread keeps polling.
                             if (manager.readerTimeoutActive) {
                                 if (manager.readerTimeoutActive) {
                                     OpenpathLogging.v("reader timeout thread stopped");
@@ -70,6 +70,7 @@ public final class ReaderTimeoutTask implements Runnable {
                                 OpenpathLogging.v("reader timeout thread started");
                                 manager.readerTimeoutActive = true;
                                 (manager.readerTimeoutThread = new Thread(manager.scanCallback)).start();
+                                return;
                             }
                         }
                     }
