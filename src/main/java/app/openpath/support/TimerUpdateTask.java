@@ -19,9 +19,9 @@ public final class TimerUpdateTask implements Runnable {
         KpiTracker kpiTracker = this.tracker;
         switch (i) {
             case 0:
-                if (kpiTracker.locationActive) {
-                    // This only runs when the location timer is already running, so it resets the
-                    // start time rather than starting a stopped timer.
+                if (!kpiTracker.locationActive) {
+                    // This only runs when the location timer is stopped, so it starts the timer
+                    // rather than resetting the start time of a running one.
                     kpiTracker.locationActive = true;
                     kpiTracker.locationStartTime = System.currentTimeMillis();
                 }
