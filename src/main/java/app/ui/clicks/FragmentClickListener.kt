@@ -1,6 +1,7 @@
 package app.ui.clicks
 
 import android.Manifest
+import android.os.Build
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -54,6 +55,7 @@ import app.listeners.ConfirmClickListener
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Click listener shared by many fragments; [action] selects which fragment's handler runs.
@@ -70,10 +72,16 @@ class FragmentClickListener(val fragment: Fragment, val action: Int) : View.OnCl
             0 -> (fragment as ConnectivityWarningDialogFragment).presenter.handleOkButtonClick()
             1 -> with(fragment as MobileAccessSwitchFragment) { binding.viewPager.currentItem++ }
             2 -> with(fragment as CardFragment) {
-                // The background location permission is requested together with fine and coarse in
-                // one call with request code 1, so the result arrives in one callback that must
-                // check each permission on its own.
-                requireActivity().requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION), 1)
+                // Before Android 11 the background location permission is requested together with
+                // fine and coarse in one call with request code 1; from Android 11 only fine and
+                // coarse are requested here, since the system ignores a request that mixes them. The
+                // result arrives in one callback that must check each permission on its own.
+                val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                } else {
+                    arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+                }
+                requireActivity().requestPermissions(permissions, 1)
             }
             3 -> (fragment as CredentialAddedDialog).dismiss()
             4 -> {
@@ -189,14 +197,15 @@ class FragmentClickListener(val fragment: Fragment, val action: Int) : View.OnCl
             27 -> {
                 with((fragment as GarvaRelCreateFragment)) {
                     // On a valid form the date argument defaults to today when absent; the day
-                    // uses yyyy-MM-dd, while the selected date uses a format with a literal Z
-                    // suffix, so the default-zone time is labelled as if it were UTC.
+                    // uses yyyy-MM-dd, while the selected date is formatted in UTC with a literal
+                    // Z suffix.
                     if (isFormValid()) {
                         (presenter as GarvaRelCreatePresenter).handleSubmitClick(
                             (binding as FragmentGarvaRelCreateBinding).departmentInputField.text.toString(),
                             SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                                 .format(arguments?.getSerializableExtra(Date::class.java, "argument_date") ?: Date()),
                             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+                                .apply { timeZone = TimeZone.getTimeZone("UTC") }
                                 .format(selectedDate),
                             selectedPriority?.id,
                             (binding as FragmentGarvaRelCreateBinding).reasonInputField.text.toString(),
