@@ -27,6 +27,12 @@ abstract class AmenityDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertAmenityCategory(amenityCategory: AmenityCategoryDb): Long
 
+    @Query("delete from amenity where category_id in (select id from amenityCategories where uuid is :uuid)")
+    abstract suspend fun deleteAmenitiesOfCategory(uuid: String?)
+
+    @Query("delete from amenityCategories where uuid is :uuid")
+    abstract suspend fun deleteAmenityCategory(uuid: String?)
+
     /**
      * Nested amenities are filled by one query per category, so the cost grows with the number of
      * categories.
@@ -54,6 +60,10 @@ abstract class AmenityDao {
         val categoriesIds = mutableListOf<Long>()
 
         for (amenityCategory in categories) {
+            // A category saved before is cleared with its amenities, so it is stored once.
+            deleteAmenitiesOfCategory(amenityCategory.uuid)
+            deleteAmenityCategory(amenityCategory.uuid)
+
             // With REPLACE the returned row id is the category's foreign key; for 3 categories the
             // result holds 3 ids in input order.
             val categoryId = insertAmenityCategory(amenityCategory)

@@ -7,6 +7,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -24,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -33,6 +35,10 @@ public final class AmenityDao_Impl extends AmenityDao {
   private final EntityInsertionAdapter<AmenityDb> __insertionAdapterOfAmenityDb;
 
   private final EntityInsertionAdapter<AmenityCategoryDb> __insertionAdapterOfAmenityCategoryDb;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAmenitiesOfCategory;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAmenityCategory;
 
   public AmenityDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
@@ -121,6 +127,80 @@ public final class AmenityDao_Impl extends AmenityDao {
         }
       }
     };
+    this.__preparedStmtOfDeleteAmenitiesOfCategory = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "delete from amenity where category_id in (select id from amenityCategories where uuid is ?)";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteAmenityCategory = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "delete from amenityCategories where uuid is ?";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public Object deleteAmenitiesOfCategory(final String uuid, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      @NonNull
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAmenitiesOfCategory.acquire();
+        int _argIndex = 1;
+        if (uuid == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindString(_argIndex, uuid);
+        }
+        try {
+          __db.beginTransaction();
+          try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
+          } finally {
+            __db.endTransaction();
+          }
+        } finally {
+          __preparedStmtOfDeleteAmenitiesOfCategory.release(_stmt);
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object deleteAmenityCategory(final String uuid, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      @NonNull
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAmenityCategory.acquire();
+        int _argIndex = 1;
+        if (uuid == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindString(_argIndex, uuid);
+        }
+        try {
+          __db.beginTransaction();
+          try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
+          } finally {
+            __db.endTransaction();
+          }
+        } finally {
+          __preparedStmtOfDeleteAmenityCategory.release(_stmt);
+        }
+      }
+    }, $completion);
   }
 
   @Override
