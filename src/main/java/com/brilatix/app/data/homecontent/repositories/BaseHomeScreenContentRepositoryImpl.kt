@@ -323,9 +323,10 @@ abstract class BaseHomeScreenContentRepositoryImpl(
             // offset 0); any other error, including HomeScreenContentAllEntitiesException, is
             // rethrown to the caller.
             if (ex.isNoConnectionError()) {
-                localResourceBinder.getResource(HomeScreenContentRequest(buildingUuid, DEFAULT_LIMIT, 0))
+                return localResourceBinder.getResource(HomeScreenContentRequest(buildingUuid, DEFAULT_LIMIT, 0))
                     ?.map { it.map { c -> c.toDomainEntity() } }
                     ?.first()
+                    .orEmpty()
             } else {
                 throw ex
             }
