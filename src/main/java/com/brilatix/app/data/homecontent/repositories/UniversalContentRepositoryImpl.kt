@@ -19,6 +19,7 @@ import com.brilatix.services.UniversalContentRepository
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -55,7 +56,7 @@ class UniversalContentRepositoryImpl @Inject constructor(
                     // The cached list is emitted first; the network reload only starts once that
                     // emission completes. Its result is not emitted, so callers see the cached
                     // tags now and the fresh tags on the next call.
-                    flowOf(it).onCompletion { loadSanitizedTags(buildingUuid) }
+                    flowOf(it).onCompletion { loadSanitizedTags(buildingUuid).collect() }
                 } else {
                     // With nothing cached, callers wait for the network and get its list directly.
                     loadSanitizedTags(buildingUuid)
