@@ -22,7 +22,7 @@ class RefreshedTokenJsonAdapter(
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "token")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(),
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaObjectType, emptySet(),
         "expiresIn")
 
     private val refreshTokenAdapter: JsonAdapter<RefreshToken> =
