@@ -26,7 +26,7 @@ class SignUpV2JsonAdapter(
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "token")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(),
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaObjectType, emptySet(),
         "expiresIn")
 
     private val refreshTokenAdapter: JsonAdapter<RefreshToken> =
