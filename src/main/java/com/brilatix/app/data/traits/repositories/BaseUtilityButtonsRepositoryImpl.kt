@@ -41,11 +41,11 @@ abstract class BaseUtilityButtonsRepositoryImpl(
             // Clears the stored buttons first, then saves the new ones and emits the first inserted id
             override fun saveResource(query: String, resource: List<Trait>): Flow<Long> =
                 emitFlow { utilityButtonDb.clearUtilityButtonsDatabase() }.map {
-                    // Only the first id from the batch insert is emitted, so an empty resource
-                    // list makes first() throw after the table has already been cleared.
+                    // Only the first id from the batch insert is emitted; an empty resource
+                    // list leaves the table cleared and emits -1, as for a row not inserted.
                     utilityButtonDb.saveResource(
                         resource.map { entity -> TraitDb(entity, query, sharedPreferences.getAppLocale()) }
-                    ).first()
+                    ).firstOrNull() ?: -1L
                 }
         }
 
