@@ -19,10 +19,11 @@ abstract class UserInfoDao {
     /**
      * Builds the nested user model from the flat tables. It reads the single user row, its roles,
      * each role's permissions, and each permission's single role row. This costs one query per
-     * role plus two per permission, so large role sets mean many round trips. The reads are not
-     * inside one transaction, so a save running in between can mix old and new rows.
+     * role plus two per permission, so large role sets mean many round trips. The reads run
+     * inside one transaction, so a save cannot mix old and new rows into the result.
      */
-    suspend fun readResource(): UserInfoDb {
+    @Transaction
+    open suspend fun readResource(): UserInfoDb {
         // getUserInfo returns a non-null type, so calling this on an empty table fails instead of
         // returning null.
         val userInfo = getUserInfo()
@@ -116,11 +117,12 @@ abstract class UserInfoDao {
 
     /**
      * Stores the user row, then the account and roles that refer to it. Each child row is keyed by
-     * the id that insertUserInfo returns, so the user row must be written first. Nothing here
-     * deletes roles or permissions that are no longer present, so earlier child rows can stay
+     * the id that insertUserInfo returns, so the user row must be written first. When roles are
+     * given, the stored roles and permissions are cleared first, so earlier child rows do not stay
      * behind.
      */
-    suspend fun saveResource(user: UserInfoDb): Long {
+    @Transaction
+    open suspend fun saveResource(user: UserInfoDb): Long {
         // Blank or missing values fall back to what is already stored
         val primaryBuildingUuid = user.defaultBuildingUuid?.takeIf { it.isNotBlank() }
             ?: getPrimaryBuildingUuid()
@@ -195,6 +197,11 @@ abstract class UserInfoDao {
 
         // Each role insert returns its row id. That id becomes the role_id of the role's
         // permissions, so permission rows can be found again in readResource.
+        if (user.roles != null) {
+            clearUserInfoRole()
+            clearUserInfoRolePermission()
+            clearUserInfoRolePermissionRole()
+        }
         user.roles?.forEach { role ->
             val roleId = insertUserInfoRole(
                 UserInfoRoleDb(

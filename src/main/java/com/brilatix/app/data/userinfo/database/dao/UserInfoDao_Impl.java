@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
@@ -92,6 +93,16 @@ public final class UserInfoDao_Impl extends UserInfoDao {
     this.__preparedStmtOfClearUserInfoRolePermission = new DeleteUserInfoRolePermissionStatement(__db);
     this.__preparedStmtOfClearUserInfoRolePermissionRole = new DeleteUserInfoRolePermissionRoleStatement(__db);
     this.__preparedStmtOfClearUserInfoAccount = new DeleteUserInfoAccountStatement(__db);
+  }
+
+  @Override
+  public Object readResource(final Continuation<? super UserInfoDb> $completion) {
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> UserInfoDao_Impl.super.readResource(__cont), $completion);
+  }
+
+  @Override
+  public Object saveResource(final UserInfoDb user, final Continuation<? super Long> $completion) {
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> UserInfoDao_Impl.super.saveResource(user, __cont), $completion);
   }
 
   @Override
