@@ -102,9 +102,9 @@ class UserUpdateJsonAdapter(moshi: Moshi) : JsonAdapter<UserUpdate>() {
       // The reflective constructor takes the mask plus a trailing marker argument. Passing the
       // mask makes omitted fields take their Kotlin defaults, and the lookup result is cached.
       val localConstructor: Constructor<UserUpdate> = this.constructorRef ?:
-          UserUpdate::class.java.getDeclaredConstructor(String::class.java, Boolean::class.java,
-          Boolean::class.java, String::class.java, String::class.java, String::class.java,
-          List::class.java, Boolean::class.java, Int::class.javaPrimitiveType,
+          UserUpdate::class.java.getDeclaredConstructor(String::class.java, Boolean::class.javaObjectType,
+          Boolean::class.javaObjectType, String::class.java, String::class.java, String::class.java,
+          List::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
           Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(avatarUrl, termsAccepted,
           emailAccepted, defaultBuildingUuid, firstName, lastName, buildingsUuid, setUserCompany,
