@@ -5,6 +5,7 @@ import com.brilatix.app.data.whitelabelbaseurl.services.WhitelabelBaseUrlApiServ
 import com.brilatix.core.utils.extensions.isNoConnectionError
 import com.brilatix.services.WhitelabelBaseUrlRepository
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import org.json.JSONObject
 
 class WhitelabelBaseUrlRepositoryImpl @Inject constructor(
@@ -13,7 +14,7 @@ class WhitelabelBaseUrlRepositoryImpl @Inject constructor(
 ) : WhitelabelBaseUrlRepository {
 
     /**
-     * Failures never reach the caller. On success the stored domain is replaced; on a
+     * Failures other than cancellation never reach the caller. On success the stored domain is replaced; on a
      * no-connection error the previous value is kept; any other failure, including malformed JSON
      * or a missing key, clears it.
      */
@@ -29,6 +30,7 @@ class WhitelabelBaseUrlRepositoryImpl @Inject constructor(
             sharedPreferences.edit().putString(KEY_BASE_URL, apiDomain)
                 .apply()
         }.onFailure {
+            if (it is CancellationException) throw it
             if (!it.isNoConnectionError()) {
                 sharedPreferences.edit().remove(KEY_BASE_URL)
                     .apply()
