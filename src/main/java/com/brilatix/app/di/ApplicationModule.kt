@@ -220,10 +220,11 @@ abstract class ApplicationModule {
     abstract fun bindLocalLoggerListener(localLoggerListenerImpl: LocalLoggerListenerImpl): LocalLoggerListener
 
     /**
-     * Binds ExportLogsHelper to itself, which adds no mapping beyond its own injectable
-     * constructor.
+     * Binds a named ExportLogsHelper to the one made by its own injectable constructor, which
+     * still serves unqualified requests.
      */
     @Binds
+    @Named("ExportLogsHelper")
     abstract fun bindExportLogsHelper(exportLogsHelper: ExportLogsHelper): ExportLogsHelper
 
     @Binds
