@@ -96,12 +96,11 @@ class MiniAppHostInfoProviderImpl @Inject constructor(
         host.put("os_name", OS_NAME)
         host.put("os_version", Build.VERSION.RELEASE)
 
-        // The declared non-null type makes a null device name throw here instead of being stored
-        // as null.
+        // An unset device name is reported as an empty string.
         val deviceName: String = Settings.Global.getString(
             /* resolver = */ context.contentResolver,
             /* name = */ Settings.Global.DEVICE_NAME
-        )
+        ).orEmpty()
         host.put("device_name", deviceName)
 
         // Stored values are JSON strings; a missing key leaves the entity null so the next source
