@@ -59,7 +59,7 @@ class MiniAppProxyInfoProviderImpl @Inject constructor(private val tokenProvider
                 // one, it throws, and the catch below sends empty strings instead.
                 val theme = themeRepository.loadTheme(defaultBuilding.uuid ?: "").first { theme -> theme.data != null }
 
-                coInMain(this, coroutineContext) {
+                coInMain(this, defaultDispatchersProvider.main) {
                     buildingCallback(mapOf(
                         "uuid" to (theme.data?.buildingUuid ?: ""),
                         "name" to (theme.data?.name ?: "")
@@ -69,7 +69,7 @@ class MiniAppProxyInfoProviderImpl @Inject constructor(private val tokenProvider
                 // Both keys are always present on failure, with empty values, so callers never
                 // need to check for missing entries.
                 Timber.e(throwable, "Unable to get building for miniapp")
-                coInMain(this, coroutineContext) {
+                coInMain(this, defaultDispatchersProvider.main) {
                     buildingCallback(mapOf(
                         "uuid" to "",
                         "name" to ""
@@ -107,14 +107,14 @@ class MiniAppProxyInfoProviderImpl @Inject constructor(private val tokenProvider
                     "hqo_trace_id" to "hqoTraceId"
                 )
 
-                coInMain(this, coroutineContext) {
+                coInMain(this, defaultDispatchersProvider.main) {
                     proxyInfoCallback(proxyInfo)
                 }
             } catch (throwable: Throwable) {
                 // The fallback still includes the current token, so the mini app gets its access
                 // token even when the user and building ids could not be loaded.
                 Timber.e(throwable, "Unable to collect proxy info for miniapp")
-                coInMain(this, coroutineContext) {
+                coInMain(this, defaultDispatchersProvider.main) {
                     proxyInfoCallback(mapOf(
                         "user_uuid" to "",
                         "building_uuid" to "",
