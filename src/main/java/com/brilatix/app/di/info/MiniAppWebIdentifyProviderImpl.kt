@@ -193,10 +193,9 @@ class MiniAppWebIdentifyProviderImpl @Inject constructor(
 
                 val themeDeferred =
                     coAsyncCoroutine(defaultCoroutinesScope, dispatcher = defaultDispatchersProvider.io) {
-                        // Takes the very first emission without skipping LOADING, unlike the other
-                        // theme lookups, so a loading result can leave the colours empty and the
-                        // fonts as empty FontEntity values.
-                        themeRepository.loadTheme(buildingId).first()
+                        // Skips LOADING emissions, like the other theme lookups, so the colours and
+                        // fonts come from a finished result.
+                        themeRepository.loadTheme(buildingId).first { it.status != Status.LOADING }
                     }
 
                 // All three requests were started before any await, so the session, company and
