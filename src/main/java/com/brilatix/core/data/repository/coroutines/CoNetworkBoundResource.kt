@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.withIndex
 import kotlinx.coroutines.flow.zip
 
 /**
@@ -32,12 +33,17 @@ abstract class CoNetworkBoundResource<QueryType, ResultType> : CoResourceProvide
     private suspend fun loadResource(query: QueryType): Flow<Resource<ResultType>> {
         val flow = when {
             localResourceBinder != null && remoteResourceBinder != null -> {
-                // Every local emission starts its own remote fetch, merged concurrently, and each
-                // fetch first emits loading with that local data.
+                // The first local emission starts a remote fetch, merged concurrently, which first
+                // emits loading with that local data. Later local emissions pass through as they are.
                 localResourceBinder?.let { localBinder -> fetchLocal(localBinder, query) }
-                    ?.flatMapMerge { fetchedResource ->
-                        fetchRemote(remoteResourceBinder!!, query, fetchedResource)
-                            .startFromLoading(fetchedResource.data)
+                    ?.withIndex()
+                    ?.flatMapMerge { (index, fetchedResource) ->
+                        if (index == 0) {
+                            fetchRemote(remoteResourceBinder!!, query, fetchedResource)
+                                .startFromLoading(fetchedResource.data)
+                        } else {
+                            flowOf(fetchedResource)
+                        }
                     }
             }
 
