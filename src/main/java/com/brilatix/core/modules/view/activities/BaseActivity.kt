@@ -11,6 +11,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.brilatix.core.modules.connectivity.warning.view.ConnectivityWarningDialogFragment
 import com.brilatix.core.modules.view.fragments.FragmentNavigator
@@ -100,19 +102,22 @@ abstract class BaseActivity : AppCompatActivity(), FragmentNavigator {
 
     override fun onConnectionStatusChanged(isConnected: Boolean) {
         if (isConnected) {
-            // Only a visible warning is dismissed and cleared; a hidden one keeps its reference.
-            if (connectivityWarningDialog?.isVisible == true) {
+            // A tracked, pending or restored warning is dismissed and cleared, visible or not.
+            findConnectivityWarningDialog()?.let {
                 // State-loss tolerant, so a connectivity event arriving after state is saved does
                 // not throw.
-                connectivityWarningDialog?.dismissAllowingStateLoss()
+                it.dismissAllowingStateLoss()
                 connectivityWarningDialog = null
             }
         }
 
         if (!isConnected) {
             // Stops a second warning from stacking while one is already showing.
-            if (connectivityWarningDialog?.isVisible != true) {
+            if (findConnectivityWarningDialog() == null) {
                 connectivityWarningDialog = ConnectivityWarningDialogFragment.newInstance().also {
+                    it.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                        if (event == Lifecycle.Event.ON_DESTROY && connectivityWarningDialog === it) connectivityWarningDialog = null
+                    })
                     it.show(supportFragmentManager)
                 }
             }
@@ -147,6 +152,10 @@ abstract class BaseActivity : AppCompatActivity(), FragmentNavigator {
         fragment.arguments = arguments
         navigateToFragment(fragment, addToBackStack = true)
     }
+
+    private fun findConnectivityWarningDialog(): ConnectivityWarningDialogFragment? =
+        connectivityWarningDialog
+            ?: supportFragmentManager.fragments.filterIsInstance<ConnectivityWarningDialogFragment>().firstOrNull()
 
     protected val appPackageName: String get() = application.packageName
 
