@@ -176,7 +176,7 @@ class FontsAwesomeDrawable(
         fun getDrawable(context: Context, @StringRes iconResId: Int, @ColorInt color: Int = Color.BLACK): Drawable? =
             iconResId
                 .takeIf { it != 0 }
-                ?.let { id -> context.getString(id) }
+                ?.let { id -> context.resources.getResourceEntryName(id) }
                 ?.takeIf { it.isNotBlank() }
                 ?.let { iconKey ->
                     val typeface = getTypefaceForIcon(context, iconKey)
