@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.RectF
 import coil.size.Size
+import coil.size.pxOrElse
 import coil.transform.Transformation
 import kotlin.math.max
 
@@ -16,12 +17,13 @@ class CropTransformation(
     override val cacheKey: String = "${CropTransformation::class.java.name}-$cropType"
 
     /**
-     * The output is always the size of the input, and the size Coil requests is not used. A
-     * 400x300 input gives a 400x300 bitmap, scale 1 and left 0.
+     * The output is the size Coil requests, with the input's size used for any undefined
+     * dimension. A 400x300 input requested at 200x200 gives a 200x200 bitmap, scale 2/3 and
+     * left about -33.
      */
     override suspend fun transform(input: Bitmap, size: Size): Bitmap {
-        val width = input.width
-        val height = input.height
+        val width = size.width.pxOrElse { input.width }
+        val height = size.height.pxOrElse { input.height }
         val bitmap = Bitmap.createBitmap(width, height, input.config ?: Bitmap.Config.ARGB_8888)
         // Marks the bitmap as transparent so any area the drawn image does not cover stays clear.
         bitmap.setHasAlpha(true)
