@@ -33,9 +33,9 @@ fun Int?.setColorToCheckedTextViews(checkedTextViews: Array<CheckedTextView>, co
             intArrayOf(-android.R.attr.state_checked)
         )
 
-        // The receiver color is used for the checked state and colorChecked for the unchecked
+        // colorChecked is used for the checked state and the receiver color for the unchecked
         // state.
-        val colors = intArrayOf(it, colorChecked)
+        val colors = intArrayOf(colorChecked, it)
 
         val colorStateList = ColorStateList(states, colors)
 
