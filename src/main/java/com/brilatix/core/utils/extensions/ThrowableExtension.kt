@@ -18,7 +18,7 @@ fun Throwable?.noCredentialsForContent() =
  * 403 also satisfies noCredentialsForContent, so callers checking both see it twice.
  */
 fun Throwable?.isUnauthorized() = this is HttpException
-        && (this.code() == 403 || this.code() == 502)
+        && (this.code() == 403 || this.code() == 401)
 
 
 fun Throwable?.isNoConnectionError() =
