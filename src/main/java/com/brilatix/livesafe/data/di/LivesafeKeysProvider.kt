@@ -5,5 +5,5 @@ interface LivesafeKeysProvider {
     val secretKey: String?
 
     val areKeysValid: Boolean
-        get() = !key.isNullOrBlank() || !secretKey.isNullOrBlank()
+        get() = !key.isNullOrBlank() && !secretKey.isNullOrBlank()
 }
