@@ -38,7 +38,7 @@ object UnlockNotification {
         // Android 12 and later require each PendingIntent to state mutability; older versions
         // reject or ignore the flag.
         val flags = if (sdkVersion >= Build.VERSION_CODES.S) {
-            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
         }
