@@ -40,8 +40,8 @@ object MiniAppRequestBuilder {
         val carrier = telephonyService.networkOperatorName
 
         val deviceManufacturer = Build.MANUFACTURER
-        val deviceModel = Build.PRODUCT
-        val deviceImei = Build.MODEL
+        val deviceModel = Build.MODEL
+        val deviceImei = Build.PRODUCT
         val deviceOsVersion = Build.VERSION.RELEASE
 
         val device = Device(carrier, deviceManufacturer, deviceModel, deviceImei, devicePlatform, deviceOsVersion)
