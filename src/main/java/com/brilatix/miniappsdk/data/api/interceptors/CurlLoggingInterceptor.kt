@@ -84,13 +84,17 @@ class CurlLoggingInterceptor : Interceptor {
             )
             throw e
         }
-        // Reading the body consumes it, so it is kept as a string and a new body built from it for
+        // Reading the body consumes it, so its bytes are kept and a new body built from them for
         // the caller.
-        val sourceString = originalResponse.body!!.string()
+        val sourceBytes = originalResponse.body!!.bytes()
+        val sourceString = String(
+            sourceBytes,
+            originalResponse.body?.contentType()?.charset(Charsets.UTF_8) ?: Charsets.UTF_8
+        )
 
         // clone the response object cause body() can  be call only once
         return originalResponse.newBuilder()
-            .body(sourceString.toByteArray().toResponseBody(originalResponse.body?.contentType()))
+            .body(sourceBytes.toResponseBody(originalResponse.body?.contentType()))
             .build().also {
                 CurlLogger.log(
                     url = curlLog,
