@@ -264,8 +264,12 @@ class HidManager @Inject constructor(
                 }
             } catch (throwable: Throwable) {
                 Timber.e(throwable, "Unable to sync device with HID")
-                // A sync failure only logs the error; the loading indicator shown earlier is not
-                // hidden on this path.
+                // A sync failure logs the error, hides the loading indicator shown earlier and
+                // enables the activate button again.
+                coInMain(defaultDispatchersProvider.main) {
+                    view?.hideLoading()
+                    view?.setActivateCardButtonEnabled(true)
+                }
                 sendEvent(throwable.message.toString(), throwable)
             }
         }
