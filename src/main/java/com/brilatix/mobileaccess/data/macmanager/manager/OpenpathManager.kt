@@ -225,7 +225,7 @@ class OpenpathManager @Inject constructor(
                 Timber.e(error, "Unable to submit setup code")
                 // A failed code submission still shows the cached cards when some are saved; the
                 // error dialog appears only when nothing is cached.
-                when {
+                coInMain(this, dispatchersProvider.main) { when {
                     itemsCache.isCardsSaved() -> {
                         showScreenForCardState(callback, generatingCard)
                         logError("Saved open path cards are displayed")
@@ -235,7 +235,7 @@ class OpenpathManager @Inject constructor(
                         callback?.setActivateCardButtonEnabled(true)
                         logError(error.message.toString(), error)
                     }
-                }
+                } }
             }
         }
     }
