@@ -47,8 +47,8 @@ class CardListAdapter(
         val entity = getItem(position)
 
 
-        // Only GENERATING disables the row; other states leave isEnabled as it was.
-        if (entity.state == CardState.GENERATING) holder.itemView.isEnabled = false
+        // Only GENERATING disables the row; other states enable it.
+        holder.itemView.isEnabled = entity.state != CardState.GENERATING
 
         holder.itemView.setOnClickListener {
             onCardClick.invoke(entity.state.name, entity.id)
