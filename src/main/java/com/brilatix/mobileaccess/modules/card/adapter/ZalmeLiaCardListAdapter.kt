@@ -26,10 +26,10 @@ class ZalmeLiaCardListAdapter(
             override fun areItemsTheSame(oldItem: CardEntity, newItem: CardEntity): Boolean =
                 oldItem.id == newItem.id
 
-            // Content equality is id equality, so a changed state on the same id is not rebound by
-            // the diff.
+            // Content equality compares the whole entity, so a changed state on the same id is
+            // rebound by the diff.
             override fun areContentsTheSame(oldItem: CardEntity, newItem: CardEntity): Boolean =
-                oldItem.id == newItem.id
+                oldItem == newItem
         }
     }
 
