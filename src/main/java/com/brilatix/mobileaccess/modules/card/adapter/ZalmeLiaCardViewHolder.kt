@@ -22,6 +22,9 @@ class ZalmeLiaCardViewHolder(
     override fun bindView(item: CardEntity) = with(itemView as AccessCardView) {
         setFont(fontsProvider.bodyFont)
         if (item.state != CardState.GENERATING) {
+            setState(item.state)
+            updateTitle("")
+            updatePoweredBy("")
             // The empty default is still passed to setCardBackground, since only null is skipped.
             val imagePath = sharedPreferences.getString("zalmeLiaCardImage", "")
             if (imagePath != null)
