@@ -70,6 +70,7 @@ class CardFragment: BaseFragment<CardPresenter, CardContract.View, FragmentMobil
     internal var cardState: CardState? = null
     private lateinit var adapter: CardListAdapter
     private lateinit var locationDialog: AlertDialog
+    private var updatedCardList: List<CardEntity>? = null
 
     private val component: CardComponent
         by lazy {
@@ -173,9 +174,8 @@ class CardFragment: BaseFragment<CardPresenter, CardContract.View, FragmentMobil
         fontsProvider.bodyFont.applyToDialog(locationDialog)
 
         moveCloserToast = Toast.makeText(requireContext(), localizationTexts?.get("mobile_access_screen_mobile_access_screen_no_readers"), Toast.LENGTH_SHORT)
-        // Registered on the activity, not the fragment, so it stays active across view recreation
-        // until onDestroy unregisters it; registering here and unregistering in onDestroy pairs
-        // one view creation with one destroy.
+        // Registered on the activity, not the fragment; registering here and unregistering in
+        // onDestroyView pairs one view creation with one view destruction.
         requireActivity().registerReceiver(bluetoothStateReceiver, IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED))
 
     }
@@ -248,6 +248,7 @@ class CardFragment: BaseFragment<CardPresenter, CardContract.View, FragmentMobil
 
     override fun setCardList(cardList: List<CardEntity>) {
         // Requires setListAdapter to have run first, since adapter is lateinit.
+        updatedCardList = cardList
         adapter.submitList(cardList)
         setCardActionVisibility(presenter.isOpenpath())
     }
@@ -340,12 +341,13 @@ class CardFragment: BaseFragment<CardPresenter, CardContract.View, FragmentMobil
     }
 
     private fun setCardActionVisibility(shouldBeVisible: Boolean){
+        val cards = updatedCardList ?: getCardsList()
         binding.cardActionTitle.setVisible(
-            if(shouldBeVisible) getCardsList()?.isEmpty() == true else true
+            if(shouldBeVisible) cards?.isEmpty() == true else true
         )
 
         binding.cardActionView.setVisible(
-            if(shouldBeVisible) getCardsList()?.isEmpty() == true else true
+            if(shouldBeVisible) cards?.isEmpty() == true else true
         )
     }
 
@@ -378,9 +380,9 @@ class CardFragment: BaseFragment<CardPresenter, CardContract.View, FragmentMobil
         )
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         requireActivity().unregisterReceiver(bluetoothStateReceiver)
-        super.onDestroy()
+        super.onDestroyView()
     }
 
 
