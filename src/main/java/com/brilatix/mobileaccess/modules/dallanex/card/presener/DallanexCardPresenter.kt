@@ -311,7 +311,7 @@ class DallanexCardPresenter @Inject constructor(
                 view.showToast(sharedPreferences.getString(
                     "dallanex_reader_model_list", null)
                     ?.let { Gson().fromJson(it, DallanexReaderModelList::class.java) }
-                    ?.readerModelList?.first()?.description.toString())
+                    ?.readerModelList?.firstOrNull()?.description.toString())
             }
         }
     }
