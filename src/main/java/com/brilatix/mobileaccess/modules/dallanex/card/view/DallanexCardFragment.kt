@@ -35,6 +35,7 @@ import com.brilatix.mobileaccess.utils.extentions.openAppSettings
 import com.dallanex.kastlecontroller.DallanexReaderModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.plus
 import timber.log.Timber
@@ -267,9 +268,11 @@ class DallanexCardFragment : BaseFragment<DallanexCardPresenter, DallanexCardCon
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Pull-to-refresh simply re-registers the reader. The refresh indicator is not cleared in
-        // this class.
-        binding.swipeRefreshLayout.setOnRefreshListener { presenter.registerReader() }
+        // Pull-to-refresh simply re-registers the reader and then clears the refresh indicator.
+        binding.swipeRefreshLayout.setOnRefreshListener {
+            presenter.registerReader()
+            binding.swipeRefreshLayout.isRefreshing = false
+        }
 
         // setup locationBanner
         binding.locationBanner?.setup(primaryColor) { actionTag ->
@@ -394,9 +397,9 @@ class DallanexCardFragment : BaseFragment<DallanexCardPresenter, DallanexCardCon
         presenter.clearSavedCards()
         // Cancelling the fragment-owned job stops every pending runAfterDelay block, so delayed
         // list or state updates never touch the binding after the view is gone. The job is a
-        // single instance created with the fragment, so once cancelled here, later launches on it
-        // start already cancelled.
-        job.cancel()
+        // single instance created with the fragment; only its children are cancelled here, so it
+        // stays active for launches after the view is recreated.
+        job.cancelChildren()
         super.onDestroyView()
     }
 
