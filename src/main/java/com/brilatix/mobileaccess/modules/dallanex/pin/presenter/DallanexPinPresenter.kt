@@ -83,7 +83,9 @@ class DallanexPinPresenter @Inject constructor(
         this.view = view as? DallanexPinContract.View
     }
 
-    override fun unbindView() {}
+    override fun unbindView() {
+        view = null
+    }
 
     override fun loadLocalization(keys: List<String>?) {
         keys?.let {
