@@ -99,6 +99,7 @@ class InvitationCodeFragment : BottomSheetDialogFragment(), InvitationCodeContra
      */
     override fun onDismiss() {
         listener?.onInviteCodeSubmitted()
+        dismissAllowingStateLoss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -232,10 +233,9 @@ class InvitationCodeFragment : BottomSheetDialogFragment(), InvitationCodeContra
 
     override fun showCredentialAddedDialog() {
         runOnMainThread {
-            // Shown on the child fragment manager, so it belongs to this sheet, and it is shown
-            // before this sheet is dismissed.
+            // Shown on the child fragment manager, so it belongs to this sheet; this sheet is
+            // dismissed once the dialog calls back.
             CredentialAddedDialog.newInstance(colorsProvider.defaultTextColor).show(childFragmentManager, "CredentialAddedDialog")
-            this.dismiss()
         }
     }
 
