@@ -4,7 +4,6 @@ import android.Manifest
 import android.annotation.TargetApi
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
@@ -129,9 +128,10 @@ class MobileAccessParentFragment :
     }
 
     private fun onMultiplePermissionResult(result: Map<String, Boolean>) {
-       // Every listed permission must map to true; a key missing from the result map compares as
-       // null, so a partial or cancelled request counts as denied.
-       if ( result[Manifest.permission.ACCESS_FINE_LOCATION] == true &&
+       // Every listed permission must map to true (location may instead be granted already); a key
+       // missing from the result map compares as null, so a partial or cancelled request counts as denied.
+       if ( (result[Manifest.permission.ACCESS_FINE_LOCATION] == true ||
+                requireContext().isFineLocationPermissionGranted()) &&
           result[Manifest.permission.BLUETOOTH_CONNECT] == true &&
           result[Manifest.permission.BLUETOOTH_SCAN] == true &&
           result[Manifest.permission.BLUETOOTH_ADVERTISE] == true
@@ -376,7 +376,6 @@ class MobileAccessParentFragment :
         return Intent().apply {
             action = Settings.ACTION_LOCATION_SOURCE_SETTINGS
             addCategory(Intent.CATEGORY_DEFAULT)
-            data = Uri.parse("package:" + requireContext().packageName)
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
         }
