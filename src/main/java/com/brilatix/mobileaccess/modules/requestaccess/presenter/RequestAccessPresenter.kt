@@ -59,6 +59,7 @@ class RequestAccessPresenter @Inject constructor(
     }
 
     override fun unbindView() {
+        this.view = null
     }
 
     override fun onViewCreated() {
