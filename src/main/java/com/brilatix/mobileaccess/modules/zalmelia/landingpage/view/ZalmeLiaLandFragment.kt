@@ -160,6 +160,7 @@ class ZalmeLiaLandFragment : BaseToolbarFragment<SCMobileAccessPresenter, ZalmeL
 
     override fun hideLoading() {
         showActivityProgress(false)
+        binding.swipeRefreshLayout.isRefreshing = false
     }
 
     override fun showLandingPageView() {
