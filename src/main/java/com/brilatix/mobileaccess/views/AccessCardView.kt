@@ -32,9 +32,6 @@ class AccessCardView @JvmOverloads constructor(
     private val binding: ViewAccessCardBinding = ViewAccessCardBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        // Inflates the same layout a second time into this view, so two copies of the children are
-        // attached; the binding only refers to the first.
-        inflate(getContext(), R.layout.view_access_card, this)
         cardState = CardState.READY
     }
 
