@@ -24,11 +24,10 @@ class DallanexCardView @JvmOverloads constructor(
 
     private var cardState: DallanexReaderState
 
-    private val binding: ViewDallanexCardBinding = ViewDallanexCardBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: ViewDallanexCardBinding = ViewDallanexCardBinding.inflate(LayoutInflater.from(context), this, false)
 
     init {
-        // Inflate with attachToRoot true already attached the root, so this adds the same view
-        // again.
+        // Inflate with attachToRoot false leaves the root unattached, so it is added here.
         addView(binding.root)
         cardState = DallanexReaderState.NONE
     }
