@@ -43,15 +43,15 @@ class AmenitiesAdapter(
                 ) =
                     oldItem.uuid == newItem.uuid
 
-                // Only the size of the amenity list is compared, so a category whose amenities
-                // change but keep the same count counts as unchanged and is not rebound.
+                // The amenity list is compared as a whole, so a category whose amenities
+                // change is rebound even when the count stays the same.
                 override fun areContentsTheSame(
                     oldItem: AmenityCategoryEntity,
                     newItem: AmenityCategoryEntity
                 ) =
                     oldItem.name == newItem.name &&
                             oldItem.categoryWeight == newItem.categoryWeight
-                            && oldItem.amenities?.size == newItem.amenities?.size
+                            && oldItem.amenities == newItem.amenities
             }
     }
 }
