@@ -26,7 +26,7 @@ class AmenityCategoriesViewHolder(
 
     /**
      * A new inner AmenityAdapter is made on every bind. When the amenity list is null, the nested
-     * list keeps whatever adapter the recycled holder had before.
+     * list's adapter is cleared.
      */
     override fun bindView(item: AmenityCategoryEntity) {
         with(binding) {
@@ -46,7 +46,7 @@ class AmenityCategoriesViewHolder(
                 if (amenitiesList.itemDecorationCount == 0) amenitiesList.addItemDecoration(
                     itemDecoration
                 )
-            }
+            } ?: run { amenitiesList.adapter = null }
         }
         fontProvider.bodyBoldFont.applyToViews(binding.title)
         colorsProvider.defaultTextColor.setColorToViews(binding.title)
