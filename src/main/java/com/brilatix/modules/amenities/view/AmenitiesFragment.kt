@@ -61,6 +61,7 @@ class AmenitiesFragment : BaseFragment<AmenitiesPresenter, AmenitiesContract.Vie
     override fun setLocalization(texts: Map<String, String>) {
         (requireActivity() as? AppCompatActivity)?.title = arguments
             ?.getOrFallback(ARGUMENT_TOOLBAR_TITLE, texts["Amenities_title"] ?: getString(R.string.title_amenities))
+            ?: texts["Amenities_title"] ?: getString(R.string.title_amenities)
 
         binding.toolbar.navigationContentDescription = texts["Accessibility_back_button"]
     }
