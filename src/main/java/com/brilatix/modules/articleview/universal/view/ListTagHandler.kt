@@ -14,12 +14,12 @@ import java.util.ArrayDeque
  */
 class ListTagHandler : Html.TagHandler {
 
-    /** One entry per open list: the next item number, or null for an unordered list. */
+    /** One entry per open list: the next item number, or an empty array for an unordered list. */
     private val lists = ArrayDeque<IntArray?>()
 
     override fun handleTag(opening: Boolean, tag: String, output: Editable, xmlReader: XMLReader?) {
         when (tag) {
-            UniversalArticleViewFragment.UL_TAG -> if (opening) lists.push(null) else lists.pollFirst()
+            UniversalArticleViewFragment.UL_TAG -> if (opening) lists.push(IntArray(0)) else lists.pollFirst()
             UniversalArticleViewFragment.OL_TAG -> if (opening) lists.push(intArrayOf(1)) else lists.pollFirst()
             UniversalArticleViewFragment.LI_TAG -> if (opening) openItem(output) else closeItem(output)
         }
@@ -28,7 +28,7 @@ class ListTagHandler : Html.TagHandler {
     private fun openItem(output: Editable) {
         if (output.isNotEmpty() && output.last() != '\n') output.append('\n')
         val counter = lists.peekFirst()
-        if (counter != null) {
+        if (counter != null && counter.isNotEmpty()) {
             output.append("${counter[0]++}. ")
         }
         output.setSpan(ItemMark(), output.length, output.length, Spanned.SPAN_MARK_MARK)
@@ -40,7 +40,7 @@ class ListTagHandler : Html.TagHandler {
         val start = output.getSpanStart(mark)
         output.removeSpan(mark)
         val depth = lists.size.coerceAtLeast(1)
-        val span: Any = if (lists.peekFirst() == null) {
+        val span: Any = if (lists.peekFirst()?.isNotEmpty() != true) {
             BulletSpan(INDENT * depth)
         } else {
             LeadingMarginSpan.Standard(INDENT * depth)
