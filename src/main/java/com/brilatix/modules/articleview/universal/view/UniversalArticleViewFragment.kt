@@ -681,6 +681,7 @@ class UniversalArticleViewFragment :
                         primaryColor
                     )
 
+                    isEnabled = true
                     text = if (content.claimsDetails?.isClaimable == true) {
                         content.ctaLabel
                             ?: localizationTexts?.get("eventcart_RSVP")
