@@ -159,7 +159,7 @@ class BuildingsV1Fragment :
                         { bitmap ->
                             themeProvider.getLogoBitmap({ logoBitmap ->
                                 bitmap?.let { background ->
-                                    requireContext().saveBitmapToInternalStorage(background, "default_app_background.png")
+                                    context.saveBitmapToInternalStorage(background, "default_app_background.png")
                                 }
                                 // Splash opens even when the downloaded bitmap is null; the
                                 // background is saved to internal storage only when a bitmap
