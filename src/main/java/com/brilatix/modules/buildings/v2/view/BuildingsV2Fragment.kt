@@ -177,7 +177,7 @@ class BuildingsV2Fragment : BaseFragment<BuildingsV2Presenter, BuildingsV2Contra
                             themeProvider.getLogoBitmap(
                                 { logo ->
                                     background?.let { bitmap ->
-                                        requireContext().saveBitmapToInternalStorage(
+                                        context.saveBitmapToInternalStorage(
                                             bitmap,
                                             "default_app_background.png"
                                         )
