@@ -142,6 +142,7 @@ class WelteLinEmailFragment :
             messageTitle.text = texts[LOCK_TITLE_MESSAGE_BODY]
             messageField.hint = texts[LOCK_TITLE_MESSAGE_TO]
             messageWarning.text = texts[LOCK_TITLE_WARNING_MESSAGE]
+            responsesWillBeSent.text = texts[LOCK_TITLE_RESPONSES_WILL_BE_SENT]
             send.text = texts[LOCK_TITLE_MESSAGE_HINT]
             // Also sets the initial send label to the enter-message hint, matching the disabled
             // state before any text is typed.
