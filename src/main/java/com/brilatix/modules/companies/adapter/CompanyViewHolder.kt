@@ -45,6 +45,7 @@ class CompanyViewHolder(
             } else {
                 // A null or empty logo falls back to the default background instead of loading
                 // anything.
+                image.setImageDrawable(null)
                 image.setBackgroundResource(R.drawable.bg_default_image)
             }
 
