@@ -75,9 +75,10 @@ class CompanyDetailsPresenter @Inject constructor(
                 }
             }.onFailure {
                 Timber.e(it, "Unable to load company by UUID")
-                // Unlike the success path, this runs without switching to main, on whichever
-                // dispatcher the coroutine is using.
-                view?.hideLoading()
+                // Like the success path, the view update is moved to the main dispatcher.
+                inMain {
+                    view?.hideLoading()
+                }
             }
         }
     }
