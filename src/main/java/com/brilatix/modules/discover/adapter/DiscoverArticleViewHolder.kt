@@ -59,6 +59,7 @@ class DiscoverArticleViewHolder(
             } ?: run {
                 // With no image URL a default background is set instead, and its corners follow
                 // the same spacing flag as the loaded image.
+                image.setImageDrawable(null)
                 image.setBackgroundResource(
                     getIfOrElse(isSpacingAdjustmentsEnabled,
                         R.drawable.bg_default_image_adjusted_corners,
