@@ -188,8 +188,10 @@ class DiscoverPresenter @Inject constructor(
                 // Unlike handleItemClick, a failed load shows no retry dialog. The error is only
                 // logged and the spinner is hidden.
                 Timber.e(throwable, "Unable to load content")
-                if (isRefreshing) {
-                    view?.hideLoading()
+                inMain {
+                    if (isRefreshing) {
+                        view?.hideLoading()
+                    }
                 }
             }
         }
