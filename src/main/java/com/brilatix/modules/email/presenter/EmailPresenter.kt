@@ -202,9 +202,10 @@ class EmailPresenter @Inject constructor(
                                 openSignUpForEmail(email, null)
                             }
                         } else {
-                            // This is called from the coroutine, not inside inMain, unlike the
-                            // sign-up branch above.
-                            router.goToPassword(email)
+                            // This also runs inside inMain, like the sign-up branch above.
+                            inMain {
+                                router.goToPassword(email)
+                            }
                         }
                     } else {
                         if (isSignUp) {
@@ -212,7 +213,9 @@ class EmailPresenter @Inject constructor(
                         }
                         // Both sign-in and sign-up go to SSO when any provider exists; only
                         // sign-up records the flow.
-                        router.goToSsoSignIn(email, isSignUp)
+                        inMain {
+                            router.goToSsoSignIn(email, isSignUp)
+                        }
                     }
                 } catch (e: Throwable) {
                     Timber.e(e, "Unable to load domains")
