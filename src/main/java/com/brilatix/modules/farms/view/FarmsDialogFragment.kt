@@ -199,6 +199,7 @@ class FarmsDialogFragment : DialogFragment(), FarmsDialogContract.View {
         // Adds to any farms already held. An earlier valid position is kept; otherwise the first
         // farm is shown.
         this.farms.addAll(farms)
+        if (this.farms.isEmpty()) return
         if (selectedFarmPosition == INVALID_FARM_POSITION) {
             selectedFarmPosition = FIRST_FARM_POSITION
         }
