@@ -43,11 +43,9 @@ class FiltersPresenter @Inject constructor(
     }
 
     override fun onItemClick(item: CategoryDataEntity) {
-        // Toggles by equality, so a preselected copy that differs from the loaded item is not
-        // removed by clicking it and the loaded one is added instead.
-        if (selectedCategories.contains(item)) {
-            selectedCategories.remove(item)
-        } else {
+        // Toggles by uuid, so a preselected copy that differs from the loaded item is removed
+        // by clicking it, as the adapter does.
+        if (!selectedCategories.removeAll { it.uuid == item.uuid }) {
             selectedCategories.add(item)
         }
     }
