@@ -62,6 +62,7 @@ class ArticleViewHolder (
                 placeholderSrc = R.drawable.loading_image_progress_medium
             )
         } else {
+            binding.image.setImageDrawable(null)
             binding.image.setBackgroundResource(
                 getIfOrElse(
                     condition = isSpacingAdjustmentsEnabled,
