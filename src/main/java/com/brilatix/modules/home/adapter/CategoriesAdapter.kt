@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
+import androidx.recyclerview.widget.RecyclerView
 import com.sydalio.android.`$InternalALPlugin`
 import com.brilatix.R
 import com.brilatix.core.modules.adapter.BaseAdapter
@@ -44,9 +45,11 @@ class CategoriesAdapter(
             contentDescription = localizedStrings?.get("Home_Screen_see_more")
             setTextColor(primaryColor)
             setSingleClickListener {
-                // This captures the position at bind time, unlike ArticleAdapter, which reads
-                // adapterPosition when the click happens.
-                onSeeMoreClick.invoke(getItem(position))
+                // This reads adapterPosition when the click happens, as ArticleAdapter does.
+                val currentPosition = holder.adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    onSeeMoreClick.invoke(getItem(currentPosition))
+                }
             }
         }
     }
