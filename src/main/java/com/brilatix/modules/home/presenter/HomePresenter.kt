@@ -328,9 +328,9 @@ class HomePresenter @Inject constructor(
             intent.putExtras(Bundle().also { bundle ->
                 bundle.putBoolean("extra_contains_cached_data", true)
                 // The secondary-content building goes into the broadcast only when spotlight items
-                // are non-empty and the default building's secondary content name is present but
-                // blank; a null name yields null, not false, and leaves the extra out.
-                if (homeScreenData.spotLightItems.data?.isNullOrEmpty() == false && homeScreenData.buildings.data?.firstOrNull { it.uuid == homeScreenData.defaultBuilding.data?.uuid }?.secondaryContent?.name?.isNotBlank() == false) {
+                // are non-empty and the default building's secondary content name is present and
+                // not blank; a null name yields null, not true, and leaves the extra out.
+                if (homeScreenData.spotLightItems.data?.isNullOrEmpty() == false && homeScreenData.buildings.data?.firstOrNull { it.uuid == homeScreenData.defaultBuilding.data?.uuid }?.secondaryContent?.name?.isNotBlank() == true) {
                     val building = homeScreenData.buildings.data?.firstOrNull { it.uuid == homeScreenData.defaultBuilding.data?.uuid }
                     bundle.putParcelable("secondaryContent", building)
                 }
@@ -388,7 +388,8 @@ class HomePresenter @Inject constructor(
                 .dropWhile { it.status == Status.LOADING }
                 .catch { emit(Resource.error(it, null)) }
 
-        val secondaryContentResponse = getUpdatedHomeSpotlightContent(defaultUuid)
+        val secondaryContentResponse = flow { emit(Resource.success(getUpdatedHomeSpotlightContent(defaultUuid))) }
+                .catch { emit(Resource.error(it, null)) }
 
         // The order of these seven flows fixes the indices read by resourceAt below; reordering
         // one without the other assigns data to the wrong fields.
@@ -399,7 +400,7 @@ class HomePresenter @Inject constructor(
                 utilityButtonsResponse,
                 homeScreenItems,
                 promotedArticleResponse,
-                flowOf(Resource.success(secondaryContentResponse)).catch { emit(Resource.error(it, null)) }
+                secondaryContentResponse
         ) { results ->
             // Results come in the order of the flows above
             @Suppress("UNCHECKED_CAST")
