@@ -778,7 +778,10 @@ class HomeFragment : BaseFragment<HomePresenter, HomeContract.View, FragmentHome
     override fun handleNonStandardUrl(url: String) {
         try {
             val intent: Intent? = if (url.contains("intent:")) {
-                Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
+                    component = null
+                    selector = null
+                }
             } else {
                 Intent(Intent.ACTION_VIEW, Uri.parse(url))
             }
