@@ -56,9 +56,11 @@ class LocalLoggerSwitchDialogFragment : DialogFragment(), LocalLoggerSwitchDialo
 
     override fun onDestroy() {
         super.onDestroy()
-        // Guarded by nothing: if the fragment is destroyed before onViewCreated ran, the lateinit
-        // presenter is uninitialised and this throws.
-        presenter.unbindView()
+        // If the fragment is destroyed before onViewCreated ran, the lateinit presenter is
+        // uninitialised, so it is only unbound when it was injected.
+        if (::presenter.isInitialized) {
+            presenter.unbindView()
+        }
     }
 
     override fun onDestroyView() {
