@@ -43,10 +43,8 @@ open class MainSelectorBuildingAdapterV1(
             }
         }
 
-        // While a default is still pending and this row is not it, the row stays unselected even
-        // if its position matches.
-        val isSelected = selectedPosition == position &&
-                (defaultBuildingUuid == null || defaultBuildingUuid == building.uuid)
+        // A row is selected when its position matches, even while a default is still pending.
+        val isSelected = selectedPosition == position
         buildingViewHolder.selectBuilding(isSelected)
 
         buildingViewHolder.itemView.setOnClickListener {
