@@ -193,6 +193,8 @@ class MainPresenter @Inject constructor(
         launchCoroutine {
             try {
                 authRepository.logout()
+            } catch (e: Exception) {
+                Timber.e(e, "Unable to log out")
             } finally {
                 clearUserData()
             }
