@@ -64,7 +64,7 @@ class MainActivity : BaseContentActivity(), MainScreenCommunicator {
 
         // A restored state is kept only if the notification permission was not revoked since the last pause
         val canKeepRestoredState =
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && (!sharedPreferences.getBoolean(
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || (!sharedPreferences.getBoolean(
                 "is_notification_permission_granted",
                 false
             ) || ContextCompat.checkSelfPermission(
