@@ -115,15 +115,18 @@ class NavigationCommandHandlerImpl @Inject constructor(
             NativeScreens.OFFICE_CAPACITY -> navigationCommandRouter.openGarvaRelModule(command, fragmentNavigator)
             NativeScreens.LIVESAFE -> navigationCommandRouter.openLiveSafeModule(command, fragmentNavigator)
             NativeScreens.CONCIERGE -> {
-                // The credentials lookup runs off the main thread, so openConciergeModule is
-                // called from the io dispatcher. A failure only logs and does not navigate.
+                // The credentials lookup runs off the main thread, and openConciergeModule is
+                // called back on the main context. A failure only logs and does not navigate.
                 defaultCoroutinesScope.coLaunchCoroutine(dispatcher = defaultDispatchersProvider.io) {
                     try {
-                        navigationCommandRouter.openConciergeModule(
-                            command,
-                            fragmentNavigator,
-                            zendeskCredentialsProvider.getZendeskCredentials()
-                        )
+                        val credentials = zendeskCredentialsProvider.getZendeskCredentials()
+                        coInMain(defaultDispatchersProvider.main) {
+                            navigationCommandRouter.openConciergeModule(
+                                command,
+                                fragmentNavigator,
+                                credentials
+                            )
+                        }
                     } catch (e: Throwable) {
                         Timber.e(e, "Unable to get Zendesk Credentials")
                     }
