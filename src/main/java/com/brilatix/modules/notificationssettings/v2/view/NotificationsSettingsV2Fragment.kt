@@ -130,6 +130,7 @@ class NotificationsSettingsV2Fragment :
         )
         // Content description of the back arrow, read by screen readers.
         binding.toolbar.setNavigationContentDescription(texts["Accessibility_back_button"])
+        binding.collapsing.title = texts["notifications_page_page_header"]
     }
 
     companion object {
