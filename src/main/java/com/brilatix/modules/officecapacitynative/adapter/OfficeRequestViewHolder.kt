@@ -51,6 +51,7 @@ class OfficeRequestViewHolder(
             )
 
             priority?.let {
+                this.priority.setVisible(true)
                 val priorityLabel = when (it) {
                     Priority.Low -> localizedStrings?.get(LOW_PRIORITY_KEY)
                     Priority.Medium -> localizedStrings?.get(MEDIUM_PRIORITY_KEY)
@@ -66,11 +67,12 @@ class OfficeRequestViewHolder(
                     priorityLabel
                 )
             } ?: run {
-                // Hiding is never undone when the row is rebound to an item that has a priority.
+                // Hiding is undone when the row is rebound to an item that has a priority.
                 this.priority.setVisible(false)
             }
 
             item.reason?.let { reason ->
+                this.reason.setVisible(true)
                 this.reason.text = `$InternalALPlugin`.getStringNoDefaultValue(
                     itemView.context,
                     R.string.office_request_reason_format,
@@ -86,6 +88,7 @@ class OfficeRequestViewHolder(
 
             // When no status matches, icon, title and description keep whatever they held before.
             approvalStatus?.let {
+                this.icon.setVisible(true)
                 icon.setImageResource(
                     when (it) {
                         ApprovalStatus.Approved -> R.drawable.ic_office_request_approved
