@@ -93,7 +93,7 @@ class GarvaRelPresenter @Inject constructor(
                 requestEntity = GetOfficeRequestEntity(
                     companyUuid = userInfo?.data?.companyUuid,
                     buildingUuid = defaultBuilding.uuid,
-                    date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date),
+                    date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date),
                     userUuid = userInfo?.data?.uuid
                 )
 
