@@ -3,6 +3,7 @@ package com.brilatix.modules.opensourcelicenses.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.brilatix.core.modules.adapter.BaseAdapter
 import com.brilatix.core.modules.adapter.BaseViewHolder
 import com.brilatix.core.services.ColorsProvider
@@ -19,10 +20,12 @@ class OpenSourceLicensesAdapter(
     override fun onBindViewHolder(holder: BaseViewHolder<OpenSourceLicenseEntity>, position: Int) {
         super.onBindViewHolder(holder, position)
         holder.itemView.setOnClickListener {
-            // The position is read when the click happens, so a click reaches the item bound at
-            // that position by the last bind, which may be stale if the list changed without a
-            // rebind.
-            onClick(getItem(position))
+            // The position is read when the click happens, so a click reaches the item currently
+            // at that row even if the list changed without a rebind.
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                onClick(getItem(currentPosition))
+            }
         }
     }
 
