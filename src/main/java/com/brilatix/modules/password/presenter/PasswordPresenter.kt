@@ -129,6 +129,7 @@ class PasswordPresenter @Inject constructor(
                 inMain {
                     // A thrown exception shows the no-internet dialog when offline and the generic
                     // error otherwise.
+                    view?.hideLoading()
                     showLoginError(error, "Unable to authorize user V1")
                 }
             }
