@@ -159,8 +159,16 @@ class PaymentsAdapter(
     }
 
     fun setDefaultPayment(id: Long) {
-        defaultPaymentId = id
-        // A full refresh makes every card rebind and be checked against the pending default id.
+        val index = (0 until itemCount).firstOrNull {
+            getItem(it).id == id && getItemViewType(it) == AdapterViewType.CARD.type
+        }
+        if (index != null) {
+            selectedPosition = index
+            defaultPaymentId = null
+        } else {
+            defaultPaymentId = id
+        }
+        // A full refresh makes every card rebind; a default not yet in the list stays pending.
         notifyDataSetChanged()
     }
 
