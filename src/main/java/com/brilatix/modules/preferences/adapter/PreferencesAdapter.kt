@@ -33,8 +33,9 @@ class PreferencesAdapter(
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<PreferencesEntity>, position: Int) {
-        // The base bind runs first; the listener is attached after it, so state set during binding
-        // is applied before this row's listener is attached.
+        // The recycled row's old listener is removed before the base bind runs, and this row's
+        // listener is attached after it, so state set during binding reaches no listener.
+        (holder as PreferencesViewHolder).binding.selector.setOnCheckedChangeListener(null)
         super.onBindViewHolder(holder, position)
         val preference = getItem(position) as PreferencesEntity
         with((holder as PreferencesViewHolder).binding) {
