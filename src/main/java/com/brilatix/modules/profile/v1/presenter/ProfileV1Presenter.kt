@@ -232,6 +232,9 @@ class ProfileV1Presenter @Inject constructor(
             } catch (throwable: Throwable) {
                 // On failure the file is kept and the error is logged.
                 Timber.e(throwable, "Unable to upload profile picture")
+                inMain {
+                    view?.hideLoading()
+                }
             }
         }
     }
