@@ -169,6 +169,9 @@ class ProfileV2Presenter @Inject constructor(
                     }
             } catch (e: Throwable) {
                 Timber.e(e,"Unable to load user info")
+                inMain {
+                    view?.hideLoading()
+                }
             }
         }
     }
