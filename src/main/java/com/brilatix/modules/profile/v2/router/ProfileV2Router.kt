@@ -81,7 +81,7 @@ class ProfileV2Router @Inject constructor(
         // The link is generated asynchronously; requireContext throws if the fragment is already
         // detached when sharing starts.
         universalObject.generateShortUrl(fragment.requireContext(), linkProperties) { url, error ->
-            if (error == null) {
+            if (error == null && fragment.isAdded) {
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.type = "text/plain"
                 intent.putExtra(Intent.EXTRA_TEXT, url)
