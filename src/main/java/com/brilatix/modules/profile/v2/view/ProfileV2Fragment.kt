@@ -110,6 +110,7 @@ class ProfileV2Fragment :
             "profile_Profile_personal_info",
             "nav_left_Payment",
             "profile_Profile_add_card",
+            "profile_Profile_card_ending",
             "profile_environment_selected"
         )
     }
