@@ -102,8 +102,8 @@ class EnterCodePresenter @Inject constructor(
         // through verifyRepository, unlike in handleDidNotGetCodeClick.
         if (shouldUseUpdatedFlow() && getCurrentFlow() == SignUpFlow.CSV) {
             launchCoroutine {
-                // This branch shows no loading indicator and gives no incorrect-code feedback on
-                // failure, so a rejected code leaves the screen unchanged.
+                // This branch shows no loading indicator; on failure it shows the incorrect-code
+                // message.
                 try {
                     forgotPasswordRepository.validateCode(code, signUpEntity?.email.orEmpty())
                     // The validated code is put in the bundle under "sign_up_code" so a later
@@ -113,6 +113,9 @@ class EnterCodePresenter @Inject constructor(
                     ))
                 } catch (error: Throwable) {
                     Timber.e(error, "Unable to validate a code")
+                    inMain {
+                        view?.setIncorrectCodeVisible(true)
+                    }
                 }
             }
         } else {
