@@ -185,7 +185,7 @@ class CreatePasswordPresenter @Inject constructor(
    * Reads the SSO flag at completion time so the verify screen gets the current value.
    */
   private suspend fun handleSignUpJwt(signUpEntity: SignUpEntity) {
-    withContext(dispatchersProvider.io) {
+    withContext(dispatchersProvider.main) {
       authRepository.signUpJwt(signUpEntity).observeOnBackgroundAndSubscribeOn(dispatchersProvider.io).collectWithCatch {
         view?.hideLoading()
         goToNextScreen(it, sharedPreferences.getBoolean("is_user_authorized_via_sso", false), signUpEntity)
@@ -197,8 +197,8 @@ class CreatePasswordPresenter @Inject constructor(
    * Same flow as the JWT path but via the plain sign-up call, completing in onComplete.
    */
   private suspend fun setUserUuid(signUpEntity: SignUpEntity) {
-    withContext(dispatchersProvider.io) {
-      authRepository.signUp(signUpEntity).collectWithCatch(onComplete = {
+    withContext(dispatchersProvider.main) {
+      authRepository.signUp(signUpEntity).observeOnBackgroundAndSubscribeOn(dispatchersProvider.io).collectWithCatch(onComplete = {
         view?.hideLoading()
         goToNextScreen(it, sharedPreferences.getBoolean("is_user_authorized_via_sso", false), signUpEntity)
       })
