@@ -296,9 +296,9 @@ class PoliciesPresenter @Inject constructor(
         ssoTransactionUuid: String,
         userUpdate: UserUpdateEntity
     ): Any? {
-        // A null building list falls back to defaultBuildingUuid. Otherwise only the first listed
-        // building is sent.
-        val buildingUuid = userUpdate.buildingsUuid?.first() ?: userUpdate.defaultBuildingUuid
+        // A null or empty building list falls back to defaultBuildingUuid. Otherwise only the first
+        // listed building is sent.
+        val buildingUuid = userUpdate.buildingsUuid?.firstOrNull() ?: userUpdate.defaultBuildingUuid
         val ssoCreateUserInfoEntity = SsoCreateUserInfoEntity(
             email,
             buildingUuid,
