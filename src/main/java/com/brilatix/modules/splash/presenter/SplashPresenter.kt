@@ -552,10 +552,11 @@ class SplashPresenter @Inject constructor(
     ) {
         launchCoroutine {
             try {
-                // Only the first theme emission is used, and its data may be null. Preloaded
+                // Only the first settled theme emission is used, and its data may be null. Preloaded
                 // traits are used without a remote traits load, so traits are null when nothing
                 // was preloaded.
-                val theme = preloadedHomeData?.theme ?: themeRepository.loadTheme(buildingUuid).first().data
+                val theme = preloadedHomeData?.theme
+                    ?: themeRepository.loadTheme(buildingUuid).first { it.status != Status.LOADING }.data
                 val homeContents = getRemoteHomeContent(buildingUuid).first()
                 val spotlights = getRemoteHomeSpotlightContent(buildingUuid).first()
                 // The view is updated once per promoted-content emission, each time with the same
