@@ -172,6 +172,7 @@ class SpotlightFragment :
 
     override fun hideLoading() {
         showActivityProgress(false)
+        unsafeBinding?.swipeRefreshLayout?.isRefreshing = false
     }
 
     companion object {
