@@ -19,6 +19,7 @@ class UpdateBlockerRouter @Inject constructor(val fragment: UpdateBlockerFragmen
      * no activity can handle it.
      */
     override fun goToMarket(url: String?) {
+        if (url == null) return
         try {
             with(fragment) {
                 startActivity(Intent(INTENT_ACTION_VIEW, Uri.parse(url)))
@@ -27,9 +28,9 @@ class UpdateBlockerRouter @Inject constructor(val fragment: UpdateBlockerFragmen
             // No app handles the link, so open the same page on the web store instead
             with(fragment) {
                 // The first nine characters of url are dropped and the rest is appended to the web
-                // store path, so this assumes a fixed-length scheme prefix; a null url yields the
-                // text "null".
-                val packageUrl = "https://play.google.com/store/apps/" + url?.substring(9)
+                // store path, so this assumes a fixed-length scheme prefix; a shorter url leaves
+                // nothing to append.
+                val packageUrl = "https://play.google.com/store/apps/" + url.drop(9)
                 startActivity(Intent(INTENT_ACTION_VIEW, Uri.parse(packageUrl)))
             }
         }
