@@ -224,10 +224,10 @@ class UpdatePasswordFragment : BaseToolbarFragment<UpdatePasswordPresenter, Upda
             inputFieldNew.onSubmit(EditorInfo.IME_ACTION_NEXT) {
                 inputFieldRepeat.requestFocus()
             }
-            // Pressing Done on the last field submits through performClick. A disabled button does
-            // not run its click listener, so an invalid form is not sent.
+            // Pressing Done on the last field submits through performClick. Only an enabled button
+            // is clicked, so an invalid form is not sent.
             inputFieldRepeat.onSubmit(EditorInfo.IME_ACTION_DONE) {
-                next.performClick()
+                if (next.isEnabled) next.performClick()
             }
         }
         // Applied after the watchers are attached; it covers all three password inputs.
