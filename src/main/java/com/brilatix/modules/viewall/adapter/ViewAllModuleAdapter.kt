@@ -3,6 +3,7 @@ package com.brilatix.modules.viewall.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.brilatix.core.modules.adapter.BaseAdapter
 import com.brilatix.core.modules.adapter.BaseViewHolder
 import com.brilatix.core.services.FontsProvider
@@ -21,9 +22,9 @@ open class ViewAllModuleAdapter(
     override fun onBindViewHolder(holder: BaseViewHolder<TraitEntity>, position: Int) {
         super.onBindViewHolder(holder, position)
         holder.itemView.setSingleClickListener {
-            // The listener is replaced on every bind, so it reads the item at the position given
-            // by the latest bind.
-            onClick.invoke(getItem(position))
+            // The item is read at the holder's current adapter position when the row is tapped.
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) onClick.invoke(getItem(currentPosition))
         }
     }
 
