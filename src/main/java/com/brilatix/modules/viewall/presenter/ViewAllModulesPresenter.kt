@@ -69,10 +69,12 @@ class ViewAllModulesPresenter @Inject constructor(
                         )
                 )
 
-                inMain { view?.hideLoading() }
-                // Navigation waits until the tracking event has been sent. If sending throws, the
-                // catch block decides whether to retry or to navigate anyway.
-                handleItem(item, sharedElements)
+                inMain {
+                    view?.hideLoading()
+                    // Navigation waits until the tracking event has been sent. If sending throws, the
+                    // catch block decides whether to retry or to navigate anyway.
+                    handleItem(item, sharedElements)
+                }
             } catch (throwable: Throwable) {
                 inMain {
                     view?.hideLoading()
@@ -249,8 +251,11 @@ class ViewAllModulesPresenter @Inject constructor(
         launchCoroutine {
             try {
                 val defaultBuilding = buildingsPublicRepository.getDefaultBuilding()
-                // A building without a uuid ends the load without calling hideLoading.
-                val buildingUuid = defaultBuilding.uuid ?: return@launchCoroutine
+                // A building without a uuid ends the load after hiding the loading indicator.
+                val buildingUuid = defaultBuilding.uuid ?: run {
+                    inMain { view?.hideLoading() }
+                    return@launchCoroutine
+                }
 
                 val isPartnerBuilding = context.resources.getStringArray(R.array.gecina_buildings_uuids)
                         .contains(buildingUuid)
