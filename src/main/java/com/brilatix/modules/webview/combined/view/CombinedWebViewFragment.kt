@@ -212,7 +212,7 @@ class CombinedWebViewFragment : BaseToolbarFragment<CombinedWebViewPresenter, Co
                     }
 
                     override fun hideBottomNavigationBar() {
-                        handleHideBottomNavigationBar()
+                        runOnMainCoroutine { handleHideBottomNavigationBar() }
                     }
 
                     override fun finish() {
@@ -239,7 +239,7 @@ class CombinedWebViewFragment : BaseToolbarFragment<CombinedWebViewPresenter, Co
                     { key, value -> presenter.miniAppWebSDKWrapper.handleSetStorage(key = key, value = value) },
                     { presenter.miniAppWebSDKWrapper.handleGetPaymentMethods() },
                     { cardId, gatewayId -> presenter.miniAppWebSDKWrapper.handleTokenizePaymentCard(cardId, gatewayId) },
-                    { handleBackButtonClick() },
+                    { runOnMainCoroutine { handleBackButtonClick() } },
                     { handleCloseButtonClick() },
                     { presenter.miniAppWebSDKWrapper.handleGetHostInfo() },
                     { title, url, ctaIcon, workMode -> runOnMainCoroutine(UpdateWebPageTitleAction(this@CombinedWebViewFragment, title, url, workMode, ctaIcon)) },
