@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.adapter.PositionClickListener
 import com.brilatix.core.modules.adapter.BaseAdapter
 import com.brilatix.core.modules.adapter.BaseViewHolder
@@ -43,9 +44,14 @@ class CommunityPostAdapter(val onClick: (ZalriVioEntity, View) -> Unit,
 
     override fun onBindViewHolder(holder: BaseViewHolder<ZalriVioEntity>, position: Int) {
         super.onBindViewHolder(holder, position)
-        // The listener captures the bind-time position, which goes stale if items move without a
+        // The position is read at click time, so it stays current if items move without a
         // rebind.
-        holder.itemView.setOnClickListener(PositionClickListener(this, position, holder, 0))
+        holder.itemView.setOnClickListener { view ->
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                PositionClickListener(this, currentPosition, holder, 0).onClick(view)
+            }
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommunityPostViewHolder {
