@@ -19,8 +19,9 @@ class LoadPostsLambda(
             resource.data == null -> {
                 presenter.view?.hideLoading()
             }
-            // Statuses other than SUCCESS with data do nothing, so loading stays visible.
-            resource.status == Status.SUCCESS -> {
+            // Any settled status with data shows the posts and hides loading. A loading resource
+            // only carries the repository's empty placeholder, so loading stays visible.
+            resource.status != Status.LOADING -> {
                 when (presenter.selectedCategory?.uuid) {
                     ALL_POSTS -> resource.data?.let {
                         presenter.view?.setPosts(it)
