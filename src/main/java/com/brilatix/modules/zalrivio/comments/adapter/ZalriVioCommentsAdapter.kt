@@ -31,12 +31,12 @@ class ZalriVioCommentsAdapter(
     }
 
     override fun onBindViewHolder(holder: CommunityPostReplyViewHolder, position: Int) {
-        // The item comes from layoutPosition, but the avatar click below reads the bound position;
-        // after an insert or removal without rebind, the two can differ.
+        // The item comes from layoutPosition, and the avatar click below reads layoutPosition again
+        // at click time, so an insert or removal without rebind does not leave it stale.
         val currentItem = getItem(holder.layoutPosition)
         holder.bindView(currentItem, ownUserUuid)
         holder.binding.image.setOnClickListener {
-            getItem(position).senderInfo?.let { senderInfo ->
+            getItem(holder.layoutPosition).senderInfo?.let { senderInfo ->
                 onProfileClick.invoke(senderInfo, holder.binding.image)
             }
         }
