@@ -84,9 +84,12 @@ class WelteLinCreatePostPresenter @Inject constructor(
         launchCoroutine {
             try {
                 // The view's categories are replaced on each emission of the flow; loading is
-                // hidden here only when the flow throws.
+                // hidden after each emission and when the flow throws.
                 welteLinRepository.loadCategories().collect { list ->
-                    inMain { view?.setCategories(list) }
+                    inMain {
+                        view?.setCategories(list)
+                        view?.hideLoading()
+                    }
                 }
             } catch (ex: Throwable) {
                 inMain { view?.hideLoading() }
