@@ -30,6 +30,7 @@ class InPersonCompanyViewHolder(
                 if (it == null) {
                     // With no logoUrl the placeholder background is shown and no image load
                     // starts.
+                    image?.setImageDrawable(null)
                     image?.setBackgroundResource(R.drawable.bg_default_image)
                 } else {
                     // logoUrl is passed into a string resource format to build the full image URL.
