@@ -114,6 +114,10 @@ class DeliveryFragment : BaseFragment<DeliveryPresenter, DeliveryContract.View, 
      * Each call also adds another divider decoration, so repeated calls stack dividers.
      */
     override fun setCompanies(companies: List<CompanyEntity>) {
+        if (companies.isNotEmpty()) {
+            binding.recyclerView.setVisible(true)
+            binding.emptyStateGroup.setVisible(false)
+        }
         binding.recyclerView.apply {
             adapter = adapterLazy.value.apply {
                 submitList(companies)
@@ -138,8 +142,8 @@ class DeliveryFragment : BaseFragment<DeliveryPresenter, DeliveryContract.View, 
     }
 
     /**
-     * Hides the list and shows the empty state; setCompanies does not reverse this, so the list
-     * stays hidden if companies arrive later.
+     * Hides the list and shows the empty state; setCompanies reverses this when a non-empty list
+     * arrives later.
      */
     override fun handleEmptyCompaniesList() {
         binding.recyclerView.setVisible(false)
