@@ -23,11 +23,9 @@ open class MenuItemAdapter(
         val MENU_ITEM_DIFF: DiffUtil.ItemCallback<MenuItemEntity> =
             object : DiffUtil.ItemCallback<MenuItemEntity>() {
 
-                // Only title and description1 are compared, so a change to price or images alone
-                // does not rebind the row.
+                // The whole item is compared, so a change to any field rebinds the row.
                 override fun areContentsTheSame(oldItem: MenuItemEntity, newItem: MenuItemEntity): Boolean =
-                    oldItem.displayInfo?.title == newItem.displayInfo?.title &&
-                            oldItem.displayInfo?.description1 == newItem.displayInfo?.description1
+                    oldItem == newItem
 
                 override fun areItemsTheSame(oldItem: MenuItemEntity, newItem: MenuItemEntity): Boolean =
                     oldItem.id == newItem.id
