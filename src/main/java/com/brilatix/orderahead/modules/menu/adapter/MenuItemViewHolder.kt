@@ -23,6 +23,7 @@ class MenuItemViewHolder(
     override fun bindView(item: MenuItemEntity) = with(item) {
         binding.title.text = item.displayInfo?.title
         binding.description.text = item.displayInfo?.description1
+        binding.image.setVisible(false)
         (item.displayInfo?.image2 ?: item.displayInfo?.image1)?.let {
             binding.image.setVisible(true)
             binding.image.loadImage(
@@ -33,10 +34,11 @@ class MenuItemViewHolder(
         }
         // Copied to a local so the smart cast to non-null works on the property.
         val itemPrice = price
-        // Zero or missing prices hide the price view; it is never made visible again here, so a
-        // recycled holder can stay hidden.
-        if (itemPrice != null && itemPrice > 0)  binding.price.text = itemPrice.toVendorCurrencyPrice(itemView.context, vendorEntity?.currency)
-        else binding.price.setVisible(false)
+        // Zero or missing prices hide the price view; a positive price makes it visible again.
+        if (itemPrice != null && itemPrice > 0) {
+            binding.price.setVisible(true)
+            binding.price.text = itemPrice.toVendorCurrencyPrice(itemView.context, vendorEntity?.currency)
+        } else binding.price.setVisible(false)
         fontsProvider.bodyFont.applyToViews(binding.title, binding.description, binding.price)
 
         colorsProvider.defaultTextColor.setColorToViews(binding.title, binding.description, binding.price)
