@@ -87,11 +87,11 @@ class PickUpFragment : BaseFragment<PickUpPresenter, PickUpContract.View, Fragme
     }
 
     /**
-     * A page with exactly one company opens it straight away; with paging, a later page of one
-     * item also triggers this.
+     * A first page with exactly one company opens it straight away; a later page of one item
+     * does not.
      */
     override fun setCompanies(companies: List<CompanyEntity>) {
-        if (companies.size == 1) {
+        if (companies.size == 1 && companyAdapter.currentList.isEmpty()) {
             companies.firstOrNull()?.let {
                 (parentFragment as? OrderAheadParentCallback)?.onCompanyClick(it)
             }
