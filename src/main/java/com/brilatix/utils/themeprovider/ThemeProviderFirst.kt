@@ -311,7 +311,7 @@ class ThemeProviderFirst(context: Context, private val themeEntity: ThemeEntity,
         // still gets the two colors it needs. Color.parseColor throws on strings it cannot parse.
         gradientDrawable = if (themeEntity.gradient1.isNullOrEmpty() && themeEntity.gradient2.isNullOrEmpty()) {
             GradientDrawable(GradientDrawable.Orientation.TL_BR, intArrayOf(Color.WHITE, Color.WHITE))
-        } else if (themeEntity.gradient2.isNullOrEmpty()) {
+        } else if (themeEntity.gradient2.isNullOrBlank()) {
             GradientDrawable(GradientDrawable.Orientation.TL_BR, intArrayOf(Color.parseColor(themeEntity.gradient1),
                     Color.parseColor(themeEntity.gradient1)))
         } else {
