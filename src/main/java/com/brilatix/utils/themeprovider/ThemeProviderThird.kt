@@ -291,7 +291,7 @@ class ThemeProviderThird(
                 GradientDrawable(
                     GradientDrawable.Orientation.TL_BR,
                     intArrayOf(
-                        Color.parseColor(themeEntity.gradient1),
+                        Color.parseColor(themeEntity.gradient1?.takeIf { it.isNotEmpty() } ?: themeEntity.gradient2),
                         Color.parseColor(themeEntity.gradient2),
                     )
                 )
