@@ -1003,13 +1003,13 @@ public final class BleCardScanner {
     public final boolean hasEnoughRecords() {
         boolean enough = false;
         if (this.selectedReader.getReaderType() == 2) {
-            if (this.selectedReader.majorVersion >= 5 && this.selectedReader.minorVersion >= 1)
+            if (this.selectedReader.majorVersion > 5 || (this.selectedReader.majorVersion == 5 && this.selectedReader.minorVersion >= 1))
                 enough = true;
         } else if (this.selectedReader.getReaderType() == 3) {
-            if (this.selectedReader.majorVersion >= 5 && this.selectedReader.minorVersion >= 1)
+            if (this.selectedReader.majorVersion > 5 || (this.selectedReader.majorVersion == 5 && this.selectedReader.minorVersion >= 1))
                 enough = true;
         } else if (this.selectedReader.getReaderType() == 4) {
-            if (this.selectedReader.majorVersion >= 12 && this.selectedReader.minorVersion >= 1)
+            if (this.selectedReader.majorVersion > 12 || (this.selectedReader.majorVersion == 12 && this.selectedReader.minorVersion >= 1))
                 enough = true;
         }
         return enough;
