@@ -22,6 +22,7 @@ public class OAuthCommunicator
     public final String redirectUrl;
     public final Context context;
     public ArcBlue arcBlue;
+    private RequestQueue sharedRequestQueue;
 
     public OAuthCommunicator( final Context context, final String baseUrl, final String clientId, final String clientSecret, final String redirectUrl )
     {
@@ -34,7 +35,15 @@ public class OAuthCommunicator
 
     public final void sendRequest( final String param_data, final int request_type, final HashMap<String, String> param_map, final HashMap<String, String> data_map, int request_id )
     {
-        RequestQueue requestQueue = Volley.newRequestQueue( context );
+        RequestQueue requestQueue;
+        synchronized ( this )
+        {
+            if ( sharedRequestQueue == null )
+            {
+                sharedRequestQueue = Volley.newRequestQueue( context );
+            }
+            requestQueue = sharedRequestQueue;
+        }
         OAuthResponseHandler responseListener = new OAuthResponseHandler( this, request_id );
         OAuthErrorListener errorListener = new OAuthErrorListener( this );
         OAuthStringRequest stringRequest = new OAuthStringRequest( request_type, param_data, responseListener, errorListener, param_map, data_map );
