@@ -264,7 +264,7 @@ public class OnlineWorkerForScode{
                     URL serverURL = new URL(url);
                     result = DeviceUtils.httpGet(serverURL);
                 } catch (Exception ignored) {
-
+                    result = null;
                 }
             }
 
@@ -276,8 +276,8 @@ public class OnlineWorkerForScode{
             String resultString = (String) result;
             super.onPostExecute(null);
 
-            // Only a null result from httpGet triggers a retry. Any string, including an empty
-            // one, counts as a response.
+            // Only a null result, from httpGet or a failed request, triggers a retry. Any string,
+            // including an empty one, counts as a response.
             if (resultString != null) {
                 listener.onServerResponseReceived(resultString);
                 retryCount = 0;
