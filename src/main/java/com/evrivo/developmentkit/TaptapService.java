@@ -492,7 +492,9 @@ public final class TaptapService extends IntentService implements DeviceEventLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(bluetoothReceiver);
+        try {
+            unregisterReceiver(bluetoothReceiver);
+        } catch (IllegalArgumentException ignored) {}
 
         ArrayList<?> callbacks = BleCallbacks.listeners;
         if (callbacks != null && callbacks.size() >= 1) {
@@ -566,6 +568,7 @@ public final class TaptapService extends IntentService implements DeviceEventLis
                 sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
                 accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
                 sensorManager.registerListener(sensorListener, accelerometer, SensorManager.SENSOR_DELAY_GAME);
+                updateThresholds();
             }
         }
     }
