@@ -249,7 +249,7 @@ public final class UpdationJobService extends JobService implements OperationEnd
 					response = "";
 				}
 			}
-			if (response == null) {
+			if (response == null || response.isEmpty()) {
 				UpdateCallbackNotifier.postJobFinish(appContext);
 			} else if (arcBlue != null && (arcBlue.isActive() || arcBlue.isAuthenticated() || TransferSession.authenticating)) {
 				UpdateCallbackNotifier.notifyUpdateEnded(appContext);
