@@ -1210,14 +1210,14 @@ public final class VcardDatabase extends SQLiteOpenHelper {
         cv.put(extraColumn, info);
 
 
-        // Type 1 reads the value fields directly, while types 2 and 3 use the getters. Only type 3
-        // writes status; other types get the column default of 1. Any other type stores the zero
-        // block in both value columns.
+        // Types 1, 2 and 3 use the getters, which decrypt the held values. Only type 3 writes
+        // status; other types get the column default of 1. Any other type stores the zero block in
+        // both value columns.
         if (vcard.getType() == 1) {
-            String data1 = vcard.primaryData;
+            String data1 = vcard.getPrimaryData();
             cv.put(firstValueColumn, data1);
 
-            String data2 = vcard.secondaryData;
+            String data2 = vcard.getSecondaryData();
             cv.put(secondValueColumn, data2);
         } else if (vcard.getType() == 2) {
             String data1 = vcard.getPrimaryData();

@@ -278,10 +278,10 @@ public class Vcard {
         String vcardId = DeviceUtils.toHex(truncated);
         vcard.setData(DATA_PREFIX + vcardId);
 
-        // The two fields are stored unencrypted, so getPrimaryData later runs decryptHex over
-        // plain hex.
-        vcard.storeField(0, keyType, false);
-        vcard.storeField(1, masterKey, false);
+        // The two fields are stored encrypted, so getPrimaryData later runs decryptHex over
+        // cipher hex.
+        vcard.storeField(0, keyType, true);
+        vcard.storeField(1, masterKey, true);
         vcard.setType(TYPE_CSN);
         return vcard;
     }
