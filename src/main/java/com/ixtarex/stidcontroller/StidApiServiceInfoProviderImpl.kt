@@ -25,14 +25,14 @@ class StidApiServiceInfoProviderImpl @Inject constructor(
     }
 
     override fun getInterceptors(): List<Interceptor> {
-        // BODY level logs full request and response bodies, headers included, to logcat under the
-        // tag "StidApi".
+        // Only a debug build logs, at BODY level: full request and response bodies, headers
+        // included, to logcat under the tag "StidApi".
         return listOf(HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
             override fun log(message: String) {
                 Log.d("StidApi", message)
             }
         }).apply {
-            level = HttpLoggingInterceptor.Level.BODY
+            level = if (isDebug()) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         })
     }
 
