@@ -438,15 +438,18 @@ class StidController @Inject constructor(
             sharedPreferences.edit().putBoolean("${userEmailKey}_isStidOnboardingCompleted", it.isNotEmpty()).apply()
             // This flag picks the alternate card state for every stored entry.
             val useAlternateCardState = sharedPreferences.getBoolean("GECINA_APP", false)
-            // Each pass writes a one-element list under the same key. After the loop, only the
-            // last card is stored, and nothing is written when the list is empty.
-            it.forEach { macResponse ->
-                val cardsKey = "${sharedPreferences.getString("USER_EMAIL_INFO", "")?.lowercase()}_STID_CARDS"
+            // All cards are written together as one list under the same key, and nothing is
+            // written when the list is empty.
+            val cardsKey = "${sharedPreferences.getString("USER_EMAIL_INFO", "")?.lowercase()}_STID_CARDS"
+            val cards = it.map { macResponse ->
                 if (macResponse.params.second is Vcard) {
-                    sharedPreferences.edit().putSerializable(cardsKey, listOf(CardEntity((macResponse.params.second as Vcard).uuid, (macResponse.params.second as Vcard).data, if(useAlternateCardState) CardState.GECINA else CardState.READY))).apply()
+                    CardEntity((macResponse.params.second as Vcard).uuid, (macResponse.params.second as Vcard).data, if(useAlternateCardState) CardState.GECINA else CardState.READY)
                 } else {
-                    sharedPreferences.edit().putSerializable(cardsKey, listOf(CardEntity("", "", if(useAlternateCardState) CardState.GECINA else CardState.READY))).apply()
+                    CardEntity("", "", if(useAlternateCardState) CardState.GECINA else CardState.READY)
                 }
+            }
+            if (cards.isNotEmpty()) {
+                sharedPreferences.edit().putSerializable(cardsKey, cards).apply()
             }
         }
     }
