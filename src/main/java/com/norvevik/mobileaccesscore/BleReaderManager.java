@@ -168,16 +168,17 @@ public final class BleReaderManager implements BleScanner.ScanListener,
 
                 scanner = null;
 
+                handler.removeCallbacksAndMessages(null);
+
                 for (BleReader reader : readers.values()) {
                     reader.disconnect();
                 }
 
-                // Disconnects are posted to the handler, so clearing its queue next drops any that
-                // have not run yet.
+                // Disconnects are posted to the handler after its queue is cleared, and the thread
+                // quits safely so they still run.
                 readers.clear();
 
-                handler.removeCallbacksAndMessages(null);
-                handlerThread.quit();
+                handlerThread.quitSafely();
 
                 running = false;
             }
@@ -204,9 +205,11 @@ public final class BleReaderManager implements BleScanner.ScanListener,
     public final ArrayList<OpenpathReader> getSortedReaders(int currentReaderId) {
         ArrayList<BleReader> activeReaders = new ArrayList<>();
         long ts = System.currentTimeMillis();
-        for (BleReader reader: readers.values()) {
-            if (reader.rssi != 0 && ts - reader.lastRssiTime < 11000) {
-                activeReaders.add(reader);
+        synchronized (lock) {
+            for (BleReader reader: readers.values()) {
+                if (reader.rssi != 0 && ts - reader.lastRssiTime < 11000) {
+                    activeReaders.add(reader);
+                }
             }
         }
 
