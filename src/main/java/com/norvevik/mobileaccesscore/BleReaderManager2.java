@@ -252,9 +252,9 @@ public final class BleReaderManager2 extends BleManager {
                                             hs = reader.sslEngine.getHandshakeStatus();
 
                                             if (hs == SSLEngineResult.HandshakeStatus.NOT_HANDSHAKING) {
-                                                if (result.bytesProduced() > 0) {
+                                                if (packetData.position() > 0) {
                                                     // assume that this is an http response
-                                                    String httpResponse = new String(packetData.array()).substring(0, result.bytesProduced());
+                                                    String httpResponse = new String(packetData.array()).substring(0, packetData.position());
                                                     int requestId = -1;
                                                     for (String line : httpResponse.split("\r\n"))
                                                         if (line.startsWith("X-OP-Request-Id: "))
