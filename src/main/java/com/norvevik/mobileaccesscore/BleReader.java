@@ -242,6 +242,7 @@ public final class BleReader {
             reader.bleManager = null;
             reader.isConnected = false;
             reader.isConnecting = false;
+            reader.inUse = false;
             reader.apiRequestPending = false;
             reader.apiRequestId = -1;
             reader.handler.removeCallbacks(reader.apiTimeout);

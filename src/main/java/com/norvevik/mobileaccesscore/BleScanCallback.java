@@ -179,7 +179,7 @@ public final class BleScanCallback extends ScanCallback {
                                 // The reader is marked as requested before the asynchronous
                                 // connect finishes.
                                 reader.connectStartedAt = System.currentTimeMillis();
-                                reader.inUse = false;
+                                reader.inUse = true;
                             }
                             int command = data.sessionNumber;
                             // An advertised command is sent only when it is present (not -1) and
