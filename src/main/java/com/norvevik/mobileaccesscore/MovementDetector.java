@@ -163,9 +163,9 @@ public final class MovementDetector {
                 } else {
                     OpenpathLogging.d("movement detection not supported");
                 }
-                // Set even without a sensor, so no foreground request is made until a stop clears
-                // it.
-                foregroundRequested = true;
+                // Cleared at each start, so the first movement of the session makes one foreground
+                // request.
+                foregroundRequested = false;
             }
         }
     }
