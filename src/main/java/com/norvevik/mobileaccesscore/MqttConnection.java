@@ -50,7 +50,8 @@ public final class MqttConnection {
     public boolean started = false;
     public boolean wantConnected;
     /**
-     * Starts at 5000 ms; reconnect() sets it to 0 and nothing shown restores it.
+     * Starts at 5000 ms; reconnect() sets it to 0 and handleDisconnected restores it after one
+     * immediate retry.
      */
     public int reconnectDelay = 5000;
     public boolean hasCredentials = false;
@@ -187,6 +188,7 @@ public final class MqttConnection {
             OpenpathLogging.v("reconnecting in " + reconnectDelay);
             if (reconnectDelay == 0) {
                 handler.post(reconnectRunnable);
+                reconnectDelay = 5000;
             } else {
                 handler.postDelayed(reconnectRunnable, reconnectDelay);
             }
