@@ -878,9 +878,9 @@ public class OpenpathForegroundService extends Service {
                 // batch unlock, and none does nothing. A reader with no map entry would throw here.
                 if (entryIds.size() > 0) {
                     if (entryIds.size() == 1) {
-                        service.unlockEntry(entryIds.get(0).intValue(), rssi, "auto", 8000);
+                        service.unlockEntry(entryIds.get(0).intValue(), new Random().nextInt() & Integer.MAX_VALUE, "auto", 8000);
                     } else {
-                        service.batchUnlockReader(readerId, rssi, "auto", 8000);
+                        service.batchUnlockReader(readerId, new Random().nextInt() & Integer.MAX_VALUE, "auto", 8000);
                     }
                 }
             }
@@ -1020,9 +1020,9 @@ public class OpenpathForegroundService extends Service {
                 ArrayList<Integer> entryIds = service.readerEntries.get(readerId);
                 if (entryIds.size() > 0) {
                     if (entryIds.size() == 1) {
-                        service.unlockEntry(entryIds.get(0).intValue(), rssi, "touch", 8000);
+                        service.unlockEntry(entryIds.get(0).intValue(), new Random().nextInt() & Integer.MAX_VALUE, "touch", 8000);
                     } else {
-                        service.batchUnlockReader(readerId, rssi, "touch", 8000);
+                        service.batchUnlockReader(readerId, new Random().nextInt() & Integer.MAX_VALUE, "touch", 8000);
                     }
                 }
             }
@@ -1710,10 +1710,12 @@ public class OpenpathForegroundService extends Service {
                     OpenpathError error = new OpenpathError(ErrorCode.SEND_FEEDBACK_HELIUM_API_ERROR.code(), ErrorCode.SEND_FEEDBACK_HELIUM_API_ERROR.message(), null);
                     feedbackEvent = new OpenpathResponse(error);
                 }
-                OpenpathForegroundService.getSyncProgress(service).countJavascriptEvent();
-                // Unlike reportError, this path does not check whether an event handler is
+                // Like reportError, the response is sent only when an event handler is
                 // registered.
-                OpenpathForegroundService.getEventHandler(service).onFeedbackResponse(feedbackEvent);
+                if (OpenpathForegroundService.getEventHandler(service) != null) {
+                    OpenpathForegroundService.getSyncProgress(service).countJavascriptEvent();
+                    OpenpathForegroundService.getEventHandler(service).onFeedbackResponse(feedbackEvent);
+                }
             } catch (InvalidKeyException | InvalidAlgorithmParameterException | KeyStoreException | NoSuchAlgorithmException | NoSuchProviderException | CertificateException | UnrecoverableKeyException | JSONException | IllegalBlockSizeException | BadPaddingException | NoSuchPaddingException e) {
                 reportError(ErrorCode.SEND_FEEDBACK_COMBINED_ERROR.code(), ErrorCode.SEND_FEEDBACK_COMBINED_ERROR.message(), e);
             } catch (IOException e) {
@@ -3377,7 +3379,7 @@ public class OpenpathForegroundService extends Service {
         this.acuMapping = acuMapping;
 
         // check for updated entries and readers
-        if (!this.entryMapping.equals(entryMapping) || !this.lastError.equals(payload) || camerasChanged) {
+        if (!this.entryMapping.equals(entryMapping) || !payload.equals(this.lastError) || camerasChanged) {
             sendDebugLog("updated items");
             OpenpathLogging.v("entries/readers/cameras have changed");
             OpenpathLogging.v(entryMapping);
@@ -4145,9 +4147,13 @@ public class OpenpathForegroundService extends Service {
                 // Masking with 0x7fffffff clears the sign bit, so the request id is always zero or
                 // positive; for example -5 & 0x7fffffff is 2147483643.
                 int requestId = new Random().nextInt() & 0x7fffffff;
-                // The unlock goes through the entry path even when itemType is not "entry",
+                // Entries unlock through the entry path and readers through the reader batch,
                 // passing the raw itemId with an 8000 ms timeout.
-                unlockEntry(itemId, requestId, null, 8000);
+                if (itemType.equals("entry")) {
+                    unlockEntry(itemId, requestId, null, 8000);
+                } else {
+                    batchUnlockReader(itemId, requestId, null, 8000);
+                }
             } else if (notificationType.equals("fixBle")) {
                 BleReaderManager manager = bleManager;
                 Handler handler = manager.handler;
@@ -4297,9 +4303,10 @@ public class OpenpathForegroundService extends Service {
     public final void handleUnprovision(int reason, String opal) {
         if (opal != null) {
             clearUserData(opal);
-            sessionManager.countJavascriptEvent();
-            // eventHandler is not checked for null here, unlike the other event senders.
-            eventHandler.onUnprovisionResponse(new OpenpathUnprovisionResponse(opal, reason, LogoutReason.getDescription(reason)));
+            if (eventHandler != null) {
+                sessionManager.countJavascriptEvent();
+                eventHandler.onUnprovisionResponse(new OpenpathUnprovisionResponse(opal, reason, LogoutReason.getDescription(reason)));
+            }
         } else {
             SharedPreferences prefs = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             String opalsString = prefs.getString("userOpals", "");
@@ -4308,8 +4315,10 @@ public class OpenpathForegroundService extends Service {
             for (String opaoal : opalsString.split(",")) {
                 if (!opaoal.isEmpty()) {
                     clearUserData(opaoal);
-                    sessionManager.countJavascriptEvent();
-                    eventHandler.onUnprovisionResponse(new OpenpathUnprovisionResponse(opaoal, reason, LogoutReason.getDescription(reason)));
+                    if (eventHandler != null) {
+                        sessionManager.countJavascriptEvent();
+                        eventHandler.onUnprovisionResponse(new OpenpathUnprovisionResponse(opaoal, reason, LogoutReason.getDescription(reason)));
+                    }
                 }
             }
             prefs.edit().putString("userOpals", "").putString("activeUserOpal", "").apply();
@@ -4331,7 +4340,7 @@ public class OpenpathForegroundService extends Service {
             credentialStore.removeEntryFromAllFiles(opal);
 
             geofenceManager.clearGeofences(opal);
-            SharedPrefs.clearUserPrefs(getApplicationContext(), PREFS_NAME, userId);
+            SharedPrefs.clearUserPrefs(getApplicationContext(), PREFS_NAME, opal);
             sessionManager.countReadWriteUserData();
             getSharedPreferences(PREFS_NAME + "-" + opal, 0).edit().clear().apply();
 
@@ -5153,7 +5162,7 @@ public class OpenpathForegroundService extends Service {
                             .setPriority(-2)
                             .setOngoing(true);
 
-            builder.setChannelId(PREFS_NAME);
+            builder.setChannelId(SECONDARY_PREFS_NAME);
 
             Notification notification = builder.build();
 
@@ -6420,14 +6429,14 @@ public class OpenpathForegroundService extends Service {
                 String accessPoint = itemNames.get(readerId);
                 boolean connected = bleManager.getReader(readerId) != null && bleManager.getReader(readerId).isConnected();
                 boolean mqttConnected = mqttClient.isConnected();
-                boolean multiAccess = false;
+                boolean multiAccess = true;
                 boolean allUnlocked = true;
                 boolean allNoAccess = true;
                 boolean allowsRemoteUnlock = false;
                 boolean allowsTouch = false;
                 boolean allowsOverride = false;
-                boolean openRequested = false;
-                boolean reboot = false;
+                boolean openRequested = true;
+                boolean reboot = true;
                 String color;
                 ArrayList<ArrayList<Integer>> cameraIdsList = new ArrayList<>();
                 ArrayList<Integer> entries = (ArrayList<Integer>) readerEntries.get(readerId);
