@@ -230,6 +230,11 @@ public class OpenpathLogging {
 					// call and this check still applies.
 					if (LogLevel.getLevel(level) >= OpenpathLogging.currentLevel) {
 						logging.pendingEntries.add(logging.new LogEntry(formattedMessage, level));
+						synchronized (logging) {
+							if (logging.pendingLines != null) {
+								logging.pendingLines.add(formattedMessage + "\n");
+							}
+						}
 					}
 					logging.sendPendingLogs();
 				});
@@ -259,6 +264,7 @@ public class OpenpathLogging {
                     !sending &&
                     cloudWatchReady && service.isNetworkAvailable()) {
                 sending = true;
+                lastSendTime = System.currentTimeMillis();
                 int count = pendingEntries.size();
                 ArrayList<LogEntry> entries = new ArrayList<>();
                 sentCount = 0;
