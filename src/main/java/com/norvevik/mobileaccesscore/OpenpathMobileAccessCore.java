@@ -261,13 +261,14 @@ public class OpenpathMobileAccessCore {
     }
 
     public void onNewIntent(Intent newIntent) {
-        // The same activity intent arrives again from onCreate, onStart and onResume. The identity
-        // check keeps a notification intent from being handled more than once.
-        if (newIntent != this.intent) {
+        // The same activity intent arrives again from onCreate, onStart and onResume, and again
+        // after returning from another activity. Only notification intents are stored, so the
+        // identity check keeps a notification intent from being handled more than once.
+        if (newIntent != this.intent && newIntent != null && newIntent.hasExtra("op-notification")) {
             this.intent = newIntent;
             OpenpathForegroundService openpathForegroundService = this.service;
             // With no service yet, the intent is only stored. onServiceConnected replays it.
-            if (openpathForegroundService != null && newIntent != null && newIntent.hasExtra("op-notification")) {
+            if (openpathForegroundService != null) {
                 openpathForegroundService.handleNotificationIntent(newIntent);
             }
         }
