@@ -110,6 +110,7 @@ public final class ALInternal {
     public final Handler mainHandler;
     public final Runnable initRunnable;
     public volatile boolean initialized = false;
+    private volatile boolean initAttemptDone = false;
     public TranslatedStringResolver notifier;
     public boolean asyncEnabled = true;
     public boolean draftModeEnabled = true;
@@ -152,6 +153,7 @@ public final class ALInternal {
                     } catch (Exception e) {
                         Logger.error("Error 172 - Sydalio initialization went wrong: " + e.getClass().getSimpleName() + " msg: " + e.getMessage());
                     } finally {
+                        initAttemptDone = true;
                         notifyAll();
                     }
                 }
@@ -875,6 +877,7 @@ public final class ALInternal {
 
         contextProvider.init(context);
 
+        initAttemptDone = false;
         if(asyncEnabled) {
             // With async enabled, init runs on the worker HandlerThread. In test environments
             // asyncEnabled is false and init runs inline.
@@ -883,12 +886,12 @@ public final class ALInternal {
             initRunnable.run();
         }
 
-        // The caller blocks until initialized becomes true. If initInternal throws before setting
-        // the flag, this loop keeps waiting. If the wait is interrupted, initialization runs on
+        // The caller blocks until initialized becomes true or the init attempt has finished, even
+        // if initInternal threw. If the wait is interrupted, initialization runs on
         // the calling thread instead.
         synchronized (initRunnable) {
             try {
-                while (!initialized) {
+                while (!initialized && !initAttemptDone) {
                     initRunnable.wait();
                 }
             } catch (InterruptedException e) {
@@ -2832,12 +2835,16 @@ public final class ALInternal {
         @Override
         public void onFinish() {
             int missingSize = 0;
+            final HashMap<String, HashMap<String, String>> sent = new HashMap<>();
             synchronized (owner.missingEntries) {
                 missingSize = owner.missingEntries.size();
+                for (Map.Entry<String, HashMap<String, String>> lang : owner.missingEntries.entrySet()) {
+                    sent.put(lang.getKey(), new HashMap<>(lang.getValue()));
+                }
             }
-            // missingEntries are cleared only after a successful update. On failure they stay for
-            // the next upload. missingQueued is reset either way, before the asynchronous update
-            // finishes.
+            // The entries present when the update starts are removed only after a successful
+            // update. On failure they stay for the next upload. missingQueued is reset either way,
+            // before the asynchronous update finishes.
             if (missingSize > 0) {
                 Logger.verbose("Send missing Translations.");
                 owner.updateTranslations(null, null, new SydalioCallback() {
@@ -2846,7 +2853,18 @@ public final class ALInternal {
                         if (success) {
                             synchronized (owner.missingEntries) {
                                 Logger.info("Updated missing Translations.");
-                                owner.missingEntries.clear();
+                                for (Map.Entry<String, HashMap<String, String>> lang : sent.entrySet()) {
+                                    HashMap<String, String> current = owner.missingEntries.get(lang.getKey());
+                                    if (current == null) {
+                                        continue;
+                                    }
+                                    for (Map.Entry<String, String> entry : lang.getValue().entrySet()) {
+                                        current.remove(entry.getKey(), entry.getValue());
+                                    }
+                                    if (current.isEmpty()) {
+                                        owner.missingEntries.remove(lang.getKey());
+                                    }
+                                }
                             }
                         }
                     }
