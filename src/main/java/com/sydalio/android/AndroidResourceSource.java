@@ -11,6 +11,7 @@ import android.os.Build;
 import androidx.annotation.Nullable;
 
 import java.lang.reflect.Method;
+import java.util.Locale;
 
 /**
  * Resolves strings, arrays and plurals from Android resources. The first Context or Fragment seen
@@ -37,10 +38,17 @@ public class AndroidResourceSource implements SydalioResources {
         this.versionProvider = versionProvider;
     }
 
+    @SuppressLint("NewApi")
     @Override
     @Nullable
     public String getAppLanguage() {
-        return getPackageName(null);
+        if (resources == null) {
+            return null;
+        }
+        Locale locale = versionProvider.getSdkInt() >= Build.VERSION_CODES.N
+            ? resources.getConfiguration().getLocales().get(0)
+            : resources.getConfiguration().locale;
+        return locale == null ? null : locale.getLanguage();
     }
 
     @Nullable
