@@ -60,7 +60,7 @@ public class IssueOverlay extends BaseOverlay {
                 // Empty fields are passed on as empty strings; getText() on an EditText is not
                 // null.
                 IssueOverlay.this.host.getScreenTagProvider().onRequestIssueTag(t,d);
-                IssueOverlay.this.hide();
+                IssueOverlay.this.host.dismissScreenshotOverlay();
             }
         });
 
