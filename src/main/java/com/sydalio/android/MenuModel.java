@@ -59,17 +59,21 @@ public class MenuModel {
      */
     public final void resolveReferences() {
         if (title != null) {
-            if (title.equals(MenuModel.KEY_ID_REF)) {
+            if (title.equals(MenuModel.KEY_ID_REF) && id != null) {
                 title = id;
             }
         }
         if (titleCondensed != null) {
             switch (titleCondensed) {
                 case KEY_ID_REF:
-                    titleCondensed = id;
+                    if (id != null) {
+                        titleCondensed = id;
+                    }
                     break;
                 case KEY_TITLE_REF:
-                    titleCondensed = title;
+                    if (title != null) {
+                        titleCondensed = title;
+                    }
                     break;
             }
         }
