@@ -55,7 +55,7 @@ public class PluralRules {
     }
 
     public static PluralRule croatianRule(int quantity) {
-        // Example: 21 is One, 11 is Few, 22 is Few, 12 is Many, and 5 or 0 is Many.
+        // Example: 21 is One, 11 is Many, 22 is Few, 12 is Many, and 5 or 0 is Many.
         int mod = quantity % 10;
         int i = quantity % 100;
 
@@ -63,7 +63,7 @@ public class PluralRules {
 
         if (mod == 1) {
             if (i == 11) {
-                result = PluralRule.Few;
+                result = PluralRule.Many;
                 return result;
             }
             return PluralRule.One;
