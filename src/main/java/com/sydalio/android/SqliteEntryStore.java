@@ -388,14 +388,14 @@ public class SqliteEntryStore implements Store {
             if (cursor.moveToFirst()) {
 
                 while (!cursor.isAfterLast()) {
-                    // Positional reads assume the column order key, value, draft, converted. That
-                    // means index 2 is draft, not converted, and in preview mode the draft text is
-                    // what gets mapped.
+                    // Key and value are read by position, converted is looked up by name. In
+                    // preview mode a NULL or empty converted text falls back to the value.
                     String keyEntry = cursor.getString(0);
                     String valueEntry = cursor.getString(1);
-                    String convertedEntry = cursor.getString(2);
+                    String convertedEntry = cursor.getString(cursor.getColumnIndex("converted"));
 
-                    if (ALInternal.getInstance().previewMode == true) {
+                    if (ALInternal.getInstance().previewMode == true
+                            && convertedEntry != null && !convertedEntry.isEmpty()) {
                         entryHashMap.put(keyEntry, convertedEntry);
                     }else {
                         entryHashMap.put(keyEntry, valueEntry);
