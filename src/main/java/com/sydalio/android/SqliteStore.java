@@ -478,14 +478,13 @@ public class SqliteStore implements Store {
         try {
             cursor = database.rawQuery("SELECT * FROM entries", null);
             // This reads columns by position, so it relies on the order key, value, converted. In
-            // preview mode the converted text is stored even when it is NULL, so those keys map to
-            // null.
+            // preview mode the converted text wins over value unless converted is null or empty.
             if (cursor.moveToFirst()) {
                 while (!cursor.isAfterLast()) {
                     String key = cursor.getString(0);
                     String value = cursor.getString(1);
                     String convertedValue = cursor.getString(2);
-                    if(ALInternal.getInstance().previewMode) {
+                    if(ALInternal.getInstance().previewMode && !(null == convertedValue || convertedValue.isEmpty())) {
                         entries.put(key, convertedValue);
                     } else {
                         entries.put(key, value);
