@@ -283,6 +283,9 @@ public class TarExtractor {
                         name = name.substring(2);
                     }
                     path2 = StringBuilders.createBuilder(path).append(File.separator).append(name).toString();
+                    if (!isInside(path, path2)) {
+                        throw new IOException("Invalid entry path: " + name);
+                    }
 
                     size = readEntrySize(is, header);
                     // A zero-size entry becomes an empty file and occupies only its header block.
@@ -354,6 +357,11 @@ public class TarExtractor {
 
         // Size field is an octal ASCII number, for example "0000001750" is 1000 bytes.
         return Integer.parseInt(new String(buffer, 0, eos, cs).trim(), 8);
+    }
+
+    private static boolean isInside(String root, String target) throws IOException {
+        String base = new File(root).getCanonicalPath() + File.separator;
+        return new File(target).getCanonicalPath().startsWith(base);
     }
 
     public static byte readTypeFlag(InputStream is, int header) throws IOException {
