@@ -203,28 +203,31 @@ public class ViewTextCollector implements ScreenshotCallback<View> {
 			Menu navViewMenu = navView.getMenu();
 			ArrayList<MenuItem> menuItems = ALInternal.collectMenuItems(navViewMenu);
 
-			// Iterates over the child count but queries by adapter position, so only holders
-			// currently bound at positions 0..n-1 are visited.
+			// Iterates over the attached children, so every currently bound holder is visited
+			// whatever the scroll position.
 			for (int i = 0; i < menuView.getChildCount(); ++i) {
-				RecyclerView.ViewHolder viewHolder = menuView.findViewHolderForAdapterPosition(i);
+				RecyclerView.ViewHolder viewHolder = menuView.getChildViewHolder(menuView.getChildAt(i));
 				if (viewHolder == null) continue;
 
 				View itemView = viewHolder.itemView;
 				TextView textView2 = null;
 				MenuItem menuItem2 = null;
 				if (itemView instanceof NavigationMenuItemView) {
-					// Assumes item views appear in the same order as collectMenuItems returns
-					// items; each item or text view consumes the next one. Running out throws and
-					// ends the whole loop.
-					menuItem2 = menuItems.remove(0);
+					// Item views carry their own menu item; text views are matched by title.
+					menuItem2 = ((NavigationMenuItemView) itemView).getItemData();
 					for (int j = 0; j < ((NavigationMenuItemView) itemView).getChildCount(); ++j) {
 						View child = ((NavigationMenuItemView) itemView).getChildAt(j);
 						// The last TextView child wins if there are several.
 						if (child instanceof TextView) textView2 = (TextView) child;
 					}
 				} else if (itemView instanceof TextView) {
-					menuItem2 = menuItems.remove(0);
 					textView2 = (TextView) itemView;
+					for (MenuItem item : menuItems) {
+						if (item.getTitle() != null && item.getTitle().toString().contentEquals(textView2.getText())) {
+							menuItem2 = item;
+							break;
+						}
+					}
 				}
 				if (textView2 == null || menuItem2 == null) continue;
 				int id = menuItem2.getItemId();
