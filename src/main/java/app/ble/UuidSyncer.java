@@ -233,7 +233,7 @@ public final class UuidSyncer {
                 // A reply is acted on only while the device is neither active nor authenticated
                 // and no transfer session is authenticating, so that card deletions do not race a
                 // live exchange.
-                if (device == null || !device.isActive() && !device.isAuthenticated() && !TransferSession.authenticating) {
+                if (device != null && !device.isActive() && !device.isAuthenticated() && !TransferSession.authenticating) {
                     VcardDatabase cardDatabase = device.getCardStore();
                     if (cardDatabase == null) return responseBody;
 
