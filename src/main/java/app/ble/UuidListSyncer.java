@@ -99,7 +99,7 @@ public final class UuidListSyncer {
                 }
             }
             UuidListSyncer uuidListSyncer = UuidListSyncer.this;
-            if (response != null) {
+            if (response != null && !response.isEmpty()) {
                 ArcBlue arcBlue = uuidListSyncer.arcBlue;
                 if (arcBlue != null && !arcBlue.isActive() && !arcBlue.isAuthenticated() && !TransferSession.authenticating) {
                     VcardDatabase cardStore = arcBlue.getCardStore();
