@@ -221,14 +221,14 @@ public final class UuidSyncer {
 
                 try {
                     URL url = new URL(urlString);
-                    // Any failure leaves responseBody as the empty string, not null, so the
-                    // reply-handling branch still runs.
+                    // Any failure leaves responseBody as the empty string, which is handled like a
+                    // null reply.
                     responseBody = DeviceUtils.httpGet(url);
                 } catch (Exception ignored) {
                 }
             }
 
-            if (responseBody != null) {
+            if (responseBody != null && !responseBody.isEmpty()) {
                 ArcBlue device = UuidSyncer.this.device;
                 // A reply is acted on only while the device is neither active nor authenticated
                 // and no transfer session is authenticating, so that card deletions do not race a
