@@ -16,12 +16,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import app.openpath.support.BleCallbacks
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -79,6 +82,14 @@ class StidControllerTest {
         assertEquals(1, d_2.a.size)
         val jobs = (app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).allPendingJobs
         assertEquals(listOf(11), jobs.map { it.id })
+    }
+
+    @Test
+    fun theScanServiceStopsWithoutBluetoothPermission() {
+        // No Bluetooth permission is granted, so the service registers no adapter receiver.
+        val service = Robolectric.buildService(TaptapService::class.java).create()
+        service.destroy()
+        assertFalse(BleCallbacks.listeners.contains(service.get()))
     }
 
     @Test
