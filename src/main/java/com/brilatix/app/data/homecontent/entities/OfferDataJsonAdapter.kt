@@ -37,13 +37,13 @@ public class OfferDataJsonAdapter(
   private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "uuid")
 
-  private val doubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.java, emptySet(),
+  private val doubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, emptySet(),
       "latitude")
 
-  private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java, emptySet(),
+  private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(),
       "claimable")
 
-  private val integerAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.java, emptySet(),
+  private val integerAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
       "maxClaimsPerUser")
 
   /**
@@ -57,7 +57,7 @@ public class OfferDataJsonAdapter(
    * Although this is the same Long type as longAdapter, it is declared nullable so that a null
    * company_id is accepted instead of failing.
    */
-  private val companyIdAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.java, emptySet(),
+  private val companyIdAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(),
       "companyId")
 
   /**
