@@ -45,7 +45,7 @@ class HomePromotedContentJsonAdapter(
             moshi.adapter(HomeContentType::class.java, emptySet(), "type")
 
     private val booleanAdapter: JsonAdapter<Boolean?> =
-            moshi.adapter(Boolean::class.java, emptySet(), "active")
+            moshi.adapter(Boolean::class.javaObjectType, emptySet(), "active")
 
     private val navigationCommandAdapter: JsonAdapter<NavigationCommand?> =
             moshi.adapter(NavigationCommand::class.java, emptySet(), "navigationCommand")
