@@ -44,6 +44,17 @@ class DatabasesTest {
     }
 
     @Test
+    fun amenityCategoriesSavedAgainAreStoredOnce() = runBlocking {
+        val dao = AmenitiesDatabase.getInstance(context).amenityDao()
+        fun spa() = AmenityCategoryDb(0, "a-c3", "Spa", 3, null, listOf(AmenityDb("a-3", name = "Sauna")))
+        dao.saveResource(listOf(spa()))
+        dao.saveResource(listOf(spa()))
+
+        val stored = dao.readResource().filter { it.uuid == "a-c3" }
+        assertEquals(listOf("Sauna"), stored.single().amenities?.map { it.name })
+    }
+
+    @Test
     fun buildingsKeepTheirShuttlesAndSecondaryContent() = runBlocking {
         val dao = BuildingsDatabase.getInstance(context).buildingsDao()
         val building = Building(
