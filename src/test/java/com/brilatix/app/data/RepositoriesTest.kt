@@ -49,6 +49,7 @@ import com.brilatix.entities.garvarel.GetOfficeRequestEntity
 import com.brilatix.entities.signup.SignUpEntity
 import com.brilatix.entities.weltelin.WelteLinCreatePostBodyEntity
 import com.brilatix.app.data.homecontent.repositories.BaseHomeScreenContentRepositoryImpl
+import com.brilatix.app.data.homecontent.repositories.EventsRepositoryImpl
 import com.brilatix.app.data.homecontent.repositories.HomeScreenContentRepositoryImpl
 import com.brilatix.app.data.payments.di.PaymentsModule
 import com.brilatix.app.data.theme.di.ThemeModule
@@ -180,6 +181,18 @@ class RepositoriesTest {
         assertTrue(firstHomeContent("b-harbor").any { it.name == "Events" && !it.contents.isNullOrEmpty() })
         // A first page of only empty categories gives way to the next page (not the same one again, without end).
         assertEquals(listOf("Around Elm"), withTimeout(20_000) { firstHomeContent("b-elm") }.map { it.name })
+    }
+
+    @Test
+    fun anOfferIsClaimedAndTheClaimIsCancelled() = runBlocking {
+        signIn()
+        val events = EventsRepositoryImpl(
+            HomeScreenContentModule.provideApiService(baseUrl, authHeader, universal, ContentTypeAudienceHeaderInterceptor(), language, chucker),
+            HomeScreenContentModule.provideEventsDao(homeDb)
+        )
+        // The server's offer leaves out the optional keys it has no value for (address, place, remind_at ...).
+        assertEquals(1, events.claimOffer("b-harbor", "ct-coffee").data?.numClaims)
+        assertEquals(0, events.cancelClaimedOffer("b-harbor", "ct-coffee").data?.numClaims)
     }
 
     @Test
