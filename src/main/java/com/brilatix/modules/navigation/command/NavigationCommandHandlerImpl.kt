@@ -82,13 +82,13 @@ class NavigationCommandHandlerImpl @Inject constructor(
                             // fallback is never reached, because the blank check above already
                             // ruled out a null or blank uuid.
                             amenitiesRepository.getAmenityByUuid(command.options?.uuid ?: "").collect { amenity ->
-                                coInMain(coroutineContext) {
+                                coInMain(defaultDispatchersProvider.main) {
                                     openAmenityModuleCoroutine(fragmentNavigator, this@NavigationCommandHandlerImpl, command, amenity)
                                 }
                             }
                         } catch (e: Throwable) {
                             Timber.e(e, "Unable to load the amenity by uuid")
-                            coInMain(coroutineContext) { fragmentNavigator.showActivityProgress(false) }
+                            coInMain(defaultDispatchersProvider.main) { fragmentNavigator.showActivityProgress(false) }
                         }
                     }
                 }
