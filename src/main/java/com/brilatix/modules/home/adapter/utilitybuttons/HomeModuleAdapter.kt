@@ -3,6 +3,7 @@ package com.brilatix.modules.home.adapter.utilitybuttons
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.brilatix.core.modules.adapter.BaseAdapter
 import com.brilatix.core.modules.adapter.BaseViewHolder
 import com.brilatix.core.services.FontsProvider
@@ -36,10 +37,13 @@ class HomeModuleAdapter(
 
     override fun onBindViewHolder(holder: BaseViewHolder<TraitEntity>, position: Int) {
         super.onBindViewHolder(holder, position)
-        // The click reads getItem(position) at click time, using the position captured at bind, so
-        // a list changed without rebinding can return a different item or fail out of range.
+        // The click reads the holder's adapterPosition at click time, so a list changed without
+        // rebinding still gives the item now at that row.
         holder.itemView.setSingleClickListener {
-            onClick.invoke(getItem(position))
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                onClick.invoke(getItem(currentPosition))
+            }
         }
     }
 
