@@ -3,6 +3,7 @@ package com.brilatix.modules.home.adapter.utilitybuttons
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.brilatix.core.modules.adapter.BaseAdapter
 import com.brilatix.core.modules.adapter.BaseViewHolder
 import com.brilatix.core.services.FontsProvider
@@ -30,10 +31,13 @@ class HomeModuleAdapterCircle(
 
     override fun onBindViewHolder(holder: BaseViewHolder<TraitEntity>, position: Int) {
         super.onBindViewHolder(holder, position)
-        // The position is captured at bind; if items move without a rebind, the click resolves
-        // whatever now sits at that index.
+        // The position is read when the click happens, so items that moved without a rebind
+        // still resolve to the tapped item.
         holder.itemView.setSingleClickListener {
-            onClick.invoke(getItem(position))
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                onClick.invoke(getItem(currentPosition))
+            }
         }
     }
 
