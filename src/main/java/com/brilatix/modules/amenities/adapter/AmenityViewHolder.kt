@@ -36,6 +36,7 @@ class AmenityViewHolder(
                 placeholderSrc = R.drawable.loading_image_progress_medium
             )
         } else {
+            image.setImageDrawable(null)
             image.setBackgroundResource(
                 getIfOrElse(spacingAdjustmentsEnabled,
                     R.drawable.bg_default_image_adjusted_corners,
