@@ -61,7 +61,10 @@ class ViewAllModuleFragment :
         try {
             (
                     if (url.contains("intent:"))
-                        Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                        Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
+                            component = null
+                            selector = null
+                        }
                     else
                         Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     ).also {
