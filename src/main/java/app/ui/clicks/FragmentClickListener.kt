@@ -202,9 +202,9 @@ class FragmentClickListener(val fragment: Fragment, val action: Int) : View.OnCl
                     if (isFormValid()) {
                         (presenter as GarvaRelCreatePresenter).handleSubmitClick(
                             (binding as FragmentGarvaRelCreateBinding).departmentInputField.text.toString(),
-                            SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                            SimpleDateFormat("yyyy-MM-dd", Locale.US)
                                 .format(arguments?.getSerializableExtra(Date::class.java, "argument_date") ?: Date()),
-                            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+                            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
                                 .apply { timeZone = TimeZone.getTimeZone("UTC") }
                                 .format(selectedDate),
                             selectedPriority?.id,
