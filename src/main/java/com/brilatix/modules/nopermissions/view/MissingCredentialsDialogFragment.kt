@@ -106,7 +106,9 @@ class MissingCredentialsDialogFragment: DialogFragment(), MissingCredentialsDial
         super.onDestroy()
         // Unbinding waits until onDestroy rather than onDestroyView; a localization callback that
         // arrives between the two finds the presenter still bound while _binding is null.
-        presenter.unbindView()
+        if (::presenter.isInitialized) {
+            presenter.unbindView()
+        }
     }
 
     val binding: FragmentMissingCredentialsDialogBinding
