@@ -63,7 +63,9 @@ class PaymentMethodFragment : DialogFragment(), PaymentMethodContract.View {
      */
     override fun onDestroy() {
         super.onDestroy()
-        presenter.unbindView()
+        if (::presenter.isInitialized) {
+            presenter.unbindView()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
