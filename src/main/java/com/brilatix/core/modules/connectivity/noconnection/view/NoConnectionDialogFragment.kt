@@ -115,7 +115,9 @@ class NoConnectionDialogFragment: DialogFragment(), NoConnectionDialogContract.V
         super.onDestroy()
         // Unbinding happens in onDestroy rather than onDestroyView, so a late localization result
         // arriving between the two would reach a fragment whose binding is already null.
-        presenter.unbindView()
+        if (::presenter.isInitialized) {
+            presenter.unbindView()
+        }
     }
 
     override fun onDestroyView() {
