@@ -77,7 +77,9 @@ class ConnectivityWarningDialogFragment : DialogFragment(), ConnectivityWarningD
         super.onDestroy()
         // Unbinding happens in onDestroy rather than onDestroyView, so between the two the
         // presenter still holds a view whose binding is null.
-        presenter.unbindView()
+        if (::presenter.isInitialized) {
+            presenter.unbindView()
+        }
     }
 
     override fun onDestroyView() {
