@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.fakes.RoboMenuItem
 import server.StandInServer
 import java.time.LocalDate
+import java.util.Locale
 
 /** Profile, settings and their screens, shuttle route details and the office list, opened from the signed-in main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -183,6 +184,21 @@ class ProfileScreensTest {
         assertFalse(host.screen(), host.shown("new_request"))
         assertEquals(host.screen(), 1, (host.find("requests_list") as ViewGroup).childCount)
         assertTrue(host.screen(), host.shown("Team day"))
+    }
+
+    @Test
+    fun officeCapacityListsTheDaysRequestsOnAThaiPhone() {
+        val today = LocalDate.now().toString()
+        api("POST", "api/office-requests", """{"building_uuid":"b-harbor","company_uuid":"c-lumen","date_requested":"$today","agreements":["ag-health"],"reason":"Team day"}""")
+        // the phone is set to Thai, whose calendar counts Buddhist years
+        val saved = Locale.getDefault()
+        Locale.setDefault(Locale("th", "TH"))
+        try {
+            val host = signIn().open { GarvaRelActivity.navigate(it, "Office") }
+            assertTrue(host.screen(), host.shown("Team day"))
+        } finally {
+            Locale.setDefault(saved)
+        }
     }
 
     @Test
