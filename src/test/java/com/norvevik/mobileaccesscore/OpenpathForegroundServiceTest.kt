@@ -5,7 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.Manifest
 import android.location.Location
+import androidkeystore.AndroidKeyStoreProvider
 import app.openpath.support.ErrorCode
+import app.openpath.support.LogoutReason
 import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
@@ -69,6 +71,22 @@ class OpenpathForegroundServiceTest {
         geofences.locationListener.onLocation(TimestampedLocation(bergen.apply { time = System.currentTimeMillis() }))
         geofences.checkGeofences()
         assertFalse(service.insideGeofence)
+    }
+
+    @Test
+    fun unprovisioningAnotherUserWithNoAppAttachedClearsOnlyThatUsersPreferences() {
+        AndroidKeyStoreProvider.install()
+        val service = activeService()
+        val prefs = app.getSharedPreferences(OpenpathForegroundService.PREFS_NAME, Context.MODE_PRIVATE)
+        prefs.edit().putString("userOpals", "org:1:user:2,org:1:user:3,")
+            .putBoolean("allegion-enrolled-org:1:user:2", true).putBoolean("allegion-enrolled-org:1:user:3", true).commit()
+
+        // a background sync removes the second user while no screen has set an event handler
+        service.handleUnprovision(LogoutReason.FATAL_ERROR.code(), "org:1:user:3")
+
+        assertFalse(prefs.contains("allegion-enrolled-org:1:user:3"))
+        assertTrue(prefs.getBoolean("allegion-enrolled-org:1:user:2", false))
+        assertEquals("org:1:user:2,", prefs.getString("userOpals", ""))
     }
 
     @Test
