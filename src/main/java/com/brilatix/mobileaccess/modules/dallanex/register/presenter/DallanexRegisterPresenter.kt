@@ -102,7 +102,9 @@ class DallanexRegisterPresenter @Inject constructor(
         this.view = view as? DallanexRegisterContract.View
     }
 
-    override fun unbindView() {}
+    override fun unbindView() {
+        view = null
+    }
 
     /**
      * Validates the stored email, or an empty string if none is stored; the result arrives as
