@@ -35,7 +35,10 @@ class CompanyViewHolder(
                 cornersRadius = itemView.resources.getDimension(R.dimen.image_corners_radius).toInt(),
                 placeholderSrc = R.drawable.loading_image_progress_medium
             )
-        } ?: binding.image?.setBackgroundResource(R.drawable.bg_default_image)
+        } ?: binding.image?.run {
+            setImageDrawable(null)
+            setBackgroundResource(R.drawable.bg_default_image)
+        }
 
         // The ordering label shares the body font even though its text is set separately.
         fontsProvider.bodyFont.applyToViews(binding.title, binding.description, binding.inAppOrderingAvailable)
