@@ -24,10 +24,10 @@ class CardListAdapter(
             override fun areItemsTheSame(oldItem: CardEntity, newItem: CardEntity): Boolean =
                 oldItem.id == newItem.id
 
-            // Compares ids only, so an in-place state change never counts as a content change;
-            // updateCardState redraws instead.
+            // Compares the whole entity, so a new list with a changed state on the same id is
+            // rebound; an in-place change by updateCardState is redrawn there.
             override fun areContentsTheSame(oldItem: CardEntity, newItem: CardEntity): Boolean =
-                oldItem.id == newItem.id
+                oldItem == newItem
         }
     }
 
