@@ -292,6 +292,27 @@ class OrderAheadScreensTest {
     }
 
     @Test
+    fun pickUpsNextPageOfOneVendorIsAddedToTheListWithoutOpeningIt() {
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        OrderAheadActivity.navigate(home, "Lunch", listOf("PICKUP"))
+        val activity = Robolectric.buildActivity(OrderAheadActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val parent = activity.supportFragmentManager.fragments.single() as OrderAheadParentFragment
+        lateinit var pickUp: PickUpFragment
+        waitFor {
+            parent.childFragmentManager.fragments.filterIsInstance<PickUpFragment>().firstOrNull()
+                ?.also { pickUp = it }?.binding?.recyclerView?.itemCountShown() == 2
+        }
+        // The user scrolls to the end of the list; the next page holds Greens alone.
+        pickUp.binding.recyclerView.apply {
+            measure(0, 0)
+            layout(0, 0, 1080, 1920)
+            smoothScrollBy(0, 200)
+        }
+        waitFor { pickUp.binding.recyclerView.itemCountShown() == 3 }
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
     fun deliveryTabDeliversToTheBuildingAndInPersonTabListsItsVendors() {
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         // Without a title the localized header is shown.
