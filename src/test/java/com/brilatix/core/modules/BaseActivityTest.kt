@@ -46,6 +46,26 @@ class BaseActivityTest {
     }
 
     @Test
+    fun connectivityWarningRestoredAfterRecreationIsNotStackedAndGoesWhenConnectionReturns() {
+        val controller = Robolectric.buildActivity(TestContentActivity::class.java).setup()
+        controller.get().onConnectionStatusChanged(false)
+        idle()
+        controller.recreate()
+        idle()
+        val recreated = controller.get()
+        fun warnings() = recreated.supportFragmentManager.fragments.filterIsInstance<ConnectivityWarningDialogFragment>()
+        assertEquals(1, warnings().size)
+
+        recreated.onConnectionStatusChanged(false)
+        idle()
+        assertEquals(1, warnings().size)
+
+        recreated.onConnectionStatusChanged(true)
+        idle()
+        assertEquals(0, warnings().size)
+    }
+
+    @Test
     fun okButtonDismissesConnectivityWarning() {
         activity.onConnectionStatusChanged(false)
         idle()
