@@ -75,6 +75,18 @@ class LocalizationTest {
 
     @Test
     @Config(qualifiers = "de")
+    fun previewModeListsTheConvertedTextOfTheDraftModeStore() {
+        // draft mode keeps the translations in the store with draft columns
+        val database = ALDatabase(app, "translations-draft", true)
+        val update = """{"languages": {"de": {"main": {"version": 2, "entries": {"ID_SYDALIO_TITLE_ERROR": "Fehler %@"}}}}}"""
+        assertTrue(database.handleRequest(SyncRequest(StringReader(update))))
+        ALInternal.getInstance().previewMode = true
+
+        assertEquals("Fehler %s", database.getLanguageStrings("de")["ID_SYDALIO_TITLE_ERROR"])
+    }
+
+    @Test
+    @Config(qualifiers = "de")
     fun syncStoresTheNewerGroupsTheServerSends() {
         val server = StandInServer.start(0)
         try {
