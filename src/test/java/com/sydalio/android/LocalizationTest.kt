@@ -86,6 +86,15 @@ class LocalizationTest {
     }
 
     @Test
+    @Config(qualifiers = "hr")
+    fun croatianElevenTakesThePluralFormOfTwelveAndFive() {
+        ALInternal.getInstance().settings = LanguageManager(ALInternal.getInstance().contextProvider)
+        assertEquals(Sydalio.PluralRule.Many, Sydalio.getPluralRuleForQuantity(11))
+        assertEquals(Sydalio.getPluralRuleForQuantity(12), Sydalio.getPluralRuleForQuantity(111))
+        assertEquals(Sydalio.PluralRule.One, Sydalio.getPluralRuleForQuantity(21))
+    }
+
+    @Test
     @Config(qualifiers = "de")
     fun syncStoresTheNewerGroupsTheServerSends() {
         val server = StandInServer.start(0)
