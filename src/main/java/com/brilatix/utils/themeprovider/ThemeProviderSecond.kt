@@ -339,7 +339,7 @@ class ThemeProviderSecond(
         } else {
             return GradientDrawable(GradientDrawable.Orientation.TL_BR,
                 intArrayOf(
-                    android.graphics.Color.parseColor(themeEntity.gradient1),
+                    android.graphics.Color.parseColor(themeEntity.gradient1?.takeIf { it.isNotEmpty() } ?: themeEntity.gradient2),
                     android.graphics.Color.parseColor(themeEntity.gradient2),
                 ))
                 .apply {
