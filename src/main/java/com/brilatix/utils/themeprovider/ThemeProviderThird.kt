@@ -278,7 +278,7 @@ class ThemeProviderThird(
             }
             // gradient1 is non-empty here because the branch above caught the case where both are
             // empty. Repeating it draws a solid colour with no visible gradient.
-            themeEntity.gradient2.isNullOrEmpty() -> {
+            themeEntity.gradient2.isNullOrBlank() -> {
                 GradientDrawable(
                     GradientDrawable.Orientation.TL_BR,
                     intArrayOf(
