@@ -325,7 +325,7 @@ class ThemeProviderSecond(
                     cornerRadius = context.resources.getDimension(moduleRadius)
                 }
 
-        } else if(themeEntity.gradient2.isNullOrEmpty()) {
+        } else if(themeEntity.gradient2.isNullOrBlank()) {
 
             return GradientDrawable(GradientDrawable.Orientation.TL_BR,
                 intArrayOf(
