@@ -4,7 +4,9 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.view.inputmethod.EditorInfo
 import android.widget.CompoundButton
+import android.widget.TextView
 import com.brilatix.R
 import com.brilatix.modules.buildings.v2.view.BuildingsV2Activity
 import com.brilatix.modules.notificationssettings.v1.view.NotificationsSettingsV1Activity
@@ -146,6 +148,21 @@ class ProfileScreensTest {
         host.step("tap:next")
         assertTrue(host.screen(), host.shown("update_password_dialog_container"))
         assertEquals(200, api("POST", "api/auth/login", password = "Harbor#2027").first)
+    }
+
+    @Test
+    fun settingsUpdatePasswordDoneOnAMismatchedRepeatSendsNothing() {
+        val host = signIn().open { SettingsActivity.navigate(it) }
+        host.step("tap:settings_update_password")
+        host.step("type:input_field=Harbor#2026")
+        host.step("type:input_field_new=Harbor#2027")
+        host.step("type:input_field_repeat=Harbor#2028")
+        assertFalse(host.screen(), host.find("next").isEnabled)
+        // the keyboard's Done on the last field
+        (host.find("input_field_repeat") as TextView).onEditorAction(EditorInfo.IME_ACTION_DONE)
+        host.settle()
+        assertFalse(host.screen(), host.shown("update_password_dialog_container"))
+        assertEquals(200, api("POST", "api/auth/login").first)
     }
 
     @Test
