@@ -111,6 +111,25 @@ class ProfileScreensTest {
     }
 
     @Test
+    fun profileTabNamesTheDefaultCardByItsLastDigits() {
+        val wasRunning = runCatching { LDClient.get() }.isSuccess
+        val launchDarkly = LDClient.init(RuntimeEnvironment.getApplication(), LDConfig.Builder().build(), LDContext.create("test"), 1)
+        launchDarkly.setFlags(mapOf("user-profile-and-building-list-ui-update" to LDValue.of(true)))
+        try {
+            api("POST", "api/payment-methods", """{"payment_method_name":"Visa","card_brand":"Visa","card_last_four":"4242"}""")
+            val host = signIn().open { PaymentsActivity.navigate(it) }
+            host.step("tap:payment_card_root")
+            // the next start's Profile tab shows the card now chosen as the default
+            host.launch()
+            host.step("tap:bottom_nav_profile")
+            assertTrue(host.screen(), host.shown("Card ending in 4242"))
+        } finally {
+            launchDarkly.setFlags(emptyMap())
+            if (!wasRunning) LDClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    @Test
     fun notificationSettingsOpenTheSystemPageForTheApp() {
         val host = signIn().open { NotificationsSettingsV1Activity.navigate(it) }
         assertTrue(host.handedOver.none { it.action == "android.settings.APP_NOTIFICATION_SETTINGS" })
