@@ -59,12 +59,11 @@ class ItemClickListener(
             2 -> with(adapter as FiltersAdapter) {
                 // Clicking toggles the category in the selection, and only the clicked row is
                 // redrawn.
-                if (selectedCategories.contains(item as CategoryDataEntity)) {
-                    selectedCategories.remove(item)
-                } else {
-                    selectedCategories.add(item)
+                val category = item as CategoryDataEntity
+                if (!selectedCategories.removeAll { it.uuid == category.uuid }) {
+                    selectedCategories.add(category)
                 }
-                onClick(item)
+                onClick(category)
                 notifyItemChanged((viewHolder as FiltersViewHolder).layoutPosition)
             }
             3 -> with(adapter as GarvaRelTermsAdapter) {
