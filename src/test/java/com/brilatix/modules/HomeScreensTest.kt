@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
+import java.io.File
 
 /** The home, its content, discover, about, settings' confirmation and the environment switch, opened from the start. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +92,27 @@ class HomeScreensTest {
         tapRow("Lift maintenance")
         // the building hides <b> blocks: the text between two of them stays
         assertTrue(host.screen(), host.shown("East lifts closed on Saturday, 8 to 18."))
+    }
+
+    @Test
+    fun richArticleTextShowsABulletList() {
+        // the building's notice lists the closed lifts as bullet points
+        val seed = File.createTempFile("seed", ".json").apply {
+            writeText(File("stubs/server/seed.json").readText()
+                .replace("<i>East lifts closed on Saturday, 8 to 18.</i>", "<ul><li>East lifts closed on Saturday.</li></ul>"))
+        }
+        System.setProperty("standin.seed", seed.path)
+        val listed = try { StandInServer.start(0) } finally { System.clearProperty("standin.seed") }
+        try {
+            val host = AppHost(listed.baseUrl()).signIn()
+            host.step("flag:show_rich_description=true")
+            host.step("tap:bottom_nav_spotlight")
+            generateSequence(host.find("Lift maintenance")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            host.settle()
+            assertTrue(host.screen(), host.screen().contains("East lifts closed on Saturday."))
+        } finally {
+            listed.stop()
+        }
     }
 
     @Test
