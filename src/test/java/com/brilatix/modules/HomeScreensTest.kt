@@ -3,6 +3,7 @@ package com.brilatix.modules
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckedTextView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
@@ -155,6 +156,21 @@ class HomeScreensTest {
         assertTrue(host.screen(), discoverShows("Harbor Run"))
         assertFalse(host.screen(), discoverShows("Free Coffee Friday"))
         assertTrue(host.shown("filter_options_list"))
+    }
+
+    @Test
+    fun discoverFilterDropsTheHomesCategoryWhenUnticked() {
+        host.signIn()
+        repeat(3) { if (!host.shown("view_all")) host.settle() }
+        // the Events section's "see more" opens discover on that category; she unticks it in the filters
+        host.step("tap:view_all")
+        assertFalse(host.screen(), discoverShows("Free Coffee Friday"))
+        host.step("tap:filter")
+        tapRow("Events")
+        assertFalse(host.screen(), (host.find("Events") as CheckedTextView).isChecked)
+        host.step("tap:show_results")
+        assertTrue(host.screen(), discoverShows("Free Coffee Friday"))
+        assertTrue(discoverShows("Harbor Run"))
     }
 
     @Test
