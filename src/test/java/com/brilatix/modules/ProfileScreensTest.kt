@@ -88,45 +88,41 @@ class ProfileScreensTest {
         assertTrue(host.screen(), (host.find("payment_methods_list") as ViewGroup).childCount > 0)
     }
 
-    @Test
-    fun profileTabSharesTheReferralLinkAndOpensNotificationSettings() {
+    /** Runs [block] with the new Profile tab's flag on, and leaves the flag client as the other tests find it. */
+    private fun withNewProfileTab(block: () -> Unit) {
         val wasRunning = runCatching { LDClient.get() }.isSuccess
         val launchDarkly = LDClient.init(RuntimeEnvironment.getApplication(), LDConfig.Builder().build(), LDContext.create("test"), 1)
         launchDarkly.setFlags(mapOf("user-profile-and-building-list-ui-update" to LDValue.of(true)))
         try {
-            val host = signIn()
-            host.step("tap:bottom_nav_profile")
-            assertTrue(host.screen(), host.shown("AQ") && host.shown("Ada Quill"))
-            host.step("tap:new_profile_share_button")
-            assertTrue(server.trackEvents().toString(), server.trackEvents().any { it.toString().contains("Share Link Button Clicked") })
-            host.step("tap:new_profile_notification_settings_button")
-            assertTrue(host.screen(), host.activity is NotificationsSettingsV2Activity)
-            host.step("tap:notifications_settings_button")
-            assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, host.handedOver.last().action)
+            block()
         } finally {
-            // leaves the flag client as the other tests find it
             launchDarkly.setFlags(emptyMap())
             if (!wasRunning) LDClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
     }
 
     @Test
-    fun profileTabNamesTheDefaultCardByItsLastDigits() {
-        val wasRunning = runCatching { LDClient.get() }.isSuccess
-        val launchDarkly = LDClient.init(RuntimeEnvironment.getApplication(), LDConfig.Builder().build(), LDContext.create("test"), 1)
-        launchDarkly.setFlags(mapOf("user-profile-and-building-list-ui-update" to LDValue.of(true)))
-        try {
-            api("POST", "api/payment-methods", """{"payment_method_name":"Visa","card_brand":"Visa","card_last_four":"4242"}""")
-            val host = signIn().open { PaymentsActivity.navigate(it) }
-            host.step("tap:payment_card_root")
-            // the next start's Profile tab shows the card now chosen as the default
-            host.launch()
-            host.step("tap:bottom_nav_profile")
-            assertTrue(host.screen(), host.shown("Card ending in 4242"))
-        } finally {
-            launchDarkly.setFlags(emptyMap())
-            if (!wasRunning) LDClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        }
+    fun profileTabSharesTheReferralLinkAndOpensNotificationSettings() = withNewProfileTab {
+        val host = signIn()
+        host.step("tap:bottom_nav_profile")
+        assertTrue(host.screen(), host.shown("AQ") && host.shown("Ada Quill"))
+        host.step("tap:new_profile_share_button")
+        assertTrue(server.trackEvents().toString(), server.trackEvents().any { it.toString().contains("Share Link Button Clicked") })
+        host.step("tap:new_profile_notification_settings_button")
+        assertTrue(host.screen(), host.activity is NotificationsSettingsV2Activity)
+        host.step("tap:notifications_settings_button")
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, host.handedOver.last().action)
+    }
+
+    @Test
+    fun profileTabNamesTheDefaultCardByItsLastDigits() = withNewProfileTab {
+        api("POST", "api/payment-methods", """{"payment_method_name":"Visa","card_brand":"Visa","card_last_four":"4242"}""")
+        val host = signIn().open { PaymentsActivity.navigate(it) }
+        host.step("tap:payment_card_root")
+        // the next start's Profile tab shows the card now chosen as the default
+        host.launch()
+        host.step("tap:bottom_nav_profile")
+        assertTrue(host.screen(), host.shown("Card ending in 4242"))
     }
 
     @Test
