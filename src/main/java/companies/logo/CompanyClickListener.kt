@@ -6,17 +6,16 @@ import com.brilatix.modules.companies.adapter.CompaniesAdapter
 import com.brilatix.modules.companies.adapter.CompanyViewHolder
 
 /**
- * Binds one adapter position at creation, so a list that shifts after binding makes the click
- * report whatever item now sits at that position.
+ * Reads the holder's current adapter position at click time, so the click reports the item the
+ * holder shows even after the list shifts.
  */
 class CompanyClickListener(
     private val adapter: CompaniesAdapter,
-    private val position: Int,
     private val holder: BaseViewHolder<*>
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val entity = adapter.currentList[position]
+        val entity = adapter.currentList.getOrNull(holder.adapterPosition) ?: return
         // The holder must be a CompanyViewHolder; any other holder type throws ClassCastException
         // here.
         adapter.onClick(entity, (holder as CompanyViewHolder).binding.image)

@@ -38,9 +38,7 @@ class CompaniesAdapter(
     override fun onBindViewHolder(holder: BaseViewHolder<CompanyEntity>, position: Int) {
         super.onBindViewHolder(holder, position)
         // The company image is passed on as the shared element for the transition
-        // The position is captured at bind time, so a click after items move without a rebind
-        // may report the item that used to be at that position.
-        holder.itemView.setOnClickListener(CompanyClickListener(this, position, holder))
+        holder.itemView.setOnClickListener(CompanyClickListener(this, holder))
     }
 
     /**
