@@ -15,7 +15,7 @@ class CompanyClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val entity = adapter.currentList.getOrNull(holder.adapterPosition) ?: return
+        val entity = adapter.currentItem(holder) ?: return
         // The holder must be a CompanyViewHolder; any other holder type throws ClassCastException
         // here.
         adapter.onClick(entity, (holder as CompanyViewHolder).binding.image)

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
-import androidx.recyclerview.widget.RecyclerView
 import com.sydalio.android.`$InternalALPlugin`
 import com.brilatix.R
 import com.brilatix.core.modules.adapter.BaseAdapter
@@ -45,11 +44,8 @@ class CategoriesAdapter(
             contentDescription = localizedStrings?.get("Home_Screen_see_more")
             setTextColor(primaryColor)
             setSingleClickListener {
-                // This reads adapterPosition when the click happens, as ArticleAdapter does.
-                val currentPosition = holder.adapterPosition
-                if (currentPosition != RecyclerView.NO_POSITION) {
-                    onSeeMoreClick.invoke(getItem(currentPosition))
-                }
+                // This reads the position when the click happens, as ArticleAdapter does.
+                currentItem(holder)?.let { onSeeMoreClick.invoke(it) }
             }
         }
     }

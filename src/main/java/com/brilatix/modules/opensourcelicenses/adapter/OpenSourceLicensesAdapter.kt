@@ -3,7 +3,6 @@ package com.brilatix.modules.opensourcelicenses.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.RecyclerView
 import com.brilatix.core.modules.adapter.BaseAdapter
 import com.brilatix.core.modules.adapter.BaseViewHolder
 import com.brilatix.core.services.ColorsProvider
@@ -22,10 +21,7 @@ class OpenSourceLicensesAdapter(
         holder.itemView.setOnClickListener {
             // The position is read when the click happens, so a click reaches the item currently
             // at that row even if the list changed without a rebind.
-            val currentPosition = holder.adapterPosition
-            if (currentPosition != RecyclerView.NO_POSITION) {
-                onClick(getItem(currentPosition))
-            }
+            currentItem(holder)?.let { onClick(it) }
         }
     }
 

@@ -3,7 +3,6 @@ package com.brilatix.modules.viewall.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.RecyclerView
 import com.brilatix.core.modules.adapter.BaseAdapter
 import com.brilatix.core.modules.adapter.BaseViewHolder
 import com.brilatix.core.services.FontsProvider
@@ -23,8 +22,7 @@ open class ViewAllModuleAdapter(
         super.onBindViewHolder(holder, position)
         holder.itemView.setSingleClickListener {
             // The item is read at the holder's current adapter position when the row is tapped.
-            val currentPosition = holder.adapterPosition
-            if (currentPosition != RecyclerView.NO_POSITION) onClick.invoke(getItem(currentPosition))
+            currentItem(holder)?.let { onClick.invoke(it) }
         }
     }
 

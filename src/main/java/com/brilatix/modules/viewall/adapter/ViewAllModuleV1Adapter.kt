@@ -3,7 +3,6 @@ package com.brilatix.modules.viewall.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.RecyclerView
 import com.brilatix.core.modules.adapter.BaseAdapter
 import com.brilatix.core.modules.adapter.BaseViewHolder
 import com.brilatix.core.services.ColorsProvider
@@ -24,10 +23,7 @@ class ViewAllModuleV1Adapter(
     override fun onBindViewHolder(holder: BaseViewHolder<TraitEntity>, position: Int) {
         super.onBindViewHolder(holder, position)
         (holder as ViewAllModuleV1ViewHolder).binding.moduleItemView.setSingleClickListener {
-            val currentPosition = holder.bindingAdapterPosition
-            if (currentPosition != RecyclerView.NO_POSITION) {
-                onClick.invoke(getItem(currentPosition))
-            }
+            currentItem(holder)?.let { onClick.invoke(it) }
         }
     }
 

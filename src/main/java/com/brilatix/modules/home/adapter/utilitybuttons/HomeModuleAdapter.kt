@@ -3,7 +3,6 @@ package com.brilatix.modules.home.adapter.utilitybuttons
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.brilatix.core.modules.adapter.BaseAdapter
 import com.brilatix.core.modules.adapter.BaseViewHolder
 import com.brilatix.core.services.FontsProvider
@@ -40,10 +39,7 @@ class HomeModuleAdapter(
         // The click reads the holder's adapterPosition at click time, so a list changed without
         // rebinding still gives the item now at that row.
         holder.itemView.setSingleClickListener {
-            val currentPosition = holder.adapterPosition
-            if (currentPosition != RecyclerView.NO_POSITION) {
-                onClick.invoke(getItem(currentPosition))
-            }
+            currentItem(holder)?.let { onClick.invoke(it) }
         }
     }
 

@@ -3,7 +3,6 @@ package com.brilatix.modules.home.adapter.utilitybuttons
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.brilatix.core.modules.adapter.BaseAdapter
 import com.brilatix.core.modules.adapter.BaseViewHolder
 import com.brilatix.core.services.FontsProvider
@@ -34,10 +33,7 @@ class HomeModuleAdapterCircle(
         // The position is read when the click happens, so items that moved without a rebind
         // still resolve to the tapped item.
         holder.itemView.setSingleClickListener {
-            val currentPosition = holder.adapterPosition
-            if (currentPosition != RecyclerView.NO_POSITION) {
-                onClick.invoke(getItem(currentPosition))
-            }
+            currentItem(holder)?.let { onClick.invoke(it) }
         }
     }
 

@@ -3,7 +3,6 @@ package com.brilatix.modules.home.adapter.utilitybuttons
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.brilatix.core.modules.adapter.BaseAdapter
 import com.brilatix.core.modules.adapter.BaseViewHolder
 import com.brilatix.core.services.FontsProvider
@@ -33,10 +32,7 @@ class HomeModuleAdapterGrid(
         // getItem uses the holder's current position, not the one bound here, so a shifted list
         // still delivers the tapped trait.
         holder.itemView.setSingleClickListener {
-            val currentPosition = holder.adapterPosition
-            if (currentPosition != RecyclerView.NO_POSITION) {
-                onClick.invoke(getItem(currentPosition))
-            }
+            currentItem(holder)?.let { onClick.invoke(it) }
         }
     }
 
