@@ -4,6 +4,6 @@ package com.brilatix.sso.gecko.presenter
  * Accepts four strings and drops them all, for events with no handling.
  */
 object IgnoreFourStringsCallback : (String, String, String, String) -> Unit {
-    override fun invoke(arg1: String, arg2: String, arg3: String, arg4: String) {}
+    override fun invoke(title: String, url: String, ctaIcon: String, workMode: String) {}
 
 }

@@ -3,7 +3,7 @@ package com.brilatix.sso.gecko.presenter
 /**
  * Does nothing; filler for a callback slot with no action.
  */
-object NoOpCallbackJ : () -> Unit {
+object ShowFooterNoOpCallback : () -> Unit {
     override fun invoke() {
     }
 }
