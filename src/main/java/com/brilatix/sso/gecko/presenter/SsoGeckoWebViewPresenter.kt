@@ -158,10 +158,10 @@ class SsoGeckoWebViewPresenter @Inject constructor(
     override fun evaluateJavascript(script: String, callback: ValueCallback<String>?, eventName: String, vararg args: Any) {
         try {
             messagePort?.let {
-                val obj = JSONObject()
-                obj.put("action", eventName)
-                obj.put("data", "\"" + (args.firstOrNull() as String).replace("\"", "\\\"") + "\"")
-                it.postMessage(obj)
+                val outgoingMessage = JSONObject()
+                outgoingMessage.put("action", eventName)
+                outgoingMessage.put("data", "\"" + (args.firstOrNull() as String).replace("\"", "\\\"") + "\"")
+                it.postMessage(outgoingMessage)
             }
         } catch (throwable: Throwable) {
             Timber.e(throwable, "Unable to evaluate javascript in gecko")
@@ -220,9 +220,9 @@ class SsoGeckoWebViewPresenter @Inject constructor(
         }
 
         override fun onPortMessage(message: Any, port: WebExtension.Port) {
-            (message as? JSONObject)?.let { obj ->
-                val data = obj.getString("data")
-                when (obj.getString("action")) {
+            (message as? JSONObject)?.let { json ->
+                val data = json.getString("data")
+                when (json.getString("action")) {
                     "init" -> miniAppSdkWebViewAppInterface.init(data)
                     "setHeader" -> miniAppSdkWebViewAppInterface.setHeader(data)
                     "getJWT" -> miniAppSdkWebViewAppInterface.getJWT(data)
