@@ -9,6 +9,7 @@ import android.widget.ArrayAdapter
 import android.widget.CheckedTextView
 import android.widget.ListView
 import android.widget.TextView
+import org.mozilla.geckoview.GeckoSession.PromptDelegate.ChoicePrompt
 
 // Choice types: 1 = menu, 2 = single choice, 3 = multiple choice
 class GeckoPromptAdapter(
@@ -38,15 +39,15 @@ class GeckoPromptAdapter(
         val item = getItem(position)
         return when {
             item?.choice?.separator == true -> ITEM_VIEW_TYPE_SEPARATOR
-            choiceType == 1 -> {
+            choiceType == ChoicePrompt.Type.MENU -> {
                 if (item?.modifiableSelected == true) ITEM_VIEW_TYPE_CHECKED else ITEM_VIEW_TYPE_BASIC
             }
 
             // Group headers are checked before the single and multiple choice types, so they
             // render as category rows, not as selectable rows.
             item?.choice?.items != null -> ITEM_VIEW_TYPE_GROUP
-            choiceType == 2 -> ITEM_VIEW_TYPE_MENU
-            choiceType == 3 -> ITEM_VIEW_TYPE_MULTI_MENU
+            choiceType == ChoicePrompt.Type.SINGLE -> ITEM_VIEW_TYPE_MENU
+            choiceType == ChoicePrompt.Type.MULTIPLE -> ITEM_VIEW_TYPE_MULTI_MENU
             else -> throw UnsupportedOperationException()
         }
     }
@@ -113,7 +114,7 @@ class GeckoPromptAdapter(
         val item = getItem(position)
         return !(item?.choice?.separator == true ||
                 item?.choice?.disabled == true ||
-                ((choiceType == 2 || choiceType == 3) &&
+                ((choiceType == ChoicePrompt.Type.SINGLE || choiceType == ChoicePrompt.Type.MULTIPLE) &&
                 item?.choice?.items != null))
     }
 }

@@ -46,7 +46,7 @@ class GeckoPromptHandlerImpl @Inject constructor(): GeckoPromptHandler {
         builder.setTitle(title).setMessage(message).setView(scrollView)
         val list: ListView = ListView(builder.context)
         // Only multiple choice lets the list track checked rows, which the adapter then sets.
-        if (type == 3) {
+        if (type == ChoicePrompt.Type.MULTIPLE) {
             list.choiceMode = ListView.CHOICE_MODE_MULTIPLE
         }
 
@@ -59,8 +59,8 @@ class GeckoPromptHandlerImpl @Inject constructor(): GeckoPromptHandler {
         // Menu and single choice have no buttons and use an item click listener; multiple choice
         // waits for OK. Both attach the same dismiss listener.
         when (type) {
-            1,
-            2 -> {
+            ChoicePrompt.Type.MENU,
+            ChoicePrompt.Type.SINGLE -> {
                 dialog = builder.create()
                 dialog.setOnDismissListener(
                     DismissResponseListener(prompt, res)
@@ -69,7 +69,7 @@ class GeckoPromptHandlerImpl @Inject constructor(): GeckoPromptHandler {
                     adapter, dialog, type, res, prompt, this, activity, session
                 )
             }
-            3 -> {
+            ChoicePrompt.Type.MULTIPLE -> {
                 list.onItemClickListener = CheckableItemClickListener(adapter)
                 builder.setNegativeButton(android.R.string.cancel, null).setPositiveButton(android.R.string.ok,
                     DialogClickListener(
@@ -103,7 +103,7 @@ class GeckoPromptHandlerImpl @Inject constructor(): GeckoPromptHandler {
             choices: Array<ChoicePrompt.Choice>, spacing: String?
         ) {
             // In menu mode the list stays flat and the items inside groups are not added.
-            if (type == 1) {
+            if (type == ChoicePrompt.Type.MENU) {
                 choices.forEach {
                     adapter.add(ModifiableChoice(it))
                 }
@@ -118,8 +118,8 @@ class GeckoPromptHandlerImpl @Inject constructor(): GeckoPromptHandler {
                 }
                 adapter.add(choice)
                 if (children != null) {
-                    addChoices(type, adapter, children, if (type == 2 ||
-                        type == 3)
+                    addChoices(type, adapter, children, if (type == ChoicePrompt.Type.SINGLE ||
+                        type == ChoicePrompt.Type.MULTIPLE)
                         getIfOrElse(spacing != null, "$spacing\t", "\t") else null)
                 }
             }
