@@ -17,19 +17,19 @@ class CustomChooser {
      */
     fun createEmailChooser(context: Context, prototype: Intent, titleId: Int): Intent {
         val activities = context.packageManager.queryIntentActivities(SEND_TO_INTENT, PackageManager.MATCH_DEFAULT_ONLY)
-        val excludeAppName: MutableList<String> = ArrayList()
+        val mailAppNames: MutableList<String> = ArrayList()
         var appName: String?
         for (app in activities) {
             appName = app.activityInfo.loadLabel(context.packageManager).toString()
             if (!TextUtils.isEmpty(appName)) {
-                excludeAppName.add(appName.lowercase(Locale.getDefault()))
+                mailAppNames.add(appName.lowercase(Locale.getDefault()))
             }
         }
         // Labels are lowercased with the default locale here, but buildShareTargets lowercases its
         // side with the same default, so both sides compare in one locale.
-        val excludedEmails = excludeAppName.toTypedArray()
+        val mailAppLabels = mailAppNames.toTypedArray()
 
-        return create(context, prototype, excludedEmails, titleId, true)
+        return create(context, prototype, mailAppLabels, titleId, true)
     }
 
     fun create(
@@ -101,7 +101,7 @@ class CustomChooser {
     private fun buildShareTargets(
         context: Context,
         shares: Array<String>, activities: List<ResolveInfo>,
-        exclude: Boolean
+        keepOnlyListed: Boolean
     ): MutableList<HashMap<String, String>> {
 
         val targets: MutableList<HashMap<String, String>> = ArrayList()
@@ -116,11 +116,11 @@ class CustomChooser {
             val simpleName = target[SHARES_ATTR_SIMPLE_NAME]!!.lowercase()
 
             when {
-                exclude && shares.contains(simpleName) -> {
+                keepOnlyListed && shares.contains(simpleName) -> {
                     targets.add(target)
                 }
 
-                !exclude && !shares.contains(simpleName) -> {
+                !keepOnlyListed && !shares.contains(simpleName) -> {
                     targets.add(target)
                 }
 
