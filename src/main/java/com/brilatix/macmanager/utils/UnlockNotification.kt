@@ -45,8 +45,7 @@ object UnlockNotification {
         // Request code 0 and FLAG_UPDATE_CURRENT mean every call reuses and updates one stop
         // PendingIntent.
         val stopIntent = PendingIntent.getBroadcast(context, 0, Intent(ACTION_CLOSE_SCAN), flags)
-        val notification =
-            NotificationCompat.Builder(context, notificationChannelId)
+        return NotificationCompat.Builder(context, notificationChannelId)
                 .setColor(ContextCompat.getColor(context, R.color.color_notification))
                 .setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(context.getString(R.string.unlock_notification_title))
@@ -62,7 +61,5 @@ object UnlockNotification {
                     stopIntent,
                 )
                 .build()
-
-        return notification
     }
 }
