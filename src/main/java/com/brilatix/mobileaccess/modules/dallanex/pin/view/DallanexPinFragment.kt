@@ -21,6 +21,7 @@ import com.brilatix.mobileaccess.modules.dallanex.pin.contract.DallanexPinContra
 import com.brilatix.mobileaccess.modules.dallanex.pin.di.DallanexPinComponentProvider
 import com.brilatix.mobileaccess.modules.dallanex.pin.presenter.DallanexPinPresenter
 import com.brilatix.mobileaccess.modules.dallanex.register.view.DallanexRegisterFragment
+import com.brilatix.mobileaccess.utils.COUNT_DOWN_INTERVAL
 import com.brilatix.mobileaccess.utils.extentions.getCornerDrawable
 
 import java.util.concurrent.TimeUnit
@@ -123,7 +124,7 @@ class DallanexPinFragment : BaseFragment<DallanexPinPresenter, DallanexPinContra
 
     override fun startTimer() {
         // Ticks every second over 15 minutes.
-        timer = object : CountDownTimer(timerDurationMillis, 1000) {
+        timer = object : CountDownTimer(timerDurationMillis, COUNT_DOWN_INTERVAL) {
             override fun onTick(millisUntilFinished: Long) {
                 // Label is prefixed with "null" while the localization map has not loaded yet.
                 binding.pinExpiresIn.text = "${localization?.get("dallanex_screen_dallanex_pin_screen_pin_exrire_in")} " +
