@@ -159,10 +159,10 @@ class DallanexCardFragment : BaseFragment<DallanexCardPresenter, DallanexCardCon
         binding.permissionsView.setVisible(false)
         binding.cardActionGroup.setVisible(false)
 
-        dallanexReaderModelList?.forEach { dallanexItemsList ->
-            val id: String = dallanexItemsList?.readerId.toString()
+        dallanexReaderModelList?.forEach { readerModel ->
+            val id: String = readerModel?.readerId.toString()
 
-            if (dallanexItemsList?.isDoorOpened == true) {
+            if (readerModel?.isDoorOpened == true) {
                 adapter.updateCardState(id, CardState.ACTIVE)
                 // The reader shows ACTIVE for one second and then falls back to READY, using the
                 // same id captured for this item.
