@@ -124,7 +124,7 @@ class DeliveryDetailsPresenter @Inject constructor(private val router: DeliveryD
         val json = sharedPreferences.getString(SELECTED_ADDRESS_KEY, null) ?: return null
         // The stored JSON is parsed back into an AddressEntity; a missing preference yields null
         // instead of an error.
-        return a_2.b(json, AddressEntity::class.java) as Serializable?
+        return a_2.b(json, AddressEntity::class.java)
     }
 
     // Falls back to the default building's address when nothing has been selected yet
