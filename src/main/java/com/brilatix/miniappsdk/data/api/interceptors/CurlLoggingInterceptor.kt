@@ -24,7 +24,7 @@ class CurlLoggingInterceptor : Interceptor {
 
         // create the curl command log
         val request = chain.request()
-        var curlLog = request.url.toString()
+        var requestUrl = request.url.toString()
         val curlCmd = StringBuilder()
         curlCmd.append("cURL -X ")
         curlCmd.append("${request.method.uppercase(Locale.getDefault())} ")
@@ -66,7 +66,7 @@ class CurlLoggingInterceptor : Interceptor {
             }
         }
         // -L makes curl follow redirects when the logged command is replayed.
-        curlCmd.append(" \"").append(curlLog).append("\"")
+        curlCmd.append(" \"").append(requestUrl).append("\"")
             .append(" -L")
         // On failure the log gets the error and the exception is rethrown, so callers see it
         // unchanged.
@@ -76,7 +76,7 @@ class CurlLoggingInterceptor : Interceptor {
         } catch (e: Exception) {
             //log when request failed
             CurlLogger.log(
-                url = curlLog,
+                url = requestUrl,
                 startTime = startTime,
                 endTime = System.currentTimeMillis(),
                 requestLog = curlCmd.append("\nError: ").append(e).toString(),
@@ -97,7 +97,7 @@ class CurlLoggingInterceptor : Interceptor {
             .body(sourceBytes.toResponseBody(originalResponse.body?.contentType()))
             .build().also {
                 CurlLogger.log(
-                    url = curlLog,
+                    url = requestUrl,
                     startTime = startTime,
                     endTime = System.currentTimeMillis(),
                     requestLog = curlCmd.toString(),
