@@ -53,10 +53,7 @@ class LivesafeParentFragment :
     }
 
     override val backIconResId: Int get() = R.drawable.ic_toolbar_back
-    /**
-     * The cast cannot fail because this class implements LivesafeParentContract.View.
-     */
-    override val viewForBind: LivesafeParentContract.View get() = this as LivesafeParentContract.View
+    override val viewForBind: LivesafeParentContract.View get() = this
     /**
      * Called by the base class; requireActivity throws if the fragment is not attached yet.
      */
