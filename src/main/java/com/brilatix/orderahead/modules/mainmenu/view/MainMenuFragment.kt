@@ -134,7 +134,6 @@ class MainMenuFragment :
 
     override fun applyFonts() {
         with(binding) {
-            val fontsProvider = fontsProvider
             fontsProvider.applyToCollapsingToolbar(collapsingToolbarLayout)
             fontsProvider.headerFont.applyToViews(title)
 
