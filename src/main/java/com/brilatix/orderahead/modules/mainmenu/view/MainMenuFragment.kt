@@ -424,12 +424,12 @@ class MainMenuFragment :
         return calendar.time
     }
 
-    private fun String.parseTime(timezoneId: TimeZone): Date? {
+    private fun String.parseTime(timeZone: TimeZone): Date? {
         return try {
             // A new formatter per call, since SimpleDateFormat keeps parse state and its time zone
             // is set per vendor.
             SimpleDateFormat("HH:mm:ss", Locale.getDefault()).also {
-                it.timeZone = timezoneId
+                it.timeZone = timeZone
             }.parse(this)
         } catch (e: ParseException) {
             Timber.e(e)
@@ -437,12 +437,12 @@ class MainMenuFragment :
         }
     }
 
-    private fun Date.formatTime(timezoneId: TimeZone): String {
+    private fun Date.formatTime(timeZone: TimeZone): String {
         // SHORT style follows the device locale, so 14:30 shows as "2:30 PM" or "14:30" depending
         // on it.
         return DateFormat.getTimeInstance(DateFormat.SHORT, Locale.getDefault())
             .also {
-                it.timeZone = timezoneId
+                it.timeZone = timeZone
             }
             .format(this)
     }
