@@ -83,7 +83,7 @@ class CodeView : LinearLayoutCompat, CodeInputParent {
 
     private fun handleAttrs(attrs: AttributeSet?) {
         with(context.obtainStyledAttributes(attrs, R.styleable.CodeView)){
-            count = getInt(R.styleable.CodeView_count, 3)
+            count = getInt(R.styleable.CodeView_count, DEFAULT_COUNT)
         }
     }
 
