@@ -113,9 +113,9 @@ class CodeView : LinearLayoutCompat, CodeInputParent {
      * When key is pressed
      */
     override fun onKeyPressed(view: CodeEditText) {
-        val nextView = view.order + 1
+        val nextIndex = view.order + 1
         // Past the last field there is no next view, so the keyboard is hidden.
-        if (getChildView(nextView)?.requestFocus() == null) {
+        if (getChildView(nextIndex)?.requestFocus() == null) {
             hideKeyboard()
         }
     }
