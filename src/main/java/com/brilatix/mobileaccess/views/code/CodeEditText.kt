@@ -75,12 +75,12 @@ class CodeEditText @JvmOverloads constructor(context: Context,
         setOnKeyListener(this)
         onFocusChangeListener = this
         addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(t: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(t: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
 
-            override fun afterTextChanged(editText: Editable?) {
+            override fun afterTextChanged(editable: Editable?) {
                 // A null Editable counts as empty, so it never moves focus.
-                changeFocus(editText?.isEmpty() ?: true)
+                changeFocus(editable?.isEmpty() ?: true)
             }
         })
     }
