@@ -34,7 +34,6 @@ import invitation.syncDevice as syncDeviceCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.onCompletion
 import timber.log.Timber
-import java.io.Serializable
 import javax.inject.Inject
 
 class HidManager @Inject constructor(
@@ -322,9 +321,9 @@ class HidManager @Inject constructor(
                     "${sharedPreferences.getString("Building", "")}_HID_CARDS", null
                 )
                 // Restores the card list stored as serialized text
-                val savedCardList = (savedHidCards?.let {
-                    a_2.b(it, CardList::class.java) as Serializable?
-                } as CardList?)?.cardList
+                val savedCardList = savedHidCards?.let {
+                    a_2.b(it, CardList::class.java)
+                }?.cardList
                 // The card screen is shown only when a saved list exists; an ACTIVE state with no
                 // stored cards leaves the view unchanged and cardInfoShown false.
                 savedCardList?.let {
