@@ -54,7 +54,7 @@ class OpenpathManager @Inject constructor(
     override fun isHardwareCompatible() = macManager.isHardwareCompatible()
 
     override fun getCardStatus(
-        callback: MobileAccessParentContract.View?,
+        view: MobileAccessParentContract.View?,
         generatingCard: MutableList<CardEntity>
     ) {
         coLaunchCoroutine(
@@ -69,14 +69,14 @@ class OpenpathManager @Inject constructor(
                         coInMain(
                             scope = this,
                             mainDispatcher = dispatchersProvider.main
-                        ) { getActiveCredentials(callback, generatingCard) }
+                        ) { getActiveCredentials(view, generatingCard) }
                     }
             } catch (error: Throwable) {
                 // When syncing fails, the screen falls back to whatever card state was last
                 // cached, so an offline device can still show saved cards.
                 Timber.e(error, "Unable to sync device")
                 coInMain(this, dispatchersProvider.main) {
-                    showScreenForCardState(callback, generatingCard)
+                    showScreenForCardState(view, generatingCard)
                     // A Throwable without a message is logged under the action text "null".
                     logError(error.message.toString(), error)
                 }
@@ -85,7 +85,7 @@ class OpenpathManager @Inject constructor(
     }
 
     private fun showScreenForCardState(
-        callback: MobileAccessParentContract.View?,
+        view: MobileAccessParentContract.View?,
         generatingCard: MutableList<CardEntity>
     ) {
         when {
@@ -93,25 +93,25 @@ class OpenpathManager @Inject constructor(
             // ACTIVE shows the cached cards, PENDING shows the generating screen, and any other
             // value, or no saved cards, shows onboarding.
             itemsCache.isCardsSaved() -> when (itemsCache.getState()) {
-                CardStatus.ACTIVE.toString() -> callback?.showCardInfoScreen(
+                CardStatus.ACTIVE.toString() -> view?.showCardInfoScreen(
                     itemsCache
                         .getEntries()
                         .toCardList()
                         .cardList ?: listOf()
                 )
-                CardStatus.PENDING.toString() -> callback?.showGeneratingCardScreen(
+                CardStatus.PENDING.toString() -> view?.showGeneratingCardScreen(
                     generatingCard
                 )
-                else -> callback?.showOnBoardingScreen()
+                else -> view?.showOnBoardingScreen()
             }
-            else -> callback?.showOnBoardingScreen()
+            else -> view?.showOnBoardingScreen()
         }
     }
 
-    override fun sdkFlow(callback: MobileAccessParentContract.View?, generatingCard: MutableList<CardEntity>) {
+    override fun sdkFlow(view: MobileAccessParentContract.View?, generatingCard: MutableList<CardEntity>) {
         // The generating screen appears at once, before the setup request completes; on failure
         // the activate button is enabled again so the user can retry.
-        callback?.showGeneratingCardScreen(generatingCard)
+        view?.showGeneratingCardScreen(generatingCard)
         coLaunchCoroutine(
             scope = coroutineScope,
             dispatcher = dispatchersProvider.io
@@ -123,7 +123,7 @@ class OpenpathManager @Inject constructor(
                             // The credential id is stored before the invitation code is submitted,
                             // on the main dispatcher.
                             setupRequest.credentialId = responseEntity.id
-                            submitInvitationCode(responseEntity.invitationCode, callback, generatingCard)
+                            submitInvitationCode(responseEntity.invitationCode, view, generatingCard)
                         }
 
                         // This runs on the collector's IO coroutine without waiting for the main
@@ -151,8 +151,8 @@ class OpenpathManager @Inject constructor(
             } catch (error: Throwable) {
                 Timber.e(error, "unable to setup device")
                 coInMain(this, dispatchersProvider.main) {
-                    callback?.showDialogErrorOnGetCardsStatus(contactUsFlowListener)
-                    callback?.setActivateCardButtonEnabled(true)
+                    view?.showDialogErrorOnGetCardsStatus(contactUsFlowListener)
+                    view?.setActivateCardButtonEnabled(true)
                     logError(error.message.toString(), error)
                 }
             }
@@ -160,7 +160,7 @@ class OpenpathManager @Inject constructor(
     }
 
     override fun getActiveCredentials(
-        callback: MobileAccessParentContract.View?,
+        view: MobileAccessParentContract.View?,
         generatingCard: MutableList<CardEntity>
     ) {
         coLaunchCoroutine(
@@ -182,7 +182,7 @@ class OpenpathManager @Inject constructor(
                             responseList.firstOrNull()?.params?.first == "cardObject",
                             clearCards =
                             responseList.firstOrNull()?.params?.first == "Readers not found",
-                            view = callback,
+                            view = view,
                             manager = this@OpenpathManager,
                             cards = generatingCard
                         ).update() }
@@ -198,7 +198,7 @@ class OpenpathManager @Inject constructor(
 
     override fun submitInvitationCode(
         code: String?,
-        callback: MobileAccessParentContract.View?,
+        view: MobileAccessParentContract.View?,
         generatingCard: MutableList<CardEntity>
     ) {
         coLaunchCoroutine(
@@ -216,7 +216,7 @@ class OpenpathManager @Inject constructor(
                             dispatcher = dispatchersProvider.io,
                             block = { OpenpathSetupCompletion(
                                 manager = this@OpenpathManager,
-                                view = callback,
+                                view = view,
                                 cards = generatingCard
                             ).submitSetupCode(this) }
                         )
@@ -227,12 +227,12 @@ class OpenpathManager @Inject constructor(
                 // error dialog appears only when nothing is cached.
                 coInMain(this, dispatchersProvider.main) { when {
                     itemsCache.isCardsSaved() -> {
-                        showScreenForCardState(callback, generatingCard)
+                        showScreenForCardState(view, generatingCard)
                         logError("Saved open path cards are displayed")
                     }
                     else -> {
-                        callback?.showDialogErrorOnGetCardsStatus(contactUsFlowListener)
-                        callback?.setActivateCardButtonEnabled(true)
+                        view?.showDialogErrorOnGetCardsStatus(contactUsFlowListener)
+                        view?.setActivateCardButtonEnabled(true)
                         logError(error.message.toString(), error)
                     }
                 } }
