@@ -6,7 +6,7 @@ import com.brilatix.mobileaccess.data.macmanager.manager.MACManager
 
 // Moved out of UtilMethods.kt unchanged: these two need MACManager, the rest of that file does not.
 
-fun setTrackEventType(macManager: MACManager): TrackEventType {
+fun getTrackEventType(macManager: MACManager): TrackEventType {
     // Every implementation other than OPENPATH and STID, including any added later, is logged as
     // HID.
     return when (macManager.macImplementation()) {
@@ -16,5 +16,5 @@ fun setTrackEventType(macManager: MACManager): TrackEventType {
     }
 }
 
-fun setTrackEventTypeName(macManager: MACManager): String =
-    setTrackEventType(macManager).displayName
+fun getTrackEventTypeName(macManager: MACManager): String =
+    getTrackEventType(macManager).displayName

@@ -35,7 +35,7 @@ import com.brilatix.mobileaccess.utils.isCfConcierge
 import com.brilatix.mobileaccess.utils.isNfcEnabled
 import com.brilatix.mobileaccess.utils.runOnUiThread
 import com.brilatix.mobileaccess.utils.sendOpenDoorEvent
-import com.brilatix.mobileaccess.utils.setTrackEventType
+import com.brilatix.mobileaccess.utils.getTrackEventType
 import com.brilatix.mobileaccess.utils.extentions.isBackgroundLocationPermissionGranted
 import com.brilatix.mobileaccess.utils.extentions.isFineLocationPermissionGranted
 import java.util.Timer
@@ -157,7 +157,7 @@ class CardPresenter @Inject constructor(
     internal fun openDoorEvent(bleStatus: Boolean, response: MACResponse) {
         // Casts params.second to String, so a response whose second param is not a String throws
         // here.
-        sendOpenDoorEvent(bleStatus, response.params.second as String, defaultBuildingUuidProvider, sharedPreferences, localLoggerListener, setTrackEventType(macManager), true, defaultCoroutinesScope, defaultDispatchersProvider)
+        sendOpenDoorEvent(bleStatus, response.params.second as String, defaultBuildingUuidProvider, sharedPreferences, localLoggerListener, getTrackEventType(macManager), true, defaultCoroutinesScope, defaultDispatchersProvider)
     }
 
     internal fun sendLocalLogger(message: String, throwable: Throwable?, params: Map<String, String>?) {
@@ -295,7 +295,7 @@ class CardPresenter @Inject constructor(
     }
 
     fun sendEmbraceEvent(bleStatus: Boolean, readerStatus: String) {
-        sendOpenDoorEvent(bleStatus, readerStatus, defaultBuildingUuidProvider, sharedPreferences, localLoggerListener, setTrackEventType(macManager), defaultCoroutinesScope = defaultCoroutinesScope, defaultDispatchersProvider = defaultDispatchersProvider)
+        sendOpenDoorEvent(bleStatus, readerStatus, defaultBuildingUuidProvider, sharedPreferences, localLoggerListener, getTrackEventType(macManager), defaultCoroutinesScope = defaultCoroutinesScope, defaultDispatchersProvider = defaultDispatchersProvider)
     }
 
     override fun sendMailToSupport(currentActivity: FragmentActivity) {

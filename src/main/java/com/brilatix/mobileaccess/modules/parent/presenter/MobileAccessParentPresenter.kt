@@ -30,7 +30,7 @@ import com.brilatix.mobileaccess.utils.getAppName
 import com.brilatix.mobileaccess.utils.isReaderSetup
 import com.brilatix.mobileaccess.utils.isSdkBleError
 import com.brilatix.mobileaccess.utils.sendLocalLoggerServicesEvent
-import com.brilatix.mobileaccess.utils.setTrackEventType
+import com.brilatix.mobileaccess.utils.getTrackEventType
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 import javax.inject.Inject
@@ -197,7 +197,7 @@ class MobileAccessParentPresenter @Inject constructor(
                 defaultBuildingUuidProvider = defaultBuildingUuidProvider,
                 sharedPreferences = sharedPreferences,
                 localLogger = localLoggerListener,
-                eventType = setTrackEventType(macManager),
+                eventType = getTrackEventType(macManager),
                 sendHelix = true,
                 defaultCoroutinesScope = defaultCoroutinesScope,
                 defaultDispatchersProvider = defaultDispatchersProvider
@@ -329,7 +329,7 @@ class MobileAccessParentPresenter @Inject constructor(
             defaultBuildingUuidProvider = defaultBuildingUuidProvider,
             sharedPreferences = sharedPreferences,
             localLogger = localLoggerListener,
-            eventType = setTrackEventType(macManager),
+            eventType = getTrackEventType(macManager),
             sendHelix = true,
             defaultCoroutinesScope = defaultCoroutinesScope,
             defaultDispatchersProvider = defaultDispatchersProvider
