@@ -4,7 +4,7 @@ import com.brilatix.core.entities.track.TrackEventType
 import com.brilatix.macmanager.data.MacImplementation
 import com.brilatix.mobileaccess.data.macmanager.manager.MACManager
 
-// Moved out of UtilMethods.kt unchanged: these two need MACManager, the rest of that file does not.
+// These two need MACManager, the rest of UtilMethods.kt does not.
 
 fun getTrackEventType(macManager: MACManager): TrackEventType {
     // Every implementation other than OPENPATH and STID, including any added later, is logged as
