@@ -3,10 +3,10 @@ package com.brilatix.mobileaccess.modules.parent.presenter
 import com.brilatix.macmanager.data.MacImplementation
 import com.brilatix.macmanager.entities.MACResponse
 
-suspend fun MobileAccessParentPresenter.BleErrorOrSdkFlow(it: MACResponse) {
+suspend fun MobileAccessParentPresenter.showBleErrorOrStartSdkFlow(response: MACResponse) {
     // A HID BLE error re-enables the activate button so the user can retry after turning on
     // Bluetooth.
-    if (isHidBleError(it)) {
+    if (isHidBleError(response)) {
         view?.showDialogErrorEnableBluetoothMessage()
         view?.setActivateCardButtonEnabled(true)
         sendServicesEvents(false, "Bluetooth")

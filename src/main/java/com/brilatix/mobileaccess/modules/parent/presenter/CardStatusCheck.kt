@@ -10,8 +10,8 @@ import com.brilatix.mobileaccess.utils.macResponseParam
  * Onboarding is shown only when the card screen is hidden, macResponseParam is false and no HID
  * state is saved; any one failing sends the flow to card status instead.
  */
-suspend fun MobileAccessParentPresenter.CardStatusCheck(it: MACResponse) {
-    if (!CardFragment.cardScreenIsDisplayed && !macResponseParam(it) && !hidManager.isStateSaved()) {
+suspend fun MobileAccessParentPresenter.showOnboardingOrLoadCardStatus(response: MACResponse) {
+    if (!CardFragment.cardScreenIsDisplayed && !macResponseParam(response) && !hidManager.isStateSaved()) {
         // OpenPath proceeds even offline; other implementations need a connection, otherwise
         // nothing happens.
         if (macManager.macImplementation() == MacImplementation.OPENPATH || context.hasConnection()) {

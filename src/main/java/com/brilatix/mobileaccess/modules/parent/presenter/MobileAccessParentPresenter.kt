@@ -251,7 +251,7 @@ class MobileAccessParentPresenter @Inject constructor(
             try {
                 macManager.isSetup().collect { response ->
                     coInMain(this, defaultDispatchersProvider.main) {
-                        CardStatusCheck(response)
+                        showOnboardingOrLoadCardStatus(response)
                     }
                 }
             } catch (ex: Throwable) {
@@ -268,7 +268,7 @@ class MobileAccessParentPresenter @Inject constructor(
             try {
                 macManager.isSetup().collect { response ->
                     coInMain(this, defaultDispatchersProvider.main) {
-                        BleErrorOrSdkFlow(response)
+                        showBleErrorOrStartSdkFlow(response)
                     }
                 }
             } catch (ex: Throwable) {
