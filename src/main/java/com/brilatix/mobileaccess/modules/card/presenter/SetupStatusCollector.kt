@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class SetupStatusCollector(private val presenter: CardPresenter) : FlowCollector<MACResponse> {
 
-    override suspend fun emit(params: MACResponse) {
+    override suspend fun emit(response: MACResponse) {
         // Credentials are requested only when the reader is set up and the response param check
         // passes. Other emissions are ignored.
-        if (isReaderSetup(params) && macResponseParam(params)) {
+        if (isReaderSetup(response) && macResponseParam(response)) {
             presenter.getActiveCredentials()
         }
     }
