@@ -181,7 +181,7 @@ class SCMobileAccessPresenter @Inject constructor(
                 repository.getSCToken(buildingUuidProvider.getDefaultBuildingUuid().toString()).collect { response ->
                     inMain {
                         // Stores the token, then starts the SDK through the view.
-                        SaveTokenLambda(this@SCMobileAccessPresenter, response).invoke()
+                        SaveTokenAction(this@SCMobileAccessPresenter, response).invoke()
                     }
                 }
             } catch (error: Throwable) {

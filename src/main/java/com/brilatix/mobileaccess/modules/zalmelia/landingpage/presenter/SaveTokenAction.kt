@@ -3,7 +3,7 @@ package com.brilatix.mobileaccess.modules.zalmelia.landingpage.presenter
 import com.brilatix.core.entities.track.TrackEventType
 import com.brilatix.mobileaccess.entities.mobileaccess.SCTokenResponseEntity
 
-class SaveTokenLambda (
+class SaveTokenAction (
     private val presenter: SCMobileAccessPresenter,
     private val tokenResponse: SCTokenResponseEntity
 ) {
