@@ -339,7 +339,7 @@ class DallanexCardPresenter @Inject constructor(
     /**
      * This never returns null. A missing or unparsable saved list gives an empty list.
      */
-    fun setCardList(): List<CardEntity>? {
+    fun getSavedCardList(): List<CardEntity>? {
         val deviceList = ArrayList<CardEntity>()
         val json = sharedPreferences.getString(
             "dallanex_reader_model_list", null

@@ -178,7 +178,7 @@ class DallanexCardFragment : BaseFragment<DallanexCardPresenter, DallanexCardCon
             }
         }
 
-        adapter.submitList(presenter.setCardList())
+        adapter.submitList(presenter.getSavedCardList())
         binding.dallanexCardList.setVisible(true)
         hideLoading()
     }
