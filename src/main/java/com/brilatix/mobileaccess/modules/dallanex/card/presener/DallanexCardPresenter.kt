@@ -277,8 +277,7 @@ class DallanexCardPresenter @Inject constructor(
                 // The no-reader view and the location banner are shown only when no usable saved
                 // reader list exists. If readers are saved, the current screen is left unchanged.
                 if (isEmpty || isDataNull) {
-                    val isLocationGranted = this.hasForegroundLocationOnly()
-                    view?.showLocationBanner(isLocationGranted)
+                    view?.showLocationBanner(this.hasForegroundLocationOnly())
                     view?.showNoReaderView(true)
                     onScreenLoaded(TrackScreensV2.DALLANEX_OUT_OF_RANGE)
                     logEvent("show no reader view")
@@ -380,8 +379,7 @@ class DallanexCardPresenter @Inject constructor(
         onScreenLoaded(TrackScreensV2.DALLANEX_CARD_VIEW)
         logEvent("show card")
         dallanexSdk.receiveRemoteReader()
-        val isLocationGranted = this.hasForegroundLocationOnly()
-        view?.showLocationBanner(isLocationGranted)
+        view?.showLocationBanner(this.hasForegroundLocationOnly())
     }
 
     /**
