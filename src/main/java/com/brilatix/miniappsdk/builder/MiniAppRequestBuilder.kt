@@ -41,10 +41,10 @@ object MiniAppRequestBuilder {
 
         val deviceManufacturer = Build.MANUFACTURER
         val deviceModel = Build.MODEL
-        val deviceImei = Build.PRODUCT
+        val deviceProduct = Build.PRODUCT
         val deviceOsVersion = Build.VERSION.RELEASE
 
-        val device = Device(carrier, deviceManufacturer, deviceModel, deviceImei, devicePlatform, deviceOsVersion)
+        val device = Device(carrier, deviceManufacturer, deviceModel, deviceProduct, devicePlatform, deviceOsVersion)
         // ANDROID_ID is per app signing key and device, so it identifies this install rather than
         // the hardware.
         val appUuid: String = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
