@@ -89,7 +89,7 @@ abstract class BaseTrackRepositoryImpl(
         val eventType = event.eventType.eventType
         // APP_VERSION_FORMAT joins the name and the code with a dot, so "1.2" and 3 give "1.2.3".
         // The platform prefix and the system http.agent are added around it.
-        val userAgent = "$PLATFORM_ANDROID/${APP_VERSION_FORMAT.format(VERSION_NAME, VERSION_CODE)}" +
+        val userAgent = "$APP_BRAND/${APP_VERSION_FORMAT.format(VERSION_NAME, VERSION_CODE)}" +
                 " ${System.getProperty("http.agent")}"
         val timestamp = System.currentTimeMillis()
         val appVersionValue = APP_VERSION_FORMAT.format(VERSION_NAME, VERSION_CODE)
@@ -123,9 +123,9 @@ abstract class BaseTrackRepositoryImpl(
                 eventType = eventType,
                 userAgent = userAgent,
                 timestamp = timestamp,
-                appId = TIMESTAMP_FORMAT,
+                appId = APP_ID,
                 appVersion = appVersionValue,
-                appBrand = PLATFORM_ANDROID,
+                appBrand = APP_BRAND,
                 properties = properties
             )
         )
@@ -170,7 +170,7 @@ abstract class BaseTrackRepositoryImpl(
         private const val APP_VERSION_FORMAT = "%s.%d"
         private const val VERSION_NAME = "23.06.27"
         private const val VERSION_CODE = 1693492109
-        private const val TIMESTAMP_FORMAT = "1"
-        private const val PLATFORM_ANDROID = "GRANDNASH"
+        private const val APP_ID = "1"
+        private const val APP_BRAND = "GRANDNASH"
     }
 }
