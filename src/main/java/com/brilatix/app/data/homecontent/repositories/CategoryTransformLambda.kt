@@ -7,7 +7,7 @@ import com.brilatix.entities.homecontent.CategoryDataEntity
  * original order after concurrent transforms.
  */
 class CategoryTransformLambda (private val pair: Pair<Int, CategoryDataEntity>,
-                               private val transform: suspend (booleanHandler: String, categoryDataEntity: CategoryDataEntity) -> CategoryDataEntity,
-private val text: String){
-    suspend operator fun invoke() = Pair(pair.first, transform(text, pair.second))
+                               private val transform: suspend (buildingUuid: String, categoryDataEntity: CategoryDataEntity) -> CategoryDataEntity,
+private val buildingUuid: String){
+    suspend operator fun invoke() = Pair(pair.first, transform(buildingUuid, pair.second))
 }

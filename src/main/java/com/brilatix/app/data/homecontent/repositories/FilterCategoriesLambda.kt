@@ -8,9 +8,9 @@ import com.brilatix.entities.homecontent.CategoryDataEntity
 import kotlinx.coroutines.flow.Flow
 
 class FilterCategoriesLambda (
-    private val impl: BaseHomeScreenContentRepositoryImpl,
-    private val s: String,
-    private val i: Int
+    private val repository: BaseHomeScreenContentRepositoryImpl,
+    private val buildingUuid: String,
+    private val page: Int
 ){
 
     // We've got a success response, so let's try filter repeated and empty item contents
@@ -25,7 +25,7 @@ class FilterCategoriesLambda (
             // appears; otherwise the original resource is re-emitted unchanged.
             coResolveIfOrElse(
                 (it.error == null && data.isNullOrEmpty()),
-                { impl.loadHomeScreenContent(s, i + 1) },
+                { repository.loadHomeScreenContent(buildingUuid, page + 1) },
                 { emitFlow { it } }
             )
         }

@@ -1,8 +1,9 @@
 package com.brilatix.app.data.homecontent.repositories
 
 /**
- * Loads the page four past the given one; the key is passed through unchanged.
+ * Loads the next page, DEFAULT_LIMIT past the given offset; the building uuid is passed through
+ * unchanged.
  */
-class LoadFirstPageLambda (private val repository: BaseHomeScreenContentRepositoryImpl, private val key: String, private val page: Int){
-    suspend operator fun invoke() = repository.loadFirstHomeScreenContent(key, page + 4)
+class LoadFirstPageLambda (private val repository: BaseHomeScreenContentRepositoryImpl, private val buildingUuid: String, private val offset: Int){
+    suspend operator fun invoke() = repository.loadFirstHomeScreenContent(buildingUuid, offset + BaseHomeScreenContentRepositoryImpl.DEFAULT_LIMIT)
 }

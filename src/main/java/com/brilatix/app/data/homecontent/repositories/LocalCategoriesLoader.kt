@@ -5,7 +5,7 @@ import com.brilatix.app.data.homecontent.entities.HomeScreenContentRequest
 import com.brilatix.core.utils.extensions.getAppLocale
 
 class LocalCategoriesLoader(
-    private val impl: BaseHomeScreenContentRepositoryImpl,
+    private val repository: BaseHomeScreenContentRepositoryImpl,
     private val request: HomeScreenContentRequest
 ) {
 
@@ -14,7 +14,7 @@ class LocalCategoriesLoader(
      * toDataEntity.
      */
     suspend operator fun invoke(): List<CategoryData>? {
-        return with(impl) {
+        return with(repository) {
             homeScreenContentDao.readResource(request.buildingUuid, sharedPreferences.getAppLocale()).map { it.toDataEntity() }
         }
     }

@@ -6,7 +6,7 @@ import com.brilatix.app.data.homecontent.entities.HomeScreenContentRequest
 import com.brilatix.core.utils.extensions.getAppLocale
 
 class LocalCategoriesSaver(
-    private val impl: BaseHomeScreenContentRepositoryImpl,
+    private val repository: BaseHomeScreenContentRepositoryImpl,
     private val resourceData: List<CategoryData>?,
     private val request: HomeScreenContentRequest
 ) {
@@ -15,7 +15,7 @@ class LocalCategoriesSaver(
     suspend operator fun invoke(): Long? {
         // Rows are tagged with building and locale; a null or empty result from saveResource
         // yields Long.MIN_VALUE instead of null.
-        return with(impl) {
+        return with(repository) {
             homeScreenContentDao.saveResource(
                 resourceData?.map { CategoryDataDb(it, request.buildingUuid, sharedPreferences.getAppLocale()) },
                 sharedPreferences.getAppLocale()

@@ -5,7 +5,7 @@ import com.brilatix.app.data.homecontent.entities.HomeScreenContentData
 import com.brilatix.app.data.homecontent.entities.HomeScreenContentRequest
 
 class RemoteCategoriesFetcher(
-    private val impl: BaseHomeScreenContentRepositoryImpl,
+    private val repository: BaseHomeScreenContentRepositoryImpl,
     private val request: HomeScreenContentRequest
 ) {
 
@@ -14,15 +14,15 @@ class RemoteCategoriesFetcher(
             // Categories with null or empty contents are filtered out; a missing categories list
             // throws HomeScreenContentAllEntitiesException.
             val apiResult: HomeScreenContentData =
-                impl.service.getHomeScreenContent(request.buildingUuid, request.limit, request.offset)
+                repository.service.getHomeScreenContent(request.buildingUuid, request.limit, request.offset)
             // Another page exists only when paging.next is a non-empty string.
-            impl.hasMorePages = !apiResult.paging?.next.isNullOrEmpty()
+            repository.hasMorePages = !apiResult.paging?.next.isNullOrEmpty()
             (apiResult.data?.categories ?: throw BaseHomeScreenContentRepositoryImpl.HomeScreenContentAllEntitiesException())
                 .filterNot { it.contents.isNullOrEmpty() }
         } catch (throwable: Throwable) {
             // Any failure, including missing categories, clears hasMorePages before rethrowing so
             // paging stops.
-            impl.hasMorePages = false
+            repository.hasMorePages = false
             throw throwable
         }
     }
