@@ -5,7 +5,6 @@ import android.content.SharedPreferences
 import android.support.v4.media.session.a_2
 import com.brilatix.entities.farm.EnvironmentEntity
 import com.brilatix.entities.farm.FarmEntity
-import java.io.Serializable
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
@@ -24,13 +23,13 @@ class BaseUrlInterceptor(
 
             val selectedEnvironmentString = sharedPreferences.getString("selected_environment", null)
             val selectedEnvironment = selectedEnvironmentString?.let {
-                a_2.b(it, EnvironmentEntity::class.java) as Serializable?
-            } as EnvironmentEntity?
+                a_2.b(it, EnvironmentEntity::class.java)
+            }
 
             val selectedFarmString = sharedPreferences.getString("selected_farm", null)
             val selectedFarm = selectedFarmString?.let {
-                a_2.b(it, FarmEntity::class.java) as Serializable?
-            } as FarmEntity?
+                a_2.b(it, FarmEntity::class.java)
+            }
             val whitelabelUrlString = sharedPreferences.getString("whitelabelBaseUrl", null)
 
             // Precedence is the selected environment, then the selected farm, then the white-label

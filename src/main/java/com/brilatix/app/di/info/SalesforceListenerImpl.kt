@@ -69,11 +69,11 @@ class SalesforceListenerImpl @Inject constructor(
         val environment = sharedPreferences.getString(
             "selected_environment",
             null
-        )?.let { a_2.b(it, EnvironmentEntity::class.java) as EnvironmentEntity? }
+        )?.let { a_2.b(it, EnvironmentEntity::class.java) }
         val farm = sharedPreferences.getString(
             "selected_farm",
             null
-        )?.let { a_2.b(it, FarmEntity::class.java) as FarmEntity? }
+        )?.let { a_2.b(it, FarmEntity::class.java) }
 
         // apply configured server address or default one
         val baseUri = Uri.parse(environment?.url ?: farm?.url ?: "https://www.service.example")
