@@ -250,11 +250,9 @@ class MiniAppWebIdentifyProviderImpl @Inject constructor(
                         ?: FontEntity(null, null)
                 }
 
-                val dataJson =
-                    Moshi.Builder().build().adapter(InitDataResponse::class.java).toJson(
-                        dataResponseEntity.toDataEntity(),
-                    )
-                return dataJson
+                return Moshi.Builder().build().adapter(InitDataResponse::class.java).toJson(
+                    dataResponseEntity.toDataEntity(),
+                )
             }
         } catch (t: Throwable) {
             Timber.e(t, "Unable to init mini app sdk")
@@ -293,11 +291,9 @@ class MiniAppWebIdentifyProviderImpl @Inject constructor(
                 primaryFontColor = themeRequest.data?.primaryFontColor.orEmpty(),
                 font = font,
             )
-            val dataJson = Moshi.Builder().build().adapter(ThemeResponse::class.java).toJson(
+            return Moshi.Builder().build().adapter(ThemeResponse::class.java).toJson(
                 theme,
             )
-
-            return dataJson
         } catch (t: Throwable) {
             Timber.e(t, "Unable to get theme")
             throw t
