@@ -16,20 +16,20 @@ class FilterCategoriesLambda (
     // We've got a success response, so let's try filter repeated and empty item contents
     // If we finish with an empty list as well, then we need to call load more content again
     // and repeat until we received a proper response
-    suspend operator fun invoke(it: Resource<List<CategoryDataEntity>>) = when (it.status) {
+    suspend operator fun invoke(resource: Resource<List<CategoryDataEntity>>) = when (resource.status) {
         Status.SUCCESS -> {
             // Drops repeated uuids, keeping the first, then removes categories whose contents are
             // null or empty.
-            val data = it.data?.distinctBy { it.uuid }?.filterNot { it.contents.isNullOrEmpty() }
+            val data = resource.data?.distinctBy { it.uuid }?.filterNot { it.contents.isNullOrEmpty() }
             // An empty result with no error triggers loading the next page, repeating until data
             // appears; otherwise the original resource is re-emitted unchanged.
             coResolveIfOrElse(
-                (it.error == null && data.isNullOrEmpty()),
+                (resource.error == null && data.isNullOrEmpty()),
                 { repository.loadHomeScreenContent(buildingUuid, page + 1) },
-                { emitFlow { it } }
+                { emitFlow { resource } }
             )
         }
 
-        else -> emitFlow { it }
+        else -> emitFlow { resource }
     }
 }
