@@ -36,9 +36,8 @@ class MiniAppRequestBuilder(
     ): MiniAppRequestBody {
         // Minute precision with a numeric zone offset, e.g. 2024-01-05T09:30+0100; English locale
         // keeps digits ASCII.
-        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mmZ", Locale.ENGLISH)
-        val requestTimestamp = sdf.format(Date())
-        val transactionId = requestId
+        val timestampFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mmZ", Locale.ENGLISH)
+        val requestTimestamp = timestampFormat.format(Date())
 
         // The carrier name may be empty when there is no network operator, such as on devices
         // without a SIM.
@@ -92,7 +91,7 @@ class MiniAppRequestBuilder(
             command = command,
             timestamp = requestTimestamp,
             ver = proxyVersion,
-            transaction = transactionId,
+            transaction = requestId,
             meta = meta,
             headers = command.headers ?: mapOf()
         )
