@@ -5,7 +5,7 @@ import com.squareup.moshi.FromJson
 class UtilityButtonShapeMoshiAdapter {
 
     @FromJson
-    fun fromJson(status: String) = when (status) {
+    fun fromJson(type: String) = when (type) {
         UtilityButtonShape.Rectangle.type -> UtilityButtonShape.Rectangle
         UtilityButtonShape.Circle.type -> UtilityButtonShape.Circle
         UtilityButtonShape.Grid.type -> UtilityButtonShape.Grid
