@@ -71,7 +71,7 @@ class DatabasesTest {
         assertEquals("Lobby", stored.secondaryContent?.name)
 
         dao.clearPublicBuildings()
-        assertNull(dao.getBuildingById("b-1"))
+        assertNull(dao.getBuildingByUuid("b-1"))
     }
 
     @Test

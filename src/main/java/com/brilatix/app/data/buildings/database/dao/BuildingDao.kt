@@ -18,7 +18,7 @@ abstract class BuildingDao {
 
     @Transaction
     @Query("select * from public_buildings where uuid = :uuid")
-    abstract suspend fun getBuildingById(uuid: String): BuildingDb?
+    abstract suspend fun getBuildingByUuid(uuid: String): BuildingDb?
 
     @Transaction
     @Query("select * from public_buildings")
@@ -61,7 +61,7 @@ abstract class BuildingDao {
      * attached.
      */
     suspend fun getBuilding(uuid: String): BuildingDb? {
-        return withRelatedContent(getBuildingById(uuid))
+        return withRelatedContent(getBuildingByUuid(uuid))
     }
 
     // The table holds only the signed-in user's buildings, so the first stored one is the current

@@ -575,7 +575,7 @@ public final class BuildingDao_Impl extends BuildingDao {
   }
 
   @Override
-  public Object getBuildingById(final String uuid,
+  public Object getBuildingByUuid(final String uuid,
       final Continuation<? super BuildingDb> $completion) {
     final String _sql = "select * from public_buildings where uuid = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
