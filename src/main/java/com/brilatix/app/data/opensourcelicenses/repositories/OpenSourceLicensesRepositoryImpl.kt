@@ -74,10 +74,10 @@ class OpenSourceLicensesRepositoryImpl @Inject constructor(
         }
         // Runs after the override pass so appended static entries are not matched against
         // themselves.
-        staticLicenses?.also { slNotNull ->
-            licenses?.also { lNotNull ->
-                lNotNull.addAll(slNotNull.filter { slNotNullItem ->
-                    !lNotNull.any { it.project == slNotNullItem.project }
+        staticLicenses?.also { staticList ->
+            licenses?.also { licenseList ->
+                licenseList.addAll(staticList.filter { staticLicense ->
+                    !licenseList.any { it.project == staticLicense.project }
                 })
             }
         }
