@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.map
 
 abstract class BasePaymentsRepositoryImpl(
     private val service: PaymentsApiService,
-    private val paymentDb: PaymentDao,
+    private val paymentDao: PaymentDao,
     private val userInfoDao: UserInfoDao,
     private val paymentCardDao: PaymentCardDao
 ) : CoNetworkBoundResource<Unit, List<PaymentCard>>(),
@@ -99,7 +99,7 @@ abstract class BasePaymentsRepositoryImpl(
     override suspend fun getPaymentCards(): Flow<Resource<List<PaymentCardEntity>>> = observePaymentCards()
 
     override suspend fun insertPayment(paymentEntity: PaymentEntity): Long {
-        return paymentDb.insertPayment(
+        return paymentDao.insertPayment(
             PaymentDb(paymentEntity.toDataEntity())
         )
     }

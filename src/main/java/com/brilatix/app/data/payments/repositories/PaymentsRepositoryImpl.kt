@@ -9,7 +9,7 @@ import javax.inject.Inject
 /** All behaviour comes from BasePaymentsRepositoryImpl; this type exists to be built by injection. */
 class PaymentsRepositoryImpl @Inject constructor(
     service: PaymentsApiService,
-    paymentDb: PaymentDao,
+    paymentDao: PaymentDao,
     userInfoDao: UserInfoDao,
     paymentCardDao: PaymentCardDao
-) : BasePaymentsRepositoryImpl(service, paymentDb, userInfoDao, paymentCardDao)
+) : BasePaymentsRepositoryImpl(service, paymentDao, userInfoDao, paymentCardDao)
