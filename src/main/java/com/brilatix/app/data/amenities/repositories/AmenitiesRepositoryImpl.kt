@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.map
 
 class AmenitiesRepositoryImpl @Inject constructor(
     private val service: AmenitiesApiService,
-    private val amenityDb: AmenityDao
+    private val amenityDao: AmenityDao
 ) : CoNetworkBoundResource<AmenitiesRequest, List<AmenityCategory>>(),
     AmenitiesRepository {
 
@@ -37,12 +37,12 @@ class AmenitiesRepositoryImpl @Inject constructor(
     override val localResourceBinder: CoLocalResourceBinder<AmenitiesRequest, List<AmenityCategory>>?
         get() = object : CoLocalResourceBinder<AmenitiesRequest, List<AmenityCategory>> {
             override suspend fun getResource(query: AmenitiesRequest): Flow<List<AmenityCategory>> =
-                emitFlow { amenityDb.readResource().map { it.toDataEntity() } }
+                emitFlow { amenityDao.readResource().map { it.toDataEntity() } }
 
             override fun saveResource(query: AmenitiesRequest, resource: List<AmenityCategory>): Flow<Long> =
                 emitFlow {
                     // Only the first id returned by the save is emitted.
-                    amenityDb.saveResource(resource.map(::AmenityCategoryDb)).first()
+                    amenityDao.saveResource(resource.map(::AmenityCategoryDb)).first()
                 }
         }
 

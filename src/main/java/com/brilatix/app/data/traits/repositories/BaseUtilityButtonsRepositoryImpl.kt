@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.map
 abstract class BaseUtilityButtonsRepositoryImpl(
     private val sharedPreferences: SharedPreferences,
     private val service: UtilityButtonsApiService,
-    private val utilityButtonDb: UtilityButtonDao
+    private val utilityButtonDao: UtilityButtonDao
 ) : CoNetworkBoundResource<String, List<Trait>>(), UtilityButtonsRepository  {
 
     override val localResourceBinder: CoLocalResourceBinder<String, List<Trait>>
@@ -34,16 +34,16 @@ abstract class BaseUtilityButtonsRepositoryImpl(
                 emitFlow {
                     // Rows are keyed by both the query and the current app locale, so a locale
                     // change reads a different set of rows and the stored ones are not returned.
-                    utilityButtonDb.readResource(query, sharedPreferences.getAppLocale())
+                    utilityButtonDao.readResource(query, sharedPreferences.getAppLocale())
                         .map { entity -> entity.toDataEntity() }
                 }
 
             // Clears the stored buttons first, then saves the new ones and emits the first inserted id
             override fun saveResource(query: String, resource: List<Trait>): Flow<Long> =
-                emitFlow { utilityButtonDb.clearUtilityButtonsDatabase() }.map {
+                emitFlow { utilityButtonDao.clearUtilityButtonsDatabase() }.map {
                     // Only the first id from the batch insert is emitted; an empty resource
                     // list leaves the table cleared and emits -1, as for a row not inserted.
-                    utilityButtonDb.saveResource(
+                    utilityButtonDao.saveResource(
                         resource.map { entity -> TraitDb(entity, query, sharedPreferences.getAppLocale()) }
                     ).firstOrNull() ?: -1L
                 }
@@ -65,7 +65,7 @@ abstract class BaseUtilityButtonsRepositoryImpl(
      * This reads the local rows only and never calls the service.
      */
     override suspend fun loadCachedUtilityButtons(buildingUuid: String): List<TraitEntity> =
-        utilityButtonDb.readResource(buildingUuid, sharedPreferences.getAppLocale())
+        utilityButtonDao.readResource(buildingUuid, sharedPreferences.getAppLocale())
             .map { it.toDataEntity().toDomainEntity() }
 
     /**

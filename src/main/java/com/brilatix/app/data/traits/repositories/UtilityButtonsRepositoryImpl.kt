@@ -9,5 +9,5 @@ import javax.inject.Inject
 class UtilityButtonsRepositoryImpl @Inject constructor(
     sharedPreferences: SharedPreferences,
     service: UtilityButtonsApiService,
-    utilityButtonDb: UtilityButtonDao
-) : BaseUtilityButtonsRepositoryImpl(sharedPreferences, service, utilityButtonDb)
+    utilityButtonDao: UtilityButtonDao
+) : BaseUtilityButtonsRepositoryImpl(sharedPreferences, service, utilityButtonDao)
