@@ -91,19 +91,16 @@ interface HomeScreenContentApiService {
         @Path("contentUuid") contentUuid: String
     ): UniversalContentResponse
 
-    /**
-     * The parameter is named eventPostUuid but fills the offerUuid path segment.
-     */
     @PUT("api/tenant/v1/buildings/{buildingUuid}/offers/{offerUuid}/claim")
     suspend fun claimOffer(
         @Path("buildingUuid") buildingUuid: String,
-        @Path("offerUuid") eventPostUuid: String
+        @Path("offerUuid") offerUuid: String
     ): OfferResponse
 
     @PUT("api/tenant/v1/buildings/{buildingUuid}/offers/{offerUuid}/cancel")
     suspend fun cancelClaimedOffer(
         @Path("buildingUuid") buildingUuid: String,
-        @Path("offerUuid") eventPostUuid: String
+        @Path("offerUuid") offerUuid: String
     ): OfferResponse
 
     @GET("{requestUrl}")
