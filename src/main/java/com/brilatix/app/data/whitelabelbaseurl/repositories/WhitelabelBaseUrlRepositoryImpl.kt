@@ -22,10 +22,10 @@ class WhitelabelBaseUrlRepositoryImpl @Inject constructor(
         runCatching {
             val responseJsonString =
                 apiService.getWhitelabelBaseUrl().string()
-            val hqoConfigJsonObject =
+            val hqoConfigJsonString =
                 JSONObject(responseJsonString).getString("GRANDNASH")
             val apiDomain =
-                JSONObject(hqoConfigJsonObject).getString("apiDomain")
+                JSONObject(hqoConfigJsonString).getString("apiDomain")
 
             sharedPreferences.edit().putString(KEY_BASE_URL, apiDomain)
                 .apply()
