@@ -35,10 +35,10 @@ abstract class BaseCompaniesRepositoryImpl(
                         query.offset,
                         query.filteredTypes
                     )
-                }.map { it ->
-                    hasMorePages = !it.paging?.next.isNullOrEmpty()
+                }.map { response ->
+                    hasMorePages = !response.paging?.next.isNullOrEmpty()
 
-                    it.data?.companies ?: emptyList()
+                    response.data?.companies ?: emptyList()
                 }
         }
     }

@@ -324,7 +324,7 @@ abstract class BaseHomeScreenContentRepositoryImpl(
             // rethrown to the caller.
             if (ex.isNoConnectionError()) {
                 return localResourceBinder.getResource(HomeScreenContentRequest(buildingUuid, DEFAULT_LIMIT, 0))
-                    ?.map { it.map { c -> c.toDomainEntity() } }
+                    ?.map { it.map { category -> category.toDomainEntity() } }
                     ?.first()
                     .orEmpty()
             } else {
