@@ -59,10 +59,10 @@ class AmenityCategoryDb {
     }
 
     /**
-     * Builds a row from the domain model. The id stays 0 so Room generates it, and amenityId is
-     * stamped onto every child AmenityDb as its category id.
+     * Builds a row from the domain model. The id stays 0 so Room generates it, and
+     * amenityCategoryId is stamped onto every child AmenityDb as its category id.
      */
-    constructor(amenityCategory: AmenityCategory, amenityId: Long = 0) {
+    constructor(amenityCategory: AmenityCategory, amenityCategoryId: Long = 0) {
         this.id = 0
         this.uuid = amenityCategory.uuid
         this.name = amenityCategory.name
@@ -70,7 +70,7 @@ class AmenityCategoryDb {
         this.typename = amenityCategory.typename
         // A null amenity list stays null and an empty list maps to an empty list. The children are
         // not stored with this row because the field is @Ignore.
-        this.amenities = amenityCategory.amenities?.map { AmenityDb(it, amenityId) }
+        this.amenities = amenityCategory.amenities?.map { AmenityDb(it, amenityCategoryId) }
     }
 
     /**

@@ -34,14 +34,14 @@ class ResolverDb(
      * Builds a new row from a domain Resolver; id 0 lets Room assign the key on insert, and
      * executionId links the row to its parent execution.
      */
-    constructor(resolverDb: Resolver, executionId: Long = 0L) : this(
+    constructor(resolver: Resolver, executionId: Long = 0L) : this(
         id = 0,
-        parentType = resolverDb.parentType,
-        fieldName = resolverDb.fieldName,
-        returnType = resolverDb.returnType,
-        startOffset = resolverDb.startOffset,
-        duration = resolverDb.duration,
-        path = resolverDb.path,
+        parentType = resolver.parentType,
+        fieldName = resolver.fieldName,
+        returnType = resolver.returnType,
+        startOffset = resolver.startOffset,
+        duration = resolver.duration,
+        path = resolver.path,
         executionId = executionId
     )
 
