@@ -87,11 +87,11 @@ class UniversalContentRepositoryImpl @Inject constructor(
                 }
             }
 
-    override suspend fun loadSanitizedTags(uuid: String): Flow<List<SanitizedTagEntity>> =
+    override suspend fun loadSanitizedTags(buildingUuid: String): Flow<List<SanitizedTagEntity>> =
         emitFlow {
-            with(service.getTagsToSanitize(uuid)) {
+            with(service.getTagsToSanitize(buildingUuid)) {
                 this?.data?.sanitizedTags?.let { sanitizedTags ->
-                    sanitizedTagDao.insertSanitizedTag(sanitizedTags.map { SanitizedTagDb(it.uuid ?: "", it.tag ?: "", uuid) })
+                    sanitizedTagDao.insertSanitizedTag(sanitizedTags.map { SanitizedTagDb(it.uuid ?: "", it.tag ?: "", buildingUuid) })
                 }
                 // The raw response is passed on after saving, so the caller's list comes from the
                 // network payload rather than a fresh database read.
