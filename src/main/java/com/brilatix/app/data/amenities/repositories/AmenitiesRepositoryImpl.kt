@@ -30,8 +30,8 @@ class AmenitiesRepositoryImpl @Inject constructor(
     // Set from the paging info of the last response; reset when the first page is requested.
     private var hasMorePages = true
 
-    override suspend fun getAmenityByUuid(uuid: String): Flow<AmenityDetailsEntity> {
-        return emitFlow { service.getAmenityByUuid(uuid) }.map { it.toDomainEntity() }
+    override suspend fun getAmenityByUuid(amenityUuid: String): Flow<AmenityDetailsEntity> {
+        return emitFlow { service.getAmenityByUuid(amenityUuid) }.map { it.toDomainEntity() }
     }
 
     override val localResourceBinder: CoLocalResourceBinder<AmenitiesRequest, List<AmenityCategory>>?
