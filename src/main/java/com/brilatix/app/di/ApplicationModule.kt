@@ -122,7 +122,7 @@ abstract class ApplicationModule {
     @Binds
     @Singleton
     abstract fun bindNavigationCommandHandler(
-        navigationCommandNavigatorImpl: NavigationCommandHandlerImpl
+        navigationCommandHandler: NavigationCommandHandlerImpl
     ): NavigationCommandHandler
 
     @Binds
