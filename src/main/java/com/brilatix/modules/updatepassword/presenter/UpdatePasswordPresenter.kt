@@ -1,9 +1,9 @@
 package com.brilatix.modules.updatepassword.presenter
 
-import callbacks.Branch2
+import callbacks.GenericInputErrorCallback
 import callbacks.PasswordReusedCallback
-import callbacks.SdkModuleCoroutine
-import callbacks.SetUserUuidCoroutine
+import callbacks.NewPasswordInvalidCallback
+import callbacks.CurrentPasswordInvalidCallback
 import com.brilatix.core.data.repository.coroutines.DefaultCoroutineScope
 import com.brilatix.core.data.repository.coroutines.DefaultDispatchersProvider
 import com.brilatix.core.data.repository.coroutines.DispatchersProvider
@@ -69,15 +69,15 @@ class UpdatePasswordPresenter @Inject constructor(
     private fun handleError(ex: Throwable) {
         when {
             ex is HttpException && ex.code() == 406 ->
-                localizationProvider.getValue("password_current_password_not_valid", SetUserUuidCoroutine(this))
+                localizationProvider.getValue("password_current_password_not_valid", CurrentPasswordInvalidCallback(this))
             ex is HttpException && ex.code() == 409 ->
                 localizationProvider.getValue(
                     "password_enter_new_password_old_password_cant_reused",
                     PasswordReusedCallback(this)
                 )
             ex is HttpException && ex.code() == 422 ->
-                localizationProvider.getValue("password_new_password_not_valid", SdkModuleCoroutine(this))
-            ex is HttpException -> localizationProvider.getValue("Valid_input", Branch2(this))
+                localizationProvider.getValue("password_new_password_not_valid", NewPasswordInvalidCallback(this))
+            ex is HttpException -> localizationProvider.getValue("Valid_input", GenericInputErrorCallback(this))
             else -> view?.onPasswordUpdateError()
         }
     }

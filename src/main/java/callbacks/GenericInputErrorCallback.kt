@@ -3,4 +3,4 @@ package callbacks
 /**
  * Shows the localized generic input error (any other HTTP error) under the new password: the same step as [PasswordReusedCallback].
  */
-typealias Branch2 = PasswordReusedCallback
+typealias GenericInputErrorCallback = PasswordReusedCallback

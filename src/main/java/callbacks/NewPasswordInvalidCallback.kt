@@ -3,4 +3,4 @@ package callbacks
 /**
  * Shows the localized "new password not valid" text (HTTP 422) under the new password: the same step as [PasswordReusedCallback].
  */
-typealias SdkModuleCoroutine = PasswordReusedCallback
+typealias NewPasswordInvalidCallback = PasswordReusedCallback

@@ -3,4 +3,4 @@ package callbacks
 /**
  * Shows the localized "current password not valid" text (HTTP 406) under the new password: the same step as [PasswordReusedCallback].
  */
-typealias SetUserUuidCoroutine = PasswordReusedCallback
+typealias CurrentPasswordInvalidCallback = PasswordReusedCallback
