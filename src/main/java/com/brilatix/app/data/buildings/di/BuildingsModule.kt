@@ -15,7 +15,7 @@ import com.brilatix.app.interceptors.HqoUniversalHeaderInterceptor
 import com.brilatix.app.interceptors.LanguageParameterInterceptor
 import com.brilatix.miniappsdk.data.api.APIServiceFactory
 import com.brilatix.services.BuildingsPublicRepository
-import helpers.SeriesMath
+import helpers.RetrofitBuilders
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -68,7 +68,7 @@ abstract class BuildingsModule {
             return c_2.d(
                 factory,
                 moshiAdapters,
-                h_2.k(SeriesMath.withBaseUrl("https://www.workplace.example", client)),
+                h_2.k(RetrofitBuilders.withBaseUrl("https://www.workplace.example", client)),
                 BuildingsPublicApiService::class.java
             ) as BuildingsPublicApiService
         }

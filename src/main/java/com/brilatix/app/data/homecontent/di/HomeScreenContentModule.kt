@@ -35,7 +35,7 @@ import com.brilatix.utils.homescreenconfigprovider.HomeScreenConfigProviderImpl
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
-import helpers.SeriesMath
+import helpers.RetrofitBuilders
 import javax.inject.Singleton
 import okhttp3.Interceptor
 
@@ -105,7 +105,7 @@ abstract class HomeScreenContentModule {
                 factory,
                 moshiAdapters,
                 h_2.k(
-                    SeriesMath.builderFor(
+                    RetrofitBuilders.builderFor(
                         "https://www.app.example",
                         factory.makeOkHttpClient(listOf(*additionalInterceptors.toTypedArray(), loggingInterceptor)),
                     ),

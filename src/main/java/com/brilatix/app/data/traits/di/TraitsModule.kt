@@ -17,7 +17,7 @@ import com.brilatix.services.UtilityButtonsRepository
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
-import helpers.SeriesMath
+import helpers.RetrofitBuilders
 import javax.inject.Singleton
 import okhttp3.Interceptor
 
@@ -77,7 +77,7 @@ abstract class TraitsModule {
             return RatioEvaluator.createService(
                 factory,
                 emptyList(),
-                MathCompat.configureBuilder(SeriesMath.newBuilder("https://www.workplace-app.example", okHttpClient)),
+                MathCompat.configureBuilder(RetrofitBuilders.newBuilder("https://www.workplace-app.example", okHttpClient)),
                 UtilityButtonsApiService::class.java
             ) as UtilityButtonsApiService
         }

@@ -11,7 +11,7 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
 import okhttp3.Interceptor
-import servicesetup.ServiceBuilders
+import helpers.RetrofitBuilders
 
 @Module
 abstract class WhitelabelBaseUrlModule {
@@ -45,7 +45,7 @@ abstract class WhitelabelBaseUrlModule {
             return c_2.d(
                 factory,
                 serviceParams,
-                h_2.k(ServiceBuilders.withBaseUrl(baseUrl, httpClient)),
+                h_2.k(RetrofitBuilders.withBaseUrl(baseUrl, httpClient)),
                 WhitelabelBaseUrlApiService::class.java
             ) as WhitelabelBaseUrlApiService
         }

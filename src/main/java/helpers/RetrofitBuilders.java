@@ -4,8 +4,8 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /** Retrofit helper of the app's service modules: a builder for a base URL and a client. */
-public final class SeriesMath {
-    private SeriesMath() {
+public final class RetrofitBuilders {
+    private RetrofitBuilders() {
     }
 
     public static Retrofit.Builder withBaseUrl(String baseUrl, OkHttpClient client) {
