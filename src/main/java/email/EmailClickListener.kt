@@ -1,12 +1,11 @@
 package email
 
 import android.view.View
-import com.brilatix.databinding.FragmentEmailBinding
 import com.brilatix.modules.email.view.EmailFragment
 import com.brilatix.modules.locallogger.view.LocalLoggerActivity
 
 // action 0 submits the entered e-mail, anything else opens the local logger
-class EmailClickListener(private val presenterClass: EmailFragment, private val action: Int) :
+class EmailClickListener(private val fragment: EmailFragment, private val action: Int) :
     View.OnClickListener {
 
     override fun onClick(view: View?) {
@@ -14,16 +13,15 @@ class EmailClickListener(private val presenterClass: EmailFragment, private val 
             0 -> {
                 // validateEmail runs first so emailValid reflects the current input; when invalid,
                 // nothing is submitted.
-                presenterClass.validateEmail()
-                if (presenterClass.emailValid) {
-                    (presenterClass.binding as FragmentEmailBinding).errorText?.visibility = View.GONE
-                    // Both binding casts throw if the binding isn't a FragmentEmailBinding.
-                    presenterClass.presenter.handleNextClick(
-                        (presenterClass.binding as FragmentEmailBinding).inputField.text.toString()
+                fragment.validateEmail()
+                if (fragment.emailValid) {
+                    fragment.binding.errorText?.visibility = View.GONE
+                    fragment.presenter.handleNextClick(
+                        fragment.binding.inputField.text.toString()
                     )
                 }
             }
-            else -> LocalLoggerActivity.navigate(presenterClass.activity)
+            else -> LocalLoggerActivity.navigate(fragment.activity)
         }
     }
 }

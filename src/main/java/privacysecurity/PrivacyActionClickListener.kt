@@ -4,7 +4,7 @@ import android.view.View
 import com.brilatix.modules.privacysecurity.view.PrivacySecurityFragment
 
 // action 0 closes the screen, 1 requests the user's data, anything else deletes the account
-class PrivacyActionClickListener(private val presenterClass: PrivacySecurityFragment, private val action: Int) :
+class PrivacyActionClickListener(private val fragment: PrivacySecurityFragment, private val action: Int) :
     View.OnClickListener {
 
     /**
@@ -13,9 +13,9 @@ class PrivacyActionClickListener(private val presenterClass: PrivacySecurityFrag
     override fun onClick(view: View?) {
         when (action) {
             // This ends the whole host activity.
-            0 -> presenterClass.requireActivity().finish()
-            1 -> presenterClass.presenter.handleRequestMyDataClick()
-            else -> presenterClass.presenter.handleDeleteMyAccountClick()
+            0 -> fragment.requireActivity().finish()
+            1 -> fragment.presenter.handleRequestMyDataClick()
+            else -> fragment.presenter.handleDeleteMyAccountClick()
         }
     }
 }

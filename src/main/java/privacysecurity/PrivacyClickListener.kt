@@ -4,7 +4,7 @@ import android.view.View
 import com.brilatix.modules.privacysecurity.view.PrivacySecurityFragment
 
 // action 0 updates the password, anything else clears the cache
-class PrivacyClickListener(private val presenterClass: PrivacySecurityFragment, private val action: Int) :
+class PrivacyClickListener(private val fragment: PrivacySecurityFragment, private val action: Int) :
     View.OnClickListener {
 
     /**
@@ -12,8 +12,8 @@ class PrivacyClickListener(private val presenterClass: PrivacySecurityFragment, 
      */
     override fun onClick(view: View?) {
         when (action) {
-            0 -> presenterClass.presenter.handleUpdatePasswordClick()
-            else -> presenterClass.presenter.handleClearCacheClick()
+            0 -> fragment.presenter.handleUpdatePasswordClick()
+            else -> fragment.presenter.handleClearCacheClick()
         }
     }
 }
