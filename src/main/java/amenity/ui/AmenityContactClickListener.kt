@@ -4,7 +4,6 @@ import android.view.View
 import com.brilatix.core.entities.track.TrackEventType
 import com.brilatix.core.utils.extensions.linkForPdf
 import com.brilatix.entities.track.TrackEntityV1
-import com.brilatix.modules.amenitydetails.presenter.AmenityDetailsPresenter
 import com.brilatix.modules.amenitydetails.view.AmenityDetailsFragment
 
 /**
@@ -36,7 +35,7 @@ class AmenityContactClickListener(
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                (fragment.presenter as AmenityDetailsPresenter).sendTrackingAction(
+                fragment.presenter.sendTrackingAction(
                     TrackEntityV1(
                         TrackEventType.LINK_IN_POST_CLICKED,
                         mapOf(
@@ -47,7 +46,7 @@ class AmenityContactClickListener(
             }
             // Kind 1 hands the same value string to the email intent.
             1 -> {
-                (fragment.presenter as AmenityDetailsPresenter).sendTrackingAction(
+                fragment.presenter.sendTrackingAction(
                     TrackEntityV1(
                         TrackEventType.LINK_IN_POST_CLICKED,
                         mapOf(
@@ -57,7 +56,7 @@ class AmenityContactClickListener(
                 ) { fragment.launchIntentForEmail(value) }
             }
             else -> {
-                (fragment.presenter as AmenityDetailsPresenter).sendTrackingAction(
+                fragment.presenter.sendTrackingAction(
                     TrackEntityV1(
                         TrackEventType.LINK_IN_POST_CLICKED,
                         mapOf(

@@ -3,7 +3,6 @@ package amenity.ui
 import android.view.View
 import com.brilatix.core.entities.track.TrackEventType
 import com.brilatix.entities.track.TrackEntityV1
-import com.brilatix.modules.amenitydetails.presenter.AmenityDetailsPresenter
 import com.brilatix.modules.amenitydetails.view.AmenityDetailsFragment
 
 /**
@@ -35,7 +34,7 @@ class AmenityLinkClickListener(
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                (fragment.presenter as AmenityDetailsPresenter).sendTrackingAction(
+                fragment.presenter.sendTrackingAction(
                     TrackEntityV1(
                         TrackEventType.LINK_IN_POST_CLICKED,
                         mapOf(
@@ -45,7 +44,7 @@ class AmenityLinkClickListener(
                 ) { fragment.launchIntentForPhone(phone) }
             }
             1 -> {
-                (fragment.presenter as AmenityDetailsPresenter).sendTrackingAction(
+                fragment.presenter.sendTrackingAction(
                     TrackEntityV1(
                         TrackEventType.LINK_IN_POST_CLICKED,
                         mapOf(
@@ -60,7 +59,7 @@ class AmenityLinkClickListener(
                 }
             }
             else -> {
-                (fragment.presenter as AmenityDetailsPresenter).sendTrackingAction(
+                fragment.presenter.sendTrackingAction(
                     TrackEntityV1(
                         TrackEventType.LINK_IN_POST_CLICKED,
                         mapOf(

@@ -7,10 +7,8 @@ import androidx.core.graphics.BlendModeCompat
 import com.google.android.material.appbar.AppBarLayout
 import com.brilatix.core.modules.view.fragments.BaseToolbarFragment
 import com.brilatix.core.utils.extensions.setVisible
-import com.brilatix.databinding.FragmentAmenityDetailsBinding
 import com.brilatix.modules.amenitydetails.view.AmenityDetailsFragment
 import com.brilatix.orderahead.R
-import com.brilatix.orderahead.databinding.FragmentMenuItemBinding
 import com.brilatix.orderahead.modules.menuitem.view.MenuItemFragment
 import kotlin.math.abs
 
@@ -33,7 +31,7 @@ class ToolbarOffsetListener(baseToolbarFragment: BaseToolbarFragment<*, *, *>, k
         // when the bar is fully collapsed, e.g. offset -200 with range 200.
         when (kind) {
             0 -> {
-                val binding = (fragment as AmenityDetailsFragment).binding as FragmentAmenityDetailsBinding
+                val binding = (fragment as AmenityDetailsFragment).binding
                 // The title view is nullable in the binding, so a layout without it skips the
                 // visibility change.
                 binding.amenityToolbarTitle?.setVisible(
@@ -42,7 +40,7 @@ class ToolbarOffsetListener(baseToolbarFragment: BaseToolbarFragment<*, *, *>, k
             }
             else -> {
                 val menuItemFragment = fragment as MenuItemFragment
-                val binding = menuItemFragment.binding as FragmentMenuItemBinding
+                val binding = menuItemFragment.binding
                 if (abs(verticalOffset) - binding.appbar.totalScrollRange == 0) {
                     // When collapsed, the navigation and menu icons are tinted with the
                     // collapsed-toolbar color and the action bar title is shown.
@@ -67,11 +65,11 @@ class ToolbarOffsetListener(baseToolbarFragment: BaseToolbarFragment<*, *, *>, k
                     // hides the action bar title, undoing the collapsed branch.
                     binding.toolbar.navigationIcon?.clearColorFilter()
                     menuItemFragment.applyMenuIconFilter(null)
-                    val appCompatActivity2 = menuItemFragment.activity as? AppCompatActivity
-                    if (appCompatActivity2 != null) {
-                        val actionBar2 = appCompatActivity2.getSupportActionBar()
-                        if (actionBar2 != null) {
-                            actionBar2.setDisplayShowTitleEnabled(false)
+                    val appCompatActivity = menuItemFragment.activity as? AppCompatActivity
+                    if (appCompatActivity != null) {
+                        val actionBar = appCompatActivity.getSupportActionBar()
+                        if (actionBar != null) {
+                            actionBar.setDisplayShowTitleEnabled(false)
                         }
                     }
                 }

@@ -2,7 +2,6 @@ package forgotpassword.listeners
 
 import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
-import com.brilatix.databinding.FragmentSignUpPoliciesBinding
 import com.brilatix.modules.forgotpassword.password.view.ResetPasswordFragment
 import com.brilatix.modules.localloggerswitch.view.LocalLoggerSwitchDialogFragment
 import com.brilatix.modules.signup.password.v1.view.CreatePasswordFragment
@@ -32,7 +31,7 @@ class FragmentCheckedChangeListener(private val fragment: Fragment, private val 
             }
             else -> {
                 val policiesFragment = fragment as PoliciesFragment
-                val policiesFragmentBinding = policiesFragment.binding as FragmentSignUpPoliciesBinding
+                val policiesFragmentBinding = policiesFragment.binding
                 // Next stays enabled only while the terms and privacy checkbox is checked.
                 policiesFragmentBinding.next.isEnabled = policiesFragmentBinding.termsConditionsPrivacyPolicyCheckbox.isChecked
             }

@@ -3,7 +3,6 @@ package forgotpassword.listeners
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.TextView
-import com.brilatix.databinding.FragmentForgotPasswordResetPasswordBinding
 import com.brilatix.modules.forgotpassword.password.view.ResetPasswordFragment
 
 class ResetPasswordClickListener(private val resetPasswordFragment: ResetPasswordFragment, private val type: Int) : View.OnClickListener {
@@ -17,15 +16,15 @@ class ResetPasswordClickListener(private val resetPasswordFragment: ResetPasswor
                 resetPasswordFragment.presenter.handleNextClick(
                     resetPasswordFragment.arguments?.getString("email") ?: "",
                     resetPasswordFragment.arguments?.getInt("code") ?: -1,
-                    (resetPasswordFragment.binding as FragmentForgotPasswordResetPasswordBinding).passwordInput.text.toString()
+                    resetPasswordFragment.binding.passwordInput.text.toString()
                 )
             }
             else -> {
                 val textView = view as TextView
-                val textViewBinding = resetPasswordFragment.binding as FragmentForgotPasswordResetPasswordBinding
+                val binding = resetPasswordFragment.binding
 
-                val editText = textViewBinding.passwordInput
-                var textInputLayout = textViewBinding.passwordInputLayout
+                val editText = binding.passwordInput
+                var textInputLayout = binding.passwordInputLayout
                 // Replaces the layout's end icon click handler with one that does nothing, so only
                 // this label toggles visibility.
                 textInputLayout.setEndIconOnClickListener({_ -> })
