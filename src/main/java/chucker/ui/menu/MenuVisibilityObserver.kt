@@ -14,10 +14,10 @@ class MenuVisibilityObserver(val kind:Int, val menu: Menu) : Observer<Any?> {
      * Both branches set the same item, so kind does not change the result; the value passed must
      * be a non-null Boolean, or the cast fails.
      */
-    override fun onChanged(book: Any?) {
+    override fun onChanged(value: Any?) {
         when (kind) {
             OVERVIEW_FRAGMENT -> {
-                val isVisible = book as Boolean
+                val isVisible = value as Boolean
                 // If the menu has no encode_url item, findItem returns null and setting visibility
                 // fails.
                 menu.findItem(R.id.encode_url).run {
@@ -25,7 +25,7 @@ class MenuVisibilityObserver(val kind:Int, val menu: Menu) : Observer<Any?> {
                 }
             }
             else -> {
-                val isVisible = book as Boolean
+                val isVisible = value as Boolean
                 menu.findItem(R.id.encode_url).run {
                     this.isVisible = isVisible
                 }
