@@ -2,11 +2,11 @@ package com.brilatix.modules.articleview.universal.presenter
 
 class OpenContentAction(
     private val presenter: UniversalArticleViewPresenter,
-    private val contentUuid: String,
-    private val title: String?,
+    private val articleType: String,
+    private val articleUuid: String?,
 ) {
     operator fun invoke() {
         // Navigation only; no loading state or tracking is touched here.
-        presenter.router.openContent(contentUuid, title)
+        presenter.router.openContent(articleType, articleUuid)
     }
 }

@@ -331,7 +331,7 @@ class UniversalArticleViewPresenter @Inject constructor(
         trackContentType: String?,
         contentUuid: String?,
         articleType: String,
-        title: String?)
+        articleUuid: String?)
     {
         sendTrackingAction(
             TrackEntityV1(
@@ -356,7 +356,7 @@ class UniversalArticleViewPresenter @Inject constructor(
             // sends together with OpenContentAction.
             launchCoroutine {
                 sendTrackEventCoroutine(this@UniversalArticleViewPresenter, trackEntity,
-                    OpenContentAction(this@UniversalArticleViewPresenter, articleType, title)::invoke
+                    OpenContentAction(this@UniversalArticleViewPresenter, articleType, articleUuid)::invoke
                 )
             }
         }
