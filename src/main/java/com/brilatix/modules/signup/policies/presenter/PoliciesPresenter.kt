@@ -133,7 +133,7 @@ class PoliciesPresenter @Inject constructor(
         }
     }
 
-    override fun handleContactUsClick(token: String?) {
+    override fun handleContactUsClick(userEmail: String?) {
         // The mail intent is built only once the localized subject arrives and only while a view
         // is bound. If the view is unbound by then, nothing is sent.
         localizedStringsProvider.getValue("Email_marketing_subject_header") {
@@ -145,14 +145,14 @@ class PoliciesPresenter @Inject constructor(
                     arrayOf(defaultModuleCustomizationsProvider.getSupportEmail)
                 )
                 intent.putExtra(Intent.EXTRA_SUBJECT, it)
-                // A null or empty token selects the logged-out support text. Any other token
+                // A null or empty email selects the logged-out support text. Any other email
                 // selects the logged-in text that includes it.
                 intent.putExtra(
                     Intent.EXTRA_TEXT,
                     resolveIfOrElse(
-                        token.isNullOrEmpty(),
+                        userEmail.isNullOrEmpty(),
                         LoggedOutSupportDetails(this),
-                        LoggedInSupportDetails(this, token.orEmpty())
+                        LoggedInSupportDetails(this, userEmail.orEmpty())
                     )
                 )
                 view.sendMailToSupport(intent)
