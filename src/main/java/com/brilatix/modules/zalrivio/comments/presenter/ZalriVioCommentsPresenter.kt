@@ -140,11 +140,11 @@ class ZalriVioCommentsPresenter @Inject constructor(
         }
     }
 
-    override fun updateWelteLinAcceptances(id: String?, item: WelteLinCreatePostReplyBodyEntity,
+    override fun updateWelteLinAcceptances(userUuid: String?, item: WelteLinCreatePostReplyBodyEntity,
                                                  postUuid: String) {
         launchCoroutine {
             try {
-                welteLinRepository.updateAcceptances(WelteLinAcceptancesBodyEntity(id))
+                welteLinRepository.updateAcceptances(WelteLinAcceptancesBodyEntity(userUuid))
                 // The reply is created only after updateAcceptances returns without throwing; if
                 // it throws, no reply is sent.
                 createReply(item, postUuid)
