@@ -149,15 +149,12 @@ class MissingCredentialsDialogFragment: DialogFragment(), MissingCredentialsDial
                                 ?.replace(BREAK_LINE_DOUBLE, BREAK_LINE)
 
                     val text =  missingCredDescription.text
-                    val tv = missingCredDescription
-
-                    val p = Patterns.EMAIL_ADDRESS
 
                     // every e-mail address in the text becomes a link that opens the mail app
-                    val m: Matcher = p.matcher(text)
+                    val emailMatcher: Matcher = Patterns.EMAIL_ADDRESS.matcher(text)
                     val appSupportPairs = mutableListOf<Pair<String, View.OnClickListener>>()
-                    while (m.find()) {
-                        val link = m.group(0)
+                    while (emailMatcher.find()) {
+                        val link = emailMatcher.group(0)
                         if(link != null) {
                             appSupportPairs.add(
                                 link to View.OnClickListener {
@@ -167,14 +164,14 @@ class MissingCredentialsDialogFragment: DialogFragment(), MissingCredentialsDial
                         }
                     }
 
-                    tv.text = text
-                    tv.makeLinks(
+                    missingCredDescription.text = text
+                    missingCredDescription.makeLinks(
                         *appSupportPairs.toTypedArray()
                     )
 
                     // Linkify runs after makeLinks over the same view, so both kinds of links can
                     // apply to the same text.
-                    Linkify.addLinks(tv, Linkify.ALL)
+                    Linkify.addLinks(missingCredDescription, Linkify.ALL)
                 }
             }
             DialogType.CONNECTION_ERROR -> {
