@@ -56,10 +56,10 @@ class CollapsingImageBehavior @JvmOverloads constructor(
     init {
         if (context != null && attrs != null) {
             context.obtainStyledAttributes(attrs, R.styleable.CollapsingImageBehavior).apply {
-                collapsedTargetId = getResourceId(1, 0)
-                offset = getDimensionPixelSize(3, 0)
-                bottomOffset = getDimensionPixelSize(0, 0)
-                logoId = getResourceId(2, 0)
+                collapsedTargetId = getResourceId(R.styleable.CollapsingImageBehavior_collapsedTarget, 0)
+                offset = getDimensionPixelSize(R.styleable.CollapsingImageBehavior_offset, 0)
+                bottomOffset = getDimensionPixelSize(R.styleable.CollapsingImageBehavior_bottomOffset, 0)
+                logoId = getResourceId(R.styleable.CollapsingImageBehavior_collapsingLogo, 0)
                 // Styleable indices are positional; reordering the declared attributes changes
                 // which value each read gets.
                 threshold = getFraction(4, 1, 1, 0.9f)
@@ -144,11 +144,11 @@ class CollapsingImageBehavior @JvmOverloads constructor(
 
         // A pending settle animation is dropped so it cannot overwrite the position set below.
         animator?.cancel()
-        val t = logoView?.layoutParams?.let {
+        val overlayTop = logoView?.layoutParams?.let {
             (it as? CoordinatorLayout.LayoutParams)?.behavior
         }?.let { it as? AppBarLayout.ScrollingViewBehavior }?.overlayTop
 
-        val y = if (frac == 0f) {
+        val baseY = if (frac == 0f) {
             (appBarLayout.bottom + bottomOffset - child.height - (child).layoutParams.let { it as CoordinatorLayout.LayoutParams }.bottomMargin).toFloat()
         } else {
             // Once moving, the child never rises above the target's top.
@@ -160,7 +160,7 @@ class CollapsingImageBehavior @JvmOverloads constructor(
         }
         // Shifts by the logo's overlayTop, fading to none at full collapse; e.g. overlayTop 20 at
         // ratio 0.5 lifts by 10.
-        val yPos = y - ((t ?: 0) - ratio * (t ?: 0))
+        val yPos = baseY - ((overlayTop ?: 0) - ratio * (overlayTop ?: 0))
         // At full collapse the final position is eased over one short animation instead of
         // jumping.
         if (frac == 1f) {
