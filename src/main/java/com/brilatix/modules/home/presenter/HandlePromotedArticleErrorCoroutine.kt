@@ -10,7 +10,7 @@ class HandlePromotedArticleErrorCoroutine(
     private val error: Throwable,
     private val presenter: HomePresenter,
     private val entity: CategoryInfoEntity,
-    private val map: Map<View, String>
+    private val sharedElements: Map<View, String>
 ) {
 
     operator fun invoke() {
@@ -19,14 +19,14 @@ class HandlePromotedArticleErrorCoroutine(
             presenter.view?.showNoConnectionDialog(
                 NoConnectionDialogFragment.DialogType.NO_CONNECTION_RETRY,
                 null,
-                OpenPromotedArticleAction(presenter, entity, map)
+                OpenPromotedArticleAction(presenter, entity, sharedElements)
             )
         } else {
             // Other errors are logged, and the article still opens without the result of the
             // failed call.
             Timber.e(error)
             presenter.view?.hideNoConnectionDialog()
-            presenter.router.openPromotedArticle(entity, map)
+            presenter.router.openPromotedArticle(entity, sharedElements)
         }
     }
 }

@@ -6,5 +6,5 @@ object NoOpDrawableReceiver : (Drawable) -> Unit {
     /**
      * Ignores the drawable it receives.
      */
-    override fun invoke(p1: Drawable) = Unit
+    override fun invoke(drawable: Drawable) = Unit
 }

@@ -167,7 +167,7 @@ class BuildingsV2Fragment : BaseFragment<BuildingsV2Presenter, BuildingsV2Contra
         themeEntity?.let { entity ->
             val context = requireContext()
             // Loads the header background and the logo, then opens the splash with both
-            val nav = entity.homeHeaderImageUrl?.let {
+            val headerImageUrl = entity.homeHeaderImageUrl?.let {
                 it.runNotEmpty { url ->
                     val themeProvider = ThemeProviderFactory(context, entity, false, adminThemeControl)
                     context.loadImageAsBitmap(
@@ -201,7 +201,7 @@ class BuildingsV2Fragment : BaseFragment<BuildingsV2Presenter, BuildingsV2Contra
             // If the theme has no header image URL, or the URL is empty so runNotEmpty yields
             // null, the splash still opens with neither image; without this branch nothing would
             // call openSplash.
-            if (nav == null) {
+            if (headerImageUrl == null) {
                 presenter.openSplash(null, null)
             }
         } ?: run {

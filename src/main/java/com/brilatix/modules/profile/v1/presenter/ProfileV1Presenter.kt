@@ -153,10 +153,10 @@ class ProfileV1Presenter @Inject constructor(
 
                 val inputStream = context.contentResolver.openInputStream(uri)
                 if (inputStream != null) {
-                    val ei = ExifInterface(inputStream)
+                    val exif = ExifInterface(inputStream)
                     // A missing tag reads as ORIENTATION_NORMAL. Any orientation other than 90,
                     // 180 or 270 yields null, which keeps the bitmap as it was decoded.
-                    val orientation = ei.getAttributeInt(
+                    val orientation = exif.getAttributeInt(
                         ExifInterface.TAG_ORIENTATION,
                         ExifInterface.ORIENTATION_NORMAL
                     )
