@@ -241,8 +241,7 @@ class SsoPresenter @Inject constructor(
         // A missing key yields an empty name, which the mapping turns into null when no flow
         // matches it.
         val flowName = sharedPreferences.getString("sign_up_flow", "")
-        val signUpFlow = SignUpFlow.forFlowName(flowName)
-        return signUpFlow
+        return SignUpFlow.forFlowName(flowName)
     }
 
     companion object
