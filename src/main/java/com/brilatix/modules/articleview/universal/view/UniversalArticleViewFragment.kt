@@ -807,7 +807,7 @@ class UniversalArticleViewFragment :
             urlRegex.group(0)?.also { url ->
                 val prefixIndex: Int = text.indexOf(url)
                 val isValidUrl = URLUtil.isValidUrl(url)
-                if (isValidUrl && (prefixIndex > 1 && text[prefixIndex - 1] != '@' || prefixIndex == 0)) {
+                if (isValidUrl && (prefixIndex > CHECK_EMAIL_POSITION && text[prefixIndex - CHECK_EMAIL_POSITION] != '@' || prefixIndex == START_POSITION)) {
                     defaultPairs.add(url to View.OnClickListener { _ ->
                         presenter.trackDescriptionLinkClick(content, PdfLinkAction(this, url))
                     })

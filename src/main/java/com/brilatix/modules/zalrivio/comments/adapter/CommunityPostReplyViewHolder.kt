@@ -13,6 +13,7 @@ import com.brilatix.core.utils.extensions.parseDate
 import com.brilatix.core.utils.extensions.setVisible
 import com.brilatix.databinding.ItemCommunityReplyBinding
 import com.brilatix.entities.weltelin.ZalriVioReplyEntity
+import com.brilatix.modules.zalrivio.profile.view.ZalriVioProfileFragment.Companion.SINGLE_LETTER
 
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -34,7 +35,7 @@ class CommunityPostReplyViewHolder(
             item.senderInfo?.firstName,
             itemView.context.getString(
                 R.string.community_post_short_lastname,
-                item.senderInfo?.lastName?.take(1).orEmpty()
+                item.senderInfo?.lastName?.take(SINGLE_LETTER).orEmpty()
             )
         )
         binding.companyTitle.text = item.senderInfo?.companyName
