@@ -76,7 +76,7 @@ abstract class BaseSignUpFragment<PresenterType : BasePresenter, ViewType : Base
                             lastName = userInfoEntity?.lastName,
                             buildingUuid = buildings.orEmpty().first().uuid,
                             // 2 for a guest, 1 for a member
-                            userTypeId = if (guest) 2 else 1,
+                            userTypeId = if (guest) SelectBuildingFragment.USER_TYPE_GUEST else SelectBuildingFragment.USER_TYPE_TENANT,
                         ), fromSso, ssoTransactionUuid)
 
                     } else {
