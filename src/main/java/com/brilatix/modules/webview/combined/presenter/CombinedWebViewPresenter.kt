@@ -302,7 +302,7 @@ class CombinedWebViewPresenter @Inject constructor(
                     if (url.isNotEmpty() && url != BLANK_URL && (url.isNonStandardUrlScheme() || openExternally)) {
                         return handleIntentUrlAction(webView, url, openExternally)
                     }
-                } else if (webView?.hitTestResult?.type == 0) {
+                } else if (webView?.hitTestResult?.type == WebView.HitTestResult.UNKNOWN_TYPE) {
                     handleUnknownHitTestResult(webView, resultMsg, openExternally)
                     return true
                 }
