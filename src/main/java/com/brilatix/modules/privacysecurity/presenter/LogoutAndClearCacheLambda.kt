@@ -1,7 +1,7 @@
 package com.brilatix.modules.privacysecurity.presenter
 
 // Logs out of the access SDKs, wipes the cache directory and then completes the logout.
-class LogoutSuspendLambda(
+class LogoutAndClearCacheLambda(
     private val presenter: PrivacySecurityPresenter
 ) {
     operator fun invoke() {
