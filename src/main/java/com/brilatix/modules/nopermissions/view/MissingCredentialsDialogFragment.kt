@@ -134,10 +134,10 @@ class MissingCredentialsDialogFragment: DialogFragment(), MissingCredentialsDial
 
         // A missing or unreadable "MissingCredentialsDialogType" argument falls back to
         // MISSING_BUILDING, so the default instance shows the missing-credentials text.
-        val saveArgs = arguments?.getSerializableExtra(DialogType::class.java, "MissingCredentialsDialogType") ?: DialogType.MISSING_BUILDING
+        val dialogType = arguments?.getSerializableExtra(DialogType::class.java, "MissingCredentialsDialogType") ?: DialogType.MISSING_BUILDING
 
 
-        when(saveArgs) {
+        when(dialogType) {
             DialogType.MISSING_BUILDING -> {
                 with(binding) {
                         missingCredTitle.text = texts["MissingCredentials_Title_MissingCredentials"]
