@@ -15,7 +15,7 @@ interface EmailContract {
     interface Presenter : BasePresenter {
         fun handleCreateAccountClick()
         fun handleNextClick(email: String)
-        fun setLocalLoggerEnabled(): Boolean
+        fun isLocalLoggerEnabled(): Boolean
     }
 
     interface View : BaseView {

@@ -242,7 +242,7 @@ class EmailPresenter @Inject constructor(
         }
     }
 
-    override fun setLocalLoggerEnabled(): Boolean {
+    override fun isLocalLoggerEnabled(): Boolean {
         return enableLocalLogger(sharedPreferences)
     }
 

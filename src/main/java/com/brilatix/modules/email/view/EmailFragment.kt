@@ -179,7 +179,7 @@ class EmailFragment : BaseFragment<EmailPresenter, EmailContract.View, FragmentE
         }
         binding.localLogger.apply {
             setTextColor(primaryColor)
-            setVisible(presenter.setLocalLoggerEnabled())
+            setVisible(presenter.isLocalLoggerEnabled())
             setOnClickListener(EmailClickListener(this@EmailFragment, 1))
         }
 
