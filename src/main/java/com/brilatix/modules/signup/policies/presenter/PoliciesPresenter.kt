@@ -242,7 +242,6 @@ class PoliciesPresenter @Inject constructor(
     }
 
     override fun onViewCreated() {
-        val view = this.view
         val (keys, guid) = view?.getLocalizationKeys("grandnash".uppercase(Locale.getDefault()) == "CFCONCIERGE") ?: Pair(null, null)
         loadLocalization(keys, guid)
     }
