@@ -149,7 +149,7 @@ class CollapsingImageBehavior @JvmOverloads constructor(
         }?.let { it as? AppBarLayout.ScrollingViewBehavior }?.overlayTop
 
         val baseY = if (frac == 0f) {
-            (appBarLayout.bottom + bottomOffset - child.height - (child).layoutParams.let { it as CoordinatorLayout.LayoutParams }.bottomMargin).toFloat()
+            (appBarLayout.bottom + bottomOffset - child.height - (child.layoutParams as CoordinatorLayout.LayoutParams).bottomMargin).toFloat()
         } else {
             // Once moving, the child never rises above the target's top.
             kotlin.math.max(
@@ -182,7 +182,7 @@ class CollapsingImageBehavior @JvmOverloads constructor(
         }
 
         // Reassigning the params requests a layout so the new size takes effect.
-        child.layoutParams = child.layoutParams as CoordinatorLayout.LayoutParams
+        child.layoutParams = child.layoutParams
         scrollProgressListener?.invoke(frac)
 
         return true

@@ -38,7 +38,7 @@ class PreferencesAdapter(
         (holder as PreferencesViewHolder).binding.selector.setOnCheckedChangeListener(null)
         super.onBindViewHolder(holder, position)
         val preference = getItem(position) as PreferencesEntity
-        with((holder as PreferencesViewHolder).binding) {
+        with(holder.binding) {
             // Captures this position's entity, so a recycled holder reports the id of the item it
             // now shows.
             selector.setOnCheckedChangeListener { _, isChecked -> onClick(preference.id, isChecked) }

@@ -50,7 +50,7 @@ class GarvaRelTermsAdapter(
             // Runs after the click listener is set, so rebinding in validation mode shows the
             // error for any unticked row.
             if (validationMode) {
-                (holder as TermsViewHolder).apply {
+                holder.apply {
                     checkValidation()
                     setCheckboxColor(true)
                 }
