@@ -294,8 +294,8 @@ public class ALDatabase implements StringSource {
     }
 
     @Override
-    public List<Branch2> getBranches() {
-        List<Branch2> branches = new ArrayList<>();
+    public List<Branch> getBranches() {
+        List<Branch> branches = new ArrayList<>();
         if (!isReady()) {
             return branches;
         }
@@ -303,7 +303,7 @@ public class ALDatabase implements StringSource {
             JSONArray array = new JSONArray(preferences().getString(keyBranches, "[]"));
             for (int i = 0; i < array.length(); i++) {
                 JSONObject branch = array.getJSONObject(i);
-                branches.add(new Branch2(branch.optString("id"), branch.optString("name")));
+                branches.add(new Branch(branch.optString("id"), branch.optString("name")));
             }
         } catch (Exception e) {
             Logger.error("Error reading the branches: %s", e.getMessage());
@@ -313,7 +313,7 @@ public class ALDatabase implements StringSource {
 
     @Override
     public boolean isBranchValid(String branchId) {
-        for (Branch2 branch : getBranches()) {
+        for (Branch branch : getBranches()) {
             if (branch.branchId.equals(branchId)) {
                 return true;
             }

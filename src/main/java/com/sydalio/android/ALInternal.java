@@ -968,7 +968,7 @@ public final class ALInternal {
             }
 
             @Override
-            public void onLanguageChange(Branch2 branch) {
+            public void onLanguageChange(Branch branch) {
                 PreferenceStore store = settings.settingsStore;
                 if (branch == null) {
                     store.clearBranchId();
@@ -1130,7 +1130,7 @@ public final class ALInternal {
                     }
 
                     @Override
-                    public void onResult(boolean enable, Branch2 branch) {
+                    public void onResult(boolean enable, Branch branch) {
                         assert settings != null;
 
                         PreferenceStore store = settings.settingsStore;

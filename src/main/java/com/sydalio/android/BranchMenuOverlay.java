@@ -42,14 +42,14 @@ public class BranchMenuOverlay extends BaseOverlay {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(container.getContext(), R.layout.sydalio_spinner_item);
         // The current branch is added first so the spinner opens with it selected. The second pass
         // adds every other branch in manager order.
-        for (Branch2 branch : host.getBranches()) {
+        for (Branch branch : host.getBranches()) {
             // Asserts are usually disabled on Android, so a null branchKey would throw in
             // equals instead.
             assert host.branchKey != null;
             if (host.branchKey.equals(branch.branchId))
                 adapter.add(branch.branchName);
         }
-        for (Branch2 branch : host.getBranches()) {
+        for (Branch branch : host.getBranches()) {
             assert host.branchKey != null;
             if (!host.branchKey.equals(branch.branchId))
                 adapter.add(branch.branchName);

@@ -15,9 +15,9 @@ public class ConfirmationDialogTask implements Runnable
 {
     public final DraftModeDialog draftModeDialog;
     public final Activity activity;
-    public final Branch2 branch;
+    public final Branch branch;
 
-    public ConfirmationDialogTask(DraftModeDialog draftModeDialog, Activity activity, Branch2 branch)
+    public ConfirmationDialogTask(DraftModeDialog draftModeDialog, Activity activity, Branch branch)
     {
         this.draftModeDialog = draftModeDialog;
         this.activity = activity;

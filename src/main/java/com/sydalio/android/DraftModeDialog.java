@@ -34,7 +34,7 @@ public class DraftModeDialog
     @NonNull
     public final ActivityTimer timer;
     @Nullable
-    public final List<Branch2> branches;
+    public final List<Branch> branches;
 
     @Nullable
     public final String currentBranch;
@@ -48,7 +48,7 @@ public class DraftModeDialog
      * an already configured timer instead.
      */
     public DraftModeDialog(@NonNull StringSource source, boolean disabled, @Nullable String currentBranch,
-                           @Nullable List<Branch2> branches, @NonNull DraftModeListener listener)
+                           @Nullable List<Branch> branches, @NonNull DraftModeListener listener)
     {
         this.source = source;
         assert source.isDraftMode();
@@ -65,7 +65,7 @@ public class DraftModeDialog
      * configuring it.
      */
     public DraftModeDialog(@NonNull StringSource source, boolean disabled, @Nullable String currentBranch,
-                    @Nullable List<Branch2> branches, @NonNull DraftModeListener listener,
+                    @Nullable List<Branch> branches, @NonNull DraftModeListener listener,
                     @NonNull ActivityTimer timer)
     {
         this.source = source;
@@ -126,7 +126,7 @@ public class DraftModeDialog
 
             assert branches != null;
             assert currentBranch != null;
-            for(Branch2 branch: branches)
+            for(Branch branch: branches)
             {
                 if(currentBranch.equals(branch.branchId))
                 {
@@ -248,7 +248,7 @@ public class DraftModeDialog
      * @param activity the activity that currently is active
      * @param branch the selected branch or null
      */
-    public final void showConfirmation(@NonNull final Activity activity, @Nullable final Branch2 branch)
+    public final void showConfirmation(@NonNull final Activity activity, @Nullable final Branch branch)
     {
         // Posted to the UI thread so the method can be called from any thread.
         activity.runOnUiThread(new ConfirmationDialogTask(this, activity, branch));
@@ -263,7 +263,7 @@ public class DraftModeDialog
         if(hasBranches())
         {
             assert branches != null;
-            for(Branch2 branch: branches)
+            for(Branch branch: branches)
             {
                 branchList.add(branch.branchName);
             }
@@ -281,11 +281,11 @@ public class DraftModeDialog
     }
 
     @Nullable
-    public Branch2 findBranch(final String branchName)
+    public Branch findBranch(final String branchName)
     {
         if(hasBranches())
         {
-            for(Branch2 branch: branches)
+            for(Branch branch: branches)
             {
                 if(branch.branchName.equals(branchName))
                 {

@@ -12,5 +12,5 @@ public interface DraftModeListener
     /**
      * branch is null when no branch was chosen or when draft mode is being disabled.
      */
-    void onResult(boolean success, @Nullable Branch2 branch);
+    void onResult(boolean success, @Nullable Branch branch);
 }

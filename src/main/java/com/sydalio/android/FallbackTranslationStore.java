@@ -63,7 +63,7 @@ public class FallbackTranslationStore implements TranslationStore{
     }
 
     @Override
-    public List<Branch2> getBranches() {
+    public List<Branch> getBranches() {
         return null;
     }
 

@@ -34,14 +34,14 @@ public class KeyProvider {
     @NonNull
     public final ScreenTagProvider screenTagProvider;
     @Nullable
-    public final List<Branch2> branches;
+    public final List<Branch> branches;
     @Nullable
     public final String branchKey;
     public final boolean draftMode;
     @Nullable
     public BaseOverlay overlay = null;
 
-    public KeyProvider(@NonNull Context context, @NonNull LanguageManager appContext, boolean draftMode, @Nullable String branchKey, @Nullable List<Branch2> branches, @NonNull ScreenTagProvider screenTagProvider) {
+    public KeyProvider(@NonNull Context context, @NonNull LanguageManager appContext, boolean draftMode, @Nullable String branchKey, @Nullable List<Branch> branches, @NonNull ScreenTagProvider screenTagProvider) {
         this.context = context;
         this.appContext = appContext;
         this.screenTagProvider = screenTagProvider;
@@ -264,11 +264,11 @@ public class KeyProvider {
         return result;
     }
 
-    public Branch2 findBranch(String branchName) {
+    public Branch findBranch(String branchName) {
         if (isBranchingEnabled()) {
             // Exact, case-sensitive name match. The first branch wins if names repeat. Returns
             // null when none match or branching is off.
-            for (Branch2 b : branches) {
+            for (Branch b : branches) {
                 if (b.branchName.equals(branchName))
                     return b;
             }
@@ -281,10 +281,10 @@ public class KeyProvider {
         return screenTagProvider;
     }
 
-    public List<Branch2> getBranches() {
+    public List<Branch> getBranches() {
         // Returns a new list, so callers can modify it without affecting branches. It is empty
         // when branching is disabled.
-        List result = new ArrayList<Branch2>();
+        List result = new ArrayList<Branch>();
         if (isBranchingEnabled()) {
             assert branches != null;
             result.addAll(branches);

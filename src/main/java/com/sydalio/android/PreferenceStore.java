@@ -46,7 +46,7 @@ public abstract class PreferenceStore {
      * process, as BranchMenuOverlay does right after saving.
      */
     @SuppressLint("ApplySharedPref")
-    public void saveBranch(@NonNull Branch2 branch) {
+    public void saveBranch(@NonNull Branch branch) {
         // save immediately
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(keyBranchId, branch.branchId);

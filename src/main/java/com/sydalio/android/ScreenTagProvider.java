@@ -6,7 +6,7 @@ import java.util.List;
  * All screenshot results come back through callbacks, not return values.
  */
 public interface ScreenTagProvider {
-    void onLanguageChange(Branch2 branch);
+    void onLanguageChange(Branch branch);
 
     void onRequestIssueTag(String screenTag, String label);
 

@@ -23,7 +23,7 @@ public interface StringSource {
 
     HashMap<String, String> getLanguageStrings(String language);
 
-    List<Branch2> getBranches();
+    List<Branch> getBranches();
 
     boolean isStarted();
 
