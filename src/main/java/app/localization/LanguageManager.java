@@ -26,7 +26,7 @@ import com.sydalio.android.Screenshot;
 import com.sydalio.android.ProjectMeta;
 import com.sydalio.android.PreferenceStore;
 import com.sydalio.android.DefaultPreferenceStore;
-import com.sydalio.android.ByteMixer;
+import com.sydalio.android.ClassProbe;
 import com.sydalio.android.AndroidResourceSource;
 import com.sydalio.android.Logger;
 import com.sydalio.android.PluginVersion;
@@ -459,7 +459,7 @@ public final class LanguageManager {
 	}
 
 	public static synchronized boolean isTestEnvironment() {
-		return isJUnitRunning(new ByteMixer());
+		return isJUnitRunning(new ClassProbe());
 	}
 
 	/**
@@ -654,7 +654,7 @@ public final class LanguageManager {
 	 * The result is computed once and cached; a JUnit run counts as not Espresso. Later calls
 	 * ignore the key passed in.
 	 */
-	public static synchronized boolean isEspressoTest(ByteMixer key) {
+	public static synchronized boolean isEspressoTest(ClassProbe key) {
 		if (espressoDetected != null) {
 			return espressoDetected.get();
 		}
@@ -707,7 +707,7 @@ public final class LanguageManager {
 	 * Cached after the first call. Detection needs org.junit.Test to be found and either a null
 	 * fingerprint or a Robolectric fingerprint.
 	 */
-	public static synchronized boolean isJUnitRunning(ByteMixer key) {
+	public static synchronized boolean isJUnitRunning(ClassProbe key) {
 		if (junitDetected != null) {
 			return junitDetected.get();
 		}

@@ -183,7 +183,7 @@ public final class ALInternal {
         } else {
             boolean espresso;
             synchronized (LanguageManager.class) {
-                espresso = LanguageManager.isEspressoTest(new ByteMixer());
+                espresso = LanguageManager.isEspressoTest(new ClassProbe());
             }
 
             if (espresso) {
@@ -2033,7 +2033,7 @@ public final class ALInternal {
         if (!(settings != null && Debug.isDebuggerConnected()) && !draftMode) {
             boolean espresso;
             synchronized (LanguageManager.class) {
-                espresso = LanguageManager.isEspressoTest(new ByteMixer());
+                espresso = LanguageManager.isEspressoTest(new ClassProbe());
             }
 
             if (!espresso && !LanguageManager.isFlutterPluginPresent()) {

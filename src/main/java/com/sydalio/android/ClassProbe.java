@@ -3,7 +3,7 @@ package com.sydalio.android;
 /**
  * Probes the class path; the test-environment checks use it to find test frameworks.
  */
-public class ByteMixer {
+public class ClassProbe {
 
     public boolean isClassPresent(String className) {
         try {
