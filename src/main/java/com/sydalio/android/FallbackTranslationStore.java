@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class FallbackTranslationStore implements TranslationStore{
     @Override
-    public String translate(String s, String s1) {
+    public String translate(String key, String language) {
         // The remaining queries throw a RuntimeException, so a caller must not rely on
         // translation, language, branch or module data from this store.
         throw new RuntimeException("This is only a Stub");
@@ -68,7 +68,7 @@ public class FallbackTranslationStore implements TranslationStore{
     }
 
     @Override
-    public TranslationEntry findStringResult(String s, String s1) {
+    public TranslationEntry findStringResult(String key, String language) {
         throw new RuntimeException("This is only a Stub");
     }
 
@@ -79,17 +79,17 @@ public class FallbackTranslationStore implements TranslationStore{
     }
 
     @Override
-    public HashMap<String, String> getLanguageStrings(String s) {
+    public HashMap<String, String> getLanguageStrings(String language) {
         return null;
     }
 
     @Override
-    public boolean isBranchValid(String s) {
+    public boolean isBranchValid(String branchId) {
         throw new RuntimeException("This is only a Stub");
     }
 
     @Override
-    public int countMatches(String s, String s1) {
+    public int countMatches(String language, String string) {
         return 0;
     }
 }
