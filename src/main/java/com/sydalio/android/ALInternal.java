@@ -686,12 +686,12 @@ public final class ALInternal {
 
             // zh-Hant-HK also requests its zh-Hant fallback
             if (lang.equals("zh-Hant-HK")) {
-                String fb = "zh-Hant";
+                String fallback = "zh-Hant";
                 if (instance.settings.languageMap.containsKey("zh-Hant")) {
-                    fb = (String) instance.settings.languageMap.get("zh-Hant");
+                    fallback = (String) instance.settings.languageMap.get("zh-Hant");
                 }
-                if (!additionalLangs.contains(fb)) {
-                    additionalLangs.add(fb);
+                if (!additionalLangs.contains(fallback)) {
+                    additionalLangs.add(fallback);
                 }
             }
 
@@ -2692,14 +2692,14 @@ public final class ALInternal {
             }
 
             int hist = event.getHistorySize();
-            int p = event.getPointerCount();
+            int pointerCount = event.getPointerCount();
             for (int i = 0; i < hist; i++) {
-                for (int j = 0; j < p; j++) {
+                for (int j = 0; j < pointerCount; j++) {
                     trackPointer(event.getPointerId(j), event.getHistoricalX(j, i), event.getHistoricalY(j, i), event.getHistoricalEventTime(i));
                 }
             }
 
-            for (int j = 0; j < p; j++) {
+            for (int j = 0; j < pointerCount; j++) {
                 trackPointer(event.getPointerId(j), event.getX(j), event.getY(j), event.getEventTime());
             }
 

@@ -174,10 +174,10 @@ public class BranchMenuOverlay extends BaseOverlay {
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             // Shows whole seconds left, rounded up. Example: 58400 ms gives 58/1000=58, plus 1, so
             // 59.
-            messageView.setText(HtmlCompat.fromHtml(runner.activity.getString(R.string.ID_SYDALIO_DRAFTMENU_BRANCH_DIALOG_CONFIRMATION_WILL_CLOSE_IN_X_SECONDS, runner.selectedBranch, (l / 1000) + 1), HtmlCompat.FROM_HTML_MODE_LEGACY));
+            messageView.setText(HtmlCompat.fromHtml(runner.activity.getString(R.string.ID_SYDALIO_DRAFTMENU_BRANCH_DIALOG_CONFIRMATION_WILL_CLOSE_IN_X_SECONDS, runner.selectedBranch, (millisUntilFinished / 1000) + 1), HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
     }
 

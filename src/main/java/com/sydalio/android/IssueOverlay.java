@@ -55,11 +55,11 @@ public class IssueOverlay extends BaseOverlay {
             @Override
             public void onClick(View view) {
                 ViewSwazzledHooks.OnClickListener._preOnClick(this, view);
-                final String t = title.getText().toString();
-                final String d = description.getText().toString();
+                final String issueTitle = title.getText().toString();
+                final String issueDescription = description.getText().toString();
                 // Empty fields are passed on as empty strings; getText() on an EditText is not
                 // null.
-                IssueOverlay.this.host.getScreenTagProvider().onRequestIssueTag(t,d);
+                IssueOverlay.this.host.getScreenTagProvider().onRequestIssueTag(issueTitle,issueDescription);
                 IssueOverlay.this.host.dismissScreenshotOverlay();
             }
         });
