@@ -63,8 +63,8 @@ class MultiActionClickListener(
                 // retries unless the arguments ask for going back.
                 val type = (target as NoConnectionDialogFragment).arguments?.getSerializableExtra(DialogType::class.java, "NoConnectionDialogType")
                 when (type ?: DialogType.NO_CONNECTION_RETRY) {
-                    DialogType.NO_CONNECTION_RETRY -> (target as NoConnectionDialogFragment).presenter.handleRetryButtonClick()
-                    DialogType.NO_CONNECTION_GO_BACK -> (target as NoConnectionDialogFragment).dismiss()
+                    DialogType.NO_CONNECTION_RETRY -> target.presenter.handleRetryButtonClick()
+                    DialogType.NO_CONNECTION_GO_BACK -> target.dismiss()
                     else -> {}
                 }
             }
@@ -73,7 +73,7 @@ class MultiActionClickListener(
             3 -> (target as (View) -> Unit)(v)
             4 -> (target as MobileAccessSwitchFragment).communicator?.switchToActivateCard()
             5 -> (target as ConfirmationBottomSheetDialog).dismiss()
-            6 -> (target as CardFragment).presenter.sendMailToSupport((target as CardFragment).requireActivity())
+            6 -> (target as CardFragment).presenter.sendMailToSupport(target.requireActivity())
             7 -> (target as CredentialAddedDialog).dismiss()
             8 -> (target as InvitationCodeFragment).dismiss()
             // Only background location is requested, with request code 1. The result arrives
@@ -83,7 +83,7 @@ class MultiActionClickListener(
             10 -> (target as DallanexRegisterFragment).presenter.handleSubmitClick()
             11 -> (target as MobileAccessParentFragment).showInvitationCodeScreen()
             12 -> (target as RequestAccessFragment).presenter.requestMobileAccess()
-            13 -> (target as ZalmeLiaLandFragment).presenter.contactSupport((target as ZalmeLiaLandFragment).requireActivity())
+            13 -> (target as ZalmeLiaLandFragment).presenter.contactSupport(target.requireActivity())
             14 -> {
                 with(target as AddPaymentFragment) {
                     // All four validators run before the check, so every field shows its own state
