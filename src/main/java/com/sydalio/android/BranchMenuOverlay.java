@@ -132,13 +132,13 @@ public class BranchMenuOverlay extends BaseOverlay {
             countDownTimer.start();
 
             TextView body = (TextView) dialogEnableDraftModeConfirmation.findViewById(R.id.enable_draft_mode_confirmation_close_application_question);
-            TextView title2 = (TextView) dialogEnableDraftModeConfirmation.findViewById(R.id.enable_draft_mode_dialog_confirmation_reopen_application);
+            TextView reopenApplicationText = (TextView) dialogEnableDraftModeConfirmation.findViewById(R.id.enable_draft_mode_dialog_confirmation_reopen_application);
 
             String title = activity.getString(R.string.ID_SYDALIO_DRAFTMENU_BRANCH_DIALOG_TITLE, selectedBranch);
             String description = activity.getString(R.string.ID_SYDALIO_DRAFTMENU_BRANCH_DIALOG_BODY);
             body.setText(title);
-            title2.setText(R.string.ID_SYDALIO_ENABLE_DRAFT_MODE_DIALOG_CONFIRMATION_REOPEN_APPLICATION);
-            title2.setText(description);
+            reopenApplicationText.setText(R.string.ID_SYDALIO_ENABLE_DRAFT_MODE_DIALOG_CONFIRMATION_REOPEN_APPLICATION);
+            reopenApplicationText.setText(description);
 
             Button keepDraftModeOnHome = (Button) dialogEnableDraftModeConfirmation.findViewById(R.id.sydalio_button_close);
             keepDraftModeOnHome.setOnClickListener(new CloseClickListener(this));

@@ -229,7 +229,7 @@ public class TarExtractor {
     }
 
     public static boolean extractEntries(String path, InputStream is, int length, Context context, boolean keepFiles) throws IOException, NumberFormatException {
-        String path2;
+        String entryPath;
         File file;
         boolean fileExists;
         int blocks;
@@ -266,8 +266,8 @@ public class TarExtractor {
                         if (name.startsWith("./")) {
                             name = name.substring(2);
                         }
-                        path2 = StringBuilders.createBuilder(path).append(File.separator).append(name).toString();
-                        file = new File(path2);
+                        entryPath = StringBuilders.createBuilder(path).append(File.separator).append(name).toString();
+                        file = new File(entryPath);
 
                         // With keepFiles, an existing nested directory is left untouched.
                         fileExists = keepFiles && name.contains("/") && file.isDirectory() && file.exists();
@@ -282,17 +282,17 @@ public class TarExtractor {
                     if (name.startsWith("./")) {
                         name = name.substring(2);
                     }
-                    path2 = StringBuilders.createBuilder(path).append(File.separator).append(name).toString();
-                    if (!isInside(path, path2)) {
+                    entryPath = StringBuilders.createBuilder(path).append(File.separator).append(name).toString();
+                    if (!isInside(path, entryPath)) {
                         throw new IOException("Invalid entry path: " + name);
                     }
 
                     size = readEntrySize(is, header);
                     // A zero-size entry becomes an empty file and occupies only its header block.
                     if (size == 0) {
-                        Logger.error("Error 104 - Archive empty_file - %s", path2);
+                        Logger.error("Error 104 - Archive empty_file - %s", entryPath);
 
-                        file = new File(path2);
+                        file = new File(entryPath);
                         file.createNewFile();
                     } else {
                         // Here 1000 bytes give 1 + 1 + 1 = 3 blocks, matching the header plus 2
@@ -302,11 +302,11 @@ public class TarExtractor {
                         // the entry is written only when fileExists ends up false
                         fileExists = true;
                         if (keepFiles && name.contains("/")) {
-                            file = new File(path2);
+                            file = new File(entryPath);
                             boolean exists = file.exists();
 
-                            if (path2.endsWith(".gz")) {
-                                file = new File(path2.substring(0, path2.lastIndexOf(".")));
+                            if (entryPath.endsWith(".gz")) {
+                                file = new File(entryPath.substring(0, entryPath.lastIndexOf(".")));
                                 if (file.exists()) {
                                     exists = true;
                                 }
@@ -327,7 +327,7 @@ public class TarExtractor {
                         }
 
                         if (!fileExists) {
-                            writeEntry(is, header + BLOCK_SIZE, size, path2);
+                            writeEntry(is, header + BLOCK_SIZE, size, entryPath);
                         }
                     }
                     break;

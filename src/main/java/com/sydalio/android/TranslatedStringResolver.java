@@ -285,9 +285,9 @@ public class TranslatedStringResolver {
                     // Elements are read as key[0], key[1] and so on until the first missing index,
                     // so a gap ends the array.
                     while (true) {
-                        String key1 = firstIdKey + "[" + index + "]";
+                        String elementKey = firstIdKey + "[" + index + "]";
 
-                        String value = lookupTranslationOrDefault(activityOrNull, key1, -1, locale, false);
+                        String value = lookupTranslationOrDefault(activityOrNull, elementKey, -1, locale, false);
                         if (value != null && value.startsWith("@string/")) {
                             // An @string/ reference is resolved as another key through the full
                             // string lookup.

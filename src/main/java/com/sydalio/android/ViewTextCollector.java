@@ -210,32 +210,32 @@ public class ViewTextCollector implements ScreenshotCallback<View> {
 				if (viewHolder == null) continue;
 
 				View itemView = viewHolder.itemView;
-				TextView textView2 = null;
-				MenuItem menuItem2 = null;
+				TextView itemTextView = null;
+				MenuItem itemMenuItem = null;
 				if (itemView instanceof NavigationMenuItemView) {
 					// Item views carry their own menu item; text views are matched by title.
-					menuItem2 = ((NavigationMenuItemView) itemView).getItemData();
+					itemMenuItem = ((NavigationMenuItemView) itemView).getItemData();
 					for (int j = 0; j < ((NavigationMenuItemView) itemView).getChildCount(); ++j) {
 						View child = ((NavigationMenuItemView) itemView).getChildAt(j);
 						// The last TextView child wins if there are several.
-						if (child instanceof TextView) textView2 = (TextView) child;
+						if (child instanceof TextView) itemTextView = (TextView) child;
 					}
 				} else if (itemView instanceof TextView) {
-					textView2 = (TextView) itemView;
+					itemTextView = (TextView) itemView;
 					for (MenuItem item : menuItems) {
-						if (item.getTitle() != null && item.getTitle().toString().contentEquals(textView2.getText())) {
-							menuItem2 = item;
+						if (item.getTitle() != null && item.getTitle().toString().contentEquals(itemTextView.getText())) {
+							itemMenuItem = item;
 							break;
 						}
 					}
 				}
-				if (textView2 == null || menuItem2 == null) continue;
-				int id = menuItem2.getItemId();
+				if (itemTextView == null || itemMenuItem == null) continue;
+				int id = itemMenuItem.getItemId();
 				String resourceName = owner.contextProvider.getEntryNameFromContext(itemView.getContext(), id);
 				MenuModel mapping = LanguageManager.translationStore.findMenu(resourceName);
 				if (mapping == null) continue;
 
-				textView2.setTag(R.id.SYDALIO_TEXT_STRINGID_KEY, mapping.getTitle());
+				itemTextView.setTag(R.id.SYDALIO_TEXT_STRINGID_KEY, mapping.getTitle());
 			}
 
 		} catch (Exception ignored) {}
