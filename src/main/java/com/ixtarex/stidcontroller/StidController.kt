@@ -243,8 +243,7 @@ class StidController @Inject constructor(
                                 // Guards against resuming twice, whether from a repeated callback
                                 // or after the caller was cancelled or failed.
                                 if (continuation.isActive) {
-                                    val flow = flowOf(startScanAndGetCardsList())
-                                    continuation.resume(flow)
+                                    continuation.resume(flowOf(startScanAndGetCardsList()))
                                 }
                             }
 
@@ -256,7 +255,7 @@ class StidController @Inject constructor(
                                 logMessage("Card is revoked")
                             }
 
-                            override fun OnServiceStartError(e: Context?) {
+                            override fun OnServiceStartError(context: Context?) {
                                 logMessage("service start error")
                             }
                         })
