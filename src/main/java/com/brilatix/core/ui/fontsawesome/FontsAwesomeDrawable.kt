@@ -43,9 +43,9 @@ class FontsAwesomeDrawable(
         // This must be set before updateColor, which skips coloring while the list is null.
         colorStateList = ColorStateList.valueOf(color)
         updateColor(state)
-        val ts = context.resources.getDimensionPixelSize(R.dimen.text_size_16).toFloat()
-        if (ts != paint.textSize) {
-            paint.textSize = ts
+        val textSize = context.resources.getDimensionPixelSize(R.dimen.text_size_16).toFloat()
+        if (textSize != paint.textSize) {
+            paint.textSize = textSize
             updateLayout()
         }
         paint.isFakeBoldText = false
@@ -188,13 +188,13 @@ class FontsAwesomeDrawable(
         /**
          * The prefix picks the font file; unknown prefixes fall back to the regular font.
          */
-        private fun getTypefaceForIcon(context: Context, s: String): Typeface? {
+        private fun getTypefaceForIcon(context: Context, iconKey: String): Typeface? {
             return when {
-                s.startsWith("fas_") -> context.getFont("fa-solid-900.ttf")
-                s.startsWith("fab_") -> context.getFont("fa-brands-400.ttf")
-                s.startsWith("far_") -> context.getFont("fa-regular-400.ttf")
-                s.startsWith("fal_") -> context.getFont("fa-light-300.ttf")
-                s.startsWith("fad_") -> context.getFont("fa-duotone-900.ttf")
+                iconKey.startsWith("fas_") -> context.getFont("fa-solid-900.ttf")
+                iconKey.startsWith("fab_") -> context.getFont("fa-brands-400.ttf")
+                iconKey.startsWith("far_") -> context.getFont("fa-regular-400.ttf")
+                iconKey.startsWith("fal_") -> context.getFont("fa-light-300.ttf")
+                iconKey.startsWith("fad_") -> context.getFont("fa-duotone-900.ttf")
                 else -> context.getFont("fa-regular-400.ttf")
             }
         }
