@@ -24,8 +24,8 @@ data class AmenityCategoryEntity(
             // Builds a fresh ArrayList, preserving item order, with each amenity converted by its
             // own toDataEntity.
             ArrayList<com.brilatix.app.data.amenities.entities.Amenity>().apply {
-                it.forEach { e ->
-                    this.add(e.toDataEntity())
+                it.forEach { amenity ->
+                    this.add(amenity.toDataEntity())
                 }
             }
         }
