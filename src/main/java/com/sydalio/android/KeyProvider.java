@@ -83,9 +83,9 @@ public class KeyProvider {
     }
 
     public void dismissOverlay() {
-        BaseOverlay o = this.overlay;
-        if (o != null) {
-            o.hide();
+        BaseOverlay current = this.overlay;
+        if (current != null) {
+            current.hide();
         }
     }
 
@@ -102,12 +102,12 @@ public class KeyProvider {
             }
             this.overlay.hide();
         }
-        IssueOverlay v = new IssueOverlay(this);
-        if (v.show()) {
+        IssueOverlay issueOverlay = new IssueOverlay(this);
+        if (issueOverlay.show()) {
             if (this.overlay != null) {
                 this.overlay.hide();
             }
-            this.overlay = v;
+            this.overlay = issueOverlay;
         }
     }
 
@@ -120,12 +120,12 @@ public class KeyProvider {
         }
         // The previous overlay is hidden only after the new one reports a successful show. On
         // failure, whatever was visible stays.
-        CaptureScreenshotOverlay v = new CaptureScreenshotOverlay(this);
-        if (v.show()) {
+        CaptureScreenshotOverlay captureOverlay = new CaptureScreenshotOverlay(this);
+        if (captureOverlay.show()) {
             if (this.overlay != null) {
                 this.overlay.hide();
             }
-            this.overlay = v;
+            this.overlay = captureOverlay;
         }
     }
 
@@ -143,20 +143,19 @@ public class KeyProvider {
             }
             this.overlay.hide();
         }
-        BranchMenuOverlay v = new BranchMenuOverlay(this);
-        if (v.show()) {
+        BranchMenuOverlay branchMenuOverlay = new BranchMenuOverlay(this);
+        if (branchMenuOverlay.show()) {
             if (this.overlay != null) {
                 this.overlay.hide();
             }
-            this.overlay = v;
+            this.overlay = branchMenuOverlay;
         }
     }
 
     public void dismissScreenshotOverlay() {
         // Dismissing returns to the screen tags overlay. Any other overlay kind is left untouched.
         if (this.overlay instanceof IssueOverlay) {
-            BaseOverlay o = this.overlay;
-            o.hide();
+            this.overlay.hide();
             this.overlay = null;
             showScreenTagsOverlay();
         }
@@ -243,8 +242,7 @@ public class KeyProvider {
 
     public void dismissBranchMenu() {
         if (this.overlay instanceof BranchMenuOverlay) {
-            BaseOverlay o = this.overlay;
-            o.hide();
+            this.overlay.hide();
             this.overlay = null;
             showScreenTagsOverlay();
         }
@@ -253,13 +251,13 @@ public class KeyProvider {
     public boolean showScreenTagsOverlay() {
         // Returns false without showing when the screen tags overlay is already current.
         if (this.overlay != null && this.overlay instanceof DraftMenuOverlay) return false;
-        DraftMenuOverlay o = new DraftMenuOverlay(this);
-        boolean result = o.show();
+        DraftMenuOverlay draftMenuOverlay = new DraftMenuOverlay(this);
+        boolean result = draftMenuOverlay.show();
         if (result) {
             if (this.overlay != null) {
                 this.overlay.hide();
             }
-            this.overlay = o;
+            this.overlay = draftMenuOverlay;
         }
         return result;
     }
