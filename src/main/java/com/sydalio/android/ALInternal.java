@@ -1004,8 +1004,7 @@ public final class ALInternal {
     }
 
     public final void postActivityCheck(Activity activity) {
-        LocalizeRunnable myActivityPoster = new LocalizeRunnable(this, activity);
-        mainHandler.postDelayed(myActivityPoster, 0L);
+        mainHandler.postDelayed(new LocalizeRunnable(this, activity), 0L);
     }
 
     public final void localizeMultiSelectListPreference(@Nullable Context context, Object preference, PreferenceEntry model) throws NoSuchMethodException,
@@ -1326,8 +1325,7 @@ public final class ALInternal {
             // Without a context the dialog is retried on the main thread, only while operations is
             // 3 or less. ActivityRunnable passes a higher count.
             if (operations <= 3) {
-                ActivityRunnable myActivityPoster = new ActivityRunnable(this, operations);
-                mainHandler.postDelayed(myActivityPoster, 2L);
+                mainHandler.postDelayed(new ActivityRunnable(this, operations), 2L);
             }
             return;
         }
@@ -2128,11 +2126,11 @@ public final class ALInternal {
                 try {
                     JSONArray jsonArray = new JSONObject(pJsonStringPositions).getJSONArray("ALStringPositions");
                     for (int j = 0; j < jsonArray.length(); j++) {
-                        JSONObject obj = jsonArray.getJSONObject(j);
+                        JSONObject positionJson = jsonArray.getJSONObject(j);
 
                         String key;
                         try {
-                            key = obj.getString("key");
+                            key = positionJson.getString("key");
                             if (key.isEmpty() || !notifier.hasTranslation(context, key)) {
                                 key = null;
                             }
@@ -2140,11 +2138,11 @@ public final class ALInternal {
                             key = null;
                         }
 
-                        String value = obj.getString("value");
-                        int x = obj.getInt("x");
-                        int y = obj.getInt("y");
-                        int width = obj.getInt("width");
-                        int height = obj.getInt("height");
+                        String value = positionJson.getString("value");
+                        int x = positionJson.getInt("x");
+                        int y = positionJson.getInt("y");
+                        int width = positionJson.getInt("width");
+                        int height = positionJson.getInt("height");
 
                         // In show-id mode, only positions with a known key are kept. Otherwise
                         // every position is kept, including those with a null key.
@@ -2327,25 +2325,25 @@ public final class ALInternal {
                 JSONObject jsonFile = new JSONObject();
                 for (String key : params.keySet()) {
                     try {
-                        Object obj = params.get(key);
+                        Object paramValue = params.get(key);
                         // Only String elements of a list are carried into the JSON array. Other
                         // element types are silently dropped.
-                        if(obj instanceof List) {
+                        if(paramValue instanceof List) {
                             JSONArray arr = new JSONArray();
 
-                            List objList =  (List)obj;
+                            List objList =  (List)paramValue;
                             for (Object objListItem: objList){
                                 if(objListItem instanceof String) {
                                     arr.put(objListItem);
                                 }
                             }
-                            obj = arr;
-                        } else if(obj instanceof HashMap) {
+                            paramValue = arr;
+                        } else if(paramValue instanceof HashMap) {
                             JSONObject mapItem = new JSONObject();
 
-                            Object firstLevelObj = obj;
+                            Object firstLevelObj = paramValue;
 
-                            for (Object mapKey : ((HashMap) obj).keySet()) {
+                            for (Object mapKey : ((HashMap) paramValue).keySet()) {
                                 if(mapKey instanceof String && ((HashMap) firstLevelObj).get(mapKey) instanceof HashMap) {
                                     JSONObject subItem = new JSONObject();
                                     HashMap<String, Object> subMap = (HashMap)((HashMap) firstLevelObj).get(mapKey);
@@ -2360,10 +2358,10 @@ public final class ALInternal {
                             }
 
 
-                            obj = mapItem;
+                            paramValue = mapItem;
 
                         }
-                        jsonFile.put(key, obj);
+                        jsonFile.put(key, paramValue);
                     } catch (JSONException e) {
                         Logger.error("Error 165 - Error creating JSONObject", e.getLocalizedMessage(), e);
                     }
