@@ -160,11 +160,10 @@ class NewProfileItemView @JvmOverloads constructor(
     private fun handleAttrs(attrs: AttributeSet) {
         // The typed array must be recycled once all values are read, which the last line does.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.NewProfileItemView)
-        // These indexes are positions in the styleable array and must match its attribute order.
-        iconDrawable = typedArray.getDrawable(ICON_ATTR)
-        titleText = typedArray.getString(TITLE_DESCRIPTION)
-        descriptionText = typedArray.getString(DESCRIPTION_ATTR)
-        isSingleLine = typedArray.getBoolean(IS_SINGLE_LINE, false)
+        iconDrawable = typedArray.getDrawable(R.styleable.NewProfileItemView_newProfileItemIcon)
+        titleText = typedArray.getString(R.styleable.NewProfileItemView_newProfileItemTitle)
+        descriptionText = typedArray.getString(R.styleable.NewProfileItemView_newProfileItemDescription)
+        isSingleLine = typedArray.getBoolean(R.styleable.NewProfileItemView_newProfileItemIsSingleLine, false)
         typedArray.recycle()
     }
 
@@ -232,11 +231,6 @@ class NewProfileItemView @JvmOverloads constructor(
     }
 
     companion object {
-        private const val ICON_ATTR = 1
-        private const val DESCRIPTION_ATTR = 0
-        private const val TITLE_DESCRIPTION = 3
-        private const val IS_SINGLE_LINE = 2
-
         private const val SINGLE_LINE_HORIZONTAL_BIAS = 0f
         private const val DOUBLE_LINE_HORIZONTAL_BIAS = .5f
     }
