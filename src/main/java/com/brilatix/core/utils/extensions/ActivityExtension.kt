@@ -17,14 +17,12 @@ import com.brilatix.core.R
 /**
  * A new main-looper handler is made per call, so it can be called from any thread.
  */
-fun scheduleOnMainThread(r: Runnable) {
-    val mainHandler = Handler(Looper.getMainLooper())
-    mainHandler.post(r)
+fun scheduleOnMainThread(runnable: Runnable) {
+    Handler(Looper.getMainLooper()).post(runnable)
 }
 
-fun scheduleOnMainThread(r: Runnable, delay: Long) {
-    val mainHandler = Handler(Looper.getMainLooper())
-    mainHandler.postDelayed(r, delay)
+fun scheduleOnMainThread(runnable: Runnable, delay: Long) {
+    Handler(Looper.getMainLooper()).postDelayed(runnable, delay)
 }
 
 fun Activity.getDefaultToolbarHeight(): Int {
@@ -71,11 +69,11 @@ fun AppCompatActivity.replaceFragment(
 /**
  * Runs at once on the main thread, otherwise posts to it and returns without waiting.
  */
-fun runOnMainThread(r: Runnable) {
+fun runOnMainThread(runnable: Runnable) {
     if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
-        r.run()
+        runnable.run()
     } else {
-        scheduleOnMainThread(r)
+        scheduleOnMainThread(runnable)
     }
 }
 
