@@ -26,10 +26,10 @@ fun scheduleOnMainThread(runnable: Runnable, delay: Long) {
 }
 
 fun Activity.getDefaultToolbarHeight(): Int {
-    val tv = TypedValue()
+    val typedValue = TypedValue()
     // Returns 0 when the theme does not define actionBarSize.
-    return if (theme.resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
-        TypedValue.complexToDimensionPixelSize(tv.data, resources.displayMetrics)
+    return if (theme.resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
+        TypedValue.complexToDimensionPixelSize(typedValue.data, resources.displayMetrics)
     } else 0
 }
 
