@@ -150,22 +150,22 @@ inline fun <reified T : Serializable> SharedPreferences.getSerializable(key: Str
 }
 
 /**
- * A null obj is saved as the JSON text "null", not removed, so reading it back yields null through
+ * A null value is saved as the JSON text "null", not removed, so reading it back yields null through
  * Gson.
  */
-fun <T> SharedPreferences.Editor.putSerializable(key: String, obj: T?): SharedPreferences.Editor {
-    val stringObject = Gson().toJson(obj)
-    putString(key, stringObject)
+fun <T> SharedPreferences.Editor.putSerializable(key: String, value: T?): SharedPreferences.Editor {
+    val json = Gson().toJson(value)
+    putString(key, json)
     return this
 }
 
 /**
  * Check element for matching by regular expression
  *
- * @param regexpMarcher regular expression of marcher
+ * @param regexp regular expression to match
  * @return true if element matching by regular expression and false in another case
  */
-fun String?.isMatchesRegexp(regexpMarcher: String): Boolean = this?.contains(Regex(regexpMarcher)) ?: false
+fun String?.isMatchesRegexp(regexp: String): Boolean = this?.contains(Regex(regexp)) ?: false
 
 fun <T> Resource<T>.isUnauthorizedError() : Boolean {
     return this.status == Status.ERROR && this.error.isUnauthorized()
