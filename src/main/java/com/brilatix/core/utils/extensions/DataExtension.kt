@@ -145,8 +145,8 @@ suspend fun <T> coResolveIfOrElse(condition: Boolean, trueResolver: suspend () -
  * malformed JSON makes Gson throw.
  */
 inline fun <reified T : Serializable> SharedPreferences.getSerializable(key: String): T? {
-    val stringObject = this.getString(key, null) ?: return null
-    return Gson().fromJson(stringObject, T::class.java)
+    val json = this.getString(key, null) ?: return null
+    return Gson().fromJson(json, T::class.java)
 }
 
 /**
