@@ -956,7 +956,7 @@ public final class ALInternal {
             return;
         }
 
-        ScreenTagProvider dismissListener = new ScreenTagProvider() {
+        ScreenTagProvider screenTagProvider = new ScreenTagProvider() {
 
             @Override
             public void loadScreenTags(ScreenshotCallback<List<String>> callback) {
@@ -999,7 +999,7 @@ public final class ALInternal {
             }
         };
 
-        overlay = new KeyProvider(contextProvider.getContext(), settings, draftMode, database.getBranchId(), database.getBranches(), dismissListener);
+        overlay = new KeyProvider(contextProvider.getContext(), settings, draftMode, database.getBranchId(), database.getBranches(), screenTagProvider);
         overlay.showScreenTagsOverlay();
     }
 
