@@ -92,7 +92,7 @@ public final class ALInternal {
     public String host = "https://sdkapicdn.sydalio.com";
     public String proxyHost = null;
     @Nullable
-    public KeyProvider overlay = null;
+    public OverlayManager overlay = null;
     public WeakReference<Resources> resourcesRef = new WeakReference<>(null);
     public WeakReference<LocaleList> localeListRef = new WeakReference<>(null);
 
@@ -999,7 +999,7 @@ public final class ALInternal {
             }
         };
 
-        overlay = new KeyProvider(contextProvider.getContext(), settings, draftMode, database.getBranchId(), database.getBranches(), screenTagProvider);
+        overlay = new OverlayManager(contextProvider.getContext(), settings, draftMode, database.getBranchId(), database.getBranches(), screenTagProvider);
         overlay.showScreenTagsOverlay();
     }
 

@@ -11,14 +11,14 @@ public abstract class BaseOverlay {
     public boolean isActive() {
         return hasContainer();
     }
-    public KeyProvider host;
+    public OverlayManager host;
     public ViewGroup container = null;
     public boolean hasContainer() {
         return container != null;
     }
     public abstract void hide();
 
-    public BaseOverlay(KeyProvider host) {
+    public BaseOverlay(OverlayManager host) {
         this.host = host;
     }
 }

@@ -18,7 +18,7 @@ import app.localization.LanguageManager;
 
 public class BranchMenuOverlay extends BaseOverlay {
 
-    public BranchMenuOverlay(KeyProvider manager) {
+    public BranchMenuOverlay(OverlayManager manager) {
         super(manager);
     }
 

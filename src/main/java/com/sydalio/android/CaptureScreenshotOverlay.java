@@ -24,7 +24,7 @@ public class CaptureScreenshotOverlay extends BaseOverlay
      * The overlay starts with no view. container stays null until show succeeds and becomes
      * null again only after the manager confirms removal.
      */
-    public CaptureScreenshotOverlay(KeyProvider manager) { super(manager); }
+    public CaptureScreenshotOverlay(OverlayManager manager) { super(manager); }
 
     @Override
     public boolean show()

@@ -11,7 +11,7 @@ import io.embrace.android.embracesdk.ViewSwazzledHooks;
  */
 public class DraftMenuOverlay extends BaseOverlay {
 
-    public DraftMenuOverlay(KeyProvider overlayManager) {
+    public DraftMenuOverlay(OverlayManager overlayManager) {
         super(overlayManager);
     }
 

@@ -14,7 +14,7 @@ import io.embrace.android.embracesdk.ViewSwazzledHooks;
 public class IssueOverlay extends BaseOverlay {
 
 
-    public IssueOverlay(KeyProvider overlayManager) {
+    public IssueOverlay(OverlayManager overlayManager) {
         super(overlayManager);
     }
 

@@ -24,7 +24,7 @@ import java.util.List;
  * Holds the single visible SDK overlay and switches between overlay kinds, so at most one
  * BaseOverlay is referenced at a time. Branch data and draft mode are fixed at construction.
  */
-public class KeyProvider {
+public class OverlayManager {
 
     public List<String> screenTags = new ArrayList<>();
     @NonNull
@@ -41,7 +41,7 @@ public class KeyProvider {
     @Nullable
     public BaseOverlay overlay = null;
 
-    public KeyProvider(@NonNull Context context, @NonNull LanguageManager appContext, boolean draftMode, @Nullable String branchKey, @Nullable List<Branch> branches, @NonNull ScreenTagProvider screenTagProvider) {
+    public OverlayManager(@NonNull Context context, @NonNull LanguageManager appContext, boolean draftMode, @Nullable String branchKey, @Nullable List<Branch> branches, @NonNull ScreenTagProvider screenTagProvider) {
         this.context = context;
         this.appContext = appContext;
         this.screenTagProvider = screenTagProvider;
