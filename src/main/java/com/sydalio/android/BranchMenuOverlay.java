@@ -97,7 +97,7 @@ public class BranchMenuOverlay extends BaseOverlay {
             // that name.
             String selectedBranch = (String) spinner.getSelectedItem();
             overlay.hide();
-            overlay.host.getAppContext();
+            overlay.host.getSettings();
             Activity activity = LanguageManager.getCurrentActivity();
             // The dialog is built on the UI thread of the current foreground activity, which must
             // not be null.
@@ -168,7 +168,7 @@ public class BranchMenuOverlay extends BaseOverlay {
             // set new branch as persistent branch
             runner.listener.overlay.host.getScreenTagProvider().onLanguageChange(runner.listener.overlay.host.findBranch(runner.selectedBranch));
 
-            runner.listener.overlay.host.getAppContext();
+            runner.listener.overlay.host.getSettings();
             // close the application
             System.exit(0);
         }
@@ -193,7 +193,7 @@ public class BranchMenuOverlay extends BaseOverlay {
             // set new branch as persistent branch
             runner.listener.overlay.host.getScreenTagProvider().onLanguageChange(runner.listener.overlay.host.findBranch(runner.selectedBranch));
 
-            runner.listener.overlay.host.getAppContext();
+            runner.listener.overlay.host.getSettings();
             // close the application
             System.exit(0);
         }

@@ -30,7 +30,7 @@ public class OverlayManager {
     @NonNull
     public final Context context;
     @NonNull
-    public final LanguageManager appContext;
+    public final LanguageManager settings;
     @NonNull
     public final ScreenTagProvider screenTagProvider;
     @Nullable
@@ -41,9 +41,9 @@ public class OverlayManager {
     @Nullable
     public BaseOverlay overlay = null;
 
-    public OverlayManager(@NonNull Context context, @NonNull LanguageManager appContext, boolean draftMode, @Nullable String branchKey, @Nullable List<Branch> branches, @NonNull ScreenTagProvider screenTagProvider) {
+    public OverlayManager(@NonNull Context context, @NonNull LanguageManager settings, boolean draftMode, @Nullable String branchKey, @Nullable List<Branch> branches, @NonNull ScreenTagProvider screenTagProvider) {
         this.context = context;
-        this.appContext = appContext;
+        this.settings = settings;
         this.screenTagProvider = screenTagProvider;
         this.draftMode = draftMode;
         this.branches = branches;
@@ -179,7 +179,7 @@ public class OverlayManager {
         // again after the permission is granted.
         if (!Settings.canDrawOverlays(context)) {
             Logger.error("Could not create draft menu overlay. You need to manually activate the settings permission: 'ACTION_MANAGE_OVERLAY_PERMISSION'.");
-            Activity currentActivity = appContext.getCurrentActivity();
+            Activity currentActivity = settings.getCurrentActivity();
             if (currentActivity != null) {
                 currentActivity.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION));
             }
@@ -295,8 +295,8 @@ public class OverlayManager {
         return overlay;
     }
 
-    public LanguageManager getAppContext() {
-        return appContext;
+    public LanguageManager getSettings() {
+        return settings;
     }
 
     public List<String> getScreenTags() {
