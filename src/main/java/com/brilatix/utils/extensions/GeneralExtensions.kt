@@ -45,7 +45,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
-fun enableLocalLogger(sharedPreferences: SharedPreferences): Boolean =
+fun isLocalLoggingEnabled(sharedPreferences: SharedPreferences): Boolean =
     sharedPreferences.getBoolean("IS_LOCAL_LOGGING_ENABLED", "null".equals("true", true))
 
 fun Bitmap.tint(@ColorInt color: Int): Bitmap {

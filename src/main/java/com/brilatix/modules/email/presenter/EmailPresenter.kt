@@ -24,7 +24,7 @@ import com.brilatix.modules.email.contract.EmailContract
 import com.brilatix.services.AuthRepository
 import com.brilatix.services.SsoRepository
 import com.brilatix.services.TrackRepository
-import com.brilatix.utils.extensions.enableLocalLogger
+import com.brilatix.utils.extensions.isLocalLoggingEnabled
 import com.brilatix.utils.tokenprovider.TokenProvider
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -243,7 +243,7 @@ class EmailPresenter @Inject constructor(
     }
 
     override fun isLocalLoggerEnabled(): Boolean {
-        return enableLocalLogger(sharedPreferences)
+        return isLocalLoggingEnabled(sharedPreferences)
     }
 
     internal fun checkGuestBuildings(email: String) {

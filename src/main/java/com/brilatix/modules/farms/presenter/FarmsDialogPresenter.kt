@@ -16,7 +16,7 @@ import com.brilatix.entities.farm.FarmEntity
 import com.brilatix.modules.farms.contract.FarmsDialogContract
 import com.brilatix.services.FarmsRepository
 import com.brilatix.services.TrackRepository
-import com.brilatix.utils.extensions.enableLocalLogger
+import com.brilatix.utils.extensions.isLocalLoggingEnabled
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 
@@ -119,7 +119,7 @@ class FarmsDialogPresenter @Inject constructor(
         )
     }
 
-    override fun getLocalLoggerState() = enableLocalLogger(sharedPreferences)
+    override fun getLocalLoggerState() = isLocalLoggingEnabled(sharedPreferences)
 
     override fun saveLocalLoggerState(isChecked: Boolean) {
         sharedPreferences.edit().putBoolean("IS_LOCAL_LOGGING_ENABLED", isChecked).apply()

@@ -50,7 +50,7 @@ import com.brilatix.services.ThemeRepository
 import com.brilatix.services.TrackRepository
 import com.brilatix.services.UserInfoRepository
 import com.brilatix.services.UtilityButtonsRepository
-import com.brilatix.utils.extensions.enableLocalLogger
+import com.brilatix.utils.extensions.isLocalLoggingEnabled
 import com.brilatix.utils.extensions.getDeepLinkBuildingUuids
 import com.brilatix.utils.extensions.parseBranchDeepLink
 import com.brilatix.utils.tokenprovider.TokenProvider
@@ -544,7 +544,7 @@ class MainPresenter @Inject constructor(
     }
 
     override fun isLocalLoggerEnabled(): Boolean {
-        return enableLocalLogger(sharedPreferences)
+        return isLocalLoggingEnabled(sharedPreferences)
     }
 
     internal fun setupScreenItems(fragmentArguments: Bundle?, secondaryContent: BuildingEntity? = null) {

@@ -29,7 +29,7 @@ import com.brilatix.services.PaymentsRepository
 import com.brilatix.services.ThemeRepository
 import com.brilatix.services.TrackRepository
 import com.brilatix.services.UserInfoRepository
-import com.brilatix.utils.extensions.enableLocalLogger
+import com.brilatix.utils.extensions.isLocalLoggingEnabled
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
@@ -195,7 +195,7 @@ class ProfileV2Presenter @Inject constructor(
         // The logger row is shown when either the stored logging flag or the separate profile flag
         // is set; the profile flag defaults to false.
         view?.setLocalLoggerState(sharedPreferences.run {
-            enableLocalLogger(this) || getBoolean("show-local-logger-in-profile", false)
+            isLocalLoggingEnabled(this) || getBoolean("show-local-logger-in-profile", false)
         })
         // Each load runs in its own coroutine so one slow or failing repository does not hold back
         // the others.
