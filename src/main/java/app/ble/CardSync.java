@@ -318,10 +318,10 @@ public final class CardSync {
         int modeVal = mode;
         String prefix = queryPrefix;
         if (modeVal == 0) {
-            task.execute(android.support.v4.media.session.a_2.g(prefix).append(baseUrl).append(authPath)
+            task.execute(android.support.v4.media.session.StringBuilderFactory.newBuilder(prefix).append(baseUrl).append(authPath)
                     .append(CardSync.payload).toString(), "1");
         } else {
-            task.execute(android.support.v4.media.session.a_2.g(prefix).append(baseUrl).append(readPath)
+            task.execute(android.support.v4.media.session.StringBuilderFactory.newBuilder(prefix).append(baseUrl).append(readPath)
                     .append(CardSync.payload).toString(), "1");
         }
     }
@@ -335,10 +335,10 @@ public final class CardSync {
         int modeVal = mode;
         String prefix = queryPrefix;
         if (modeVal == 0) {
-            task.execute(android.support.v4.media.session.a_2.g(prefix).append(baseUrl).append(updatePath)
+            task.execute(android.support.v4.media.session.StringBuilderFactory.newBuilder(prefix).append(baseUrl).append(updatePath)
                     .append(CardSync.payload).toString(), "3");
         } else {
-            task.execute(android.support.v4.media.session.a_2.g(prefix).append(baseUrl).append(statusPath)
+            task.execute(android.support.v4.media.session.StringBuilderFactory.newBuilder(prefix).append(baseUrl).append(statusPath)
                     .append(CardSync.payload).toString(), "3");
         }
     }
@@ -352,10 +352,10 @@ public final class CardSync {
         int modeVal = mode;
         String prefix = queryPrefix;
         if (modeVal == 0) {
-            task.execute(android.support.v4.media.session.a_2.g(prefix).append(baseUrl).append(syncPath)
+            task.execute(android.support.v4.media.session.StringBuilderFactory.newBuilder(prefix).append(baseUrl).append(syncPath)
                     .append(CardSync.payload).toString(), "2");
         } else {
-            task.execute(android.support.v4.media.session.a_2.g(prefix).append(baseUrl).append(writePath)
+            task.execute(android.support.v4.media.session.StringBuilderFactory.newBuilder(prefix).append(baseUrl).append(writePath)
                     .append(CardSync.payload).toString(), "2");
         }
     }

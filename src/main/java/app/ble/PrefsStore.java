@@ -2,7 +2,7 @@ package app.ble;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.StringBuilderFactory;
 
 import com.evrivo.developmentkit.ArcBlue;
 import com.evrivo.developmentkit.TaptapService;
@@ -79,7 +79,7 @@ public final class PrefsStore {
             // within that array's length or init throws ArrayIndexOutOfBoundsException.
             int firstIndex = KeyDerivationTask.seriesByte(KeyDerivationTask.randomByte()) + 25;
             char[] characterSet = DeviceIdentity.charSet;
-            cachedName = a_2.g(a_2.g(a_2.g(a_2.g(a_2.g(""
+            cachedName = StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(""
                     + characterSet[firstIndex]).append(characterSet[KeyBlockTask.computeKeyByte(KeyDerivationTask.randomByte())]).toString())
                     .append(characterSet[androidx.constraintlayout.core.b.a(7)]).toString())
                     .append(characterSet[androidx.constraintlayout.core.b.a(8)]).toString())
@@ -94,17 +94,17 @@ public final class PrefsStore {
         // Keys are rebuilt on every init call; they must come out identical each time, or values
         // written under an earlier key can no longer be found.
         char[] characterSet = DeviceIdentity.charSet;
-        keyRetry = a_2.g(a_2.g(a_2.g(a_2.g(a_2.g(""
+        keyRetry = StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(""
                 + characterSet[KeyDerivationTask.seriesByte(KeyDerivationTask.randomByte()) + 25]).append(characterSet[KeyBlockTask.computeKeyByte(KeyDerivationTask.randomByte())]).toString())
                 .append(characterSet[androidx.constraintlayout.core.b.a(7)]).toString())
                 .append(characterSet[androidx.constraintlayout.core.b.a(8)]).toString()).append(characterSet[KeyBlockTask.computeKeyByte(KeyDerivationTask.randomByte()) + 17]).toString())
                 .append(characterSet[KeyDerivationTask.halvedSeriesByte(KeyDerivationTask.randomByte(), KeyDerivationTask.randomByte()) + 33]).toString();
-        keyScanLevel = a_2.g(a_2.g(a_2.g(a_2.g(a_2.g(""
+        keyScanLevel = StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(""
                 + characterSet[KeyDerivationTask.seriesByte(KeyDerivationTask.randomByte()) + 16]).append(characterSet[androidx.constraintlayout.core.b.a(7)]).toString())
                 .append(characterSet[KeyBlockTask.computeKeyByte(KeyDerivationTask.randomByte())]).toString()).append(characterSet[KeyDerivationTask.halvedSeriesByte(KeyDerivationTask.randomByte(), KeyDerivationTask.randomByte()) + 33]).toString())
                 .append(characterSet[androidx.constraintlayout.core.b.a(8)]).toString())
                 .append(characterSet[KeyDerivationTask.combinedSeriesByte(KeyDerivationTask.randomByte(), KeyDerivationTask.randomByte(), KeyDerivationTask.randomByte()) + 30]).toString();
-        keyTaptapEnabled = a_2.g(a_2.g(a_2.g(a_2.g(a_2.g(""
+        keyTaptapEnabled = StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(""
                 + characterSet[androidx.constraintlayout.core.b.a(21)]).append(characterSet[androidx.constraintlayout.core.b.a(47)])
                 .toString()).append(characterSet[KeyBlockTask.computeKeyByte(KeyDerivationTask.randomByte())]).toString()).append(characterSet[KeyDerivationTask.combinedSeriesByte(KeyDerivationTask.randomByte(), KeyDerivationTask.randomByte(), KeyDerivationTask.randomByte()) + 43])
                 .toString()).append(characterSet[KeyDerivationTask.halvedSeriesByte(KeyDerivationTask.randomByte(), KeyDerivationTask.randomByte()) + 23]).toString())
@@ -134,15 +134,15 @@ public final class PrefsStore {
         // sequence of calls; removing one could change what the following calls return.
         float seed = KeyDerivationTask.randomByte();
         KeyDerivationTask.randomByte();
-        keyFlagQ = a_2.g(a_2.g(a_2.g(a_2.g(a_2.g(""
+        keyFlagQ = StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(""
                 + characterSet[KeyDerivationTask.seriesSum(seed) + 39]).append(characterSet[KeyDerivationTask.combinedSeriesByte(KeyDerivationTask.randomByte(), KeyDerivationTask.randomByte(), KeyDerivationTask.randomByte()) + 54]).toString())
                 .append(characterSet[KeyBlockTask.computeKeyByte(KeyDerivationTask.randomByte())]).toString()).append(characterSet[KeyDerivationTask.halvedSeriesByte(KeyDerivationTask.randomByte(), KeyDerivationTask.randomByte()) + 41]).toString())
                 .append(characterSet[androidx.constraintlayout.core.b.a(10)]).toString())
                 .append(characterSet[androidx.constraintlayout.core.b.a(1)]).toString();
-        StringBuilder flagRBuilder = a_2.g("" + characterSet[KeyDerivationTask.combinedSeriesByte(KeyDerivationTask.randomByte(), KeyDerivationTask.randomByte(), KeyDerivationTask.randomByte()) + 44]);
+        StringBuilder flagRBuilder = StringBuilderFactory.newBuilder("" + characterSet[KeyDerivationTask.combinedSeriesByte(KeyDerivationTask.randomByte(), KeyDerivationTask.randomByte(), KeyDerivationTask.randomByte()) + 44]);
         float seed1 = KeyDerivationTask.randomByte();
         KeyDerivationTask.randomByte();
-        keyFlagR = a_2.g(a_2.g(a_2.g(a_2.g(flagRBuilder.append(characterSet[KeyDerivationTask.seriesSum(seed1)
+        keyFlagR = StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(flagRBuilder.append(characterSet[KeyDerivationTask.seriesSum(seed1)
                 + 44]).toString()).append(characterSet[KeyBlockTask.computeKeyByte(KeyDerivationTask.randomByte())]).toString())
                 .append(characterSet[androidx.constraintlayout.core.b.a(3)]).toString())
                 .append(characterSet[androidx.constraintlayout.core.b.a(14)]).toString()).append(characterSet[KeyDerivationTask.halvedSeriesByte(KeyDerivationTask.randomByte(), KeyDerivationTask.randomByte()) + 29])
@@ -166,7 +166,7 @@ public final class PrefsStore {
         characterSet = DeviceIdentity.charSet;
         float seed2 = KeyDerivationTask.randomByte();
         KeyDerivationTask.randomByte();
-        keyFlagT = a_2.g(a_2.g(a_2.g(a_2.g(a_2.g(""
+        keyFlagT = StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(""
                 + characterSet[KeyDerivationTask.seriesSum(seed2) + 12]).append(characterSet[KeyDerivationTask.combinedSeriesByte(KeyDerivationTask.randomByte(), KeyDerivationTask.randomByte(), KeyDerivationTask.randomByte()) + 54]).toString())
                 .append(characterSet[KeyBlockTask.computeKeyByte(KeyDerivationTask.randomByte())]).toString()).append(characterSet[KeyDerivationTask.halvedSeriesByte(KeyDerivationTask.randomByte(), KeyDerivationTask.randomByte()) + 41]).toString())
                 .append(characterSet[androidx.constraintlayout.core.b.a(10)]).toString())
@@ -221,7 +221,7 @@ public final class PrefsStore {
         byte offset = KeyDerivationTask.seriesByte(KeyDerivationTask.randomByte());
         float seed3 = KeyDerivationTask.randomByte();
         KeyDerivationTask.randomByte();
-        keyData = a_2.g(a_2.g(a_2.g(a_2.g(a_2.g(""
+        keyData = StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(""
                 + characterSet[KeyDerivationTask.seriesSum(seed3) * 25 / 5 + offset]).append(characterSet[KeyBlockTask.computeKeyByte(KeyDerivationTask.randomByte())]).toString())
                 .append(characterSet[androidx.constraintlayout.core.b.a(7)]).toString())
                 .append(characterSet[androidx.constraintlayout.core.b.a(8)]).toString()).append(characterSet[KeyBlockTask.computeKeyByte(KeyDerivationTask.randomByte()) + 17])
@@ -245,7 +245,7 @@ public final class PrefsStore {
         keyName = buf6.toString();
 
         characterSet = DeviceIdentity.charSet;
-        StringBuilder timestampBuilder = a_2.g(a_2.g(a_2.g(a_2.g(""
+        StringBuilder timestampBuilder = StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(""
                 + characterSet[androidx.constraintlayout.core.b.a(7)]).append(characterSet[KeyBlockTask.computeKeyByte(KeyDerivationTask.randomByte())]).toString())
                 .append(characterSet[androidx.constraintlayout.core.b.a(18)]).toString()).append(characterSet[KeyDerivationTask.halvedSeriesByte(KeyDerivationTask.randomByte(), KeyDerivationTask.randomByte()) + 26])
                 .toString());
@@ -254,13 +254,13 @@ public final class PrefsStore {
         KeyDerivationTask.randomByte();
         // The first index is seriesSum(seed4) * 25 / 5 + offset2; integer division makes this
         // equal to five times seriesSum plus the offset, e.g. seriesSum 3 with offset 2 gives 17.
-        keyTimestamp = a_2.g(timestampBuilder.append(characterSet[KeyDerivationTask.seriesSum(seed4) * 25 / 5 + offset2]).toString())
+        keyTimestamp = StringBuilderFactory.newBuilder(timestampBuilder.append(characterSet[KeyDerivationTask.seriesSum(seed4) * 25 / 5 + offset2]).toString())
                 .append(characterSet[KeyBlockTask.computeKeyByte(KeyDerivationTask.randomByte()) + 51]).toString();
-        keyTaptapFlag = a_2.g(a_2.g(a_2.g(a_2.g(a_2.g(""
+        keyTaptapFlag = StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(""
                 + characterSet[KeyDerivationTask.halvedSeriesByte(KeyDerivationTask.randomByte(), KeyDerivationTask.randomByte()) + 22]).append(characterSet[androidx.constraintlayout.core.b.a(17)]).toString())
                 .append(characterSet[KeyBlockTask.computeKeyByte(KeyDerivationTask.randomByte())]).toString()).append(characterSet[androidx.constraintlayout.core.b.a(1)]).toString())
                 .append(characterSet[KeyBlockTask.computeKeyByte(KeyDerivationTask.randomByte()) + 5]).toString()).append(characterSet[KeyBlockTask.computeKeyByte(KeyDerivationTask.randomByte())]).toString();
-        keyToken = a_2.g(a_2.g(a_2.g(a_2.g(a_2.g(a_2.g(""
+        keyToken = StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(StringBuilderFactory.newBuilder(""
                 + characterSet[androidx.constraintlayout.core.b.a(1)]).append(characterSet[androidx.constraintlayout.core.b.a(17)])
                 .toString()).append(characterSet[KeyBlockTask.computeKeyByte(KeyDerivationTask.randomByte()) + 5]).toString())
                 .append(characterSet[androidx.constraintlayout.core.b.a(17)]).toString())

@@ -2,7 +2,7 @@ package com.brilatix.app.interceptors
 
 import android.content.Context
 import android.content.SharedPreferences
-import android.support.v4.media.session.a_2
+import android.support.v4.media.session.StringBuilderFactory
 import com.brilatix.entities.farm.EnvironmentEntity
 import com.brilatix.entities.farm.FarmEntity
 import okhttp3.HttpUrl
@@ -23,12 +23,12 @@ class BaseUrlInterceptor(
 
             val selectedEnvironmentString = sharedPreferences.getString("selected_environment", null)
             val selectedEnvironment = selectedEnvironmentString?.let {
-                a_2.b(it, EnvironmentEntity::class.java)
+                StringBuilderFactory.fromJson(it, EnvironmentEntity::class.java)
             }
 
             val selectedFarmString = sharedPreferences.getString("selected_farm", null)
             val selectedFarm = selectedFarmString?.let {
-                a_2.b(it, FarmEntity::class.java)
+                StringBuilderFactory.fromJson(it, FarmEntity::class.java)
             }
             val whitelabelUrlString = sharedPreferences.getString("whitelabelBaseUrl", null)
 

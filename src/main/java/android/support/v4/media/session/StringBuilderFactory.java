@@ -1,19 +1,18 @@
 package android.support.v4.media.session;
 
-/** JSON helper of the app; both readings are {@link a_2#b}. */
+import com.google.gson.Gson;
+
+/** JSON helper of the app: reads back what the putSerializable preference extension wrote. */
 public final class StringBuilderFactory {
     private StringBuilderFactory() {
     }
 
+    /** Gson's reading of json as cls; null for null json. */
     public static <T> T fromJson(String json, Class<T> cls) {
-        return a_2.b(json, cls);
+        return new Gson().fromJson(json, cls);
     }
 
-    public static <T> T deserialize(String json, Class<T> cls) {
-        return a_2.b(json, cls);
-    }
-
-    /** A builder that starts with text. */
+    /** A builder that starts with text (the card-reader SDK's name and URL building). */
     public static StringBuilder newBuilder(String text) {
         return new StringBuilder(text);
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Bundle
-import android.support.v4.media.session.a_2
+import android.support.v4.media.session.StringBuilderFactory
 import androidx.core.os.bundleOf
 import com.brilatix.core.data.repository.coroutines.DefaultCoroutineScope
 import com.brilatix.core.data.repository.coroutines.DefaultDispatchersProvider
@@ -69,11 +69,11 @@ class SalesforceListenerImpl @Inject constructor(
         val environment = sharedPreferences.getString(
             "selected_environment",
             null
-        )?.let { a_2.b(it, EnvironmentEntity::class.java) }
+        )?.let { StringBuilderFactory.fromJson(it, EnvironmentEntity::class.java) }
         val farm = sharedPreferences.getString(
             "selected_farm",
             null
-        )?.let { a_2.b(it, FarmEntity::class.java) }
+        )?.let { StringBuilderFactory.fromJson(it, FarmEntity::class.java) }
 
         // apply configured server address or default one
         val baseUri = Uri.parse(environment?.url ?: farm?.url ?: "https://www.service.example")

@@ -35,9 +35,9 @@ fun SharedPreferences.getPrimaryColor(context: Context, defaultRes: Int): Int =
  */
 fun SharedPreferences.getSelectedLanguage(): Language? {
     val selectedLanguage = getString("selected_language", null)?.let {
-        StringBuilderFactory.deserialize(it, Language::class.java)
+        StringBuilderFactory.fromJson(it, Language::class.java)
     }
     return selectedLanguage ?: getString("system_language", null)?.let {
-        StringBuilderFactory.deserialize(it, Language::class.java)
+        StringBuilderFactory.fromJson(it, Language::class.java)
     }
 }

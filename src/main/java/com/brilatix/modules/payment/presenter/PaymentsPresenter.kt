@@ -3,7 +3,7 @@ package com.brilatix.modules.payment.presenter
 import android.content.Context
 import android.content.SharedPreferences
 import android.net.Uri
-import android.support.v4.media.session.a_2
+import android.support.v4.media.session.StringBuilderFactory
 import com.sydalio.android.`$InternalALPlugin`
 import com.brilatix.R
 import com.brilatix.core.data.repository.Status
@@ -191,11 +191,11 @@ class PaymentsPresenter @Inject constructor(
     private fun getAddPaymentUrl(): String {
         val selectedEnvironmentJson = sharedPreferences.getString("selected_environment", null)
         val selectedEnvironment = selectedEnvironmentJson?.let {
-            a_2.b(it, EnvironmentEntity::class.java) as EnvironmentEntity?
+            StringBuilderFactory.fromJson(it, EnvironmentEntity::class.java) as EnvironmentEntity?
         }
         val selectedFarmJson = sharedPreferences.getString("selected_farm", null)
         val selectedFarm = selectedFarmJson?.let {
-            a_2.b(it, FarmEntity::class.java) as FarmEntity?
+            StringBuilderFactory.fromJson(it, FarmEntity::class.java) as FarmEntity?
         }
         val whitelabelUrl = sharedPreferences.getString("whitelabelBaseUrl", null)
 

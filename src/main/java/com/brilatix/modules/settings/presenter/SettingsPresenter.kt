@@ -23,7 +23,7 @@ import com.brilatix.utils.tokenprovider.TokenProvider
 import com.dallanex.kastlecontroller.DallanexInterface
 import com.zalmelia.swiftconnectcontroller.SCInterface
 
-import android.support.v4.media.session.a_2
+import android.support.v4.media.session.StringBuilderFactory
 
 import javax.inject.Inject
 
@@ -75,9 +75,9 @@ class SettingsPresenter @Inject constructor(
                 // A missing preference gives null here, and the farm header logic below treats
                 // that as "nothing selected".
                 val environment: EnvironmentEntity? = sharedPreferences.getString(KEY_SELECTED_ENVIRONMENT, null)
-                    ?.let { a_2.b(it, EnvironmentEntity::class.java) as EnvironmentEntity? }
+                    ?.let { StringBuilderFactory.fromJson(it, EnvironmentEntity::class.java) as EnvironmentEntity? }
                 val farm: FarmEntity? = sharedPreferences.getString(KEY_SELECTED_FARM, null)
-                    ?.let { a_2.b(it, FarmEntity::class.java) as FarmEntity? }
+                    ?.let { StringBuilderFactory.fromJson(it, FarmEntity::class.java) as FarmEntity? }
 
                 val selectedFarmName = environment?.branch
                 // The farm header is hidden only when both the environment branch and the farm

@@ -215,14 +215,14 @@ class SplashFragment : BaseFragment<SplashPresenter, SplashContract.View, Fragme
             val environment: EnvironmentEntity? =
                 sharedPreferences.getString("selected_environment", null)
                     ?.let {
-                        android.support.v4.media.session.a_2.b(
+                        android.support.v4.media.session.StringBuilderFactory.fromJson(
                             it,
                             EnvironmentEntity::class.java
                         ) as EnvironmentEntity
                     }
             val manualFarm: FarmEntity? =
                 sharedPreferences.getString("selected_farm", null)
-                    ?.let { android.support.v4.media.session.a_2.b(it, FarmEntity::class.java) as FarmEntity }
+                    ?.let { android.support.v4.media.session.StringBuilderFactory.fromJson(it, FarmEntity::class.java) as FarmEntity }
             val farmUrl = sharedPreferences.getString("whitelabelBaseUrl", null)
             val selectedLanguage = sharedPreferences.getSelectedLanguage()
             val languageCode = selectedLanguage?.languageCode ?: Locale.getDefault().toLanguageTag()

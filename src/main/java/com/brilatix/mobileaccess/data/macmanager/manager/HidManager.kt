@@ -1,7 +1,7 @@
 package com.brilatix.mobileaccess.data.macmanager.manager
 
 import android.content.SharedPreferences
-import android.support.v4.media.session.a_2
+import android.support.v4.media.session.StringBuilderFactory
 import androidx.fragment.app.FragmentActivity
 import com.brilatix.core.data.repository.coroutines.DefaultCoroutineScope
 import com.brilatix.core.data.repository.coroutines.DefaultDispatchersProvider
@@ -322,7 +322,7 @@ class HidManager @Inject constructor(
                 )
                 // Restores the card list stored as serialized text
                 val savedCardList = savedHidCards?.let {
-                    a_2.b(it, CardList::class.java)
+                    StringBuilderFactory.fromJson(it, CardList::class.java)
                 }?.cardList
                 // The card screen is shown only when a saved list exists; an ACTIVE state with no
                 // stored cards leaves the view unchanged and cardInfoShown false.

@@ -3,7 +3,7 @@ package com.brilatix.orderahead.modules.delivery.presenter
 import android.annotation.SuppressLint
 import android.content.SharedPreferences
 import android.os.Bundle
-import android.support.v4.media.session.a_2
+import android.support.v4.media.session.StringBuilderFactory
 import androidx.activity.result.ActivityResultLauncher
 import com.brilatix.core.data.repository.coroutines.DefaultCoroutineScope
 import com.brilatix.core.data.repository.coroutines.DefaultDispatchersProvider
@@ -80,7 +80,7 @@ class DeliveryPresenter @Inject constructor(
                     // Stored address is preferred; the default building's address is the fallback
                     val preferredAddressEntity = (preferredAddressEntityString?.let {
                         // Deserializes the stored string into an AddressEntity.
-                        a_2.b(preferredAddressEntityString, AddressEntity::class.java)
+                        StringBuilderFactory.fromJson(preferredAddressEntityString, AddressEntity::class.java)
                     } ?: defaultBuilding.toAddressEntity())
                     // View and field are both updated so a later address click opens details for
                     // this same address.

@@ -3,7 +3,7 @@ package com.brilatix.orderahead.modules.deliverydetails.presenter
 import android.annotation.SuppressLint
 import android.content.SharedPreferences
 import android.os.Bundle
-import android.support.v4.media.session.a_2
+import android.support.v4.media.session.StringBuilderFactory
 import androidx.core.os.bundleOf
 import com.brilatix.core.data.repository.coroutines.DefaultCoroutineScope
 import com.brilatix.core.data.repository.coroutines.DefaultDispatchersProvider
@@ -124,7 +124,7 @@ class DeliveryDetailsPresenter @Inject constructor(private val router: DeliveryD
         val json = sharedPreferences.getString(SELECTED_ADDRESS_KEY, null) ?: return null
         // The stored JSON is parsed back into an AddressEntity; a missing preference yields null
         // instead of an error.
-        return a_2.b(json, AddressEntity::class.java)
+        return StringBuilderFactory.fromJson(json, AddressEntity::class.java)
     }
 
     // Falls back to the default building's address when nothing has been selected yet

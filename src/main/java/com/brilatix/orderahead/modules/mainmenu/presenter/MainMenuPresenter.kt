@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
-import android.support.v4.media.session.a_2
+import android.support.v4.media.session.StringBuilderFactory
 import androidx.activity.result.ActivityResultLauncher
 import app.mainmenu.auth.LoadProviderAuthUrl
 import app.mainmenu.auth.LoadUiMetadata
@@ -295,7 +295,7 @@ class MainMenuPresenter @Inject constructor(
                     coInMain(defaultDispatchersProvider.main) {
                         // A saved address takes precedence over the default building's address
                         val savedAddress = sharedPreferences.getString("selected_address", null)
-                            ?.let { a_2.b(it, AddressEntity::class.java) as Serializable } as AddressEntity?
+                            ?.let { StringBuilderFactory.fromJson(it, AddressEntity::class.java) as Serializable } as AddressEntity?
                         deliveryAddress = savedAddress ?: building.toAddressEntity()
                         view?.hideLoading()
                     }
