@@ -13,7 +13,7 @@ public final class c_2 {
     }
 
     /** Adds the factory's Moshi (with the given adapters first) as converter and creates cls. */
-    public static Object d(APIServiceFactory factory, List<Object> moshiAdapters, Retrofit.Builder builder, Class<?> cls) {
+    public static Object createService(APIServiceFactory factory, List<Object> moshiAdapters, Retrofit.Builder builder, Class<?> cls) {
         return builder
                 .addConverterFactory(MoshiConverterFactory.create(factory.makeMoshi(moshiAdapters)))
                 .build()

@@ -1,14 +1,8 @@
 package android.support.v4.media;
 
-import retrofit2.Retrofit;
-
-/** Retrofit helper of the app's service modules; the same step as {@link h_2#k}. */
+/** Placeholders of the card-reader SDK's key-mixing steps. */
 public final class MathCompat {
     private MathCompat() {
-    }
-
-    public static Retrofit.Builder configureBuilder(Retrofit.Builder builder) {
-        return h_2.k(builder);
     }
 
     /**

@@ -7,7 +7,7 @@ public final class h_2 {
     private h_2() {
     }
 
-    public static Retrofit.Builder k(Retrofit.Builder builder) {
+    public static Retrofit.Builder configureBuilder(Retrofit.Builder builder) {
         return builder;
     }
 

@@ -65,10 +65,10 @@ abstract class BuildingsModule {
             val loggingInterceptor = factory.makeLoggingInterceptor(false)
             // The logging interceptor goes after all the others
             val client = factory.makeOkHttpClient(listOf(*interceptors.toTypedArray(), loggingInterceptor))
-            return c_2.d(
+            return c_2.createService(
                 factory,
                 moshiAdapters,
-                h_2.k(RetrofitBuilders.withBaseUrl("https://www.workplace.example", client)),
+                h_2.configureBuilder(RetrofitBuilders.withBaseUrl("https://www.workplace.example", client)),
                 BuildingsPublicApiService::class.java
             ) as BuildingsPublicApiService
         }

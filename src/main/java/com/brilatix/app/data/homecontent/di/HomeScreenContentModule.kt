@@ -101,10 +101,10 @@ abstract class HomeScreenContentModule {
             val loggingInterceptor = factory.makeLoggingInterceptor(false)
 
             // The logging interceptor is appended after all other interceptors
-            return c_2.d(
+            return c_2.createService(
                 factory,
                 moshiAdapters,
-                h_2.k(
+                h_2.configureBuilder(
                     RetrofitBuilders.builderFor(
                         "https://www.app.example",
                         factory.makeOkHttpClient(listOf(*additionalInterceptors.toTypedArray(), loggingInterceptor)),

@@ -1,8 +1,8 @@
 package com.brilatix.app.data.traits.di
 
 import android.content.Context
-import android.support.v4.media.MathCompat
-import androidx.concurrent.futures.RatioEvaluator
+import android.support.v4.media.h_2
+import androidx.concurrent.futures.c_2
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.brilatix.app.data.traits.database.UtilityButtonsDatabase
 import com.brilatix.app.data.traits.database.dao.UtilityButtonDao
@@ -74,10 +74,10 @@ abstract class TraitsModule {
             )
             // The cast is unchecked, so a service of another type fails here at injection time
             // rather than at first use.
-            return RatioEvaluator.createService(
+            return c_2.createService(
                 factory,
                 emptyList(),
-                MathCompat.configureBuilder(RetrofitBuilders.newBuilder("https://www.workplace-app.example", okHttpClient)),
+                h_2.configureBuilder(RetrofitBuilders.newBuilder("https://www.workplace-app.example", okHttpClient)),
                 UtilityButtonsApiService::class.java
             ) as UtilityButtonsApiService
         }

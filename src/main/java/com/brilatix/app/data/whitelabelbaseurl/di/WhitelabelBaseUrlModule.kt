@@ -42,10 +42,10 @@ abstract class WhitelabelBaseUrlModule {
             val baseUrl = "https://config.cdn.example/"
             // The result is cast to WhitelabelBaseUrlApiService, so the class passed as the last
             // argument must match that type.
-            return c_2.d(
+            return c_2.createService(
                 factory,
                 serviceParams,
-                h_2.k(RetrofitBuilders.withBaseUrl(baseUrl, httpClient)),
+                h_2.configureBuilder(RetrofitBuilders.withBaseUrl(baseUrl, httpClient)),
                 WhitelabelBaseUrlApiService::class.java
             ) as WhitelabelBaseUrlApiService
         }
