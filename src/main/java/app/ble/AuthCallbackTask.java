@@ -1,13 +1,13 @@
 package app.ble;
 
-import com.google.gson.internal.d_2;
+import com.google.gson.internal.AuthListeners;
 import com.evrivo.developmentkit.OnAuthenticationEvent;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Sends one authentication result to every listener in d_2.a. code is always 0.
+ * Sends one authentication result to every listener in AuthListeners.listeners. code is always 0.
  */
 public final class AuthCallbackTask implements Runnable {
     public final String message;
@@ -22,7 +22,7 @@ public final class AuthCallbackTask implements Runnable {
 
     @Override
     public final void run() {
-        ArrayList listeners = d_2.a;
+        ArrayList listeners = AuthListeners.listeners;
         // A null list means nobody is registered, so nothing is sent.
         if (listeners == null) return;
         Iterator it = listeners.iterator();

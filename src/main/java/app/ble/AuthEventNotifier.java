@@ -1,6 +1,6 @@
 package app.ble;
 
-import com.google.gson.internal.d_2;
+import com.google.gson.internal.AuthListeners;
 import com.evrivo.developmentkit.OnAuthenticationEvent;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ public final class AuthEventNotifier implements Runnable {
     public final void run() {
         // With no registered listener list this is a no-op. Every listener gets the same payload
         // and event type.
-        ArrayList listeners = d_2.a;
+        ArrayList listeners = AuthListeners.listeners;
         if (listeners == null) return;
         for (Object listener : listeners) {
             ((OnAuthenticationEvent) listener).onAuthenticationEventDetected(this.payload, this.eventType);

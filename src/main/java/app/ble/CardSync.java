@@ -740,7 +740,7 @@ public final class CardSync {
                                     if (cursorDb != null) {
                                         String table = VcardDatabase.tableName;
                                         String col = VcardDatabase.statusColumn;
-                                        String sel = androidx.concurrent.futures.a_2.f(new StringBuilder(),
+                                        String sel = androidx.concurrent.futures.StringConcat.concat(new StringBuilder(),
                                                 VcardDatabase.confNameColumn, " =?");
                                         // Looks up the stored status of the existing row with the
                                         // same conf name. A status of 1 sets removed.

@@ -7,7 +7,7 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.google.gson.internal.e_2;
-import com.google.gson.internal.m;
+import com.google.gson.internal.TransferListeners;
 import com.evrivo.developmentkit.ArcBlue;
 import com.evrivo.developmentkit.Vcard;
 
@@ -286,7 +286,7 @@ public final class CardTransferSession {
             }
             String message = jsonObject.toString();
             ServerRequestTask request = new ServerRequestTask();
-            request.execute(new String[]{androidx.concurrent.futures.a_2.f(
+            request.execute(new String[]{androidx.concurrent.futures.StringConcat.concat(
                     new StringBuilder().append(baseUrl).append(sessionKeyAccount), actionInit, message), "1"});
         }
     }
@@ -342,7 +342,7 @@ public final class CardTransferSession {
         // Kept so resendRequestRunnable can repeat exactly this message.
         sendResponseCommand = command;
         ServerRequestTask request = new ServerRequestTask();
-        request.execute(new String[]{androidx.concurrent.futures.a_2.f(
+        request.execute(new String[]{androidx.concurrent.futures.StringConcat.concat(
                 new StringBuilder().append(baseUrl).append(sessionKeyAccount), actionSend, command), "2"});
     }
 
@@ -418,7 +418,7 @@ public final class CardTransferSession {
                             if (!Arrays.equals(KeyVault.sha256(decryptedPayload),
                                     DeviceUtils.hexToBytes(e_2.j(responseResult)))) {
                                 nextPair();
-                                m.a(10, context);
+                                TransferListeners.notifyFailed(10, context);
                             } else {
                                 String log = "";
                                 try {
@@ -431,7 +431,7 @@ public final class CardTransferSession {
                                 int status = e_2.k(log);
                                 if (status != 0) {
                                     nextPair();
-                                    m.a(status, context);
+                                    TransferListeners.notifyFailed(status, context);
                                 } else {
                                     // Called before subCommand becomes 3, the same ordering as
                                     // with step 1.
@@ -455,7 +455,7 @@ public final class CardTransferSession {
                             if (!Arrays.equals(KeyVault.sha256(decryptedPayload),
                                     DeviceUtils.hexToBytes(e_2.j(responseResult)))) {
                                 nextPair();
-                                m.a(10, context);
+                                TransferListeners.notifyFailed(10, context);
                             } else {
                                 String log = "";
                                 try {
@@ -466,7 +466,7 @@ public final class CardTransferSession {
                                 int status = e_2.k(log);
                                 if (status != 0) {
                                     nextPair();
-                                    m.a(status, context);
+                                    TransferListeners.notifyFailed(status, context);
                                 } else {
                                     // Credentials are deleted locally only after the server
                                     // confirmed receipt with status 0.
@@ -506,13 +506,13 @@ public final class CardTransferSession {
                     } else {
                         retryCount = 0;
                         requestType = 0;
-                        m.a(11, context);
+                        TransferListeners.notifyFailed(11, context);
                         nextPair();
                         return null;
                     }
                 }
                 // Reached for failed requests other than send requests.
-                m.a(11, context);
+                TransferListeners.notifyFailed(11, context);
                 nextPair();
             }
             return responseResult;

@@ -3,7 +3,7 @@ package app.ble;
 import android.content.Context;
 import android.os.Build;
 
-import com.google.gson.internal.n;
+import com.google.gson.internal.TamperListeners;
 import com.evrivo.developmentkit.TaptapService;
 
 import java.io.BufferedReader;
@@ -115,7 +115,7 @@ public final class KeyDeriver {
         // A rooted device reports code 56, stops the service and kills the process, so no key is
         // built.
         if (rooted) {
-            n.a(56, this.context);
+            TamperListeners.notifyTamper(56, this.context);
             TaptapService.stopInstance();
             android.os.Process.killProcess(android.os.Process.myPid());
         }

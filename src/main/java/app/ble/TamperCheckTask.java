@@ -192,7 +192,7 @@ public final class TamperCheckTask implements Runnable {
         // even if reporting throws.
         if (tamperDetectionResult != -1) {
             try {
-                com.google.gson.internal.n.a(tamperDetectionResult, context);
+                com.google.gson.internal.TamperListeners.notifyTamper(tamperDetectionResult, context);
             } catch (Exception ignore) {
             } finally {
                 AppIntegrity.tamperDetected = false;

@@ -13,7 +13,7 @@ public final class TamperEventNotifier implements Runnable {
     @Override
     public final void run() {
         // A null listener list means no tamper listener is registered, so the code is dropped.
-        ArrayList<TamperListener> arrayList = com.google.gson.internal.n.a;
+        ArrayList<TamperListener> arrayList = com.google.gson.internal.TamperListeners.listeners;
         if (arrayList == null) {
             return;
         }

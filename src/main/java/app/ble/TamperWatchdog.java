@@ -3,7 +3,7 @@ package app.ble;
 import android.content.Context;
 import android.os.Handler;
 
-import com.google.gson.internal.n;
+import com.google.gson.internal.TamperListeners;
 import com.evrivo.developmentkit.ArcBlue;
 import com.evrivo.developmentkit.TaptapService;
 
@@ -89,7 +89,7 @@ public final class TamperWatchdog {
                         // running is rechecked because ResetTask may have cleared it during the
                         // repeated reads. In that case the process is left alone.
                         if (consistent && running) {
-                            n.a(51, TamperWatchdog.this.context);
+                            TamperListeners.notifyTamper(51, TamperWatchdog.this.context);
                             ArcBlue.persistKeys(TamperWatchdog.this.context);
                             TaptapService.stopInstance();
                             android.os.Process.killProcess(android.os.Process.myPid());
@@ -97,7 +97,7 @@ public final class TamperWatchdog {
                         return;
                     }
                     if (db.needsRefresh() && running) {
-                        n.a(55, TamperWatchdog.this.context);
+                        TamperListeners.notifyTamper(55, TamperWatchdog.this.context);
                         TaptapService.stopInstance();
                         android.os.Process.killProcess(android.os.Process.myPid());
                     }

@@ -17,7 +17,7 @@ public final class TransferFailedNotifier implements Runnable {
 	
 	@Override
 	public void run() {
-		ArrayList<OnVcardTransferAction> listeners = com.google.gson.internal.m.b;
+		ArrayList<OnVcardTransferAction> listeners = com.google.gson.internal.TransferListeners.listeners;
 		// No listeners registered means nothing is reported.
 		if(listeners == null)
 			return;

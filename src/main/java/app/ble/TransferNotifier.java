@@ -1,6 +1,6 @@
 package app.ble;
 
-import com.google.gson.internal.m;
+import com.google.gson.internal.TransferListeners;
 import com.evrivo.developmentkit.OnVcardTransferAction;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ public final class TransferNotifier implements Runnable {
 
     @Override
     public final void run() {
-        ArrayList<OnVcardTransferAction> listeners = m.b;
+        ArrayList<OnVcardTransferAction> listeners = TransferListeners.listeners;
         // A null list means no listeners are registered, and the method returns without notifying
         // anyone.
         if (listeners == null) {

@@ -74,7 +74,7 @@ public final class UuidListSyncer {
             byte[] ciphers = KeyVault.encryptCbc(UpdationJobService.getCommKey(), "/ISO10126Padding", str.getBytes(), DeviceUtils.hexToBytes(ivHex));
             string = e_2.e(PrefsStore.readSavedName(this.context), Base64.encodeToString(ciphers, 0), digestHex, ivHex);
         }
-        new UuidListFetchTask().execute(new String[]{androidx.concurrent.futures.a_2.f(new StringBuilder().append(baseUrl).append(this.deviceId), urlSuffix, string), "1"});
+        new UuidListFetchTask().execute(new String[]{androidx.concurrent.futures.StringConcat.concat(new StringBuilder().append(baseUrl).append(this.deviceId), urlSuffix, string), "1"});
     }
 
     public final void retry() {

@@ -114,7 +114,7 @@ public final class UuidSyncer {
                 // The step is set before the task starts so the background thread sees 1 when the
                 // reply arrives.
                 this.step = 1;
-                new SyncTask().execute(new String[]{androidx.concurrent.futures.a_2.f(
+                new SyncTask().execute(new String[]{androidx.concurrent.futures.StringConcat.concat(
                         new StringBuilder().append(urlPrefix).append(this.deviceId), endpointPath, payload), "1"});
             }
 

@@ -11,7 +11,7 @@ public final class VcardTransferNotifier implements Runnable {
 
     @Override
     public final void run() {
-        ArrayList listeners = com.google.gson.internal.m.b;
+        ArrayList listeners = com.google.gson.internal.TransferListeners.listeners;
 
         if (listeners == null) {
             return;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
-import com.google.gson.internal.d_2;
+import com.google.gson.internal.AuthListeners;
 
 import app.ble.CardSync;
 import app.ble.DeviceUtils;
@@ -53,11 +53,11 @@ public class ArcBlue implements GenThreadListener {
     }
 
     public void setOnAuthenticationEventListener(OnAuthenticationEvent listener) {
-        if (d_2.a == null) {
-            d_2.a = new ArrayList<>();
+        if (AuthListeners.listeners == null) {
+            AuthListeners.listeners = new ArrayList<>();
         }
-        if (!d_2.a.contains(listener)) {
-            d_2.a.add(listener);
+        if (!AuthListeners.listeners.contains(listener)) {
+            AuthListeners.listeners.add(listener);
         }
     }
 

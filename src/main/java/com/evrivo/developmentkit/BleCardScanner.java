@@ -20,7 +20,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.firebase.messaging.SessionKeyStore;
-import com.google.gson.internal.d_2;
+import com.google.gson.internal.AuthListeners;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -482,7 +482,7 @@ public final class BleCardScanner {
                         GattSession.resetFlagsEnabled = true;
                         activeSession.busy = true;
                         this.scanActive = false;
-                        d_2.a(context, 2, cards1);
+                        AuthListeners.notifyAuthentication(context, 2, cards1);
                         accessCode = 5;
                     } else {
                         this.busy = false;
@@ -559,7 +559,7 @@ public final class BleCardScanner {
                             GattSession.resetFlagsEnabled = true;
                             src.busy = true;
                             this.scanActive = false;
-                            d_2.a(context, 3, cards2);
+                            AuthListeners.notifyAuthentication(context, 3, cards2);
                             accessCode = 5;
                         } else {
                             accessCode = 50;
@@ -610,7 +610,7 @@ public final class BleCardScanner {
                                 GattSession.resetFlagsEnabled = true;
                                 tapSession.busy = true;
                                 this.scanActive = false;
-                                d_2.a(context, 4, cards3);
+                                AuthListeners.notifyAuthentication(context, 4, cards3);
                                 accessType = 5;
                             } else {
                                 accessType = 50;

@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Vibrator;
 import android.widget.Toast;
 
-import com.google.gson.internal.n;
+import com.google.gson.internal.TamperListeners;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -124,7 +124,7 @@ public final class NFCService extends HostApduService
         }
         if ( rooted )
         {
-            n.a( 56, this );
+            TamperListeners.notifyTamper( 56, this );
             TaptapService.stopInstance();
             android.os.Process.killProcess( android.os.Process.myPid() );
         }

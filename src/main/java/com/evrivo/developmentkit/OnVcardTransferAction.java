@@ -1,7 +1,7 @@
 package com.evrivo.developmentkit;
 
 /**
- * Listener for card transfer requests; the listeners are held in com.google.gson.internal.m.b.
+ * Listener for card transfer requests; the listeners are held in com.google.gson.internal.TransferListeners.listeners.
  */
 public interface OnVcardTransferAction {
     void onTransferRequestInitiated();

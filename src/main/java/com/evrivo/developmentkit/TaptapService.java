@@ -18,8 +18,8 @@ import android.os.IBinder;
 import android.os.PowerManager;
 import android.widget.Toast;
 
-import com.google.gson.internal.d_2;
-import com.google.gson.internal.m;
+import com.google.gson.internal.AuthListeners;
+import com.google.gson.internal.TransferListeners;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public final class TaptapService extends IntentService implements DeviceEventLis
         return instance;
     }
 
-    // Taptap sensitivity: the sensitivity value selects a row of m.a,
+    // Taptap sensitivity: the sensitivity value selects a row of TransferListeners.sensitivityRows,
     // columns 0-3 hold the thresholds, columns 4 and 5 the reset timeouts.
 
     public int sensitivity = 4;
@@ -86,9 +86,9 @@ public final class TaptapService extends IntentService implements DeviceEventLis
      * caller that needs both calls both.
      */
     public final void setSensitivity(int s) {
-        int row = m.b(s);
-        longDelay = (int) (float) m.a[row][5];
-        shortDelay = (int) (float) m.a[m.b(s)][4];
+        int row = TransferListeners.sensitivityRow(s);
+        longDelay = (int) (float) TransferListeners.sensitivityRows[row][5];
+        shortDelay = (int) (float) TransferListeners.sensitivityRows[TransferListeners.sensitivityRow(s)][4];
         sensitivity = s;
     }
 
@@ -96,10 +96,10 @@ public final class TaptapService extends IntentService implements DeviceEventLis
         // Thresholds are loaded only while an accelerometer is held, so this does nothing while
         // the sensors are stopped.
         if (accelerometer == null) return;
-        startLevel   = (float) m.a[m.b(sensitivity)][0];
-        holdLevel    = (float) m.a[m.b(sensitivity)][1];
-        releaseLevel = (float) m.a[m.b(sensitivity)][2];
-        triggerLevel = (float) m.a[m.b(sensitivity)][3];
+        startLevel   = (float) TransferListeners.sensitivityRows[TransferListeners.sensitivityRow(sensitivity)][0];
+        holdLevel    = (float) TransferListeners.sensitivityRows[TransferListeners.sensitivityRow(sensitivity)][1];
+        releaseLevel = (float) TransferListeners.sensitivityRows[TransferListeners.sensitivityRow(sensitivity)][2];
+        triggerLevel = (float) TransferListeners.sensitivityRows[TransferListeners.sensitivityRow(sensitivity)][3];
     }
 
     public SensorManager sensorManager;
@@ -238,7 +238,7 @@ public final class TaptapService extends IntentService implements DeviceEventLis
                                             GattSession.sessionRequested = true;
                                             session.requested = true;
                                             connector.finished = false;
-                                            d_2.a(connector.context, 5, list);
+                                            AuthListeners.notifyAuthentication(connector.context, 5, list);
                                             result = 5;
                                         } else {
                                             connector.busy = false;

@@ -10,7 +10,7 @@ import com.brilatix.core.entities.localogger.LocalLoggerDataEntity
 import com.brilatix.macmanager.data.MACResponseListener
 import com.evrivo.developmentkit.ArcBlue
 import com.evrivo.developmentkit.TaptapService
-import com.google.gson.internal.d_2
+import com.google.gson.internal.AuthListeners
 import com.ixtarex.stidcontroller.services.StidRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -62,7 +62,7 @@ class StidControllerTest {
     @Before
     fun reset() {
         ArcBlue.instance = null
-        d_2.a = null
+        AuthListeners.listeners = null
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
     }
 
@@ -79,7 +79,7 @@ class StidControllerTest {
         assertEquals(2, callbacks)
         val sdk = ArcBlue.instance
         assertSame(sdk, ArcBlue.getInstance(app))
-        assertEquals(1, d_2.a.size)
+        assertEquals(1, AuthListeners.listeners.size)
         val jobs = (app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).allPendingJobs
         assertEquals(listOf(11), jobs.map { it.id })
     }

@@ -12,11 +12,11 @@ import java.util.ArrayList;
  * Registry of the card-reader SDK's tamper listeners (not part of Gson). Null while nobody is
  * registered.
  */
-public final class n {
-    public static ArrayList<TamperListener> a;
+public final class TamperListeners {
+    public static ArrayList<TamperListener> listeners;
 
     /** Reports a tamper code to the listeners on the main looper about 1 ms later. */
-    public static void a(int code, Context context) {
+    public static void notifyTamper(int code, Context context) {
         new Handler(context.getMainLooper()).postDelayed(new TamperEventNotifier(code), 1L);
     }
 }

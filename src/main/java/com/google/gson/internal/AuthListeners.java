@@ -15,11 +15,11 @@ import java.util.ArrayList;
  * Registry of the card-reader SDK's authentication listeners (not part of Gson). Null while nobody
  * is registered.
  */
-public final class d_2 {
-    public static ArrayList<OnAuthenticationEvent> a;
+public final class AuthListeners {
+    public static ArrayList<OnAuthenticationEvent> listeners;
 
     /** Hands a reader's cards and the authentication mode to the listeners on the main thread. */
-    public static void a(Context context, int mode, ArrayList<Vcard> cards) {
+    public static void notifyAuthentication(Context context, int mode, ArrayList<Vcard> cards) {
         new Handler(Looper.getMainLooper()).post(new AuthEventNotifier(cards, mode));
     }
 }

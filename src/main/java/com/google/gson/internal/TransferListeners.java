@@ -13,8 +13,8 @@ import java.util.ArrayList;
  * Registry of the card-reader SDK's transfer listeners (not part of Gson). Null while nobody is
  * registered. Also holds TaptapService's sensitivity table.
  */
-public final class m {
-    public static ArrayList<OnVcardTransferAction> b;
+public final class TransferListeners {
+    public static ArrayList<OnVcardTransferAction> listeners;
 
     /**
      * Taptap sensitivity rows: start, hold, release and trigger levels (mean change of the
@@ -22,7 +22,7 @@ public final class m {
      * table is not in the tree; these rows are stand-in values, more sensitive (lower levels) as
      * the sensitivity rises.
      */
-    public static final double[][] a = {
+    public static final double[][] sensitivityRows = {
             {4.0, 0.8, 4.0, 0.8, 250, 600},
             {3.5, 0.7, 3.5, 0.7, 250, 600},
             {3.0, 0.6, 3.0, 0.6, 250, 600},
@@ -35,12 +35,12 @@ public final class m {
     };
 
     /** The table row for a sensitivity; values outside the table use its nearest row. */
-    public static int b(int sensitivity) {
-        return Math.max(0, Math.min(sensitivity, a.length - 1));
+    public static int sensitivityRow(int sensitivity) {
+        return Math.max(0, Math.min(sensitivity, sensitivityRows.length - 1));
     }
 
     /** Reports a failed transfer with its code to the listeners on the main looper about 1 ms later. */
-    public static void a(int code, Context context) {
+    public static void notifyFailed(int code, Context context) {
         new Handler(context.getMainLooper()).postDelayed(new TransferFailedNotifier(code), 1L);
     }
 }
