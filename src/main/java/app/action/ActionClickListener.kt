@@ -23,27 +23,27 @@ class ActionClickListener : View.OnClickListener {
     val kind: Int
 
     /**
-     * Fixes kind at 2, so a click takes the tracking branch; s1 is the content uuid and s2 the
+     * Fixes kind at 2, so a click takes the tracking branch; contentUuid is the content uuid and url the
      * URL.
      */
-    constructor(fragment: AmenityDetailsFragment, s1: String, z: Boolean, s2: String) {
+    constructor(fragment: AmenityDetailsFragment, contentUuid: String, isNativeLink: Boolean, url: String) {
         kind = 2
         target = fragment
-        payload = s1
-        extra = s2
-        flag = z
+        payload = contentUuid
+        extra = url
+        flag = isNativeLink
     }
 
     /**
      * kind comes from dummy; 0 and 1 reach the payment branch, and other values would hit the
      * fragment casts and throw ClassCastException.
      */
-    constructor(adapter: PaymentsAdapter, card: PaymentCardEntity, holder: BaseViewHolder<PaymentCardEntity>, z: Boolean, dummy: Int) {
+    constructor(adapter: PaymentsAdapter, card: PaymentCardEntity, holder: BaseViewHolder<PaymentCardEntity>, isAddNewItem: Boolean, dummy: Int) {
         kind = dummy
         target = adapter
         payload = card
         extra = holder
-        flag = z
+        flag = isAddNewItem
     }
 
     override fun onClick(view: View) {
