@@ -654,18 +654,18 @@ public final class LanguageManager {
 	 * The result is computed once and cached; a JUnit run counts as not Espresso. Later calls
 	 * ignore the key passed in.
 	 */
-	public static synchronized boolean isEspressoTest(ClassProbe key) {
+	public static synchronized boolean isEspressoTest(ClassProbe probe) {
 		if (espressoDetected != null) {
 			return espressoDetected.get();
 		}
-		if(isJUnitRunning(key)){
+		if(isJUnitRunning(probe)){
 			espressoDetected = new AtomicBoolean(false);
 			return false;
 		}
-		if (key.isClassPresent("androidx.test.espresso.Espresso.onView") || key.isClassPresent("androidx.test.espresso.Espresso")
-			|| key.isClassPresent("android.support.test.runner.AndroidJUnitRunner")
-			|| key.isClassPresent("android.support.test.uiautomator.UiObject")
-			|| key.isClassPresent("androidx.test.internal.runner.junit4.AndroidJUnit4ClassRunner")){
+		if (probe.isClassPresent("androidx.test.espresso.Espresso.onView") || probe.isClassPresent("androidx.test.espresso.Espresso")
+			|| probe.isClassPresent("android.support.test.runner.AndroidJUnitRunner")
+			|| probe.isClassPresent("android.support.test.uiautomator.UiObject")
+			|| probe.isClassPresent("androidx.test.internal.runner.junit4.AndroidJUnit4ClassRunner")){
 
 			espressoDetected = new AtomicBoolean(true);
 			return true;
@@ -707,11 +707,11 @@ public final class LanguageManager {
 	 * Cached after the first call. Detection needs org.junit.Test to be found and either a null
 	 * fingerprint or a Robolectric fingerprint.
 	 */
-	public static synchronized boolean isJUnitRunning(ClassProbe key) {
+	public static synchronized boolean isJUnitRunning(ClassProbe probe) {
 		if (junitDetected != null) {
 			return junitDetected.get();
 		}
-		boolean isDebug = key.isClassPresent("org.junit.Test");
+		boolean isDebug = probe.isClassPresent("org.junit.Test");
 		boolean robolectricTest = Build.FINGERPRINT == null;
 		boolean detected = isDebug && (robolectricTest || isRobolectric());
 		junitDetected = new AtomicBoolean(detected);
