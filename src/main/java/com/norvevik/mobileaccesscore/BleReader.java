@@ -68,7 +68,7 @@ public final class BleReader {
 
     public final KpiTracker appState;
 
-    public BleReaderManager2 bleManager;
+    public ReaderBleManager bleManager;
     public Handler handler;
 
     public boolean isConnected = false;
@@ -98,7 +98,7 @@ public final class BleReader {
      * A NRF ble manager connection listener that handles connection and disconnection
      * events.
      */
-    public abstract class ReaderConnectionListener implements BleReaderManager2.ReaderCallbacks {
+    public abstract class ReaderConnectionListener implements ReaderBleManager.ReaderCallbacks {
         public final BleReader reader = BleReader.this;
     }
 

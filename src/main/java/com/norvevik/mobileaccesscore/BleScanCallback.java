@@ -167,7 +167,7 @@ public final class BleScanCallback extends ScanCallback {
                                 KpiTracker kpiTracker = manager.appState;
                                 kpiTracker.handler.post(new TimerUpdateTask(kpiTracker, 4));
                                 BluetoothDevice device = data.device;
-                                BleReaderManager2 bleManager = new BleReaderManager2(reader.context, reader.handler);
+                                ReaderBleManager bleManager = new ReaderBleManager(reader.context, reader.handler);
                                 reader.bleManager = bleManager;
                                 bleManager.callbacks = reader.connectionListener;
                                 reader.cancelled = false;

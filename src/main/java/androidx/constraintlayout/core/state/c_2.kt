@@ -22,7 +22,7 @@ import com.google.firebase.FirebaseCommonRegistrar
 import com.google.firebase.platforminfo.LibraryVersionComponent
 import com.brilatix.mobileaccess.modules._switch.view.MobileAccessSwitchFragment
 import com.brilatix.sso.gecko.presenter.SsoGeckoWebViewPresenter
-import com.norvevik.mobileaccesscore.BleReaderManager2
+import com.norvevik.mobileaccesscore.ReaderBleManager
 import com.norvevik.mobileaccesscore.OpenpathLogging
 
 import java.net.URL
@@ -155,7 +155,7 @@ class c_2(@JvmField val mode: Int) : Interpolator, RetryStrategy<Any?, Any?>, SQ
      * The status is not inspected, so every failed request is logged the same way.
      */
     override fun onRequestFailed(device: BluetoothDevice, status: Int) {
-        val uuid: UUID = BleReaderManager2.SERVICE_UUID
+        val uuid: UUID = ReaderBleManager.SERVICE_UUID
         OpenpathLogging.v("send tls data failed")
     }
 

@@ -36,7 +36,7 @@ import app.openpath.support.ReaderTransferCallback;
 import app.openpath.support.ReaderWriteTagTask;
 import app.openpath.support.TimerStopTask;
 
-public final class BleReaderManager2 extends BleManager {
+public final class ReaderBleManager extends BleManager {
     public static final UUID SERVICE_UUID = UUID.fromString("6E400001-B5A3-F393-E0A9-E50E24DCCA9E");
     public static final UUID RX_CHAR_UUID = UUID.fromString("6E400002-B5A3-F393-E0A9-E50E24DCCA9E");
     public static final UUID TX_CHAR_UUID = UUID.fromString("6E400003-B5A3-F393-E0A9-E50E24DCCA9E");
@@ -76,7 +76,7 @@ public final class BleReaderManager2 extends BleManager {
         void onReaderTouched(int touchedFrom, boolean directTouch);
     }
 
-    public BleReaderManager2(@NonNull final Context context, final Handler handler) {
+    public ReaderBleManager(@NonNull final Context context, final Handler handler) {
         super(context, handler);
     }
 
@@ -130,7 +130,7 @@ public final class BleReaderManager2 extends BleManager {
                                 if (!reader.apiReady) {
                                     OpenpathLogging.v("reader "+reader.readerId+" received mtu size " + mtuSize);
                                     // protocol info: type 3, session flag, 1, 112, location id (big endian)
-                                    final BleReaderManager2 manager = reader.bleManager;
+                                    final ReaderBleManager manager = reader.bleManager;
                                     final int locationId = reader.listener.getLocationId();
                                     final byte[] protocolInfo = new byte[8];
                                     protocolInfo[0] = 3;
