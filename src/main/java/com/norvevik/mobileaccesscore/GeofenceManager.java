@@ -164,16 +164,16 @@ public final class GeofenceManager {
             OpenpathLogging.v("refreshed geofence for reader " + readerIdString);
 
             // create location
-            Location location2 = new Location("");
-            location2.setLatitude(latitude);
-            location2.setLongitude(longitude);
+            Location center = new Location("");
+            center.setLatitude(latitude);
+            center.setLongitude(longitude);
 
             // store geofence
             if (this.geofences.containsKey(Integer.parseInt(readerIdString))) {
-                this.geofences.get(Integer.parseInt(readerIdString)).center = location2;
+                this.geofences.get(Integer.parseInt(readerIdString)).center = center;
             }
             else {
-                this.geofences.put(Integer.parseInt(readerIdString), new Geofence(location2));
+                this.geofences.put(Integer.parseInt(readerIdString), new Geofence(center));
             }
         }
 
