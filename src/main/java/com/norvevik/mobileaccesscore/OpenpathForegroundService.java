@@ -1837,10 +1837,10 @@ public class OpenpathForegroundService extends Service {
                     if(Feature.ALLEGION.isEnabled() && json.getJSONObject("data").has("credential")
                             && getAllegionService(OpenpathForegroundService.this) != null) {
                         json.getJSONObject("data").getJSONObject("credential");
-                        Context c = getApplicationContext();
-                        SharedPreferences p = c.getSharedPreferences(PREFS_NAME, 0);
+                        Context appContext = getApplicationContext();
+                        SharedPreferences appPrefs = appContext.getSharedPreferences(PREFS_NAME, 0);
 
-                        boolean getAllegionIsEnrolledForUser = p.getBoolean("allegion-enrolled-" + userId, false);
+                        boolean getAllegionIsEnrolledForUser = appPrefs.getBoolean("allegion-enrolled-" + userId, false);
                         OpenpathLogging.d("getAllegionIsEnrolledForUser " + userId + " " + getAllegionIsEnrolledForUser);
                         if (getAllegionIsEnrolledForUser) {
                             OpenpathLogging.d("disenroll Allegion");
@@ -3455,10 +3455,10 @@ public class OpenpathForegroundService extends Service {
                 JSONObject entries = data.getJSONObject("state").getJSONObject("reported").getJSONObject("entries");
                 // The entries object is keyed by the reader id as a string. If that key is
                 // missing, getJSONObject throws, and the catch below makes the result false.
-                JSONObject obj = entries.getJSONObject("" + readerId);
-                if (obj.has("schedule") && obj.getJSONObject("schedule").has("waiting_first_unlock")) {
+                JSONObject entry = entries.getJSONObject("" + readerId);
+                if (entry.has("schedule") && entry.getJSONObject("schedule").has("waiting_first_unlock")) {
                     // A missing waiting_first_unlock flag is treated as locked, not unlocked.
-                    return !obj.getJSONObject("schedule").getBoolean("waiting_first_unlock");//we either have waiting or unlocked but we need unlocked
+                    return !entry.getJSONObject("schedule").getBoolean("waiting_first_unlock");//we either have waiting or unlocked but we need unlocked
                 } else {
                     return false;
                 }
@@ -3955,11 +3955,11 @@ public class OpenpathForegroundService extends Service {
 
         // Ids are stored as a comma-terminated list, for example "3,7,", and only for readers that
         // hasMatchingReader accepts.
-        String s = "";
+        String readerIdsText = "";
         for (int i = 0; i < readerNames.size(); i++) {
             int readerId = readerNames.keyAt(i);
             if (hasMatchingReader(OpenpathForegroundService.this, readerId)) {
-                s += readerNames.keyAt(i) + ",";
+                readerIdsText += readerNames.keyAt(i) + ",";
             }
         }
 
@@ -3967,7 +3967,7 @@ public class OpenpathForegroundService extends Service {
         // synchronously, which is why ApplySharedPref is suppressed.
         getSharedPreferences(PREFS_NAME + "-" + userId, Context.MODE_PRIVATE)
                 .edit()
-                .putString("readerIds", s)
+                .putString("readerIds", readerIdsText)
                 .commit();
     }
 
@@ -4910,12 +4910,12 @@ public class OpenpathForegroundService extends Service {
         Certificate[] chain = new Certificate[1];
 
         // Self-signed placeholder certificate valid for 20 years
-        Calendar c = Calendar.getInstance();
-        c.setTime(new Date());
-        Date date1 = c.getTime();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(new Date());
+        Date notBefore = calendar.getTime();
         // With validity starting now, the end date is the same moment 20 years later.
-        c.add(Calendar.YEAR, 20);
-        Date date2 = c.getTime();
+        calendar.add(Calendar.YEAR, 20);
+        Date notAfter = calendar.getTime();
         // The serial number is always 1, since the certificate is only ever a local self-signed
         // one.
         BigInteger bigInteger = BigInteger.ONE;
@@ -4924,7 +4924,7 @@ public class OpenpathForegroundService extends Service {
 
         SubjectPublicKeyInfo pubKeyInputInfo = SubjectPublicKeyInfo.getInstance(keyPair.getPublic().getEncoded());
 
-        X509CertificateHolder certificateHolder = new X509v1CertificateBuilder(x500Name, bigInteger, date1, date2, x500Name, pubKeyInputInfo).build(new JcaContentSignerBuilder("SHA256withECDSA").build(keyPair.getPrivate()));
+        X509CertificateHolder certificateHolder = new X509v1CertificateBuilder(x500Name, bigInteger, notBefore, notAfter, x500Name, pubKeyInputInfo).build(new JcaContentSignerBuilder("SHA256withECDSA").build(keyPair.getPrivate()));
         chain[0] = new JcaX509CertificateConverter().getCertificate(certificateHolder);
 
         // The entry is stored under "opKeyAlias-" plus the opaque id with a null password, then
