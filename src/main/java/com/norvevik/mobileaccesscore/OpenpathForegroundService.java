@@ -226,7 +226,7 @@ public class OpenpathForegroundService extends Service {
 
     public SparseArray<String> entryNames = new SparseArray<String>();
 
-    public SparseIntArray countsByDevice = new SparseIntArray();
+    public SparseIntArray entryAcuIds = new SparseIntArray();
 
     public SparseArray<ArrayList<Integer>> entryReaderIds = new SparseArray<ArrayList<Integer>>();
 
@@ -2194,7 +2194,7 @@ public class OpenpathForegroundService extends Service {
 
             for (int entryId : service.entryIds) {
 
-                int readerId = service.countsByDevice.get(entryId);
+                int readerId = service.entryAcuIds.get(entryId);
 
                 boolean isRemoteUnlockAvailable = service.mqttClient.isConnected();
 
@@ -2734,10 +2734,10 @@ public class OpenpathForegroundService extends Service {
                         int forId = Integer.parseInt(entryId);
 
                         if (entries.getJSONObject(entryId).has("schedule")) {
-                            // The cached schedule is found through countsByDevice, not by entry id
+                            // The cached schedule is found through entryAcuIds, not by entry id
                             // directly. An entry with no mapping looks up key 0, and getEntryState
                             // must cope with whatever that lookup yields.
-                            cachedState = getEntryState(forId, service.cachedSchedules.get(service.countsByDevice.get(forId)));
+                            cachedState = getEntryState(forId, service.cachedSchedules.get(service.entryAcuIds.get(forId)));
                             currentState = getEntryState(forId, itemState);
                             // Only entries whose schedule state changed, and whose new state is a
                             // known item state, are touched. An unchanged state leaves both the
@@ -3051,7 +3051,7 @@ public class OpenpathForegroundService extends Service {
         SparseArray<String> entryOrgNames = new SparseArray<>();
         SparseArray<String> entryDefaultStates = new SparseArray<>();
         SparseArray<String> entryColors = new SparseArray<>();
-        SparseIntArray countsByDevice = new SparseIntArray();
+        SparseIntArray entryAcuIds = new SparseIntArray();
         SparseArray<ArrayList<Integer>> entryReaderIds = new SparseArray<>();
         SparseArray<String> readerNames2 = new SparseArray<>();
         HashMap<Integer, OpenpathCamera> cameras = new HashMap<>();
@@ -3140,9 +3140,9 @@ public class OpenpathForegroundService extends Service {
                         entryDefaultStates.put(entryId, entryDefaultState);
                         entryNames.put(entryId, entryName);
                         entryColors.put(entryId, entryColor);
-                        // countsByDevice maps entryId to acuId here, and entryReaderIds holds the
-                        // entry's cameraIds, despite their names.
-                        countsByDevice.put(entryId, acuId);
+                        // entryAcuIds maps entryId to acuId, and entryReaderIds holds the
+                        // entry's cameraIds, despite its name.
+                        entryAcuIds.put(entryId, acuId);
                         entryReaderIds.put(entryId, cameraIds);
 
                         String readers = "";
@@ -3397,7 +3397,7 @@ public class OpenpathForegroundService extends Service {
             this.entryOrgNames = entryOrgNames;
             this.entryDefaultStates = entryDefaultStates;
             this.entryColors = entryColors;
-            this.countsByDevice = countsByDevice;
+            this.entryAcuIds = entryAcuIds;
             this.readerNames2 = readerNames2;
             this.entryReaderIds = entryReaderIds;
             this.cameras = cameras;
@@ -4006,7 +4006,7 @@ public class OpenpathForegroundService extends Service {
         try {
             // Any exception while building the proximity proof or loading the certificate sends
             // the request through the Allegion path.
-            getProximityText(countsByDevice.get(readerId), readerId);
+            getProximityText(entryAcuIds.get(readerId), readerId);
             credentialStore.getCertificatePem(userId);
         } catch (Exception e) {
             OpenpathLogging.e("got error for cloud unlock", e);
@@ -5648,7 +5648,7 @@ public class OpenpathForegroundService extends Service {
     }
 
     // build unlock requests for an entry and send them over ble, wifi and cloud
-    public final void unlockEntry(int entryId, int transactionId, String source, int reqType) {
+    public final void unlockEntry(int entryId, int transactionId, String source, int timeoutMs) {
         OpenpathLogging.d("batchUnlockEntry " + entryId + " " + transactionId);
 
         // The batch is registered under the transaction id before any request is sent, so
@@ -5677,8 +5677,8 @@ public class OpenpathForegroundService extends Service {
             int readerId = this.findReaderForItem(entryId);
             // SparseIntArray.get returns 0 for an entry with no recorded count, so the proof is
             // then built from 0.
-            int distance = this.countsByDevice.get(entryId);
-            String proof = this.getProximityText(distance, entryId);
+            int acuId = this.entryAcuIds.get(entryId);
+            String proof = this.getProximityText(acuId, entryId);
             data.put("proximityProof", proof);
 
             String otp = this.getOtpForItem(entryId);
@@ -5689,11 +5689,11 @@ public class OpenpathForegroundService extends Service {
             // The BLE and Wi-Fi payloads are built from data before entryId is added. Only the
             // cloud request carries entryId, because the local paths already name the entry in the
             // endpoint.
-            this.queueBleApiRequest(endpoint, headers, buildRequestJson(transactionId, data), readerId, transactionId, reqType);
-            this.sendWifiApiRequest(endpoint, headers, buildRequestJson(transactionId, data), distance, transactionId, reqType);
+            this.queueBleApiRequest(endpoint, headers, buildRequestJson(transactionId, data), readerId, transactionId, timeoutMs);
+            this.sendWifiApiRequest(endpoint, headers, buildRequestJson(transactionId, data), acuId, transactionId, timeoutMs);
 
             data.put("entryId", entryId);
-            this.queueCloudApiRequest("unlock", data, distance, transactionId, reqType);
+            this.queueCloudApiRequest("unlock", data, acuId, transactionId, timeoutMs);
         } catch (JSONException e) {
             OpenpathLogging.e("json exception", e);
         }
@@ -6331,7 +6331,7 @@ public class OpenpathForegroundService extends Service {
         entryIds.clear();
         entryNames.clear();
         entryOrgNames.clear();
-        countsByDevice.clear();
+        entryAcuIds.clear();
         entryDefaultStates.clear();
         entryColors.clear();
         entryEnabled.clear();
@@ -6481,7 +6481,7 @@ public class OpenpathForegroundService extends Service {
                 items.add(reader);
             }
             for (int entryId : entryIds) {
-                int acuId = countsByDevice.get(entryId);
+                int acuId = entryAcuIds.get(entryId);
                 String entryName = entryNames.get(entryId);
                 String entryOrgName = entryOrgNames.get(entryId);
                 ArrayList<Integer> readers = getActiveReaderIds(entryId);

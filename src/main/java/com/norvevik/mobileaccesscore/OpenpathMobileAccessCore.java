@@ -376,7 +376,7 @@ public class OpenpathMobileAccessCore {
                     HashMap hashMap = new HashMap();
                     hashMap.put("X-OP-UNLOCK-TIMESTAMP", "" + System.currentTimeMillis() / 1000L);
                     int n4 = openpathForegroundService.findReaderForItem(n);
-                    int n5 = openpathForegroundService.countsByDevice.get(n);
+                    int n5 = openpathForegroundService.entryAcuIds.get(n);
                     treeMap.put("proximityProof", openpathForegroundService.getProximityText(n5, n));
                     String string = openpathForegroundService.getOtpForItem(n);
                     if (string != null) {
@@ -521,7 +521,7 @@ public class OpenpathMobileAccessCore {
         // For a reader the id is already the reader id. For an entry, findReaderForItem supplies
         // the reader that the BLE queue and the OTP lookup need.
         int n4 = string.equals("reader") ? n : this.service.findReaderForItem(n);
-        int n5 = string.equals("reader") ? this.service.readerAcuIds.get(n) : this.service.countsByDevice.get(n);
+        int n5 = string.equals("reader") ? this.service.readerAcuIds.get(n) : this.service.entryAcuIds.get(n);
         String string4 = this.service.getOtpCode(n4);
         // The proximity proof is added only when an OTP code exists. It is built from the first
         // entry id listed for that reader.
