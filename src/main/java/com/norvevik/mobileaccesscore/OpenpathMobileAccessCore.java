@@ -275,26 +275,25 @@ public class OpenpathMobileAccessCore {
     }
 
     /**
-     * s selects "reader" or "entry". Any other value does nothing when the service is bound. s
-     * must not be null. n is the item id, n2 the request id, and n3 is passed through to the
-     * service.
+     * itemType selects "reader" or "entry". Any other value does nothing when the service is bound.
+     * itemType must not be null. timeoutMs is passed through to the service.
      */
-    public void unlock(String s, int n, int n2, int n3) {
+    public void unlock(String itemType, int itemId, int requestId, int timeoutMs) {
         if (this.service != null) {
-            if (s.equals("reader")) {
-                this.service.batchUnlockReader(n, n2, null, n3);
+            if (itemType.equals("reader")) {
+                this.service.batchUnlockReader(itemId, requestId, null, timeoutMs);
                 return;
             }
-            if (s.equals("entry")) {
-                this.service.unlockEntry(n, n2, null, n3);
+            if (itemType.equals("entry")) {
+                this.service.unlockEntry(itemId, requestId, null, timeoutMs);
             }
         } else {
-            // With no service, the caller still gets a response for request n2, with status -1 and
+            // With no service, the caller still gets a response for requestId, with status -1 and
             // the generic error texts.
             OpenpathLogging.e("foreground service is null");
             OpenpathEventHandler openpathEventHandler = this.eventHandler;
             if (openpathEventHandler != null) {
-                openpathEventHandler.onUnlockResponse(new OpenpathRequestResponse(n2, -1, -1, n, s, ErrorMessageUtil.getStatusMessage(-1), ErrorMessageUtil.getRequestErrorMessage(null, -1, null), ErrorMessageUtil.getErrorFixHint(null, -1, null), ErrorMessageUtil.getErrorHelpUrl(-1, null)));
+                openpathEventHandler.onUnlockResponse(new OpenpathRequestResponse(requestId, -1, -1, itemId, itemType, ErrorMessageUtil.getStatusMessage(-1), ErrorMessageUtil.getRequestErrorMessage(null, -1, null), ErrorMessageUtil.getErrorFixHint(null, -1, null), ErrorMessageUtil.getErrorHelpUrl(-1, null)));
             }
         }
     }
@@ -303,20 +302,20 @@ public class OpenpathMobileAccessCore {
      * This is an unlock tagged "override". When unbound, the failure is reported through
      * onRevertResponse, not onOverrideResponse.
      */
-    public void override(String s, int n, int n2, int n3) {
+    public void override(String itemType, int itemId, int requestId, int timeoutMs) {
         if (this.service != null) {
-            if (s.equals("entry")) {
-                this.service.unlockEntry(n, n2, "override", n3);
+            if (itemType.equals("entry")) {
+                this.service.unlockEntry(itemId, requestId, "override", timeoutMs);
                 return;
             }
-            if (s.equals("reader")) {
-                this.service.batchUnlockReader(n, n2, "override", n3);
+            if (itemType.equals("reader")) {
+                this.service.batchUnlockReader(itemId, requestId, "override", timeoutMs);
             }
         } else {
             OpenpathLogging.e("foreground service is null");
             OpenpathEventHandler openpathEventHandler = this.eventHandler;
             if (openpathEventHandler != null) {
-                openpathEventHandler.onRevertResponse(new OpenpathRequestResponse(n2, -1, -1, n, s, ErrorMessageUtil.getStatusMessage(-1), ErrorMessageUtil.getRequestErrorMessage(null, -1, null), ErrorMessageUtil.getErrorFixHint(null, -1, null), ErrorMessageUtil.getErrorHelpUrl(-1, null)));
+                openpathEventHandler.onRevertResponse(new OpenpathRequestResponse(requestId, -1, -1, itemId, itemType, ErrorMessageUtil.getStatusMessage(-1), ErrorMessageUtil.getRequestErrorMessage(null, -1, null), ErrorMessageUtil.getErrorFixHint(null, -1, null), ErrorMessageUtil.getErrorHelpUrl(-1, null)));
             }
         }
     }
@@ -325,71 +324,71 @@ public class OpenpathMobileAccessCore {
      * Revert builds its BLE, Wi-Fi and cloud requests here rather than in the service. Types other
      * than "reader" or "entry" do nothing.
      */
-    public void revert(String s, int n, int n2, int n3) {
+    public void revert(String itemType, int itemId, int requestId, int timeoutMs) {
         OpenpathForegroundService openpathForegroundService;
         if (this.service != null) {
-            if (s.equals("reader")) {
+            if (itemType.equals("reader")) {
                 openpathForegroundService = this.service;
-                OpenpathLogging.d("batchRevertStateReader " + n + " " + n2);
-                OpenpathForegroundService.RequestBatch requestBatch = openpathForegroundService.new RequestBatch(null, "reader", n);
-                // The batch is registered under the request id n2 before any request is sent, so
+                OpenpathLogging.d("batchRevertStateReader " + itemId + " " + requestId);
+                OpenpathForegroundService.RequestBatch requestBatch = openpathForegroundService.new RequestBatch(null, "reader", itemId);
+                // The batch is registered under requestId before any request is sent, so
                 // replies from BLE, Wi-Fi or cloud can be matched to it.
-                openpathForegroundService.batchRequests.put(n2, requestBatch);
+                openpathForegroundService.batchRequests.put(requestId, requestBatch);
                 try {
-                    String path = "/readers/" + n + "/revertState";
+                    String path = "/readers/" + itemId + "/revertState";
                     // A TreeMap keeps the body keys sorted, so the bodies built from it come out
                     // in the same key order every time.
                     TreeMap<String, Object> treeMap = new TreeMap<String, Object>();
                     treeMap.put("requestType", openpathForegroundService.getFactorLabel(null));
-                    // readerEntryIds.get(n).get(0) needs a non-empty entry list for reader n. An
+                    // readerEntryIds.get(itemId).get(0) needs a non-empty entry list for that reader. An
                     // unknown reader or an empty list throws here, and only JSONException is
                     // caught.
-                    treeMap.put("proximityProof", openpathForegroundService.getProximityText(openpathForegroundService.readerAcuIds.get(n), openpathForegroundService.readerEntries.get(n).get(0)));
+                    treeMap.put("proximityProof", openpathForegroundService.getProximityText(openpathForegroundService.readerAcuIds.get(itemId), openpathForegroundService.readerEntries.get(itemId).get(0)));
                     HashMap hashMap = new HashMap();
                     // The timestamp header is in whole seconds. For example, 1700000000123 ms
                     // gives "1700000000".
                     hashMap.put("X-OP-UNLOCK-TIMESTAMP", "" + System.currentTimeMillis() / 1000L);
-                    String string = openpathForegroundService.getOtpCode(n);
+                    String string = openpathForegroundService.getOtpCode(itemId);
                     if (string != null) {
                         treeMap.put("proximityOTP", string);
                     }
                     // The BLE and Wi-Fi bodies are built before "readerId" is added. Only the
                     // cloud request below carries it. Moving the put above these calls would
                     // change both bodies.
-                    openpathForegroundService.queueBleApiRequest(path, hashMap, OpenpathForegroundService.buildRequestJson(n2, treeMap), n, n2, n3);
-                    openpathForegroundService.sendWifiApiRequest(path, hashMap, OpenpathForegroundService.buildRequestJson(n2, treeMap), openpathForegroundService.readerAcuIds.get(n), n2, n3);
-                    treeMap.put("readerId", n);
-                    openpathForegroundService.queueCloudApiRequest("revert_state", treeMap, openpathForegroundService.readerAcuIds.get(n), n2, n3);
+                    openpathForegroundService.queueBleApiRequest(path, hashMap, OpenpathForegroundService.buildRequestJson(requestId, treeMap), itemId, requestId, timeoutMs);
+                    openpathForegroundService.sendWifiApiRequest(path, hashMap, OpenpathForegroundService.buildRequestJson(requestId, treeMap), openpathForegroundService.readerAcuIds.get(itemId), requestId, timeoutMs);
+                    treeMap.put("readerId", itemId);
+                    openpathForegroundService.queueCloudApiRequest("revert_state", treeMap, openpathForegroundService.readerAcuIds.get(itemId), requestId, timeoutMs);
                 }
                 catch (JSONException jSONException) {
                     OpenpathLogging.e("json exception", (Throwable)jSONException);
                 }
-            } else if (s.equals("entry")) {
+            } else if (itemType.equals("entry")) {
                 openpathForegroundService = this.service;
-                OpenpathLogging.d("batchRevertStateEntry " + n + " " + n2);
-                OpenpathForegroundService.RequestBatch requestBatch = openpathForegroundService.new RequestBatch(null, "entry", n);
-                openpathForegroundService.batchRequests.put(n2, requestBatch);
+                OpenpathLogging.d("batchRevertStateEntry " + itemId + " " + requestId);
+                OpenpathForegroundService.RequestBatch requestBatch = openpathForegroundService.new RequestBatch(null, "entry", itemId);
+                openpathForegroundService.batchRequests.put(requestId, requestBatch);
                 try {
-                    String path = "/entries/" + n + "/revertState";
+                    String path = "/entries/" + itemId + "/revertState";
                     TreeMap<String, Object> treeMap = new TreeMap<String, Object>();
                     treeMap.put("requestType", openpathForegroundService.getFactorLabel(null));
                     HashMap hashMap = new HashMap();
                     hashMap.put("X-OP-UNLOCK-TIMESTAMP", "" + System.currentTimeMillis() / 1000L);
-                    int n4 = openpathForegroundService.findReaderForItem(n);
-                    int n5 = openpathForegroundService.entryAcuIds.get(n);
-                    treeMap.put("proximityProof", openpathForegroundService.getProximityText(n5, n));
-                    String string = openpathForegroundService.getOtpForItem(n);
+                    int readerId = openpathForegroundService.findReaderForItem(itemId);
+                    int acuId = openpathForegroundService.entryAcuIds.get(itemId);
+                    treeMap.put("proximityProof", openpathForegroundService.getProximityText(acuId, itemId));
+                    String string = openpathForegroundService.getOtpForItem(itemId);
                     if (string != null) {
                         treeMap.put("proximityOTP", string);
                     }
                     // BLE goes to the reader found for the entry, while Wi-Fi and cloud go to the
-                    // entry's own device id n5.
-                    openpathForegroundService.queueBleApiRequest(path, hashMap, OpenpathForegroundService.buildRequestJson(n2, treeMap), n4, n2, n3);
-                    openpathForegroundService.sendWifiApiRequest(path, hashMap, OpenpathForegroundService.buildRequestJson(n2, treeMap), n5, n2, n3);
+                    // entry's own ACU id.
+                    openpathForegroundService.queueBleApiRequest(path, hashMap, OpenpathForegroundService.buildRequestJson(requestId, treeMap), readerId, requestId, timeoutMs);
+                    openpathForegroundService.sendWifiApiRequest(path, hashMap, OpenpathForegroundService.buildRequestJson(requestId, treeMap), acuId, requestId, timeoutMs);
                     // "entryId" is added after both bodies are built, so only the cloud request
                     // includes it.
-                    treeMap.put("entryId", n);
-                    openpathForegroundService.queueCloudApiRequest("revert_state", treeMap, n5, n2, n3);
+                    treeMap.put("entryId", itemId);
+                    openpathForegroundService.queueCloudApiRequest("revert_state", treeMap, acuId, requestId, timeoutMs);
                 }
                 catch (JSONException jSONException) {
                     OpenpathLogging.e("json exception", (Throwable)jSONException);
@@ -399,47 +398,46 @@ public class OpenpathMobileAccessCore {
             OpenpathLogging.e("foreground service is null");
             OpenpathEventHandler openpathEventHandler = this.eventHandler;
             if (openpathEventHandler != null) {
-                openpathEventHandler.onRevertResponse(new OpenpathRequestResponse(n2, -1, -1, n, s, ErrorMessageUtil.getStatusMessage(-1), ErrorMessageUtil.getRequestErrorMessage(null, -1, null), ErrorMessageUtil.getErrorFixHint(null, -1, null), ErrorMessageUtil.getErrorHelpUrl(-1, null)));
+                openpathEventHandler.onRevertResponse(new OpenpathRequestResponse(requestId, -1, -1, itemId, itemType, ErrorMessageUtil.getStatusMessage(-1), ErrorMessageUtil.getRequestErrorMessage(null, -1, null), ErrorMessageUtil.getErrorFixHint(null, -1, null), ErrorMessageUtil.getErrorHelpUrl(-1, null)));
             }
         }
     }
 
     /**
-     * n is the lockdown plan id and n2 the request id. The failure response carries no item id or
-     * type.
+     * The failure response carries no item id or type.
      */
-    public void triggerLockdownPlan(int n, int n2, int n3) {
+    public void triggerLockdownPlan(int lockdownPlanId, int requestId, int timeoutMs) {
         ArrayList<Integer> arrayList;
         OpenpathForegroundService openpathForegroundService;
         ArrayList<Integer> readerIds;
         if (this.service != null) {
             openpathForegroundService = this.service;
-            readerIds = openpathForegroundService.getReaderKeysForItem(n);
-            arrayList = this.service.getItemIdsForReader(n);
+            readerIds = openpathForegroundService.getReaderKeysForItem(lockdownPlanId);
+            arrayList = this.service.getItemIdsForReader(lockdownPlanId);
             // -1 means no reader from the plan's list is in range. In that case BLE is skipped and
             // the device id falls back to the first item id for the plan, which throws if that
             // list is empty.
-            int n4 = openpathForegroundService.findAvailableReader(readerIds);
-            int n5 = n4 == -1 ? arrayList.get(0) : openpathForegroundService.readerAcuIds.get(n4);
-            OpenpathLogging.d("batchTriggerLockdownPlan " + n + " " + n2 + " " + n4 + " " + n5);
+            int readerId = openpathForegroundService.findAvailableReader(readerIds);
+            int acuId = readerId == -1 ? arrayList.get(0) : openpathForegroundService.readerAcuIds.get(readerId);
+            OpenpathLogging.d("batchTriggerLockdownPlan " + lockdownPlanId + " " + requestId + " " + readerId + " " + acuId);
             // Lockdown batches have no item type or id, so the batch is stored with null and -1.
             OpenpathForegroundService.RequestBatch requestBatch = this.service.new RequestBatch(null, null, -1);
-            this.service.batchRequests.put(n2, requestBatch);
+            this.service.batchRequests.put(requestId, requestBatch);
             try {
-                String path = "/lockdownPlans/" + n + "/trigger";
+                String path = "/lockdownPlans/" + lockdownPlanId + "/trigger";
                 TreeMap<String, Object> treeMap = new TreeMap<String, Object>();
                 HashMap hashMap = new HashMap();
                 hashMap.put("X-OP-UNLOCK-TIMESTAMP", "" + System.currentTimeMillis() / 1000L);
                 // BLE is queued only when a reader is in range. Wi-Fi and cloud are always
                 // attempted.
-                if (n4 != -1) {
-                    this.service.queueBleApiRequest(path, hashMap, OpenpathForegroundService.buildRequestJson(n2, treeMap), n4, n2, n3);
+                if (readerId != -1) {
+                    this.service.queueBleApiRequest(path, hashMap, OpenpathForegroundService.buildRequestJson(requestId, treeMap), readerId, requestId, timeoutMs);
                 }
-                this.service.sendWifiApiRequest(path, hashMap, OpenpathForegroundService.buildRequestJson(n2, treeMap), n5, n2, n3);
+                this.service.sendWifiApiRequest(path, hashMap, OpenpathForegroundService.buildRequestJson(requestId, treeMap), acuId, requestId, timeoutMs);
                 // "lockdownPlanId" is added after the BLE and Wi-Fi bodies are built, so only the
                 // cloud request carries it.
-                treeMap.put("lockdownPlanId", n);
-                this.service.queueCloudApiRequest("triggerLockdownPlan", treeMap, n5, n2, n3);
+                treeMap.put("lockdownPlanId", lockdownPlanId);
+                this.service.queueCloudApiRequest("triggerLockdownPlan", treeMap, acuId, requestId, timeoutMs);
             }
             catch (JSONException jSONException) {
                 OpenpathLogging.e("json exception", jSONException);
@@ -448,40 +446,40 @@ public class OpenpathMobileAccessCore {
             OpenpathLogging.e("foreground service is null");
             OpenpathEventHandler openpathEventHandler = this.eventHandler;
             if (openpathEventHandler != null) {
-                OpenpathRequestResponse response = new OpenpathRequestResponse(n2, -1, -1, null, null, ErrorMessageUtil.getStatusMessage(-1), ErrorMessageUtil.getRequestErrorMessage(null, -1, null), ErrorMessageUtil.getErrorFixHint(null, -1, null), ErrorMessageUtil.getErrorHelpUrl(-1, null));
+                OpenpathRequestResponse response = new OpenpathRequestResponse(requestId, -1, -1, null, null, ErrorMessageUtil.getStatusMessage(-1), ErrorMessageUtil.getRequestErrorMessage(null, -1, null), ErrorMessageUtil.getErrorFixHint(null, -1, null), ErrorMessageUtil.getErrorHelpUrl(-1, null));
                 openpathEventHandler.onTriggerLockdownPlanResponse(response);
             }
         }
     }
 
-    public void revertLockdownPlan(int n, int n2, int n3) {
+    public void revertLockdownPlan(int lockdownPlanId, int requestId, int timeoutMs) {
         ArrayList<Integer> arrayList;
         OpenpathForegroundService openpathForegroundService;
         ArrayList<Integer> readerIds;
         if (this.service != null) {
             openpathForegroundService = this.service;
-            readerIds = openpathForegroundService.getReaderKeysForItem(n);
-            arrayList = this.service.getItemIdsForReader(n);
-            int n4 = openpathForegroundService.findAvailableReader(readerIds);
+            readerIds = openpathForegroundService.getReaderKeysForItem(lockdownPlanId);
+            arrayList = this.service.getItemIdsForReader(lockdownPlanId);
+            int readerId = openpathForegroundService.findAvailableReader(readerIds);
             // The same fallback applies as in triggerLockdownPlan: with no reader in range, the
             // first item id for the plan is used, and an empty list throws.
-            int n5 = n4 == -1 ? arrayList.get(0) : openpathForegroundService.readerAcuIds.get(n4);
-            OpenpathLogging.d("batchRevertLockdownPlan " + n + " " + n2 + " " + n4 + " " + n5);
+            int acuId = readerId == -1 ? arrayList.get(0) : openpathForegroundService.readerAcuIds.get(readerId);
+            OpenpathLogging.d("batchRevertLockdownPlan " + lockdownPlanId + " " + requestId + " " + readerId + " " + acuId);
             OpenpathForegroundService.RequestBatch requestBatch = this.service.new RequestBatch(null, null, -1);
-            this.service.batchRequests.put(n2, requestBatch);
+            this.service.batchRequests.put(requestId, requestBatch);
             try {
-                String path = "/lockdownPlans/" + n + "/revert";
+                String path = "/lockdownPlans/" + lockdownPlanId + "/revert";
                 TreeMap<String, Object> treeMap = new TreeMap<String, Object>();
                 HashMap hashMap = new HashMap();
                 hashMap.put("X-OP-UNLOCK-TIMESTAMP", "" + System.currentTimeMillis() / 1000L);
                 // BLE is queued only when a reader is in range. Wi-Fi and cloud are always
                 // attempted.
-                if (n4 != -1) {
-                    this.service.queueBleApiRequest(path, hashMap, OpenpathForegroundService.buildRequestJson(n2, treeMap), n4, n2, n3);
+                if (readerId != -1) {
+                    this.service.queueBleApiRequest(path, hashMap, OpenpathForegroundService.buildRequestJson(requestId, treeMap), readerId, requestId, timeoutMs);
                 }
-                this.service.sendWifiApiRequest(path, hashMap, OpenpathForegroundService.buildRequestJson(n2, treeMap), n5, n2, n3);
-                treeMap.put("lockdownPlanId", n);
-                this.service.queueCloudApiRequest("revertLockdownPlan", treeMap, n5, n2, n3);
+                this.service.sendWifiApiRequest(path, hashMap, OpenpathForegroundService.buildRequestJson(requestId, treeMap), acuId, requestId, timeoutMs);
+                treeMap.put("lockdownPlanId", lockdownPlanId);
+                this.service.queueCloudApiRequest("revertLockdownPlan", treeMap, acuId, requestId, timeoutMs);
             }
             catch (JSONException jSONException) {
                 OpenpathLogging.e("json exception", jSONException);
@@ -490,7 +488,7 @@ public class OpenpathMobileAccessCore {
             OpenpathLogging.e("foreground service is null");
             OpenpathEventHandler openpathEventHandler = this.eventHandler;
             if (openpathEventHandler != null) {
-                OpenpathRequestResponse response = new OpenpathRequestResponse(n2, -1, -1, null, null, ErrorMessageUtil.getStatusMessage(-1), ErrorMessageUtil.getRequestErrorMessage(null, -1, null), ErrorMessageUtil.getErrorFixHint(null, -1, null), ErrorMessageUtil.getErrorHelpUrl(-1, null));
+                OpenpathRequestResponse response = new OpenpathRequestResponse(requestId, -1, -1, null, null, ErrorMessageUtil.getStatusMessage(-1), ErrorMessageUtil.getRequestErrorMessage(null, -1, null), ErrorMessageUtil.getErrorFixHint(null, -1, null), ErrorMessageUtil.getErrorHelpUrl(-1, null));
                 openpathEventHandler.onRevertLockdownPlanResponse(response);
             }
         }
