@@ -232,7 +232,7 @@ public class OpenpathForegroundService extends Service {
 
     public ArrayList<Integer> acuIds = new ArrayList<Integer>();
 
-    public SparseIntArray acuIds2 = new SparseIntArray();
+    public SparseIntArray acuOrgIds = new SparseIntArray();
 
     public SparseArray<String> acuHostNames = new SparseArray<String>();
 
@@ -406,7 +406,7 @@ public class OpenpathForegroundService extends Service {
 
     public SparseArray<String> entryColors = new SparseArray<>();
 
-    public SparseArray<String> readerNames2 = new SparseArray<>();
+    public SparseArray<String> entryWirelessLockIds = new SparseArray<>();
 
     public SparseArray<ArrayList<Integer>> entryGroups = new SparseArray<>();
 
@@ -3053,10 +3053,10 @@ public class OpenpathForegroundService extends Service {
         SparseArray<String> entryColors = new SparseArray<>();
         SparseIntArray entryAcuIds = new SparseIntArray();
         SparseArray<ArrayList<Integer>> entryReaderIds = new SparseArray<>();
-        SparseArray<String> readerNames2 = new SparseArray<>();
+        SparseArray<String> entryWirelessLockIds = new SparseArray<>();
         HashMap<Integer, OpenpathCamera> cameras = new HashMap<>();
         ArrayList<Integer> acuIds = new ArrayList<>();
-        SparseIntArray acuIds2 = new SparseIntArray();
+        SparseIntArray acuOrgIds = new SparseIntArray();
         SparseArray<String> acuHostNames = new SparseArray<>();
         SparseArray<ArrayList<Integer>> entryGroups = new SparseArray<>();
         SparseArray<ArrayList<Integer>> entryMembers = new SparseArray<>();
@@ -3106,7 +3106,7 @@ public class OpenpathForegroundService extends Service {
                         // "acu5.org12.<deviceName>.openpath.local".
                         if (!acuIds.contains(acuId)) {
                             acuIds.add(acuId);
-                            acuIds2.put(acuId, orgId);
+                            acuOrgIds.put(acuId, orgId);
                             String host = "acu" + acuId + ".org" + orgId + "." + this.deviceName + ".openpath.local";
                             acuHostNames.put(acuId, host);
                             acuMapping += "acu mapping acuId " + acuId + " orgId " + orgId
@@ -3171,9 +3171,9 @@ public class OpenpathForegroundService extends Service {
                         }
 
                         String lckSn = getWirelessLockId(readerEntryId, json);
-                        // An empty lock serial leaves readerNames2 without a key for this entry.
+                        // An empty lock serial leaves entryWirelessLockIds without a key for this entry.
                         if (!lckSn.isEmpty()) {
-                            readerNames2.put(entryId, lckSn);
+                            entryWirelessLockIds.put(entryId, lckSn);
                         }
                         entryMapping += "entry mapping entryName " + entryName
                                 + " entryId " + readerEntryId
@@ -3305,8 +3305,8 @@ public class OpenpathForegroundService extends Service {
                         JSONObject plan = plans.getJSONObject(p);
                         String opal = plan.getString("opal");
                         boolean contains = false;
-                        for (OpenpathLockdownPlan p2 : lockdownPlans) {
-                            if (p2.opal.equals(opal)) {
+                        for (OpenpathLockdownPlan existingPlan : lockdownPlans) {
+                            if (existingPlan.opal.equals(opal)) {
                                 contains = true;
                             }
                         }
@@ -3368,7 +3368,7 @@ public class OpenpathForegroundService extends Service {
             OpenpathLogging.v("acus have changed");
             OpenpathLogging.v(acuMapping);
             this.acuIds = acuIds;
-            this.acuIds2 = acuIds2;
+            this.acuOrgIds = acuOrgIds;
             this.acuHostNames = acuHostNames;
             // MQTT credentials are refreshed only after the first full reload. The first call just
             // fills the tables and then sets initialized at the end.
@@ -3398,7 +3398,7 @@ public class OpenpathForegroundService extends Service {
             this.entryDefaultStates = entryDefaultStates;
             this.entryColors = entryColors;
             this.entryAcuIds = entryAcuIds;
-            this.readerNames2 = readerNames2;
+            this.entryWirelessLockIds = entryWirelessLockIds;
             this.entryReaderIds = entryReaderIds;
             this.cameras = cameras;
             this.cachedConfig = null;
@@ -3509,10 +3509,8 @@ public class OpenpathForegroundService extends Service {
             // Any missing level or a non-string idExt lands in the catch, so callers always get ""
             // rather than null when there is no wireless lock.
             JSONObject entry = token.getJSONObject("entryId").getJSONObject(unlockType);
-            String wl;
             if (entry.optJSONObject("wirelessLock") != null) {
-                wl = entry.optJSONObject("wirelessLock").getString("idExt");
-                return wl;
+                return entry.optJSONObject("wirelessLock").getString("idExt");
             }
 
 
@@ -5123,7 +5121,7 @@ public class OpenpathForegroundService extends Service {
             }
         }
 
-        String readerName = this.readerNames2.get(readerId);
+        String readerName = this.entryWirelessLockIds.get(readerId);
     }
 
     public final void startForegroundNotification() {
@@ -5658,8 +5656,8 @@ public class OpenpathForegroundService extends Service {
         try {
             // Allegion entries go only through the Allegion path. No BLE, Wi-Fi or cloud requests
             // are built for them.
-            if (Feature.ALLEGION.isEnabled() && this.readerNames2.get(entryId) != null && this.allegionService != null) {
-                this.sendAllegionRequest(entryId, transactionId, entryId, this.readerNames2.get(entryId));
+            if (Feature.ALLEGION.isEnabled() && this.entryWirelessLockIds.get(entryId) != null && this.allegionService != null) {
+                this.sendAllegionRequest(entryId, transactionId, entryId, this.entryWirelessLockIds.get(entryId));
                 return;
             }
 
@@ -6335,11 +6333,11 @@ public class OpenpathForegroundService extends Service {
         entryDefaultStates.clear();
         entryColors.clear();
         entryEnabled.clear();
-        readerNames2.clear();
+        entryWirelessLockIds.clear();
         if (Feature.ALLEGION.isEnabled()) {}
         entryReaderIds.clear();
         acuIds.clear();
-        acuIds2.clear();
+        acuOrgIds.clear();
         acuHostNames.clear();
         entryGroups.clear();
         entryMembers.clear();
@@ -6460,9 +6458,9 @@ public class OpenpathForegroundService extends Service {
                         allowsTouch = allowsTouch | entryStateDetails.getBoolean("allowsTouch");
                         allowsOverride = allowsOverride | entryStateDetails.getBoolean("allowsOverride");
                     }
-                    multiAccess = multiAccess & !(this.readerNames2.get(entryId) != null && !this.readerNames2.get(entryId).isEmpty());
-                    openRequested = openRequested & !(this.readerNames2.get(entryId) != null && !this.readerNames2.get(entryId).isEmpty());
-                    reboot = reboot & !(this.readerNames2.get(entryId) != null && !this.readerNames2.get(entryId).isEmpty());
+                    multiAccess = multiAccess & !(this.entryWirelessLockIds.get(entryId) != null && !this.entryWirelessLockIds.get(entryId).isEmpty());
+                    openRequested = openRequested & !(this.entryWirelessLockIds.get(entryId) != null && !this.entryWirelessLockIds.get(entryId).isEmpty());
+                    reboot = reboot & !(this.entryWirelessLockIds.get(entryId) != null && !this.entryWirelessLockIds.get(entryId).isEmpty());
                     ArrayList<Integer> rdrs = entryReaderIds.get(entryId);
                     cameraIdsList.add(rdrs);
                 }
@@ -6497,11 +6495,11 @@ public class OpenpathForegroundService extends Service {
                     }
                 }
                 boolean mqttConnected = mqttClient.isConnected();
-                boolean multiAccess = this.readerNames2.get(entryId) != null && !this.readerNames2.get(entryId).isEmpty();
+                boolean multiAccess = this.entryWirelessLockIds.get(entryId) != null && !this.entryWirelessLockIds.get(entryId).isEmpty();
                 JSONObject schedule = schedules.get(acuId);
                 String entryState = getEntryState(entryId, schedule);
                 // The locked flag is computed from the schedule before the default-state fallback
-                // below. Entries with a non-empty readerNames2 value are never shown as locked.
+                // below. Entries with a non-empty entryWirelessLockIds value are never shown as locked.
                 boolean locked = multiAccess ? false : getEntryDefaultState(entryId, schedule);
                 if (entryState.equals("")) {
                     entryState = entryDefaultStates.get(entryId);
@@ -6534,8 +6532,8 @@ public class OpenpathForegroundService extends Service {
     public final void queueCloudApiRequest(String endpointName, TreeMap<String, Object> params, int acuId, int requestId, int timeoutMs) throws JSONException {
         sendDebugLog("cloud api request " + endpointName + " " + acuId + " " + requestId);
         CloudApiRequest request = new CloudApiRequest(requestId, timeoutMs);
-        int mapping = acuIds2.get(acuId);
-        // The mapping comes from acuIds2, a SparseIntArray, so an acuId with no mapping puts 0
+        int mapping = acuOrgIds.get(acuId);
+        // The mapping comes from acuOrgIds, a SparseIntArray, so an acuId with no mapping puts 0
         // into the topic.
         String topic = "opal/" + deviceName + "/helium/alpha/" + mapping + "/acu/" + acuId + "/notify";
         params.put("requestId", requestId & 0xFFFFFFFFL);
