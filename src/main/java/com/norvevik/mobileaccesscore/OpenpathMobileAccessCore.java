@@ -220,9 +220,9 @@ public class OpenpathMobileAccessCore {
         return instance;
     }
 
-    public void init(Application application2, OpenpathEventHandler openpathEventHandler) {
+    public void init(Application application, OpenpathEventHandler openpathEventHandler) {
         OpenpathLogging.v("titanium core init");
-        this.application = application2;
+        this.application = application;
         this.eventHandler = openpathEventHandler;
         this.activityCallbacks = new ActivityTracker();
         this.application.registerActivityLifecycleCallbacks(this.activityCallbacks);
@@ -236,9 +236,8 @@ public class OpenpathMobileAccessCore {
             this.application.bindService(new Intent(this.application, OpenpathForegroundService.class), this.serviceConnection, Context.BIND_AUTO_CREATE | Context.BIND_IMPORTANT);
         } else {
             OpenpathForegroundService openpathForegroundService = this.service;
-            OpenpathEventHandler openpathEventHandler2 = this.eventHandler;
-            OpenpathLogging.v("set event handler " + openpathEventHandler2);
-            openpathForegroundService.eventHandler = openpathEventHandler2;
+            OpenpathLogging.v("set event handler " + this.eventHandler);
+            openpathForegroundService.eventHandler = this.eventHandler;
             Intent pendingIntent = this.intent;
             if (pendingIntent != null && pendingIntent.hasExtra("op-notification")) {
                 this.service.handleNotificationIntent(pendingIntent);
@@ -251,7 +250,7 @@ public class OpenpathMobileAccessCore {
         // The multicast lock is created and acquired once per core. It is reference-counted, so
         // each acquire must be matched by one release in destroy.
         if (this.multicastLock == null) {
-            WifiManager wifiManager = (WifiManager)application2.getSystemService("wifi");
+            WifiManager wifiManager = (WifiManager)application.getSystemService("wifi");
             if (wifiManager != null) {
                 this.multicastLock = wifiManager.createMulticastLock("OpenPathWifiLock");
                 this.multicastLock.setReferenceCounted(true);
