@@ -2367,8 +2367,8 @@ public class OpenpathForegroundService extends Service {
                         // This is true only if every call in the batch ended with -1. An empty
                         // batch also counts as unable to connect.
                         boolean unableToConnect = true;
-                        for (PendingRequest pendingCall2 : batch.pendingCalls) {
-                            if (pendingCall2.errorCode != -1) {
+                        for (PendingRequest pendingCall : batch.pendingCalls) {
+                            if (pendingCall.errorCode != -1) {
                                 unableToConnect = false;
                                 break;
                             }
@@ -2378,8 +2378,8 @@ public class OpenpathForegroundService extends Service {
                         boolean unsupportedDevice = false;
                         if (!unableToConnect) {
                             unsupportedDevice = true;
-                            for (PendingRequest pendingCall3 : batch.pendingCalls) {
-                                if (pendingCall3.errorCode != -1 && pendingCall3.errorCode != 473) {
+                            for (PendingRequest pendingCall : batch.pendingCalls) {
+                                if (pendingCall.errorCode != -1 && pendingCall.errorCode != 473) {
                                     unsupportedDevice = false;
                                     break;
                                 }
@@ -2392,8 +2392,8 @@ public class OpenpathForegroundService extends Service {
                         // The batch is removed before its calls are cancelled so that a later
                         // response for the same request id finds no batch and does nothing.
                         service.batchRequests.remove(request.requestId);
-                        for (PendingRequest pendingCall4 : batch.pendingCalls) {
-                            service.cancelApiRequest(pendingCall4);
+                        for (PendingRequest pendingCall : batch.pendingCalls) {
+                            service.cancelApiRequest(pendingCall);
                         }
 
                         if (service.eventHandler != null) {
@@ -4792,12 +4792,12 @@ public class OpenpathForegroundService extends Service {
             // second connect while it runs.
             if (this.credentialsExpired()) {
                 this.mqttRefreshPending = false;
-                this.refreshMqttCredentials3();
+                this.startMqttCredentialsRefresh();
             }
         }
     }
 
-    public final synchronized void refreshMqttCredentials3()
+    public final synchronized void startMqttCredentialsRefresh()
     {
         OpenpathLogging.v("refresh mqtt credentials "+ this.mqttRefreshPending+" "+isNetworkAvailable());
 
@@ -6750,7 +6750,7 @@ public class OpenpathForegroundService extends Service {
         OpenpathLogging.v("force refresh mqtt credentials");
         if (isReadyForRequests()) {
             mqttRefreshPending = false;
-            refreshMqttCredentials3();
+            startMqttCredentialsRefresh();
         } else {
             if ((awsRefreshTime != -1)) {
                 awsRefreshTime = 0;
