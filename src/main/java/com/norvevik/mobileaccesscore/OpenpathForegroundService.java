@@ -3281,7 +3281,7 @@ public class OpenpathForegroundService extends Service {
         }
 
         // check again to load zones
-        String payload2 = "";
+        String lockdownPlansSummary = "";
         for (int i = 0; i < pendingTokens.size(); i++) {
             try {
                 JSONObject json = pendingTokens.get(pendingTokens.keyAt(i));
@@ -3344,14 +3344,14 @@ public class OpenpathForegroundService extends Service {
                                         activeUntil, stateChangedAt, canTrigger, canRevert);
                                 lockdownPlans.add(item);
 
-                                payload2 += "lockdownPlanName " + name
+                                lockdownPlansSummary += "lockdownPlanName " + name
                                         + " lockdownPlanId " + id
                                         + " lockdownPlanOpal " + opal
                                         + " ordinal " + ordinal
                                         + " isActive " + isActive
                                         + " canTrigger " + canTrigger
                                         + " canRevert " + canRevert;
-                                payload2 += "\n";
+                                lockdownPlansSummary += "\n";
                             }
                         }
                     }
@@ -3412,16 +3412,16 @@ public class OpenpathForegroundService extends Service {
         this.lastError = payload;
 
         // check for updated lockdown plans
-        if (!this.lastPayload.equals(payload2)) {
+        if (!this.lastPayload.equals(lockdownPlansSummary)) {
             OpenpathLogging.v("lockdown plans have changed");
-            OpenpathLogging.v(payload2);
+            OpenpathLogging.v(lockdownPlansSummary);
             this.entryGroups = entryGroups;
             this.entryMembers = entryMembers;
             this.lockdownPlans = lockdownPlans;
             // Plans are sorted only when the list is replaced.
             sortLockdownPlans();
         }
-        this.lastPayload = payload2;
+        this.lastPayload = lockdownPlansSummary;
 
         // State is published on every call, changed or not.
         saveReaderIds();
