@@ -6,7 +6,6 @@ import kotlin.reflect.jvm.internal.impl.types.KotlinType
 object ReturnTypeExtractor : Function1<CallableMemberDescriptor, KotlinType> {
     override fun invoke(descriptor: CallableMemberDescriptor): KotlinType {
         // Throws NullPointerException if the descriptor has no return type.
-        val returnType = descriptor.returnType!!
-        return returnType
+        return descriptor.returnType!!
     }
 }

@@ -10,7 +10,6 @@ class ValueParameterTypeExtractor(val parameter: ValueParameterDescriptor) : Fun
         // Uses the captured parameter's index on another descriptor. It throws
         // IndexOutOfBoundsException if that descriptor has fewer parameters.
         var valueParameter = descriptor.valueParameters[index]
-        val type = valueParameter.type
-        return type
+        return valueParameter.type
     }
 }

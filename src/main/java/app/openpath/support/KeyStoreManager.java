@@ -492,8 +492,7 @@ public final class KeyStoreManager {
         // BadPaddingException.
         byte[] decryptedBytes = cipher.doFinal(bytes);
 
-        String decryptedString = new String(decryptedBytes, 0, decryptedBytes.length);
-        return decryptedString;
+        return new String(decryptedBytes, 0, decryptedBytes.length);
     }
 
     public void encryptAndWriteFile(String decryptedString, String path) throws CertificateException, NoSuchAlgorithmException, KeyStoreException, NoSuchProviderException, InvalidAlgorithmParameterException, IOException, NoSuchPaddingException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException, UnrecoverableKeyException {
