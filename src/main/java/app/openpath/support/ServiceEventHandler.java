@@ -25,11 +25,10 @@ public final class ServiceEventHandler implements Debouncer.Callback2<String> {
     }
 
     @Override
-    public final void onFired(String obj) {
+    public final void onFired(String message) {
         switch (this.kind) {
             case 0:
                 {
-                    String message = (String) obj;
                     OpenpathForegroundService service = this.service;
                     // Messages other than the expected one are ignored on each channel.
                     if (message.equals("reloadTokensAndAcuConfigs")) {
@@ -44,7 +43,6 @@ public final class ServiceEventHandler implements Debouncer.Callback2<String> {
             default:
                 {
                     OpenpathForegroundService service = this.service;
-                    String message = (String) obj;
                     // Saving is skipped entirely while there is no token store.
                     if (message.equals("saveBatchUserAccessTokens") && service.credentialStore != null) {
                         // The clone is taken under the service monitor so the snapshot stays
