@@ -14,8 +14,8 @@ public final class ReaderTimeoutTask implements Runnable {
     public final int kind;
     public final BleReaderManager manager;
 
-    public ReaderTimeoutTask(BleReaderManager bleReaderManager, int i) {
-        this.kind = i;
+    public ReaderTimeoutTask(BleReaderManager bleReaderManager, int kind) {
+        this.kind = kind;
         this.manager = bleReaderManager;
     }
 

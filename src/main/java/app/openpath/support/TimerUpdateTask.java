@@ -8,16 +8,15 @@ public final class TimerUpdateTask implements Runnable {
     public final int action;
     public final KpiTracker tracker;
 
-    public TimerUpdateTask(KpiTracker kpiTracker, int i) {
-        this.action = i;
+    public TimerUpdateTask(KpiTracker kpiTracker, int action) {
+        this.action = action;
         this.tracker = kpiTracker;
     }
 
     @Override
     public final void run() {
-        int i = this.action;
         KpiTracker kpiTracker = this.tracker;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 if (!kpiTracker.locationActive) {
                     // This only runs when the location timer is stopped, so it starts the timer
