@@ -42,14 +42,14 @@ public final class NfcSecureSession {
         this.applications = new HashMap<>();
     }
 
-    public static byte[] leftShiftBlock(byte[] bArr) {
-        byte[] result = new byte[bArr.length];
-        for(int i = 0; i < bArr.length - 1; ++i) {
+    public static byte[] leftShiftBlock(byte[] block) {
+        byte[] result = new byte[block.length];
+        for(int i = 0; i < block.length - 1; ++i) {
             result[i] = (byte) (
-                    (((bArr[i] & 0xff) << 1) & 0xff) | (((bArr[i + 1] & 0xff) >> 7) & 0xff)
+                    (((block[i] & 0xff) << 1) & 0xff) | (((block[i + 1] & 0xff) >> 7) & 0xff)
             );
         }
-        result[bArr.length - 1] = (byte) (((bArr[bArr.length - 1] << 1) & 0xff));
+        result[block.length - 1] = (byte) (((block[block.length - 1] << 1) & 0xff));
         return result;
     }
 
