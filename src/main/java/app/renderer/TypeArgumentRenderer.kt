@@ -5,15 +5,15 @@ import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 import kotlin.reflect.jvm.internal.impl.types.Variance
 
 class TypeArgumentRenderer(val renderer: DescriptorRendererImpl) : (TypeProjection) -> String {
-    override fun invoke(p1: TypeProjection): String =
-        if (p1.isStarProjection) {
+    override fun invoke(argument: TypeProjection): String =
+        if (argument.isStarProjection) {
             "*"
         } else {
             // A star projection has no meaningful type, so it is rendered as "*" before the type
             // is read.
-            val typeString = renderer.renderType(p1.type)
+            val typeString = renderer.renderType(argument.type)
             // Invariant arguments print bare; "in" or "out" is prefixed otherwise, giving "out
             // String".
-            if (p1.projectionKind == Variance.INVARIANT) typeString else "${p1.projectionKind} $typeString"
+            if (argument.projectionKind == Variance.INVARIANT) typeString else "${argument.projectionKind} $typeString"
         }
 }

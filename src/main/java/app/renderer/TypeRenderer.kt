@@ -7,6 +7,6 @@ import kotlin.reflect.jvm.internal.impl.types.KotlinType
  * Renders a whole type through the shared renderer so nested arguments use the same settings.
  */
 class TypeRenderer(val renderer: DescriptorRendererImpl) : (KotlinType) -> String {
-    override fun invoke(p1: KotlinType) =
-        renderer.renderType(p1)
+    override fun invoke(type: KotlinType) =
+        renderer.renderType(type)
 }
