@@ -18,14 +18,14 @@ public final class FragmentResultCallback implements ActivityResultCallback<Obje
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         switch (callbackType) {
             case 0:
-                ((Boolean) obj).booleanValue();
+                ((Boolean) result).booleanValue();
                 ZalmeLiaLandFragment.Companion zalmeLiaCompanion = ZalmeLiaLandFragment.Companion;
                 break;
             default:
-                ((Boolean) obj).booleanValue();
+                ((Boolean) result).booleanValue();
                 MainFragment.Companion mainCompanion = MainFragment.Companion;
                 break;
         }
