@@ -14,7 +14,7 @@ import org.mozilla.geckoview.GeckoSession
  * or completes a Gecko choice prompt with the selected choices.
  */
 class DialogClickListener(
-    val _this: Any,
+    val owner: Any,
     val caseData1: Any?,
     val caseData2: Any,
     val caseId: Int
@@ -25,7 +25,7 @@ class DialogClickListener(
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (caseId) {
-            0 -> with(_this as BaseFragment<*, *, *>) {
+            0 -> with(owner as BaseFragment<*, *, *>) {
                 with(dialog as DialogInterface) {
                     // The dialog is dismissed before the presenter call.
                     dismiss()
@@ -35,7 +35,7 @@ class DialogClickListener(
                     }
                 }
             }
-            else -> (_this as GeckoPromptAdapter).apply {
+            else -> (owner as GeckoPromptAdapter).apply {
                 // Collects the ids of the choices marked selected, skipping null items; with none
                 // selected the prompt is confirmed with an empty array.
                 val ids = (0 until count)
