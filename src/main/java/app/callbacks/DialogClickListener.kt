@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import com.brilatix.core.modules.view.fragments.BaseFragment
 import com.brilatix.entities.weltelin.WelteLinCreatePostReplyBodyEntity
-import com.brilatix.modules.zalrivio.comments.presenter.ZalriVioCommentsPresenter
 import com.brilatix.modules.zalrivio.comments.view.ZalriVioCommentsFragment
 import com.brilatix.modules.email.view.EmailFragment
 
@@ -46,7 +45,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                     // The dialog is closed before the presenter call, so a failing update never
                     // leaves it open.
                     dialog.dismiss()
-                    (presenter as ZalriVioCommentsPresenter).updateWelteLinAcceptances(
+                    presenter.updateWelteLinAcceptances(
                         this@DialogClickListener.email,
                         data,
                         this@DialogClickListener.entityFlag

@@ -4,20 +4,15 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import com.brilatix.databinding.FragmentSignUpEnterCodeBinding
-import com.brilatix.databinding.FragmentSignUpPasswordBinding
-import com.brilatix.modules.notificationssettings.v2.presenter.NotificationsSettingsV2Presenter
 import com.brilatix.modules.notificationssettings.v2.view.NotificationsSettingsV2Fragment
 import com.brilatix.modules.shuttle.paths.view.PathsFragment
 import com.brilatix.modules.shuttle.routes.view.RoutesFragment
 import com.brilatix.modules.signup.base.view.BaseSignUpFragment
-import com.brilatix.modules.signup.building.presenter.SelectBuildingPresenter
 import com.brilatix.modules.signup.building.view.SelectBuildingFragment
 import com.brilatix.modules.signup.entercode.view.EnterCodeFragment
 import com.brilatix.modules.signup.password.v2.view.SignupPasswordFragment
 import com.brilatix.modules.updatepassword.view.UpdatePasswordResultDialogFragment
 import com.brilatix.modules.webview.combined.view.CombinedWebViewFragment
-import com.brilatix.orderahead.modules.deliverydetails.presenter.DeliveryDetailsPresenter
 import com.brilatix.orderahead.modules.deliverydetails.view.DeliveryDetailsFragment
 
 /**
@@ -38,19 +33,19 @@ class ViewClickListener : View.OnClickListener {
     override fun onClick(view: View?) {
         when (numeral) {
             0 -> (target as NotificationsSettingsV2Fragment).apply {
-                (presenter as NotificationsSettingsV2Presenter).handleClickToSettings()
+                presenter.handleClickToSettings()
             }
             1 -> (target as PathsFragment).requireActivity().finish()
             2 -> (target as AppCompatActivity).finish()
             3 -> (target as RoutesFragment).requireActivity().finish()
             4 -> (target as BaseSignUpFragment<*, *, *>).onNavigateBack()
             5 -> (target as SelectBuildingFragment).apply {
-                (presenter as SelectBuildingPresenter).handleSupportClick()
+                presenter.handleSupportClick()
             }
             6 -> (target as EnterCodeFragment).apply {
                 // toInt throws NumberFormatException when the code is empty or not all digits.
                 presenter.handleNextClick(
-                    (binding as FragmentSignUpEnterCodeBinding).codeView.code.toInt(),
+                    binding.codeView.code.toInt(),
                     getSignUpEntity()
                 )
             }
@@ -59,8 +54,8 @@ class ViewClickListener : View.OnClickListener {
                     // The clicked view must be a TextView; its own text is the show or hide toggle
                     // label.
                     val responses = view as TextView
-                    val passwordInput= (binding as FragmentSignUpPasswordBinding).passwordInput
-                    val passwordView = (binding as FragmentSignUpPasswordBinding).passwordInputLayout
+                    val passwordInput= binding.passwordInput
+                    val passwordView = binding.passwordInputLayout
 
                     // The cursor or selection is saved because changing transformationMethod
                     // resets it; it is restored afterwards.
@@ -95,7 +90,7 @@ class ViewClickListener : View.OnClickListener {
             }
             10 -> (target as CombinedWebViewFragment).goBack()
             else -> (target as DeliveryDetailsFragment).apply {
-                (presenter as DeliveryDetailsPresenter).handleApplyClick()
+                presenter.handleApplyClick()
             }
         }
     }

@@ -9,10 +9,8 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.Fragment
 import com.brilatix.core.modules.webview.view.BaseWebViewFragment
 import com.brilatix.mobileaccess.modules.card.view.CardFragment
-import com.brilatix.mobileaccess.modules.dallanex.card.presener.DallanexCardPresenter
 import com.brilatix.mobileaccess.modules.dallanex.card.view.DallanexCardFragment
 import com.brilatix.mobileaccess.modules.parent.view.MobileAccessParentFragment
-import com.brilatix.modules.discover.presenter.DiscoverPresenter
 import com.brilatix.modules.discover.view.DiscoverFragment
 import com.brilatix.modules.farms.view.FarmsDialogFragment
 import com.brilatix.modules.profile.v1.view.ProfileV1Fragment
@@ -51,7 +49,7 @@ class FragmentResultCallback(val fragment: Fragment, val caseId: Int) :
             2 -> with(fragment as DallanexCardFragment) {
                 if (value as Boolean) {
                     // The Bluetooth enable dialog is shown only after the permission was granted.
-                    with(presenter as DallanexCardPresenter) {
+                    with(presenter) {
                         showBluetoothEnableDialog()
                     }
                 }
@@ -64,7 +62,7 @@ class FragmentResultCallback(val fragment: Fragment, val caseId: Int) :
             4 -> with(fragment as DiscoverFragment) {
                 (value as Bundle?)?.getParcelableArrayList<Parcelable>("selected_filter_categories")?.toList().also {
                     // The element type is not known here; the list is handed over unchanged.
-                    (presenter as DiscoverPresenter).handleSelectedFilters(it as List<Nothing>?)
+                    presenter.handleSelectedFilters(it as List<Nothing>?)
                 }
             }
             5 -> with(fragment as FarmsDialogFragment) {

@@ -12,20 +12,15 @@ import com.brilatix.core.modules.connectivity.warning.view.ConnectivityWarningDi
 import com.brilatix.core.utils.extensions.getIfOrElse
 import com.brilatix.core.utils.extensions.getSerializableExtra
 import com.brilatix.core.utils.extensions.hasConnection
-import com.brilatix.databinding.FragmentForgotPasswordEnterCodeBinding
-import com.brilatix.databinding.FragmentGarvaRelCreateBinding
 import com.brilatix.entities.signup.SignUpEntity
 import com.brilatix.mobileaccess.databinding.FragmentInvitationCodeBinding
-import com.brilatix.mobileaccess.databinding.FragmentDallanexPinBinding
 import com.brilatix.mobileaccess.modules._switch.view.MobileAccessSwitchFragment
 import com.brilatix.mobileaccess.modules.card.view.CardFragment
 import com.brilatix.mobileaccess.modules.credentialaddeddilog.view.CredentialAddedDialog
 import com.brilatix.mobileaccess.modules.invitationcode.view.InvitationCodeFragment
-import com.brilatix.mobileaccess.modules.dallanex.pin.presenter.DallanexPinPresenter
 import com.brilatix.mobileaccess.modules.dallanex.pin.view.DallanexPinFragment
 import com.brilatix.modules.amenities.view.AmenitiesFragment
 import com.brilatix.modules.articleview.universal.view.UniversalArticleViewFragment
-import com.brilatix.modules.weltelin.presenter.WelteLinPresenter
 import com.brilatix.modules.weltelin.view.WelteLinFragment
 import com.brilatix.modules.communityforumemail.view.WelteLinEmailFragment
 import com.brilatix.modules.zalrivio.comments.view.ZalriVioCommentsFragment
@@ -37,9 +32,7 @@ import com.brilatix.modules.email.view.EmailFragment
 import com.brilatix.modules.email.view.GuestProcessDialog
 import com.brilatix.modules.environment.view.EnvironmentBottomSheet
 import com.brilatix.modules.eventrsvp.view.EventRsvpBottomSheet
-import com.brilatix.modules.forgotpassword.entercode.presenter.ForgotPasswordEnterCodePresenter
 import com.brilatix.modules.forgotpassword.entercode.view.ForgotPasswordEnterCodeFragment
-import com.brilatix.modules.forgotpassword.verify.presenter.ForgotPasswordVerifyAccountPresenter
 import com.brilatix.modules.forgotpassword.verify.view.ForgotPasswordVerifyAccountFragment
 import com.brilatix.modules.languagepicker.v2.view.LanguagesV2Fragment
 import com.brilatix.modules.localloggerdetails.view.LocalLoggerDetailsFragment
@@ -47,7 +40,6 @@ import com.brilatix.modules.localloggerinfo.view.LocalLoggerInfoFragment
 import com.brilatix.modules.localloggerswitch.view.LocalLoggerSwitchDialogFragment
 import com.brilatix.modules.nopermissions.view.MissingCredentialsDialogFragment
 import com.brilatix.modules.notificationssettings.v2.view.NotificationsSettingsV2Fragment
-import com.brilatix.modules.officecapacitynative.create.presenter.GarvaRelCreatePresenter
 import com.brilatix.modules.officecapacitynative.create.view.GarvaRelCreateFragment
 import com.brilatix.modules.opensourcelicenses.view.OpenSourceLicensesFragment
 import com.brilatix.modules.signup.building.view.SelectBuildingFragment
@@ -97,7 +89,7 @@ class FragmentClickListener(val fragment: Fragment, val action: Int) : View.OnCl
                 }
             }
             5 -> with((fragment as DallanexPinFragment)) {
-                (presenter as DallanexPinPresenter).handleNextClick((binding as FragmentDallanexPinBinding).codeView.code)
+                presenter.handleNextClick(binding.codeView.code)
             }
             6 -> (fragment as AmenitiesFragment).requireActivity().finish()
             7 -> {
@@ -120,7 +112,7 @@ class FragmentClickListener(val fragment: Fragment, val action: Int) : View.OnCl
                 }
             }
             8 -> with((fragment as WelteLinFragment)) {
-                (presenter as WelteLinPresenter).handleCratePostClick()
+                presenter.handleCratePostClick()
             }
             9 -> {
                 with((fragment as WelteLinEmailFragment)) {
@@ -164,13 +156,13 @@ class FragmentClickListener(val fragment: Fragment, val action: Int) : View.OnCl
             // fire several resend requests; the email falls back to an empty string when the
             // argument is missing.
             19 -> with((fragment as ForgotPasswordEnterCodeFragment)) {
-                (binding as FragmentForgotPasswordEnterCodeBinding).doNotGetCode.isEnabled = false
-                (presenter as ForgotPasswordEnterCodePresenter).handleDidNotGetCodeClick(
+                binding.doNotGetCode.isEnabled = false
+                presenter.handleDidNotGetCodeClick(
                     arguments?.getString("email").orEmpty()
                 )
             }
             20 -> with((fragment as ForgotPasswordVerifyAccountFragment)) {
-                (presenter as ForgotPasswordVerifyAccountPresenter).handleNextClick(
+                presenter.handleNextClick(
                     arguments?.getString("email").orEmpty()
                 )
             }
@@ -200,15 +192,15 @@ class FragmentClickListener(val fragment: Fragment, val action: Int) : View.OnCl
                     // uses yyyy-MM-dd, while the selected date is formatted in UTC with a literal
                     // Z suffix.
                     if (isFormValid()) {
-                        (presenter as GarvaRelCreatePresenter).handleSubmitClick(
-                            (binding as FragmentGarvaRelCreateBinding).departmentInputField.text.toString(),
+                        presenter.handleSubmitClick(
+                            binding.departmentInputField.text.toString(),
                             SimpleDateFormat("yyyy-MM-dd", Locale.US)
                                 .format(arguments?.getSerializableExtra(Date::class.java, "argument_date") ?: Date()),
                             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
                                 .apply { timeZone = TimeZone.getTimeZone("UTC") }
                                 .format(selectedDate),
                             selectedPriority?.id,
-                            (binding as FragmentGarvaRelCreateBinding).reasonInputField.text.toString(),
+                            binding.reasonInputField.text.toString(),
                             termsAdapter.getSelectedUuid()
                         )
                     } else {

@@ -6,10 +6,6 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import com.brilatix.core.modules.view.fragments.BaseFragment
-import com.brilatix.databinding.FragmentSignUpCreatePasswordBinding
-import com.brilatix.databinding.FragmentSignUpEnterCodeBinding
-import com.brilatix.databinding.FragmentSignUpPoliciesBinding
-import com.brilatix.databinding.FragmentUpdatePasswordBinding
 import com.brilatix.entities.signup.SignUpEntity
 import com.brilatix.entities.signup.v2.flow.SignUpFlow
 import com.brilatix.entities.userinfo.UserUpdateEntity
@@ -40,14 +36,14 @@ class FragmentClickListener(val fragment: BaseFragment<*, *, *>, val clickId: In
             }
             ENTER_CODE -> {
                 (fragment as EnterCodeFragment).run {
-                    (binding as FragmentSignUpEnterCodeBinding).doNotGetCode.isEnabled = false
+                    binding.doNotGetCode.isEnabled = false
                     presenter.handleDidNotGetCodeClick(getSignUpEntity())
                 }
             }
             TOGGLE_PASSWORD -> {
                 (fragment as CreatePasswordFragment).run {
                     val textView = (view as TextView)
-                    (binding as FragmentSignUpCreatePasswordBinding).run {
+                    binding.run {
                         val editText = passwordInput
                         passwordInputLayout.setEndIconOnClickListener { }
                         val start = editText.selectionStart
@@ -79,8 +75,8 @@ class FragmentClickListener(val fragment: BaseFragment<*, *, *>, val clickId: In
                     if ((isFromSso() || isLoginFlow())  || (isSignUpV2UiEnabled && SignUpFlow.forFlowName(sharedPreferences.getString("sign_up_flow", "")) !in listOf(SignUpFlow.SSO_OPTIONAL_CHOSEN_EMAIL, SignUpFlow.GUEST, SignUpFlow.STANDARD) )) {
                         if (!isFromSso() && !isLoginFlow() && isSignUpV2UiEnabled) {
                             presenter.handleNextClickInUpdatedSignup(
-                                UserUpdateEntity(termsAccepted = (binding as FragmentSignUpPoliciesBinding).termsConditionsPrivacyPolicyCheckbox.isChecked,
-                                    emailAccepted = (binding as FragmentSignUpPoliciesBinding).signinOptInCheckbox.takeIf { it.isVisible }?.isChecked),
+                                UserUpdateEntity(termsAccepted = binding.termsConditionsPrivacyPolicyCheckbox.isChecked,
+                                    emailAccepted = binding.signinOptInCheckbox.takeIf { it.isVisible }?.isChecked),
                                 getSignUpEntity()
                             )
                         } else if (isLoginFlow()) {
@@ -93,8 +89,8 @@ class FragmentClickListener(val fragment: BaseFragment<*, *, *>, val clickId: In
                             // no client is returned.
                             bundle.putBoolean("extra_use_drawer_v2", darklyListener.getLaunchDarkly(this)?.boolVariation("user-profile-and-building-list-ui-update", false) ?: sharedPreferences.getBoolean("user-profile-and-building-list-ui-update", false))
                             presenter.handleNextClickInLogin(
-                                UserUpdateEntity(termsAccepted = (binding as FragmentSignUpPoliciesBinding).termsConditionsPrivacyPolicyCheckbox.isChecked,
-                                    emailAccepted = (binding as FragmentSignUpPoliciesBinding).signinOptInCheckbox.takeIf { it.isVisible }?.isChecked),
+                                UserUpdateEntity(termsAccepted = binding.termsConditionsPrivacyPolicyCheckbox.isChecked,
+                                    emailAccepted = binding.signinOptInCheckbox.takeIf { it.isVisible }?.isChecked),
                                 bundle
                             )
                         } else {
@@ -123,7 +119,7 @@ class FragmentClickListener(val fragment: BaseFragment<*, *, *>, val clickId: In
             BUTTON_UPDATE_PASSWORD -> {
                 (fragment as UpdatePasswordFragment).run {
                     val swapBtn = (view as TextView)
-                    (binding as FragmentUpdatePasswordBinding).run {
+                    binding.run {
                         togglePasswordVisibility(swapBtn, inputFieldNew, newPasswordInputLayout)
                     }
                 }
