@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.google.android.material.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.brilatix.mobileaccess.modules.invitationcode.view.InvitationCodeFragment
 
@@ -24,11 +25,11 @@ class SheetExpandListener : DialogInterface.OnShowListener {
         // When no sheet view is found, only the state change below applies.
         if (sheet != null) {
             var params: ViewGroup.LayoutParams? = sheet.layoutParams
-            // -1 is MATCH_PARENT, so the sheet fills the dialog's height.
-            params?.height = -1
+            // The sheet fills the dialog's height.
+            params?.height = ViewGroup.LayoutParams.MATCH_PARENT
             sheet.layoutParams = params
         }
-        // 3 is STATE_EXPANDED, so the sheet opens fully when shown.
-        behavior.state = 3
+        // The sheet opens fully when shown.
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 }
