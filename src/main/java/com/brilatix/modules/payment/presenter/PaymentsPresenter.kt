@@ -191,11 +191,11 @@ class PaymentsPresenter @Inject constructor(
     private fun getAddPaymentUrl(): String {
         val selectedEnvironmentJson = sharedPreferences.getString("selected_environment", null)
         val selectedEnvironment = selectedEnvironmentJson?.let {
-            StringBuilderFactory.fromJson(it, EnvironmentEntity::class.java) as EnvironmentEntity?
+            StringBuilderFactory.fromJson(it, EnvironmentEntity::class.java)
         }
         val selectedFarmJson = sharedPreferences.getString("selected_farm", null)
         val selectedFarm = selectedFarmJson?.let {
-            StringBuilderFactory.fromJson(it, FarmEntity::class.java) as FarmEntity?
+            StringBuilderFactory.fromJson(it, FarmEntity::class.java)
         }
         val whitelabelUrl = sharedPreferences.getString("whitelabelBaseUrl", null)
 

@@ -75,9 +75,9 @@ class SettingsPresenter @Inject constructor(
                 // A missing preference gives null here, and the farm header logic below treats
                 // that as "nothing selected".
                 val environment: EnvironmentEntity? = sharedPreferences.getString(KEY_SELECTED_ENVIRONMENT, null)
-                    ?.let { StringBuilderFactory.fromJson(it, EnvironmentEntity::class.java) as EnvironmentEntity? }
+                    ?.let { StringBuilderFactory.fromJson(it, EnvironmentEntity::class.java) }
                 val farm: FarmEntity? = sharedPreferences.getString(KEY_SELECTED_FARM, null)
-                    ?.let { StringBuilderFactory.fromJson(it, FarmEntity::class.java) as FarmEntity? }
+                    ?.let { StringBuilderFactory.fromJson(it, FarmEntity::class.java) }
 
                 val selectedFarmName = environment?.branch
                 // The farm header is hidden only when both the environment branch and the farm
