@@ -37,7 +37,7 @@ class PreferencesAdapter(
         // listener is attached after it, so state set during binding reaches no listener.
         (holder as PreferencesViewHolder).binding.selector.setOnCheckedChangeListener(null)
         super.onBindViewHolder(holder, position)
-        val preference = getItem(position) as PreferencesEntity
+        val preference = getItem(position)
         with(holder.binding) {
             // Captures this position's entity, so a recycled holder reports the id of the item it
             // now shows.

@@ -48,7 +48,7 @@ class StopsAdapter(internal val onClick: (StopEntity) -> Unit,
 
         // The item is read again after super binds, so the click lambda captures the stop shown at
         // this position.
-        val item = getItem(position) as StopEntity
+        val item = getItem(position)
         val stopsHolder = holder as StopsViewHolder
 
         stopsHolder.itemView.setOnClickListener { onClick(item) }

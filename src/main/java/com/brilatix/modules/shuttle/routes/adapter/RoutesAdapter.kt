@@ -42,8 +42,7 @@ class RoutesAdapter(
 
     override fun onBindViewHolder(holder: BaseViewHolder<RouteEntity>, position: Int) {
         super.onBindViewHolder(holder, position)
-        // The cast relies on the adapter holding only RouteEntity items.
-        val item = getItem(position) as RouteEntity
+        val item = getItem(position)
         val routesHolder = holder as RoutesViewHolder
         // The listener is set on every bind so a recycled row reports the route it now shows, not
         // the one it was created for.
