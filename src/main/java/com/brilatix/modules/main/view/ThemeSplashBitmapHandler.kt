@@ -3,7 +3,6 @@ package com.brilatix.modules.main.view
 import android.graphics.Bitmap
 import com.brilatix.entities.theme.ThemeEntity
 import com.brilatix.modules.main.entities.BranchDeepLink
-import com.brilatix.modules.main.presenter.MainPresenter
 
 class ThemeSplashBitmapHandler(
     private val firstBitmap: Bitmap,
@@ -17,7 +16,7 @@ class ThemeSplashBitmapHandler(
      * the logo bitmap may be null.
      */
     override fun invoke(bitmap: Bitmap?) {
-        (fragment.presenter as MainPresenter)
+        fragment.presenter
             .openSplash(
                 firstBitmap,
                 bitmap,

@@ -3,7 +3,6 @@ package com.brilatix.modules.main.view
 import android.graphics.Bitmap
 import com.brilatix.entities.theme.ThemeEntity
 import com.brilatix.modules.main.entities.BranchDeepLink
-import com.brilatix.modules.main.presenter.MainPresenter
 
 class ThemeSplashDrawableHandler(
     private val fragment: MainFragment,
@@ -15,7 +14,7 @@ class ThemeSplashDrawableHandler(
      * Passes null as the first bitmap, since this path carries no loaded theme image.
      */
     override fun invoke(bitmap: Bitmap?) {
-        (fragment.presenter as MainPresenter)
+        fragment.presenter
             .openSplash(
                 null, bitmap, exploreButton, splashShades.homeHeaderImageUrl.isNullOrEmpty(), deepLink
             )

@@ -600,7 +600,7 @@ class SplashFragment : BaseFragment<SplashPresenter, SplashContract.View, Fragme
     override fun showLogoAndStart(isCacheAvailable: Boolean, hasTransitionAnimation: Boolean, isAuthTokenExists: Boolean) {
         defaultCoroutinesScope.coLaunchCoroutine(dispatcher = defaultDispatchersProvider.main) {
             try {
-                startLoadingFlow(isCacheAvailable, splashPresenter, hasTransitionAnimation, isAuthTokenExists)
+                startLoadingFlow(isCacheAvailable, presenter, hasTransitionAnimation, isAuthTokenExists)
             } catch (throwable: Throwable) {
                 Timber.e(throwable, "Unable to show the custom logo")
                 onStartLoaded(hasTransitionAnimation)
@@ -616,10 +616,8 @@ class SplashFragment : BaseFragment<SplashPresenter, SplashContract.View, Fragme
         sharedElements: Map<View, String>,
         manualBuildingSwitch: Boolean
     ) = HomeContentLoadedListener(
-        backgroundBitmap, preloadedHomeData, deeplinkParams, splashPresenter, sharedElements, manualBuildingSwitch
+        backgroundBitmap, preloadedHomeData, deeplinkParams, presenter, sharedElements, manualBuildingSwitch
     ).invoke(homeScreenData ?: SplashPresenter.HomeScreenData(null, null, null, null, null))
-
-    private val splashPresenter: SplashPresenter get() = presenter as SplashPresenter
 
     override fun getSsoSignInFlag(): Boolean? = checkSsoSignInFlag()
 

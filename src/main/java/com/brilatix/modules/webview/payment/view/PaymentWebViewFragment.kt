@@ -69,7 +69,7 @@ class PaymentWebViewFragment : BaseWebViewFragment<PaymentWebViewPresenter, Paym
         binding.webViewHost.addJavascriptInterface(
             PaymentWebAppInterface(
                 callbackPayment = { paymentCard ->
-                    (presenter as PaymentWebViewPresenter).savePaymentCard(
+                    presenter.savePaymentCard(
                         paymentCard
                     )
                 },
