@@ -1,13 +1,11 @@
 package com.brilatix.modules.webview.combined.view
 
-import com.brilatix.databinding.FragmentMicroFrontendBinding
-
 class UpdateWebPageTitleAction(
     private val fragment: CombinedWebViewFragment,
     private val title: String,
     private val url: String,
-    private val customScript: String?,
-    private val subtitle: String
+    private val workMode: String?,
+    private val icon: String
 ) : Function0<Unit> {
 
     /**
@@ -16,9 +14,9 @@ class UpdateWebPageTitleAction(
     override fun invoke() {
         fragment.title = title
         fragment.actionUrl = url
-        fragment.workMode = customScript
-        fragment.icon = subtitle
+        fragment.workMode = workMode
+        fragment.icon = icon
         fragment.updateHomeIcon()
-        (fragment.binding as FragmentMicroFrontendBinding).toolbar.webViewToolbarTitle?.text = title
+        fragment.binding.toolbar.webViewToolbarTitle?.text = title
     }
 }
