@@ -8,12 +8,12 @@ import com.brilatix.entities.trait.TraitEntity
 class SetListLambda internal constructor(
     private val presenter: ViewAllModulesPresenter,
     private val entities: List<TraitEntity>,
-    private val appendMode: Boolean
+    private val isPartnerBuilding: Boolean
 ) {
 
     operator fun invoke() {
         // View may be detached by the time this runs; then both calls are skipped.
         presenter.view?.hideLoading()
-        presenter.view?.setList(entities, appendMode)
+        presenter.view?.setList(entities, isPartnerBuilding)
     }
 }
