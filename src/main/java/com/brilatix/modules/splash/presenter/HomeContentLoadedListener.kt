@@ -12,9 +12,9 @@ import com.brilatix.modules.main.entities.BranchDeepLink
 class HomeContentLoadedListener(
     private val backgroundBitmap: Bitmap?,
     private val preloadedHomeData: PreloadedHomeData?,
-    private val bundleExtraParams: BranchDeepLink?,
+    private val deeplinkParams: BranchDeepLink?,
     private val presenter: SplashPresenter,
-    private val viewsAndTitles: Map<View, String>,
+    private val sharedElements: Map<View, String>,
     private val manualBuildingSwitch: Boolean
 ) : Function1<SplashPresenter.HomeScreenData, Unit> {
 
@@ -63,7 +63,7 @@ class HomeContentLoadedListener(
         // The key spelling must match what the reading side expects, so it cannot be corrected
         // here alone.
         bundle.putParcelable("backroundBitmap", backgroundBitmap)
-        bundle.putSerializableExtra(bundleExtraParams, "deeplink_params")
+        bundle.putSerializableExtra(deeplinkParams, "deeplink_params")
         bundle.putBoolean(
             "homeContentLoadedFromCache", result.isLoadedFromCache
         )
@@ -78,6 +78,6 @@ class HomeContentLoadedListener(
         )
         bundle.putBoolean("extra_manual_building_switch", manualBuildingSwitch)
         bundle.putParcelable("preloaded_home_data", preloadedHomeData)
-        presenter.onContentLoaded(viewsAndTitles, bundle)
+        presenter.onContentLoaded(sharedElements, bundle)
     }
 }
