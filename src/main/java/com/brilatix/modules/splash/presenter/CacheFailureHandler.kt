@@ -9,7 +9,7 @@ import timber.log.Timber
  */
 class CacheFailureHandler(
     private val presenter: SplashPresenter,
-    private val buildingCacheKey: String,
+    private val buildingUuid: String,
     private val preloadedHomeData: PreloadedHomeData,
     private val onSuccess: (SplashPresenter.HomeScreenData) -> Unit,
     private val onError: (Throwable) -> Unit
@@ -19,7 +19,7 @@ class CacheFailureHandler(
         Timber.e(throwable, "Unable to load home content from cache, loading from remote")
         // Only errors from this remote load reach onError.
         presenter.launchCoroutine {
-            SplashHomeLoader(preloadedHomeData, presenter, buildingCacheKey, onSuccess, onError).load(this)
+            SplashHomeLoader(preloadedHomeData, presenter, buildingUuid, onSuccess, onError).load(this)
         }
     }
 }

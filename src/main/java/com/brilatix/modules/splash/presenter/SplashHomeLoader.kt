@@ -20,7 +20,7 @@ import timber.log.Timber
 class SplashHomeLoader(
     private val data: PreloadedHomeData?,
     private val presenter: SplashPresenter,
-    private val siteId: String,
+    private val buildingUuid: String,
     private val onSuccess: (HomeScreenData) -> Unit,
     private val onError: (Throwable) -> Unit
 ) {
@@ -30,24 +30,24 @@ class SplashHomeLoader(
             // A preloaded theme becomes a single-value flow, so the repository is only asked for
             // the theme when none was preloaded.
             val themeSource = data?.theme?.let { flowOf(Resource.success(it)) }
-                ?: presenter.themeRepository.loadTheme(siteId)
+                ?: presenter.themeRepository.loadTheme(buildingUuid)
             // Skipping LOADING means the first theme value reaching combine is a final success or
             // error, so a load in progress never produces a result.
             val theme = themeSource.dropWhile { it.status == Status.LOADING }
 
             val homeContent =
-                presenter.utilityButtonsRepository.loadUtilityButtons(siteId)
+                presenter.utilityButtonsRepository.loadUtilityButtons(buildingUuid)
                     .dropWhile { it.status == Status.LOADING }
 
             // This flow and the spotlight flow get no LOADING filter, and their values go into the
             // result as they are.
-            val promotedContent = presenter.getRemoteHomeContent(siteId)
+            val promotedContent = presenter.getRemoteHomeContent(buildingUuid)
 
-            val categoryInfo = presenter.getRemoteHomePromotedContent(siteId).dropWhile {
+            val categoryInfo = presenter.getRemoteHomePromotedContent(buildingUuid).dropWhile {
                 it.status == Status.LOADING
             }
 
-            val spotlight = presenter.getRemoteHomeSpotlightContent(siteId)
+            val spotlight = presenter.getRemoteHomeSpotlightContent(buildingUuid)
 
             // combine emits only after every flow has emitted once, then again on each new value
             // from any of them, so onSuccess may run several times.
