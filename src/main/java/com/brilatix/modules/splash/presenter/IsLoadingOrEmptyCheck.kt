@@ -6,5 +6,5 @@ import com.brilatix.core.data.repository.Status
 /**
  * Same test as isLoadingOrEmpty: loading, or data still null.
  */
-fun isLoadingOrEmptyCheck(it: Resource<*>): Boolean =
-    it.status == Status.LOADING || it.data == null
+fun isLoadingOrEmptyCheck(resource: Resource<*>): Boolean =
+    resource.status == Status.LOADING || resource.data == null

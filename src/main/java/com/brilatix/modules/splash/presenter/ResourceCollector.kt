@@ -16,14 +16,13 @@ class ResourceCollector(
      * Only SUCCESS emissions apply a theme; LOADING and ERROR are ignored.
      */
     override suspend fun emit(value: Resource<ThemeEntity?>) {
-        val resource = value
-        if (resource.status == Status.SUCCESS) {
+        if (value.status == Status.SUCCESS) {
             // White is resolved here, off the main thread, as the status bar fallback.
             val statusBarFallbackColor: Int = ContextCompat.getColor(presenter.context, R.color.white)
             presenter.inMain(scope) {
                 ThemeSetter(
                     presenter,
-                    resource,
+                    value,
                     statusBarFallbackColor
                 ).set()
             }
