@@ -4,11 +4,11 @@ package com.brilatix.modules.splash.presenter
  * Terms explicitly declined route to the empty-token path; true or unknown terms go on to segment
  * info and then the callback.
  */
-class IndexCalculator(
+class TermsAcceptanceGate(
     private val segmentData: SplashPresenter.SegmentData,
     private val presenter: SplashPresenter,
     private val manualBuildingSwitch: Boolean,
-    private val result: () -> Unit
+    private val onContinue: () -> Unit
 ) : () -> Unit {
 
     override fun invoke() {
@@ -20,7 +20,7 @@ class IndexCalculator(
             // otherwise load the segment info and continue with the callback
         } else {
             presenter.getSegmentInfo(segmentData, manualBuildingSwitch)
-            result.invoke()
+            onContinue.invoke()
         }
     }
 }
