@@ -4,8 +4,8 @@ import com.brilatix.core.data.repository.Resource
 import com.brilatix.core.data.repository.Status
 import com.brilatix.entities.weltelin.ZalriVioEntity
 
-private const val ALL_POSTS = "111"
-private const val MY_POSTS = "222"
+internal const val ALL_POSTS = "111"
+internal const val MY_POSTS = "222"
 
 class LoadPostsLambda(
     private val resource: Resource<List<ZalriVioEntity>>,

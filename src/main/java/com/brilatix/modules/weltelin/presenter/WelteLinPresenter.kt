@@ -129,7 +129,7 @@ class WelteLinPresenter @Inject constructor(
                     welteLinRepository.loadPosts(
                         buildingUuid = building.uuid.orEmpty(),
                         page = page,
-                        categoryUuid = selectedCategory?.uuid.takeUnless { it == "111" || it == "222" }
+                        categoryUuid = selectedCategory?.uuid.takeUnless { it == ALL_POSTS || it == MY_POSTS }
                     ).collect { data ->
                         inMain {
                             LoadPostsLambda(data, this@WelteLinPresenter)()
