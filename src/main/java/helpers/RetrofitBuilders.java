@@ -11,12 +11,4 @@ public final class RetrofitBuilders {
     public static Retrofit.Builder withBaseUrl(String baseUrl, OkHttpClient client) {
         return new Retrofit.Builder().baseUrl(baseUrl).client(client);
     }
-
-    public static Retrofit.Builder builderFor(String baseUrl, OkHttpClient client) {
-        return withBaseUrl(baseUrl, client);
-    }
-
-    public static Retrofit.Builder newBuilder(String baseUrl, OkHttpClient client) {
-        return withBaseUrl(baseUrl, client);
-    }
 }

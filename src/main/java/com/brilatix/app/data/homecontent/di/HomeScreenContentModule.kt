@@ -105,7 +105,7 @@ abstract class HomeScreenContentModule {
                 factory,
                 moshiAdapters,
                 h_2.configureBuilder(
-                    RetrofitBuilders.builderFor(
+                    RetrofitBuilders.withBaseUrl(
                         "https://www.app.example",
                         factory.makeOkHttpClient(listOf(*additionalInterceptors.toTypedArray(), loggingInterceptor)),
                     ),

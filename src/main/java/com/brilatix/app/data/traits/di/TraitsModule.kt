@@ -77,7 +77,7 @@ abstract class TraitsModule {
             return c_2.createService(
                 factory,
                 emptyList(),
-                h_2.configureBuilder(RetrofitBuilders.newBuilder("https://www.workplace-app.example", okHttpClient)),
+                h_2.configureBuilder(RetrofitBuilders.withBaseUrl("https://www.workplace-app.example", okHttpClient)),
                 UtilityButtonsApiService::class.java
             ) as UtilityButtonsApiService
         }
