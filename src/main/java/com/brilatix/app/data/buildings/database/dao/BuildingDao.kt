@@ -30,7 +30,7 @@ abstract class BuildingDao {
 
     @Transaction
     @Query("select * from secondary_contents WHERE building_uuid = :buildingUuid")
-    abstract suspend fun getSecondaryContentByBuilding(buildingUuid: String): SecondaryContentDb
+    abstract suspend fun getSecondaryContentByBuilding(buildingUuid: String): SecondaryContentDb?
 
     /**
      * REPLACE deletes a conflicting row and inserts the new one, so a re-saved building fully
@@ -103,9 +103,8 @@ abstract class BuildingDao {
         // A null building still queries with a blank uuid, so any rows saved under a blank uuid
         // would be attached to the placeholder result.
         val shuttleJsons = getShuttleJsonByBuilding(building?.uuid ?: "")
-        // Secondary content is declared non-null, so a building with no stored row here relies on
-        // Room's handling of a missing single-row result; the lookup uses a blank uuid when the
-        // building itself is absent.
+        // Secondary content is null when the building has no stored row; the lookup uses a blank
+        // uuid when the building itself is absent.
         val secondaryContent = getSecondaryContentByBuilding(building?.uuid ?: "")
         // Arguments are positional and must follow the constructor's parameter order exactly;
         // adding a column means inserting it here at the matching position.

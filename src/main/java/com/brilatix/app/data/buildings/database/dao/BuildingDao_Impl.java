@@ -1486,7 +1486,7 @@ public final class BuildingDao_Impl extends BuildingDao {
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<SecondaryContentDb>() {
       @Override
-      @NonNull
+      @Nullable
       public SecondaryContentDb call() throws Exception {
         __db.beginTransaction();
         try {
