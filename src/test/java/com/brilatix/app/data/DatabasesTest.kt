@@ -78,7 +78,7 @@ class DatabasesTest {
     fun companiesAreFoundByUuidAndCleared() = runBlocking {
         val dao = CompaniesDatabase.getInstance(context).companiesDao()
         dao.insertCompany(CompanyDb(uuid = "c-1", name = "Acme"))
-        assertEquals("Acme", dao.getCompanyByUuid("c-1").name)
+        assertEquals("Acme", dao.getCompanyByUuid("c-1")?.name)
         dao.clearCompanies()
         assertNull(dao.getCompanyByUuid("c-1") as CompanyDb?)
     }

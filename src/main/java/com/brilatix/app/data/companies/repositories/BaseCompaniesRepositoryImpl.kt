@@ -52,7 +52,8 @@ abstract class BaseCompaniesRepositoryImpl(
     }
 
     override suspend fun getCachedCompanyByUuid(companyUuid: String?): CompanyEntity {
-        return companyDao.getCompanyByUuid(companyUuid).toDataEntity().toDomainEntity()
+        return companyDao.getCompanyByUuid(companyUuid)?.toDataEntity()?.toDomainEntity()
+            ?: throw NullPointerException("Database does not contain required data")
     }
 
     override suspend fun getCompanyByUuid(companyUuid: String?): CompanyEntity {

@@ -16,12 +16,11 @@ import com.brilatix.app.data.companies.database.entities.CompanyDb
 abstract class CompanyDao {
 
     /**
-     * Declared non-null although no row may match the uuid, so callers must not assume a company
-     * exists.
+     * Null when no row matches the uuid (always for a null uuid).
      */
     @Query("select * from company WHERE uuid = :companyUuid LIMIT 1")
     @Transaction
-    abstract suspend fun getCompanyByUuid(companyUuid: String?): CompanyDb
+    abstract suspend fun getCompanyByUuid(companyUuid: String?): CompanyDb?
 
     /**
      * REPLACE overwrites the whole row with the same uuid, so fields not set on the new object are
