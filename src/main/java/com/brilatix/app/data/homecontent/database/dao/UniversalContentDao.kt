@@ -26,7 +26,7 @@ abstract class UniversalContentDao {
 
     @Query("select * from universal_content WHERE uuid = :uuid LIMIT 1")
     @Transaction
-    abstract fun getContent(uuid: String): UniversalContentDb
+    abstract fun getContent(uuid: String): UniversalContentDb?
 
     @Query("select * from universal_content")
     @Transaction
@@ -34,7 +34,7 @@ abstract class UniversalContentDao {
 
     @Query("select * from claims_details WHERE content_uuid = :contentUuid LIMIT 1")
     @Transaction
-    abstract fun getClaimsDetails(contentUuid: String): ClaimsDetailsDb
+    abstract fun getClaimsDetails(contentUuid: String): ClaimsDetailsDb?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     @Transaction
@@ -47,6 +47,7 @@ abstract class UniversalContentDao {
     suspend fun readResource(contentUuid: String): UniversalContentDb {
 
         val content = getContent(contentUuid)
+            ?: throw NullPointerException("Database does not contain required data")
 
         // Arguments are positional. If UniversalContentDb's constructor parameters are reordered,
         // same-typed fields would silently swap, so this list must follow the constructor order.
