@@ -11,10 +11,13 @@ import com.brilatix.app.data.buildings.entities.SecondaryContent
 import com.brilatix.app.data.buildings.entities.ShuttleJson
 import com.brilatix.app.data.companies.database.CompaniesDatabase
 import com.brilatix.app.data.companies.database.entities.CompanyDb
+import com.brilatix.app.data.homecontent.database.HomeScreenContentDatabase
+import com.brilatix.app.data.homecontent.database.entities.articles.ArticleCompanyDb
 import com.brilatix.app.data.payments.database.PaymentDatabase
 import com.brilatix.app.data.payments.database.entities.PaymentDb
 import com.brilatix.app.data.traits.database.UtilityButtonsDatabase
 import com.brilatix.app.data.traits.database.entities.TraitDb
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -104,5 +107,13 @@ class DatabasesTest {
             TraitDb(uuid = "t-2", type = "LINK", name = "Aide", buildingUuid = "b-1", contentLocale = "fr")
         ))
         assertEquals(listOf("Aide"), dao.readResource("b-1", "fr").map { it.name })
+    }
+
+    @Test
+    fun twoArticlesKeepTheSameCompany() = runBlocking(Dispatchers.IO) {
+        val dao = HomeScreenContentDatabase.getInstance(context).eventsDao()
+        dao.saveArticleCompany(1, ArticleCompanyDb(70, "Acme"))
+        dao.saveArticleCompany(2, ArticleCompanyDb(70, "Acme"))
+        assertEquals("Acme", (dao.getCompany(1) as ArticleCompanyDb?)?.name)
     }
 }

@@ -64,7 +64,7 @@ import com.brilatix.core.data.database.BaseRoomDatabase
         HomeScreenPromotedContentDb::class,
         SanitizedTagDb::class
     ],
-    version = 1693492383,
+    version = 1693492384,
     exportSchema = false
 )
 /**

@@ -40,7 +40,7 @@ abstract class ArticleExtensionsDao {
     fun readAttachable(articleId: Long) = getAttachable(articleId)
 
     /**
-     * The stored row is keyed by the given article id, not by anything inside the attachable.
+     * The stored row is keyed by the attachable's uuid and the given article id.
      */
     fun saveAttachable(articleId: Long, attachable: Attachable) {
         insertAttachable(

@@ -2,16 +2,14 @@ package com.brilatix.app.data.homecontent.database.entities.articles
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 import com.brilatix.app.data.homecontent.entities.ArticleCompany
 
 /**
- * Room row for a company attached to an article; the primary key comes from the company itself, so
- * a second article pointing to the same company id collides with the first row.
+ * Room row for a company attached to an article, keyed by the company id and the article id, so
+ * each article keeps its own row for a company other articles point to as well.
  */
-@Entity(tableName = "article_companies")
+@Entity(tableName = "article_companies", primaryKeys = ["id", "article_id"])
 class ArticleCompanyDb(
-    @PrimaryKey(autoGenerate = false)
     @ColumnInfo(name = "id")
     val id: Long,
 

@@ -2,15 +2,14 @@ package com.brilatix.app.data.homecontent.database.entities.articles
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 import com.brilatix.app.data.homecontent.entities.Attachable
 
 /**
- * Row for an item attached to an article, keyed by its uuid rather than a generated id.
+ * Row for an item attached to an article, keyed by its uuid and the article id rather than a
+ * generated id.
  */
-@Entity(tableName = "attachable")
+@Entity(tableName = "attachable", primaryKeys = ["uuid", "article_id"])
 class AttachableDb(
-        @PrimaryKey(autoGenerate = false)
         @ColumnInfo(name = "uuid")
         var uuid: String,
 
@@ -58,7 +57,8 @@ class AttachableDb(
 ) {
         /**
          * A null uuid becomes an empty string because the primary key is non-null, so every
-         * attachable without a uuid shares one key and later inserts meet the same row.
+         * attachable of an article without a uuid shares one key and later inserts meet the same
+         * row.
          */
         constructor(attachable: Attachable, articleId: Long = 0L) : this(
                 attachable.uuid ?: "", attachable.title, attachable.name, attachable.imageUrl, attachable.startAt, attachable.type,

@@ -2,19 +2,15 @@ package com.brilatix.app.data.homecontent.database.entities.articles.events
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 import com.brilatix.app.data.homecontent.entities.User
 import com.brilatix.entities.homecontent.UserEntity
 
 /**
- * Rows are keyed by user id alone, so one user can be linked to only one article at a time.
- * Storing the same user under another articleId replaces or conflicts with the earlier row,
- * depending on the insert strategy.
+ * Rows are keyed by user id and article id, so one user can be linked to several articles.
  */
-@Entity(tableName = "event_users")
+@Entity(tableName = "event_users", primaryKeys = ["id", "article_id"])
 class UserDb(
     @ColumnInfo(name = "id")
-    @PrimaryKey(autoGenerate = false)
     val id: Long,
     @ColumnInfo(name = "article_id")
     val articleId: Long = 0
