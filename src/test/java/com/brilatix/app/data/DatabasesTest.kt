@@ -13,12 +13,14 @@ import com.brilatix.app.data.companies.database.CompaniesDatabase
 import com.brilatix.app.data.companies.database.entities.CompanyDb
 import com.brilatix.app.data.homecontent.database.HomeScreenContentDatabase
 import com.brilatix.app.data.homecontent.database.entities.articles.ArticleCompanyDb
+import com.brilatix.app.data.homecontent.database.entities.articles.universalcontent.UniversalContentDb
 import com.brilatix.app.data.payments.database.PaymentDatabase
 import com.brilatix.app.data.payments.database.entities.PaymentDb
 import com.brilatix.app.data.traits.database.UtilityButtonsDatabase
 import com.brilatix.app.data.traits.database.entities.TraitDb
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -115,5 +117,14 @@ class DatabasesTest {
         dao.saveArticleCompany(1, ArticleCompanyDb(70, "Acme"))
         dao.saveArticleCompany(2, ArticleCompanyDb(70, "Acme"))
         assertEquals("Acme", (dao.getCompany(1) as ArticleCompanyDb?)?.name)
+    }
+
+    @Test
+    fun cachedUniversalContentKeepsItsRichDescription() = runBlocking {
+        val dao = HomeScreenContentDatabase.getInstance(context).universalContentDao()
+        withContext(Dispatchers.IO) {
+            dao.saveResource(UniversalContentDb(uuid = "ct-rich", id = 5, claimsDetails = null, richDescription = "<b>Doors at 6</b>"))
+        }
+        assertEquals("<b>Doors at 6</b>", withContext(Dispatchers.IO) { dao.readResource("ct-rich") }.richDescription)
     }
 }

@@ -125,7 +125,15 @@ abstract class UniversalContentDao {
             content.id,
             content.descriptionTitleUuid,
             getClaimsDetails(content.uuid),
-            content.hostCompanyName
+            content.hostCompanyName,
+            content.richDescription,
+            content.navigationCommandType,
+            content.navigationCommandValue,
+            content.navigationCommandOptionBuildingUuid,
+            content.navigationCommandOptionUuid,
+            content.navigationCommandOptionTitle,
+            content.navigationCommandOptionUrl,
+            content.imageAltText
         )
     }
 
