@@ -50,6 +50,7 @@ import com.brilatix.entities.signup.SignUpEntity
 import com.brilatix.entities.weltelin.WelteLinCreatePostBodyEntity
 import com.brilatix.app.data.homecontent.repositories.BaseHomeScreenContentRepositoryImpl
 import com.brilatix.app.data.homecontent.repositories.EventsRepositoryImpl
+import com.brilatix.app.data.homecontent.repositories.FilterCategoriesLambda
 import com.brilatix.app.data.homecontent.repositories.HomeScreenContentRepositoryImpl
 import com.brilatix.app.data.payments.di.PaymentsModule
 import com.brilatix.app.data.theme.di.ThemeModule
@@ -62,7 +63,10 @@ import com.brilatix.app.interceptors.BaseUrlInterceptor
 import com.brilatix.app.interceptors.ContentTypeAudienceHeaderInterceptor
 import com.brilatix.app.interceptors.HqoUniversalHeaderInterceptor
 import com.brilatix.app.interceptors.LanguageParameterInterceptor
+import com.brilatix.core.data.repository.Resource
 import com.brilatix.core.data.repository.Status
+import com.brilatix.entities.homecontent.CategoryDataEntity
+import com.brilatix.entities.homecontent.CategoryInfoEntity
 import com.brilatix.core.data.repository.coroutines.CoroutinesModule
 import com.brilatix.utils.tokenprovider.TokenProviderImpl
 import com.chuckerteam.chucker.api.ChuckerInterceptor
@@ -181,6 +185,13 @@ class RepositoriesTest {
         assertTrue(firstHomeContent("b-harbor").any { it.name == "Events" && !it.contents.isNullOrEmpty() })
         // A first page of only empty categories gives way to the next page (not the same one again, without end).
         assertEquals(listOf("Around Elm"), withTimeout(20_000) { firstHomeContent("b-elm") }.map { it.name })
+    }
+
+    @Test
+    fun aLoadedCategoriesPageDropsRepeatedAndEmptyCategories() = runBlocking {
+        val events = CategoryDataEntity("cat-events", "Events", listOf(CategoryInfoEntity("ct-run", "event")))
+        val page = listOf(events, events, CategoryDataEntity("cat-empty", "Empty", emptyList()))
+        assertEquals(listOf(events), FilterCategoriesLambda(home, "b-harbor", 0)(Resource.success(page)).last().data)
     }
 
     @Test

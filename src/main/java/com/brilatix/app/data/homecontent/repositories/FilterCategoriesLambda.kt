@@ -22,11 +22,11 @@ class FilterCategoriesLambda (
             // null or empty.
             val data = resource.data?.distinctBy { it.uuid }?.filterNot { it.contents.isNullOrEmpty() }
             // An empty result with no error triggers loading the next page, repeating until data
-            // appears; otherwise the original resource is re-emitted unchanged.
+            // appears; otherwise the resource is emitted with the filtered list.
             coResolveIfOrElse(
                 (resource.error == null && data.isNullOrEmpty()),
                 { repository.loadHomeScreenContent(buildingUuid, page + 1) },
-                { emitFlow { resource } }
+                { emitFlow { resource.copy(data = data) } }
             )
         }
 
