@@ -90,7 +90,7 @@ class UserInfoRoleDb(
         role.createdAt,
         role.updatedAt,
         role.deletedAt,
-        role.permissions?.map { UserInfoRolePermissionDb(it) },
+        role.permissions?.map { UserInfoRolePermissionDb(it, role.id) },
         userId)
 
     /**
