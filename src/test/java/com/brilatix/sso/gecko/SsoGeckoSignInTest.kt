@@ -30,12 +30,14 @@ import kotlinx.coroutines.SupervisorJob
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.mozilla.geckoview.GeckoResult
 import org.mozilla.geckoview.GeckoSession
+import org.mozilla.geckoview.GeckoSession.PermissionDelegate.ContentPermission
 import org.mozilla.geckoview.GeckoSession.PromptDelegate.ChoicePrompt
 import org.mozilla.geckoview.GeckoSession.PromptDelegate.PromptResponse
 import org.mozilla.geckoview.GeckoView
@@ -171,5 +173,15 @@ class SsoGeckoSignInTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(second.isShowing)
         assertArrayEquals(arrayOf("f2"), valueOf(answered) as Array<*>)
+    }
+
+    @Test
+    fun pageContentPermissionRequestIsNotAllowed() {
+        val (_, session) = open("https://idp.example/login")
+        // a page asking for the user's location
+        var value: Int? = null
+        session.permissionDelegate!!.onContentPermissionRequest(session, ContentPermission("https://idp.example/login", 0))
+            ?.accept({ value = it }, null)
+        assertNotEquals(ContentPermission.VALUE_ALLOW, value)
     }
 }
