@@ -1,5 +1,6 @@
 package com.brilatix.sso.gecko
 
+import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
@@ -38,11 +39,14 @@ import org.junit.runner.RunWith
 import org.mozilla.geckoview.GeckoResult
 import org.mozilla.geckoview.GeckoSession
 import org.mozilla.geckoview.GeckoSession.PermissionDelegate.ContentPermission
+import org.mozilla.geckoview.GeckoSession.PermissionDelegate.MediaCallback
+import org.mozilla.geckoview.GeckoSession.PermissionDelegate.MediaSource
 import org.mozilla.geckoview.GeckoSession.PromptDelegate.ChoicePrompt
 import org.mozilla.geckoview.GeckoSession.PromptDelegate.PromptResponse
 import org.mozilla.geckoview.GeckoView
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
@@ -183,5 +187,23 @@ class SsoGeckoSignInTest {
         session.permissionDelegate!!.onContentPermissionRequest(session, ContentPermission("https://idp.example/login", 0))
             ?.accept({ value = it }, null)
         assertNotEquals(ContentPermission.VALUE_ALLOW, value)
+    }
+
+    @Test
+    fun pageGetsCameraAndMicrophoneOnlyWhenTheAppHoldsTheirPermissions() {
+        val (_, session) = open("https://idp.example/login")
+        var answer = "none"
+        val callback = object : MediaCallback {
+            override fun grant(video: MediaSource?, audio: MediaSource?) { answer = "granted" }
+            override fun reject() { answer = "rejected" }
+        }
+        fun ask() = session.permissionDelegate!!.onMediaPermissionRequest(session, "https://idp.example/login",
+            arrayOf(MediaSource("cam-1", "Back camera")), arrayOf(MediaSource("mic-1", "Microphone")), callback)
+
+        ask()
+        assertEquals("rejected", answer)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        ask()
+        assertEquals("granted", answer)
     }
 }

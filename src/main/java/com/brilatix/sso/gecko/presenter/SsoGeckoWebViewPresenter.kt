@@ -1,5 +1,6 @@
 package com.brilatix.sso.gecko.presenter
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -24,6 +25,7 @@ import com.brilatix.core.utils.extensions.coInMain
 import com.brilatix.core.utils.extensions.coLaunchCoroutine
 import com.brilatix.core.utils.extensions.fromJson
 import com.brilatix.core.utils.extensions.getSelectedLanguage
+import com.brilatix.core.utils.extensions.isPermissionGranted
 import com.brilatix.core.utils.extensions.linkForPdf
 import com.brilatix.sso.gecko.R
 import com.brilatix.sso.gecko.contract.SsoGeckoWebViewContract
@@ -368,7 +370,13 @@ class SsoGeckoWebViewPresenter @Inject constructor(
                     audio: Array<out GeckoSession.PermissionDelegate.MediaSource>?,
                     callback: GeckoSession.PermissionDelegate.MediaCallback
                 ) {
-                    callback.grant(video?.firstOrNull(), audio?.firstOrNull())
+                    if ((video.isNullOrEmpty() || context.isPermissionGranted(Manifest.permission.CAMERA)) &&
+                        (audio.isNullOrEmpty() || context.isPermissionGranted(Manifest.permission.RECORD_AUDIO))
+                    ) {
+                        callback.grant(video?.firstOrNull(), audio?.firstOrNull())
+                    } else {
+                        callback.reject()
+                    }
                 }
             }
 
