@@ -1,18 +1,23 @@
 package com.brilatix.modules
 
+import android.Manifest
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.PermissionRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import com.brilatix.R
 import com.brilatix.modules.articleview.ArticleViewActivity
 import com.brilatix.modules.payment.view.PaymentsActivity
 import com.brilatix.modules.settings.view.SettingsActivity
+import com.brilatix.modules.webview.combined.view.CombinedWebViewActivity
 import com.brilatix.modules.webview.payment.view.PaymentWebViewActivity
 import com.brilatix.modules.weltelin.view.WelteLinActivity
 import com.brilatix.start.AppHost
@@ -21,8 +26,10 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -204,5 +211,28 @@ class ContentScreensTest {
                 .build()
         ).execute()
         assertEquals(200, login.code)
+    }
+
+    @Test
+    fun webPageGetsOnlyWhatTheAppsPermissionsAllow() {
+        host.signIn()
+        host.open { CombinedWebViewActivity.navigate(it, bundleOf("BaseWebViewFragment.ARGUMENT_URL_TO_LOAD" to "https://pages.test/call")) }
+        assertTrue(host.screen(), host.activity is CombinedWebViewActivity)
+        val client = shadowOf(host.find("web_view_host") as WebView).webChromeClient
+        fun ask(vararg wanted: String): Array<String>? {
+            var granted: Array<String>? = null
+            client.onPermissionRequest(object : PermissionRequest() {
+                override fun getOrigin() = Uri.parse("https://pages.test")
+                override fun getResources() = arrayOf(*wanted)
+                override fun grant(resources: Array<String>) { granted = resources }
+                override fun deny() {}
+            })
+            return granted
+        }
+        // the user allowed the camera; the app holds no microphone permission
+        shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA)
+        assertNull(ask(PermissionRequest.RESOURCE_AUDIO_CAPTURE))
+        assertArrayEquals(arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE),
+            ask(PermissionRequest.RESOURCE_VIDEO_CAPTURE, PermissionRequest.RESOURCE_AUDIO_CAPTURE))
     }
 }

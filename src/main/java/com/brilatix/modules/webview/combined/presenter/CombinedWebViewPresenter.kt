@@ -340,12 +340,12 @@ class CombinedWebViewPresenter @Inject constructor(
                 request?.let {
                     if (request.resources?.contains(PermissionRequest.RESOURCE_VIDEO_CAPTURE) == true) {
                         if (context.isPermissionGranted(Manifest.permission.CAMERA)) {
-                            it.grant(request.resources)
+                            it.grant(arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE))
                         } else {
                             view?.onCameraPermissionsRequest(it)
                         }
                     } else {
-                        it.grant(request.resources)
+                        it.deny()
                     }
                 }
             }
