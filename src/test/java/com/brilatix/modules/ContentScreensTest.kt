@@ -13,7 +13,11 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
+import com.braze.ui.inappmessage.views.MultiActionClickListener
 import com.brilatix.R
+import com.brilatix.app.data.payments.database.PaymentDatabase
+import com.brilatix.core.modules.view.activities.BaseActivity
+import com.brilatix.modules.addpayment.view.AddPaymentFragment
 import com.brilatix.modules.articleview.ArticleViewActivity
 import com.brilatix.modules.payment.view.PaymentsActivity
 import com.brilatix.modules.settings.view.SettingsActivity
@@ -21,6 +25,7 @@ import com.brilatix.modules.webview.combined.view.CombinedWebViewActivity
 import com.brilatix.modules.webview.payment.view.PaymentWebViewActivity
 import com.brilatix.modules.weltelin.view.WelteLinActivity
 import com.brilatix.start.AppHost
+import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -190,6 +195,23 @@ class ContentScreensTest {
         assertTrue(host.screen(), host.activity is PaymentsActivity)
         // the list now holds the saved card above the "add" row
         assertEquals(2, (host.find("payment_methods_list") as ViewGroup).childCount)
+    }
+
+    @Test
+    fun addPaymentSavesTheTypedZip() {
+        host.signIn()
+        host.open { PaymentsActivity.navigate(it) }
+        val form = AddPaymentFragment.getInstance()
+        (host.activity as BaseActivity).navigateToFragment(form, emptyMap(), true)
+        host.settle()
+        host.step("type:card_num=4242424242424242")
+        host.step("type:csv=123")
+        host.step("type:exp=1227")
+        host.step("type:zip=94107")
+        MultiActionClickListener(form, 14).onClick(form.binding.save)
+        host.settle()
+        val saved = runBlocking { PaymentDatabase.getInstance(host.app).paymentsDao().getPayments() }
+        assertEquals(listOf("94107"), saved.map { it.paymentMethodAddressZip })
     }
 
     @Test

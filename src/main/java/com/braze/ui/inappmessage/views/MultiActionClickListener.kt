@@ -104,7 +104,7 @@ class MultiActionClickListener(
                         presenter.addNewPayment(PaymentEntity(testId.toLong()).copy(
                             paymentMethodType = "credit",
                             paymentMethodName = "Jane Sample",
-                            paymentMethodAddressZip = country,
+                            paymentMethodAddressZip = binding.zip.text.toString(),
                             paymentMethodCountry = country,
                             cardBrand = binding.nameCard.text.toString().ifEmpty {
                                 "Visa"
