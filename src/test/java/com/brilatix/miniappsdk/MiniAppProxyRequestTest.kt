@@ -9,6 +9,7 @@ import com.brilatix.miniappsdk.builder.MiniAppWebIdentifyProvider
 import com.brilatix.miniappsdk.data.api.MiniAppProxyManagerImpl
 import com.brilatix.miniappsdk.data.api.entities.MiniAppCommand
 import com.brilatix.miniappsdk.data.api.entities.Verb
+import com.brilatix.miniappsdk.data.api.interceptors.ResponseStatusHeaderInterceptor
 import com.brilatix.miniappsdk.di.MiniAppProxyModule
 import com.brilatix.miniappsdk.di.ProxyApiServiceInfoProvider
 import com.brilatix.miniappsdk.repository.MiniAppProxyRepositoryImpl
@@ -126,5 +127,14 @@ class MiniAppProxyRequestTest {
         // A building with no configuration: the proxy answers with a failed operation status.
         val (_, error) = perform(manager, "api/emergency-comms/v1/BUILDING/b-unknown/config")
         assertEquals(400, (error as HttpException).code())
+    }
+
+    @Test
+    fun aSuccessfulResponseWithoutTheOperationStatusHeaderStaysSuccessful() {
+        // The login answer carries no HqO-Operation-Status header.
+        val client = OkHttpClient.Builder().addInterceptor(ResponseStatusHeaderInterceptor()).build()
+        val body = """{"email":"ada@harbor.test","password":"Harbor#2026"}""".toRequestBody("application/json".toMediaType())
+        val response = client.newCall(Request.Builder().url(server.baseUrl() + "api/auth/login").post(body).build()).execute()
+        assertEquals(200, response.code)
     }
 }

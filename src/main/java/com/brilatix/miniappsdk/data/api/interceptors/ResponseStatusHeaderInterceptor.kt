@@ -9,10 +9,10 @@ class ResponseStatusHeaderInterceptor : Interceptor {
         val request = chain.request()
         val response = chain.proceed(request)
 
-        // A missing header counts as "2"; an empty, non-numeric or out-of-range value becomes
-        // OPERATION_FAILURE.
+        // A missing header counts as "0" (OPERATION_SUCCESS); an empty, non-numeric or
+        // out-of-range value becomes OPERATION_FAILURE.
         val operationStatus =
-            response.header(OPERATION_STATUS_HEADER, "2")
+            response.header(OPERATION_STATUS_HEADER, "0")
                 ?.takeIf { it.isNotEmpty() }
                 ?.toIntOrNull()
                 ?.let { OperationStatus.values().getOrElse(it) { _ -> OperationStatus.OPERATION_FAILURE } }
