@@ -18,6 +18,7 @@ import com.brilatix.databinding.FragmentWebViewBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,5 +94,17 @@ class BaseWebViewFragmentTest {
         bridge.back("{}")
         assertEquals(first, shadow.lastLoadedUrl)
         assertTrue(activity.isActivityProgressShown)
+    }
+
+    @Test
+    fun pagesIntentLinkOpensNoneOfTheAppsOwnScreens() {
+        val activity = Robolectric.buildActivity(TestContentActivity::class.java).setup().get()
+        val fragment = PageFragment()
+        activity.navigateToFragment(fragment)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        fragment.presenter.handleIntentUrlAction(fragment.getWebView(),
+            "intent:#Intent;component=com.brilatix/.modules.settings.view.SettingsActivity;end")
+        assertNull(shadowOf(activity.application).nextStartedActivity)
     }
 }

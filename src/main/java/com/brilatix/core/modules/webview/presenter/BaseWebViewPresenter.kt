@@ -307,7 +307,11 @@ open class BaseWebViewPresenter @Inject constructor(
     fun handleIntentUrlAction(webView: WebView?, url: String?): Boolean {
         try {
             val intent: Intent? = if (url?.contains("intent:") == true) {
-                Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
+                    addCategory(Intent.CATEGORY_BROWSABLE)
+                    component = null
+                    selector = null
+                }
             } else {
                 Intent(Intent.ACTION_VIEW, Uri.parse(url))
             }
