@@ -1,8 +1,11 @@
 package com.brilatix.modules
 
 import android.content.DialogInterface
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.CheckedTextView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -15,6 +18,7 @@ import com.brilatix.modules.discover.view.DiscoverFragment
 import com.brilatix.modules.home.view.HomeFragment
 import com.brilatix.modules.privacysecurity.view.PrivacySecurityActivity
 import com.brilatix.modules.settings.view.SettingsActivity
+import com.brilatix.modules.webview.combined.view.CombinedWebViewActivity
 import com.brilatix.modules.weltelin.view.WelteLinActivity
 import com.brilatix.start.AppHost
 import org.junit.After
@@ -24,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
 import java.io.File
@@ -240,5 +245,29 @@ class HomeScreensTest {
         assertTrue(host.screen(), host.shown("parentPanel"))
         assertFalse(host.shown("button2"))
         assertFalse(host.find("send").isEnabled)
+    }
+
+    /** Signs in, switches to Elm Works and opens its Handbook tile, a web module; hands back its web view. */
+    private fun openHandbook(): WebView {
+        host.signIn()
+        listOf("nav:home_toolbar", "tap:Elm Works", "tap:Handbook").forEach(host::step)
+        assertTrue(host.screen(), host.activity is CombinedWebViewActivity)
+        return host.find("web_view_host") as WebView
+    }
+
+    @Test
+    fun webModulesIntentLinkOpensNoneOfTheAppsOwnScreens() {
+        val webView = openHandbook()
+        val link = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse("intent:#Intent;component=com.brilatix/.modules.settings.view.SettingsActivity;end")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders(): Map<String, String> = emptyMap()
+        }
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, link)
+        host.settle()
+        assertTrue(host.screen(), host.activity is CombinedWebViewActivity)
     }
 }

@@ -359,7 +359,11 @@ class CombinedWebViewPresenter @Inject constructor(
     ): Boolean {
         try {
             val intent = if (requestUrl.contains(INTENT_SCHEME)) {
-                Intent.parseUri(requestUrl, Intent.URI_INTENT_SCHEME)
+                Intent.parseUri(requestUrl, Intent.URI_INTENT_SCHEME).apply {
+                    addCategory(Intent.CATEGORY_BROWSABLE)
+                    component = null
+                    selector = null
+                }
             } else {
                 Intent(Intent.ACTION_VIEW, Uri.parse(requestUrl))
             }
