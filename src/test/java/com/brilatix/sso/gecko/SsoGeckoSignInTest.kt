@@ -206,4 +206,12 @@ class SsoGeckoSignInTest {
         ask()
         assertEquals("granted", answer)
     }
+
+    @Test
+    fun pagesIntentLinkOpensNoneOfTheAppsOwnScreens() {
+        val (activity, session) = open("https://idp.example/login")
+        session.loadUri("intent:#Intent;component=com.brilatix/.modules.settings.view.SettingsActivity;end")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(activity.application).nextStartedActivity)
+    }
 }
