@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.ValueCallback
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.CheckedTextView
@@ -269,5 +270,19 @@ class HomeScreensTest {
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, link)
         host.settle()
         assertTrue(host.screen(), host.activity is CombinedWebViewActivity)
+    }
+
+    @Test
+    fun webModulesTokenGoesToItsOwnSiteOnly() {
+        val webView = openHandbook()
+        val scripts = mutableListOf<String>()
+        val page = object : WebView(host.activity) {
+            override fun evaluateJavascript(script: String, resultCallback: ValueCallback<String>?) { scripts += script }
+        }
+        val client = shadowOf(webView).webViewClient
+        client.onPageFinished(page, "https://elsewhere.test/")
+        assertFalse(scripts.toString(), scripts.any { "authToken" in it })
+        client.onPageFinished(page, shadowOf(webView).lastLoadedUrl)
+        assertTrue(scripts.toString(), scripts.any { "authToken" in it })
     }
 }

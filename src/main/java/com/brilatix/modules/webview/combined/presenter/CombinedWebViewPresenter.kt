@@ -82,6 +82,7 @@ class CombinedWebViewPresenter @Inject constructor(
     private val miniAppSdkWrapper = MiniappSdkWrapper(miniAppWebSDK, defaultCoroutinesScope, defaultDispatchersProvider, this)
     private var customScript: String? = null
     private var needDefaultScript = false
+    private var moduleOrigin: String? = null
 
     private val coroutineScope: CoroutineScope = defaultCoroutinesScope
 
@@ -227,7 +228,7 @@ class CombinedWebViewPresenter @Inject constructor(
                         view?.reload()
                         isReloading = true
                     }
-                    if (needDefaultScript) {
+                    if (needDefaultScript && originOf(url) == moduleOrigin) {
                         view?.evaluateJavascript(getDefaultScript(url), null)
                     }
                     script?.let { view?.evaluateJavascript(it, null) }
@@ -432,6 +433,7 @@ class CombinedWebViewPresenter @Inject constructor(
     }
 
     override fun handleUrl(urlString: String, customScript: String?, needDefaultScript: Boolean, isMicroFrontend: Boolean) {
+        moduleOrigin = originOf(urlString)
         if (isMicroFrontend) {
             launchCoroutine {
                 runCatching {
@@ -498,6 +500,8 @@ class CombinedWebViewPresenter @Inject constructor(
     private fun String.isDeeplinkUrl(): Boolean = URLUtil.isValidUrl(this).not() && this.contains(DEEPLINK_PREFIX)
 
     private fun isValidForHistory(url: String) = !url.contains(REDIRECT_PREFIX)
+
+    private fun originOf(url: String?) = url?.let { Uri.parse(it).run { "$scheme://$authority" } }
 
     private fun isCertificateSelectionEnabled() = sharedPreferences.getBoolean(ENABLE_CERTIFICATE_SELECTION, false)
 
