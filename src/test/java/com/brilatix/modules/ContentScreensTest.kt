@@ -9,6 +9,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.PermissionRequest
+import android.webkit.ValueCallback
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -212,6 +213,23 @@ class ContentScreensTest {
         host.settle()
         val saved = runBlocking { PaymentDatabase.getInstance(host.app).paymentsDao().getPayments() }
         assertEquals(listOf("94107"), saved.map { it.paymentMethodAddressZip })
+    }
+
+    @Test
+    fun paymentPagesTokenGoesToItsOwnSiteOnly() {
+        host.signIn()
+        host.open { PaymentsActivity.navigate(it) }
+        tapRow("card_payment_method_info")
+        val webView = host.find("web_view_host") as WebView
+        val scripts = mutableListOf<String>()
+        val page = object : WebView(host.activity) {
+            override fun evaluateJavascript(script: String, resultCallback: ValueCallback<String>?) { scripts += script }
+        }
+        val client = shadowOf(webView).webViewClient
+        client.onPageFinished(page, "https://elsewhere.test/")
+        assertFalse(scripts.toString(), scripts.any { "authToken" in it || "accessToken" in it })
+        client.onPageFinished(page, shadowOf(webView).lastLoadedUrl)
+        assertTrue(scripts.toString(), scripts.any { "authToken" in it } && scripts.any { "accessToken" in it })
     }
 
     @Test

@@ -54,6 +54,7 @@ open class BaseWebViewPresenter @Inject constructor(
 
     private var customScript: String? = null
     private var needDefaultScript: Boolean = false
+    private var moduleOrigin: String? = null
     var redirectAction: (() -> Unit)? = null
     var view: BaseWebViewContract.View? = null
     var isBackPressed = false
@@ -77,11 +78,11 @@ open class BaseWebViewPresenter @Inject constructor(
                 isReload = true
             }
 
-            if (needDefaultScript) {
+            if (needDefaultScript && originOf(url) == moduleOrigin) {
                 webView?.evaluateJavascript(getDefaultScript(url), null)
             }
 
-            if (customScript != null) {
+            if (customScript != null && originOf(url) == moduleOrigin) {
                 webView?.evaluateJavascript(customScript, null)
             }
 
@@ -205,6 +206,7 @@ open class BaseWebViewPresenter @Inject constructor(
     override fun loadWebPage(url: String, customScript: String?, needDefaultScript: Boolean) {
         this.customScript = customScript
         this.needDefaultScript = needDefaultScript
+        moduleOrigin = originOf(url)
         val preparedUrl = prepareUrl(url)
         view?.loadWebPage(preparedUrl, customScript, needDefaultScript)
     }
@@ -272,6 +274,8 @@ open class BaseWebViewPresenter @Inject constructor(
     }
 
     fun isValidForHistory(url: String) = !url.contains("https://www.google.com/url?sa=D&q=")
+
+    private fun originOf(url: String?) = url?.let { Uri.parse(it).run { "$scheme://$authority" } }
 
     private fun isIconUrl(url: String?): Boolean =
         !(url?.isBlank() ?: true) && URLUtil.isValidUrl(url) && imageExtensions.any { url?.endsWith(it, false) ?: false }
