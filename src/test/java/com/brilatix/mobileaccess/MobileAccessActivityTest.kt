@@ -111,4 +111,16 @@ class MobileAccessActivityTest {
         assertTrue(host.screen(), host.shown("invitation code api /invitations"))
         assertTrue(host.screen(), host.shown("mark device as setup api /setup-completed"))
     }
+
+    @Test
+    fun theOnboardingPagesComeBackWhenTheScreenIsRecreated() {
+        openAccess()
+        host.pullToRefresh(host.find("swipe_refresh_layout"))
+        // the onboarding's pages: she reads on to the second
+        listOf("tap:OK", "tap:next").forEach(host::step)
+        // the phone turns: Android recreates the screen, and the pager's pages with it
+        host.activity.recreate()
+        host.settle()
+        assertTrue(host.screen(), host.shown("Having trouble?"))
+    }
 }

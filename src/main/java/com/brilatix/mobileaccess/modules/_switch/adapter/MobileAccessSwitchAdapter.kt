@@ -26,10 +26,10 @@ class MobileAccessSwitchAdapter(
      */
     override fun createFragment(position: Int): Fragment {
         return when (position) {
-            // Pages are built with constructor arguments, not from a Bundle, so a fragment the
-            // system recreates without this adapter loses them.
-            MAGICALLY_UNLOCK_POSITION -> MagicallyUnlockFragment(localizedStrings, fontsProvider, colorsProvider, primaryColor, trackEventListener)
-            HAVING_TROUBLE_POSITION -> HavingTroubleFragment(localizedStrings, fontsProvider, colorsProvider, primaryColor, isGesinaApp, trackEventListener)
+            // Pages take their values in the arguments and their providers from the pager's
+            // screen, so a fragment the system recreates without this adapter keeps them.
+            MAGICALLY_UNLOCK_POSITION -> MagicallyUnlockFragment.newInstance(localizedStrings, primaryColor)
+            HAVING_TROUBLE_POSITION -> HavingTroubleFragment.newInstance(localizedStrings, primaryColor, isGesinaApp)
             else -> {
                 // Unreachable while TOTAL_COUNT is 2; it returns an empty page instead of
                 // throwing.

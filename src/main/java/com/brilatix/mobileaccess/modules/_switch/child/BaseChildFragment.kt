@@ -6,16 +6,22 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import com.brilatix.core.di.TrackEventListener
 import com.brilatix.core.entities.track.v2.TrackEntityPropertiesV2
 import com.brilatix.core.entities.track.v2.TrackEntityV2
 import com.brilatix.core.entities.track.v2.TrackEventTypeEntityV2
 import com.brilatix.core.entities.track.v2.TrackScreensV2
 import com.brilatix.core.entities.track.v2.TrackTypeEntityV2
+import com.brilatix.mobileaccess.modules._switch.view.MobileAccessSwitchFragment
 
-abstract class BaseChildFragment<ViewBindingType : ViewBinding>(
-    private val trackEventListener: TrackEventListener
-) : Fragment() {
+abstract class BaseChildFragment<ViewBindingType : ViewBinding> : Fragment() {
+
+    /**
+     * The pager's screen, whose providers the pages use: a page the system restores without the
+     * adapter finds them there too, as the screen injects them before its pages' views exist.
+     */
+    internal val switchFragment get() = requireParentFragment() as MobileAccessSwitchFragment
+
+    private val trackEventListener get() = switchFragment.trackEventListener
 
     /**
      * Set only between onCreateView and onDestroyView, so the view is not held after it is torn
