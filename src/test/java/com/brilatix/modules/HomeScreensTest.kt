@@ -12,7 +12,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.brilatix.R
+import com.brilatix.entities.homecontent.CategoryInfoEntity
 import com.brilatix.modules.about.view.AboutThisAppActivity
 import com.brilatix.modules.articleview.ArticleViewActivity
 import com.brilatix.modules.discover.view.DiscoverFragment
@@ -89,6 +91,18 @@ class HomeScreensTest {
         host.step("tap:rsvp_action_button")
         assertTrue(host.screen(), host.shown("action_button"))
         assertFalse(host.shown("attend_attending"))
+    }
+
+    @Test
+    fun anArticleOpenedFromAnArticleShowsTheNewOne() {
+        host.signIn()
+        host.open { ArticleViewActivity.navigate(it, CategoryInfoEntity("ct-run", "EVENT_POST")) }
+        assertTrue(host.screen(), host.shown("An easy run along the quay."))
+        // the article links to another: its screen is brought to the front with the new intent, as Android does
+        ArticleViewActivity.navigate(host.activity, CategoryInfoEntity("ct-yoga", "EVENT_POST"))
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(host.activity, shadowOf(host.activity.application).nextStartedActivity)
+        host.settle()
+        assertTrue(host.screen(), host.shown("Morning yoga on the terrace."))
     }
 
     @Test

@@ -51,6 +51,16 @@ class ArticleViewActivity : BaseContentActivity() {
         }
     }
 
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        // navigate's FLAG_ACTIVITY_REORDER_TO_FRONT hands a further article to this instance: it
+        // shows that one, as onCreate does.
+        setIntent(intent)
+        val entity = intent?.extras?.getSerializableExtra(CategoryInfoEntity::class.java, ARTICLE_ENTITY)
+        val isFromDeeplink = intent?.extras?.getBoolean(EXTRA_IS_FROM_DEEPLINK, false) ?: false
+        replaceFragment(fragmentContainerId, UniversalArticleViewFragment.newInstance(entity, isFromDeeplink))
+    }
+
     override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? {
         // The plugin sees every inflated view before the normal inflation path creates it.
         `$InternalALPlugin`.onCreateView(name, context, attrs)
