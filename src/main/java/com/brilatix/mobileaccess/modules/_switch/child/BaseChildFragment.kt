@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.brilatix.core.entities.track.v2.TrackEntityPropertiesV2
@@ -11,6 +12,7 @@ import com.brilatix.core.entities.track.v2.TrackEntityV2
 import com.brilatix.core.entities.track.v2.TrackEventTypeEntityV2
 import com.brilatix.core.entities.track.v2.TrackScreensV2
 import com.brilatix.core.entities.track.v2.TrackTypeEntityV2
+import com.brilatix.core.utils.extensions.getSerializableExtra
 import com.brilatix.mobileaccess.modules._switch.view.MobileAccessSwitchFragment
 
 abstract class BaseChildFragment<ViewBindingType : ViewBinding> : Fragment() {
@@ -19,9 +21,16 @@ abstract class BaseChildFragment<ViewBindingType : ViewBinding> : Fragment() {
      * The pager's screen, whose providers the pages use: a page the system restores without the
      * adapter finds them there too, as the screen injects them before its pages' views exist.
      */
-    internal val switchFragment get() = requireParentFragment() as MobileAccessSwitchFragment
+    private val switchFragment get() = requireParentFragment() as MobileAccessSwitchFragment
 
     private val trackEventListener get() = switchFragment.trackEventListener
+
+    // What the adapter hands over is kept in the arguments, so a page the system restores has it.
+    @Suppress("UNCHECKED_CAST")
+    protected val localizedStrings get() = arguments?.getSerializableExtra(HashMap::class.java, LOCALIZED_STRINGS) as Map<String, String>?
+    protected val fontsProvider get() = switchFragment.fontsProvider
+    protected val colorsProvider get() = switchFragment.colorsProvider
+    protected val primaryColor get() = requireArguments().getInt(PRIMARY_COLOR)
 
     /**
      * Set only between onCreateView and onDestroyView, so the view is not held after it is torn
@@ -64,5 +73,14 @@ abstract class BaseChildFragment<ViewBindingType : ViewBinding> : Fragment() {
                 TrackEntityPropertiesV2(trackScreen)
             )
         )
+    }
+
+    companion object {
+        private const val LOCALIZED_STRINGS = "localized_strings"
+        private const val PRIMARY_COLOR = "primary_color"
+
+        /** The arguments every page takes from the adapter. */
+        internal fun pageArguments(localizedStrings: Map<String, String>?, primaryColor: Int) =
+            bundleOf(LOCALIZED_STRINGS to localizedStrings, PRIMARY_COLOR to primaryColor)
     }
 }

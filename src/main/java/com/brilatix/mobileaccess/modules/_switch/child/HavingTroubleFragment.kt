@@ -4,22 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.bundleOf
 import com.brilatix.core.entities.track.v2.TrackScreensV2
 import com.brilatix.core.utils.extensions.applyToViews
-import com.brilatix.core.utils.extensions.getSerializableExtra
 import com.brilatix.core.utils.extensions.setColorToViews
 import com.brilatix.core.utils.extensions.setVisible
 import com.brilatix.mobileaccess.databinding.FragmentHavingTroubleBinding
 
 class HavingTroubleFragment : BaseChildFragment<FragmentHavingTroubleBinding>() {
 
-    // What the adapter hands over is kept in the arguments, so a page the system restores has it.
-    @Suppress("UNCHECKED_CAST")
-    private val localizedStrings get() = arguments?.getSerializableExtra(HashMap::class.java, LOCALIZED_STRINGS) as Map<String, String>?
-    private val fontsProvider get() = switchFragment.fontsProvider
-    private val colorsProvider get() = switchFragment.colorsProvider
-    private val primaryColor get() = requireArguments().getInt(PRIMARY_COLOR)
     private val isGesinaApp get() = requireArguments().getBoolean(IS_GESINA_APP)
 
     override val bindingInflater: (inflater: LayoutInflater, viewGroup: ViewGroup?, attachToParent: Boolean) -> FragmentHavingTroubleBinding
@@ -47,13 +39,11 @@ class HavingTroubleFragment : BaseChildFragment<FragmentHavingTroubleBinding>() 
     }
 
     companion object {
-        private const val LOCALIZED_STRINGS = "localized_strings"
-        private const val PRIMARY_COLOR = "primary_color"
         private const val IS_GESINA_APP = "is_gesina_app"
 
         fun newInstance(localizedStrings: Map<String, String>?, primaryColor: Int, isGesinaApp: Boolean) =
             HavingTroubleFragment().apply {
-                arguments = bundleOf(LOCALIZED_STRINGS to localizedStrings, PRIMARY_COLOR to primaryColor, IS_GESINA_APP to isGesinaApp)
+                arguments = pageArguments(localizedStrings, primaryColor).apply { putBoolean(IS_GESINA_APP, isGesinaApp) }
             }
     }
 }

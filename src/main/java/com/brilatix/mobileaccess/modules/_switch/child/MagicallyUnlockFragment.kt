@@ -4,21 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.bundleOf
 import com.brilatix.core.entities.track.v2.TrackScreensV2
 import com.brilatix.core.utils.extensions.applyToViews
-import com.brilatix.core.utils.extensions.getSerializableExtra
 import com.brilatix.core.utils.extensions.setColorToViews
 import com.brilatix.mobileaccess.databinding.FragmentMagicallyUnlockBinding
 
 class MagicallyUnlockFragment : BaseChildFragment<FragmentMagicallyUnlockBinding>() {
-
-    // What the adapter hands over is kept in the arguments, so a page the system restores has it.
-    @Suppress("UNCHECKED_CAST")
-    private val localizedStrings get() = arguments?.getSerializableExtra(HashMap::class.java, LOCALIZED_STRINGS) as Map<String, String>?
-    private val fontsProvider get() = switchFragment.fontsProvider
-    private val colorsProvider get() = switchFragment.colorsProvider
-    private val primaryColor get() = requireArguments().getInt(PRIMARY_COLOR)
 
     override val bindingInflater: (inflater: LayoutInflater, viewGroup: ViewGroup?, attachToParent: Boolean) -> FragmentMagicallyUnlockBinding
         get() = FragmentMagicallyUnlockBinding::inflate
@@ -42,12 +33,9 @@ class MagicallyUnlockFragment : BaseChildFragment<FragmentMagicallyUnlockBinding
     }
 
     companion object {
-        private const val LOCALIZED_STRINGS = "localized_strings"
-        private const val PRIMARY_COLOR = "primary_color"
-
         fun newInstance(localizedStrings: Map<String, String>?, primaryColor: Int) =
             MagicallyUnlockFragment().apply {
-                arguments = bundleOf(LOCALIZED_STRINGS to localizedStrings, PRIMARY_COLOR to primaryColor)
+                arguments = pageArguments(localizedStrings, primaryColor)
             }
     }
 }
