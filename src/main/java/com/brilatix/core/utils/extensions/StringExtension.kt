@@ -24,6 +24,9 @@ fun String?.insertCategoryUuid(categoryUuid: String) = this?.replace("{categoryU
  */
 fun String?.normalizeBDString() = this?.replace("\\", "") ?: ""
 
+/** The URL's scheme and authority ("https://host:port"), which the pages of one site share. */
+fun String.urlOrigin() = Uri.parse(this).run { "$scheme://$authority" }
+
 fun String.isPdf(): Boolean {
     // Case-sensitive: only a last path segment ending in lowercase ".pdf" matches; query strings
     // are not part of the segment.

@@ -24,6 +24,7 @@ import com.brilatix.core.utils.extensions.addOrReplaceParameter
 import com.brilatix.core.utils.extensions.getIfOrElse
 import com.brilatix.core.utils.extensions.getSelectedLanguage
 import com.brilatix.core.utils.extensions.linkForPdf
+import com.brilatix.core.utils.extensions.urlOrigin
 import java.net.URISyntaxException
 import java.util.Locale
 import javax.inject.Inject
@@ -78,11 +79,12 @@ open class BaseWebViewPresenter @Inject constructor(
                 isReload = true
             }
 
-            if (needDefaultScript && originOf(url) == moduleOrigin) {
+            val isModulePage = url?.urlOrigin() == moduleOrigin
+            if (needDefaultScript && isModulePage) {
                 webView?.evaluateJavascript(getDefaultScript(url), null)
             }
 
-            if (customScript != null && originOf(url) == moduleOrigin) {
+            if (customScript != null && isModulePage) {
                 webView?.evaluateJavascript(customScript, null)
             }
 
@@ -206,7 +208,7 @@ open class BaseWebViewPresenter @Inject constructor(
     override fun loadWebPage(url: String, customScript: String?, needDefaultScript: Boolean) {
         this.customScript = customScript
         this.needDefaultScript = needDefaultScript
-        moduleOrigin = originOf(url)
+        moduleOrigin = url.urlOrigin()
         val preparedUrl = prepareUrl(url)
         view?.loadWebPage(preparedUrl, customScript, needDefaultScript)
     }
@@ -274,8 +276,6 @@ open class BaseWebViewPresenter @Inject constructor(
     }
 
     fun isValidForHistory(url: String) = !url.contains("https://www.google.com/url?sa=D&q=")
-
-    private fun originOf(url: String?) = url?.let { Uri.parse(it).run { "$scheme://$authority" } }
 
     private fun isIconUrl(url: String?): Boolean =
         !(url?.isBlank() ?: true) && URLUtil.isValidUrl(url) && imageExtensions.any { url?.endsWith(it, false) ?: false }

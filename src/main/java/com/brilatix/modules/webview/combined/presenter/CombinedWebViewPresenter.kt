@@ -43,6 +43,7 @@ import com.brilatix.core.utils.extensions.getSelectedLanguage
 import com.brilatix.core.utils.extensions.hasConnection
 import com.brilatix.core.utils.extensions.isPermissionGranted
 import com.brilatix.core.utils.extensions.linkForPdf
+import com.brilatix.core.utils.extensions.urlOrigin
 import com.brilatix.core.utils.extensions.fromJson
 import com.brilatix.core.utils.extensions.loadStringFromAssets
 import com.brilatix.entities.farm.EnvironmentEntity
@@ -228,7 +229,7 @@ class CombinedWebViewPresenter @Inject constructor(
                         view?.reload()
                         isReloading = true
                     }
-                    if (needDefaultScript && originOf(url) == moduleOrigin) {
+                    if (needDefaultScript && url?.urlOrigin() == moduleOrigin) {
                         view?.evaluateJavascript(getDefaultScript(url), null)
                     }
                     script?.let { view?.evaluateJavascript(it, null) }
@@ -433,7 +434,7 @@ class CombinedWebViewPresenter @Inject constructor(
     }
 
     override fun handleUrl(urlString: String, customScript: String?, needDefaultScript: Boolean, isMicroFrontend: Boolean) {
-        moduleOrigin = originOf(urlString)
+        moduleOrigin = urlString.urlOrigin()
         if (isMicroFrontend) {
             launchCoroutine {
                 runCatching {
@@ -500,8 +501,6 @@ class CombinedWebViewPresenter @Inject constructor(
     private fun String.isDeeplinkUrl(): Boolean = URLUtil.isValidUrl(this).not() && this.contains(DEEPLINK_PREFIX)
 
     private fun isValidForHistory(url: String) = !url.contains(REDIRECT_PREFIX)
-
-    private fun originOf(url: String?) = url?.let { Uri.parse(it).run { "$scheme://$authority" } }
 
     private fun isCertificateSelectionEnabled() = sharedPreferences.getBoolean(ENABLE_CERTIFICATE_SELECTION, false)
 
