@@ -42,13 +42,18 @@ class ArticleViewActivity : BaseContentActivity() {
         // On recreation the fragment manager restores the existing fragment, so adding a fresh one
         // here would stack a duplicate.
         if (savedInstanceState == null) {
-            // Entity may be null when the extra is missing; the fragment receives that null as is.
-            val entity = intent.extras?.getSerializableExtra(CategoryInfoEntity::class.java, ARTICLE_ENTITY)
-            // Defaults to false when there are no extras or the flag is absent.
-            val isFromDeeplink = intent.extras?.getBoolean(EXTRA_IS_FROM_DEEPLINK, false) ?: false
-            val fragment = UniversalArticleViewFragment.newInstance(entity, isFromDeeplink)
-            replaceFragment(fragmentContainerId, fragment)
+            showArticle()
         }
+    }
+
+    /** Shows the article that the activity's current intent names. */
+    private fun showArticle() {
+        // Entity may be null when the extra is missing; the fragment receives that null as is.
+        val entity = intent.extras?.getSerializableExtra(CategoryInfoEntity::class.java, ARTICLE_ENTITY)
+        // Defaults to false when there are no extras or the flag is absent.
+        val isFromDeeplink = intent.extras?.getBoolean(EXTRA_IS_FROM_DEEPLINK, false) ?: false
+        val fragment = UniversalArticleViewFragment.newInstance(entity, isFromDeeplink)
+        replaceFragment(fragmentContainerId, fragment)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -56,9 +61,7 @@ class ArticleViewActivity : BaseContentActivity() {
         // navigate's FLAG_ACTIVITY_REORDER_TO_FRONT hands a further article to this instance: it
         // shows that one, as onCreate does.
         setIntent(intent)
-        val entity = intent?.extras?.getSerializableExtra(CategoryInfoEntity::class.java, ARTICLE_ENTITY)
-        val isFromDeeplink = intent?.extras?.getBoolean(EXTRA_IS_FROM_DEEPLINK, false) ?: false
-        replaceFragment(fragmentContainerId, UniversalArticleViewFragment.newInstance(entity, isFromDeeplink))
+        showArticle()
     }
 
     override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? {
