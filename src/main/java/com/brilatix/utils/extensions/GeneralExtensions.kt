@@ -116,7 +116,6 @@ suspend fun FirebaseMessaging.getTokenSuspend(): String = suspendCoroutine { con
             } else {
                 val message = "Fetching FCM registration token not succeeded"
                 Timber.e(task.exception, message)
-                cont.resumeWithException(task.exception ?: FirebaseException(message))
             }
         }
         .addOnCanceledListener {
