@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.brilatix.R
+import com.brilatix.app.data.navigation.entities.NavigationType
 import com.brilatix.entities.homecontent.CategoryInfoEntity
 import com.brilatix.modules.about.view.AboutThisAppActivity
 import com.brilatix.modules.articleview.ArticleViewActivity
@@ -24,11 +25,13 @@ import com.brilatix.modules.settings.view.SettingsActivity
 import com.brilatix.modules.webview.combined.view.CombinedWebViewActivity
 import com.brilatix.modules.weltelin.view.WelteLinActivity
 import com.brilatix.start.AppHost
+import com.brilatix.utils.extensions.parseBranchDeepLink
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -191,6 +194,15 @@ class HomeScreensTest {
         host.step("tap:show_results")
         assertTrue(host.screen(), discoverShows("Free Coffee Friday"))
         assertTrue(discoverShows("Harbor Run"))
+    }
+
+    @Test
+    fun deepLinkKeepsItsNavigationCommand() {
+        // a shared link that opens the building's amenities screen
+        val link = JSONObject("""{"+clicked_branch_link":true,"navigation_command":{"type":"NATIVE_SCREEN","value":"amenities"}}""")
+            .parseBranchDeepLink()
+        assertEquals(NavigationType.NATIVE_SCREEN, link?.navigationCommand?.type)
+        assertEquals("amenities", link?.navigationCommand?.value)
     }
 
     @Test

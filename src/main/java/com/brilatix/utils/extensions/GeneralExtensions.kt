@@ -22,9 +22,6 @@ import androidx.core.graphics.BlendModeCompat
 import com.google.firebase.FirebaseException
 import com.google.firebase.messaging.FirebaseMessaging
 import com.brilatix.R
-import com.brilatix.app.data.navigation.entities.NavigationCommand
-import com.brilatix.app.data.navigation.entities.NavigationOptions
-import com.brilatix.app.data.navigation.entities.NavigationType
 import com.brilatix.app.data.navigation.entities.NavigationTypeMoshiAdapter
 import com.brilatix.core.modules.view.fragments.BaseFragment
 import com.brilatix.modules.main.entities.BranchDeepLink
@@ -213,13 +210,5 @@ fun JSONObject?.parseBranchDeepLink(): BranchDeepLink? {
             }
     }.getOrNull()
 
-    return deepLink?.takeIf { branchDeepLinkString.contains("navigation_command") }?.copy(
-        navigationCommand = NavigationCommand(
-            type = NavigationType.WEBVIEW,
-            options = NavigationOptions(
-                buildingUuid = "46e72067-d6f2-477c-b25e-574603fd83b4",
-                url = "http://jsonviewer.stack.hu/",
-            )
-        )
-    ) ?: deepLink
+    return deepLink
 }
