@@ -31,12 +31,12 @@ public class ActivityTimer
      */
     public void start(@NonNull final Activity activity)
     {
+        this.activity = activity;
         if(!running)
         {
             // running becomes true only on the first tick, so a second start before that tick
             // restarts the countdown.
             timer.start();
-            this.activity = activity;
         }
     }
 

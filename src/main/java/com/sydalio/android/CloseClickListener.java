@@ -16,8 +16,8 @@ public class CloseClickListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         final DraftModeListener listener = DraftModeDialog.getListener(task.draftModeDialog);
-        // Unlike onFinish, this passes task.branch even when draft mode is being disabled.
-        listener.onResult(!task.draftModeDialog.draftModeDisabled, task.branch);
+        // As in onFinish, disabling reports no branch.
+        listener.onResult(!task.draftModeDialog.draftModeDisabled, task.draftModeDialog.draftModeDisabled ? null : task.branch);
         System.exit(0);
     }
 }

@@ -226,7 +226,7 @@ public class Logger {
             return;
         }
         try {
-            String.format(Locale.US, msg, args);
+            LogPrinter.debug(TAG, String.format(Locale.US, msg, args));
             cacheMessage("D", String.format(Locale.US, msg, args));
         } catch (Exception e) {
             LogPrinter.error(TAG, String.format(Locale.US, ERROR_FORMAT, msg, Arrays.toString(args)));

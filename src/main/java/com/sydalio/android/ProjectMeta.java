@@ -340,13 +340,6 @@ public class ProjectMeta {
                                 if (referenceLanguage == null) {
                                     Logger.error("SydalioMeta: parse reference strings no language found?");
                                 } else {
-                                    // The map is looked up under the previous referenceLanguage,
-                                    // before this tag's lang attribute is read. New strings land
-                                    // in that map, which END_TAG then stores under the new
-                                    // language.
-                                    currentReference = referencedStrings.get(referenceLanguage) != null ? referencedStrings
-                                            .get(referenceLanguage) : new HashMap<String, String>();
-
                                     for (int i = 0; i < parser.getAttributeCount(); i++) {
                                         if ("lang".equals(parser.getAttributeName(i))) {
                                             String deviceAttribute = parser.getAttributeValue(i);
@@ -359,6 +352,10 @@ public class ProjectMeta {
                                             }
                                         }
                                     }
+                                    // The map is looked up under this tag's language, so strings
+                                    // of an earlier block of that language are kept.
+                                    currentReference = referencedStrings.get(referenceLanguage) != null ? referencedStrings
+                                            .get(referenceLanguage) : new HashMap<String, String>();
                                 }
                                 break;
                             case TAG_REFERENCE_STRING:

@@ -3,12 +3,17 @@ package com.sydalio.android
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.ContextWrapper
+import android.content.res.AssetManager
+import android.os.Looper
 import android.util.AttributeSet
+import android.util.Log
 import android.view.View
 import app.localization.LanguageManager
 import com.brilatix.app.data.localization.provider.LocalizedStringsProviderImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -16,10 +21,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StandInServer
 import sync.SyncRequest
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.PrintStream
 import java.io.StringReader
+import java.time.Duration
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 /** Every screen's strings go through the Sydalio plugin: resources, stored translations, fallback, wrapped activities. */
 @RunWith(RobolectricTestRunner::class)
@@ -116,6 +128,72 @@ class LocalizationTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun metaFileKeepsEveryReferenceStringBlockOfALanguage() {
+        val apk = File(app.cacheDir, "meta.apk")
+        ZipOutputStream(apk.outputStream()).use { zip ->
+            zip.putNextEntry(ZipEntry("assets/extra_sydalio_meta.xml"))
+            zip.write(("<Meta><ReferenceStrings lang=\"de\"><ReferenceString key=\"a\">A</ReferenceString></ReferenceStrings>" +
+                "<ReferenceStrings lang=\"de\"><ReferenceString key=\"b\">B</ReferenceString></ReferenceStrings></Meta>").toByteArray())
+        }
+        val assets = AssetManager()
+        assets.addAssetPath(apk.path)
+        val meta = ProjectMeta()
+        meta.parseMetaFile(object : ContextWrapper(app) { override fun getAssets() = assets }, "extra_sydalio_meta.xml", false)
+        assertEquals(mapOf("a" to "A", "b" to "B"), meta.referencedStrings["de"])
+    }
+
+    @Test
+    fun debugMessageIsPrintedAtDebugLevel() {
+        val level = Logger.getLevel()
+        val console = System.out
+        val out = ByteArrayOutputStream()
+        Logger.setLevel(Log.DEBUG)
+        System.setOut(PrintStream(out, true))
+        try {
+            Logger.debug("LogLevel: %d", Log.DEBUG)
+        } finally {
+            System.setOut(console)
+            Logger.setLevel(level)
+        }
+        assertTrue(out.toString().contains("D/Sydalio: LogLevel: 3"))
+    }
+
+    private class Results : DraftModeListener {
+        val results = ArrayList<Pair<Boolean, Branch?>>()
+        override fun onDialogShown() {}
+        // throws, so that a close stops here instead of ending the process
+        override fun onResult(success: Boolean, branch: Branch?) {
+            results.add(success to branch)
+            throw IllegalStateException("closed")
+        }
+    }
+
+    @Test
+    fun draftModeDialogShowsOnTheActivityStartedLastDuringItsCountdown() {
+        val shown = ArrayList<Activity>()
+        val dialog = object : DraftModeDialog(ALDatabase(app, "translations-draft", true), false, null, null, Results()) {
+            override fun showDialog(activity: Activity) { shown.add(activity) }
+        }
+        val first = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val second = Robolectric.buildActivity(Activity::class.java).setup().get()
+        dialog.start(first)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        dialog.start(second)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(listOf(second), shown)
+    }
+
+    @Test
+    fun closingTheConfirmationWhileDisablingDraftModeReportsNoBranch() {
+        val branch = Branch("b1", "Main")
+        val listener = Results()
+        val dialog = DraftModeDialog(ALDatabase(app, "translations-draft", true), true, "b1", listOf(branch), listener)
+        val task = ConfirmationDialogTask(dialog, Robolectric.buildActivity(Activity::class.java).get(), branch)
+        assertThrows(IllegalStateException::class.java) { CloseClickListener(task).onClick(null) }
+        assertEquals(listOf(false to null), listener.results)
     }
 
     class WrappedActivity : Activity() {
