@@ -1,11 +1,13 @@
 package com.brilatix.core.modules
 
+import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.brilatix.core.DialogsTestApp
 import com.brilatix.core.R
 import com.brilatix.core.TestContentActivity
 import com.brilatix.core.modules.connectivity.warning.view.ConnectivityWarningDialogFragment
+import com.brilatix.core.utils.connectivity.ConnectionMonitorImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetwork
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DialogsTestApp::class)
@@ -63,6 +66,18 @@ class BaseActivityTest {
         recreated.onConnectionStatusChanged(true)
         idle()
         assertEquals(0, warnings().size)
+    }
+
+    @Test
+    fun connectionMonitorReportsOnlineWhenTheNetworkReturnsBeforeItsLossIsDelivered() {
+        val monitor = ConnectionMonitorImpl(activity)
+        monitor.monitorConnections(activity) { }
+        idle()
+        val callback = shadowOf(activity.getSystemService(ConnectivityManager::class.java)).networkCallbacks.single()
+        callback.onLost(ShadowNetwork.newInstance(1))
+        callback.onAvailable(ShadowNetwork.newInstance(1))
+        idle()
+        assertEquals(true, monitor.value)
     }
 
     @Test

@@ -18,26 +18,26 @@ class ConnectionMonitorImpl @Inject constructor(context: Context) : LiveData<Boo
     private val networkCallback: ConnectivityManager.NetworkCallback =
         object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
-                if (value == false) postValue(true)
+                postValue(true)
             }
 
             override fun onLost(network: Network) {
-                if (value == true) postValue(false)
+                postValue(false)
             }
 
             override fun onUnavailable() {
-                if (value == true) postValue(false)
+                postValue(false)
             }
 
         }
 
     /**
-     * Drops a value equal to the current one, so observers only hear about changes.
+     * Posts every value: while an earlier post is pending the current one is stale, and a later
+     * post replaces the pending one. setValue drops a value equal to the current one when the post
+     * is delivered, so observers only hear about changes.
      */
     public override fun postValue(value: Boolean?) {
-        if (this.value != value) {
-            super.postValue(value)
-        }
+        super.postValue(value)
     }
 
     public override fun setValue(value: Boolean?) {
