@@ -76,8 +76,8 @@ public final class OAuthResponseHandler implements Response.Listener<String> {
 
                     try {
 
-                        // A missing key throws JSONException, which leaves the later fields at
-                        // their defaults. The result is still dispatched with status 200.
+                        // A body that is not JSON or lacks a key throws JSONException, which is
+                        // reported as a failure, as the error listener reports one with no status.
                         JSONObject config = new JSONObject(response);
                         jsonName = String.valueOf(config.get("UUID"));
                         jsonSite = String.valueOf(config.get("ServerName"));
@@ -87,8 +87,9 @@ public final class OAuthResponseHandler implements Response.Listener<String> {
                         }
 
 
-                    } catch (JSONException ignore) {
-
+                    } catch (JSONException e) {
+                        ErrorNotifier.notifyUuidReceived(communicator.context, null, null, 999, false);
+                        break;
                     }
 
                     if (communicator.arcBlue == null) {

@@ -141,13 +141,15 @@ public final class ServerInfoFetchTask extends AsyncTask<String, Integer, String
 		if (result != null) {
 			try {
 				jsonObject = new JSONObject(result);
-				// If UUID or ServerName is missing, JSONException leaves the remaining fields at
-				// their empty defaults, and the handler is still called.
+				// A result that is not JSON or lacks UUID or ServerName is reported as a failure, as
+				// OAuthErrorListener reports one with no status.
 				data = String.valueOf(jsonObject.get("UUID"));
 				serverName = String.valueOf(jsonObject.get("ServerName"));
 				if(jsonObject.has("IsSecureCard"))
 					isSecure = String.valueOf(jsonObject.get("IsSecureCard")).equals("1");
 			} catch (JSONException e) {
+				ErrorNotifier.notifyUuidReceived(context, null, null, 999, false);
+				return;
 			}				
 			
 			if(arcBlue == null)

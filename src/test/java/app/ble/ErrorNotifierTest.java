@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.evrivo.developmentkit.OAuthCommunicator;
 import com.evrivo.developmentkit.OnVcardOnlineEvent;
 
 import org.junit.After;
@@ -44,6 +45,22 @@ public class ErrorNotifierTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertEquals(List.of("uuid 200 uuid-1 null true", "downloadEnd 404", "verificationEnded 1", "revoked"),
                 events);
+    }
+
+    @Test
+    public void aConfigReplyWithoutUuidIsReportedAsAFailure() {
+        List<String> events = new ArrayList<>();
+        ErrorNotifier.listeners = new ArrayList<>();
+        ErrorNotifier.listeners.add(new RecordingListener(events));
+
+        new OAuthResponseHandler(new OAuthCommunicator(context, "", "", "", ""), OAuthResponseHandler.MODE_CONFIG)
+                .onResponse("{\"ServerName\":\"site\"}");
+        new ServerInfoFetchTask(context).onPostExecute("not json");
+        new OAuthResponseHandler(new OAuthCommunicator(context, "", "", "", ""), OAuthResponseHandler.MODE_CONFIG)
+                .onResponse("{\"UUID\":\"uuid-1\",\"ServerName\":\"site\",\"IsSecureCard\":1}");
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertEquals(List.of("uuid 999 null null false", "uuid 999 null null false", "uuid 200 uuid-1 site true"), events);
     }
 
     @Test
