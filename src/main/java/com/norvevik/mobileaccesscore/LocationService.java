@@ -75,11 +75,11 @@ public final class LocationService {
 
             // The location is wrapped with the time it was received, not the fix time.
             TimestampedLocation result = new TimestampedLocation(locationResult.getLastLocation());
-            lastLocation = result;
 
-            // lastLocation has just been set to this same fix, so the distance check compares the
-            // fix with itself.
+            // lastLocation still holds the previous fix, so the distance check measures the
+            // movement since then; the first fix has none to compare with and changes no mode.
             selfRegulateProximityUpdates(locationResult.getLastLocation());
+            lastLocation = result;
 
             if (observers != null) {
                 // One failing observer stops the rest from receiving this update.

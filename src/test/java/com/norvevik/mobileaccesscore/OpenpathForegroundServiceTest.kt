@@ -8,6 +8,7 @@ import android.location.Location
 import androidkeystore.AndroidKeyStoreProvider
 import app.openpath.support.ErrorCode
 import app.openpath.support.LogoutReason
+import com.google.android.gms.location.LocationResult
 import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
@@ -71,6 +72,21 @@ class OpenpathForegroundServiceTest {
         geofences.locationListener.onLocation(TimestampedLocation(bergen.apply { time = System.currentTimeMillis() }))
         geofences.checkGeofences()
         assertFalse(service.insideGeofence)
+    }
+
+    @Test
+    fun inTheBackgroundLocationUpdatesSlowDownOnlyWhileThePhoneStaysPut() {
+        val tracker = activeService().appStateTracker
+        tracker.requestUpdates(app, LocationService.LocationMode.BACKGROUND)
+        fun fix(lat: Double, lon: Double) = tracker.locationCallback.onLocationResult(
+            LocationResult.create(listOf(Location("test").apply { latitude = lat; longitude = lon })))
+
+        fix(59.91, 10.75)
+        fix(60.39, 5.32) // from Oslo to Bergen
+        assertEquals(LocationService.LocationMode.BACKGROUND, tracker.mode)
+
+        fix(60.3901, 5.3201) // about 12 m on
+        assertEquals(LocationService.LocationMode.BACKGROUND_SELF_REGULATED, tracker.mode)
     }
 
     @Test
