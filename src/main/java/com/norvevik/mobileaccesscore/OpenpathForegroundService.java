@@ -1850,8 +1850,8 @@ public class OpenpathForegroundService extends Service {
                     }
 
                     if (json.getJSONObject("data").has("userScopes")) {
-                        final boolean enrolledInAllegion = applyUserScopes(OpenpathForegroundService.this, json.getJSONObject("data").getJSONArray("userScopes"));
-                        SharedPrefs.setAllegionEnrolled(getApplicationContext(), PREFS_NAME, userId, enrolledInAllegion);
+                        final boolean hasVideoScopes = applyUserScopes(OpenpathForegroundService.this, json.getJSONObject("data").getJSONArray("userScopes"));
+                        SharedPrefs.setHasVideoScopesForUser(getApplicationContext(), PREFS_NAME, userId, hasVideoScopes);
                     }
 
                     OpenpathSyncUserResponse syncResponse = OpenpathSyncUserResponse.fromJson(json.getJSONObject("data").toString());

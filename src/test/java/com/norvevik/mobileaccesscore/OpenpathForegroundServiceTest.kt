@@ -9,10 +9,19 @@ import androidkeystore.AndroidKeyStoreProvider
 import app.openpath.support.ErrorCode
 import app.openpath.support.LogoutReason
 import com.google.android.gms.location.LocationResult
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
+import java.io.File
 import java.lang.reflect.Proxy
+import java.net.InetSocketAddress
+import java.security.KeyStore
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,12 +39,12 @@ class OpenpathForegroundServiceTest {
     private val app = RuntimeEnvironment.getApplication()
 
     /** The service as the system starts it for a stored, active user. */
-    private fun activeService(): OpenpathForegroundService {
+    private fun activeService(heliumEndpoint: String = "https://127.0.0.1:1"): OpenpathForegroundService {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         app.getSharedPreferences(OpenpathForegroundService.PREFS_NAME, Context.MODE_PRIVATE).edit()
             .putString("activeUserOpal", "org:1:user:2").commit()
         app.getSharedPreferences(OpenpathForegroundService.PREFS_NAME + "-org:1:user:2", Context.MODE_PRIVATE).edit()
-            .putString("userOpal", "org:1:user:2").putString("env", "dev").putString("heliumEndpoint", "https://127.0.0.1:1").commit()
+            .putString("userOpal", "org:1:user:2").putString("env", "dev").putString("heliumEndpoint", heliumEndpoint).commit()
         val service = Robolectric.buildService(OpenpathForegroundService::class.java).create().get()
         service.onStartCommand(Intent(), 0, 1)
         return service
@@ -103,6 +112,40 @@ class OpenpathForegroundServiceTest {
         assertFalse(prefs.contains("allegion-enrolled-org:1:user:3"))
         assertTrue(prefs.getBoolean("allegion-enrolled-org:1:user:2", false))
         assertEquals("org:1:user:2,", prefs.getString("userOpals", ""))
+    }
+
+    @Test
+    fun aSyncWithAVideoScopeLetsTheUserSeeCamerasAndLeavesTheLockEnrolmentAlone() {
+        val keys = KeyStore.getInstance("PKCS12").apply { File("stubs/server/standin.p12").inputStream().use { load(it, "standin".toCharArray()) } }
+        val tls = SSLContext.getInstance("TLS").apply {
+            init(KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, "standin".toCharArray()) }.keyManagers,
+                TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(keys) }.trustManagers, null)
+        }
+        // the helium API's syncMobile answer for a user who may watch live video
+        val helium = HttpsServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            httpsConfigurator = HttpsConfigurator(tls)
+            createContext("/") { exchange ->
+                exchange.requestBody.readBytes()
+                val reply = """{"data":{"userScopes":["videoProviderLive"]}}""".toByteArray()
+                exchange.sendResponseHeaders(200, reply.size.toLong())
+                exchange.responseBody.use { it.write(reply) }
+            }
+            start()
+        }
+        val defaultFactory = HttpsURLConnection.getDefaultSSLSocketFactory()
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.socketFactory)
+        AndroidKeyStoreProvider.install()
+        try {
+            val service = activeService("https://127.0.0.1:${helium.address.port}")
+            service.SyncUserTask().run()
+        } finally {
+            HttpsURLConnection.setDefaultSSLSocketFactory(defaultFactory)
+            helium.stop(0)
+        }
+
+        val prefs = app.getSharedPreferences(OpenpathForegroundService.PREFS_NAME, Context.MODE_PRIVATE)
+        assertTrue(prefs.getBoolean("op-video-scopes-org:1:user:2", false))
+        assertFalse(prefs.contains("allegion-enrolled-org:1:user:2"))
     }
 
     @Test
