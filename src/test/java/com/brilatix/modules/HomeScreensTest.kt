@@ -253,9 +253,12 @@ class HomeScreensTest {
     @Test
     fun forumPostWritesToItsSender() {
         host.signIn()
+        // the tile's app instance, as the home stores it; it stays while the forum opens a post
+        host.settings.edit().putString("HqOAppInstanceUUID", "ai-forum").commit()
         // the home's forum link; uma's post can be answered by e-mail
         host.open { WelteLinActivity.navigate(it) }
         tapRow("Blue umbrella found")
+        assertEquals("ai-forum", host.settings.getString("HqOAppInstanceUUID", null))
         host.step("tap:action_button")
         assertTrue(host.screen(), host.shown("Uma Reed"))
         // an empty message is not sent

@@ -64,9 +64,6 @@ class WelteLinPresenter @Inject constructor(
     }
 
     override fun unbindView() {
-        // Each unbind removes the "HqOAppInstanceUUID" preference before the view reference is
-        // dropped.
-        sharedPreferences.edit().remove("HqOAppInstanceUUID").apply()
         view = null
     }
 
