@@ -10,6 +10,7 @@ import com.brilatix.modules.companies.view.CompaniesFragment
 import com.brilatix.modules.companydetails.view.CompanyDetailsFragment
 import com.brilatix.start.AppHost
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -43,6 +44,7 @@ class ScreensTest {
     @Test
     fun amenitiesListOpensTheTappedAmenitysDetails() {
         // the home's link names an amenity the building does not have: nothing opens, the list stays
+        host.settings.edit().putString("HqOAppInstanceUUID", "ai-amenities").commit() // the tile's, as the home stores it
         host.open { AmenitiesActivity.navigate(it, Bundle().apply { putString("amenity_uuid", "a-nope") }) }
         assertTrue(host.screen(), host.shown("Fitness Room"))
         assertNull(fragments().firstOrNull { it is AmenityDetailsFragment })
@@ -51,10 +53,13 @@ class ScreensTest {
         tapRow("Fitness Room")
         assertTrue(host.screen(), host.shown("Open 6-22"))
         assertNotNull(fragments().firstOrNull { it is AmenityDetailsFragment })
+        // the details replace the list within the module: the tile's app instance stays
+        assertEquals("ai-amenities", host.settings.getString("HqOAppInstanceUUID", null))
     }
 
     @Test
     fun companiesListFiltersByTypeAndOpensTheTappedCompany() {
+        host.settings.edit().putString("HqOAppInstanceUUID", "ai-companies").commit()
         host.open { CompaniesActivity.navigate(it, Bundle().apply { putString(CompaniesFragment.ARGUMENT_FILTERED_TYPES, "tenant") }) }
         assertTrue(host.screen(), host.shown("Lumen Analytics"))
         assertTrue(host.shown("Ferro Legal"))
@@ -63,5 +68,6 @@ class ScreensTest {
         tapRow("Lumen Analytics")
         assertTrue(host.screen(), host.shown("Data studio on level 5"))
         assertNotNull(fragments().firstOrNull { it is CompanyDetailsFragment })
+        assertEquals("ai-companies", host.settings.getString("HqOAppInstanceUUID", null))
     }
 }

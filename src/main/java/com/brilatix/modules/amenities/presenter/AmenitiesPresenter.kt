@@ -58,12 +58,7 @@ class AmenitiesPresenter @Inject constructor(
     }
 
     override fun unbindView() {
-        // Removes this preference entry each time the view is unbound; apply writes it
-        // asynchronously.
-        sharedPreferences.edit()
-            .remove("HqOAppInstanceUUID")
-            .apply();
-        // Cleared last so callbacks that finish after unbinding do not touch a detached view.
+        // Cleared so callbacks that finish after unbinding do not touch a detached view.
         view = null
     }
 

@@ -48,10 +48,6 @@ class CompaniesPresenter
     }
 
     override fun unbindView() {
-        // The stored app instance UUID is cleared every time the view detaches, so it lasts no
-        // longer than one binding.
-        sharedPreferences.edit().remove("HqOAppInstanceUUID").apply()
-
         this.view = null
     }
 
