@@ -285,18 +285,45 @@ class HomeScreensTest {
         return host.find("web_view_host") as WebView
     }
 
+    /** The user's tap on a page's link to [url]. */
+    private fun link(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
+    }
+
+    @Test
+    fun webModulesBlankPageIsReloadedOnceAndPdfLinkOpensInTheViewer() {
+        val webView = openHandbook()
+        val shadow = shadowOf(webView)
+        val page = shadow.lastLoadedUrl
+        // the page stays blank: the engine starts and finishes each reload of it again
+        repeat(2) {
+            shadow.webViewClient.onPageStarted(webView, page, null)
+            shadow.webViewClient.onPageFinished(webView, page)
+        }
+        assertEquals(1, shadow.reloadInvocations)
+        assertTrue(shadow.webViewClient.shouldOverrideUrlLoading(webView, link("https://pages.test/menu.pdf")))
+        assertEquals("https://docs.google.com/gview?embedded=true&url=https://pages.test/menu.pdf", shadow.lastLoadedUrl)
+    }
+
+    @Test
+    fun miniAppWithNoPageToGoBackToIsLeftOnBack() {
+        host.signIn()
+        listOf("tap:See list", "tap:Parking").forEach(host::step)
+        assertTrue(host.screen(), host.activity is CombinedWebViewActivity)
+        host.step("back")
+        assertFalse(host.screen(), host.activity is CombinedWebViewActivity)
+    }
+
     @Test
     fun webModulesIntentLinkOpensNoneOfTheAppsOwnScreens() {
         val webView = openHandbook()
-        val link = object : WebResourceRequest {
-            override fun getUrl(): Uri = Uri.parse("intent:#Intent;component=com.brilatix/.modules.settings.view.SettingsActivity;end")
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders(): Map<String, String> = emptyMap()
-        }
-        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, link)
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView,
+            link("intent:#Intent;component=com.brilatix/.modules.settings.view.SettingsActivity;end"))
         host.settle()
         assertTrue(host.screen(), host.activity is CombinedWebViewActivity)
     }

@@ -1,9 +1,11 @@
 package com.brilatix.core.modules.webview
 
 import android.content.Context
+import android.net.Uri
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import androidx.core.os.bundleOf
 import com.brilatix.R
 import com.brilatix.core.DialogsTestApp
@@ -106,5 +108,35 @@ class BaseWebViewFragmentTest {
         fragment.presenter.handleIntentUrlAction(fragment.getWebView(),
             "intent:#Intent;component=com.brilatix/.modules.settings.view.SettingsActivity;end")
         assertNull(shadowOf(activity.application).nextStartedActivity)
+    }
+
+    @Test
+    fun blankPageIsReloadedOnceAndPdfLinkOpensInTheViewer() {
+        val activity = Robolectric.buildActivity(TestContentActivity::class.java).setup().get()
+        val fragment = PageFragment().apply {
+            arguments = bundleOf(BaseWebViewFragment.ARGUMENT_URL_TO_LOAD to "https://pages.test/first")
+        }
+        activity.navigateToFragment(fragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val webView = fragment.getWebView()
+        val shadow = shadowOf(webView)
+        val page = shadow.lastLoadedUrl
+        // the page stays blank: the engine starts and finishes each reload of it again
+        repeat(3) {
+            shadow.webViewClient.onPageStarted(webView, page, null)
+            shadow.webViewClient.onPageFinished(webView, page)
+        }
+        assertEquals(1, shadow.reloadInvocations)
+
+        val pdf = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse("https://pages.test/menu.pdf")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders(): Map<String, String> = emptyMap()
+        }
+        assertTrue(shadow.webViewClient.shouldOverrideUrlLoading(webView, pdf))
+        assertEquals("https://docs.google.com/gview?embedded=true&url=https://pages.test/menu.pdf", shadow.lastLoadedUrl)
     }
 }

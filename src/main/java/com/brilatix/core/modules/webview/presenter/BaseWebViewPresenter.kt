@@ -60,6 +60,7 @@ open class BaseWebViewPresenter @Inject constructor(
     var view: BaseWebViewContract.View? = null
     var isBackPressed = false
     var isReload = false
+    private var reloadedUrl: String? = null
     val history: MutableList<String> = ArrayList()
 
     override fun <ViewType : BaseView> bindView(view: ViewType) {
@@ -74,7 +75,8 @@ open class BaseWebViewPresenter @Inject constructor(
     ): WebViewClient? = object : WebViewClient() {
 
         override fun onPageFinished(webView: WebView?, url: String?) {
-            if (webView?.contentHeight == 0) {
+            if (webView?.contentHeight == 0 && url != reloadedUrl) {
+                reloadedUrl = url
                 webView.reload()
                 isReload = true
             }
@@ -128,6 +130,7 @@ open class BaseWebViewPresenter @Inject constructor(
                         webView?.loadUrl(url.linkForPdf())
                     }
                 }
+                callRedirectAction()
                 return true
             } else {
                 if (isNonStandardUrlScheme(request?.url?.toString())) {

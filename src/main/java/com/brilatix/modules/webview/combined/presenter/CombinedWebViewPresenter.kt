@@ -114,6 +114,7 @@ class CombinedWebViewPresenter @Inject constructor(
     private var pendingRedirect: (() -> Unit)? = null
     private var isBackNavigation = false
     private var isReloading = false
+    private var reloadedUrl: String? = null
 
     override fun canGoBack(): Boolean = history.size > 1
 
@@ -225,7 +226,8 @@ class CombinedWebViewPresenter @Inject constructor(
                         view?.evaluateJavascript(csNavScript, null)
                     }
                 } else {
-                    if (view?.getContentHeight() == 0 && this@CombinedWebViewPresenter.view?.canReloadPage() == true) {
+                    if (view?.getContentHeight() == 0 && this@CombinedWebViewPresenter.view?.canReloadPage() == true && url != reloadedUrl) {
+                        reloadedUrl = url
                         view?.reload()
                         isReloading = true
                     }
@@ -269,6 +271,7 @@ class CombinedWebViewPresenter @Inject constructor(
                                 view?.loadUrl(pdfUri.toString().linkForPdf())
                             }
                         }
+                        callRedirectAction()
                         return true
                     } else if (requestUrl.isNonStandardUrlScheme()) {
                         return handleIntentUrlAction(view, requestUrl, isMicroFrontend)

@@ -329,7 +329,7 @@ class CombinedWebViewFragment : BaseToolbarFragment<CombinedWebViewPresenter, Co
             requireActivity().finish()
             true
         } else if (!isMicroFrontend() || !binding.webViewHost.canGoBack()) {
-            if (!isMicroFrontend() && !super.handleBackButtonClick(isMenuHomeButton)) {
+            if (!super.handleBackButtonClick(isMenuHomeButton)) {
                 false
             } else {
                 true
