@@ -1,19 +1,27 @@
 package com.brilatix.modules
 
+import android.net.Uri
 import android.widget.TextView
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.core.os.bundleOf
 import com.brilatix.modules.settings.view.SettingsActivity
 import com.brilatix.modules.shuttle.routes.view.ShuttleActivity
+import com.brilatix.modules.webview.sso.SsoWebViewActivity
+import com.brilatix.modules.webview.sso.google.view.SsoWebViewFragment
 import com.brilatix.start.AppHost
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import server.StandInServer
 
-/** Sign-up, forgot password, sign-in, shuttle and settings, opened the way the app opens them, against the stand-in server. */
+/** Sign-up, forgot password, sign-in, its SSO page, shuttle and settings, opened the way the app opens them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
 
@@ -106,5 +114,23 @@ class AccountScreensTest {
         assertTrue(host.activity is SettingsActivity)
         assertTrue(shown("settings_logout"))
         assertTrue(shown("settings_update_password"))
+    }
+
+    @Test
+    fun ssoPagesPdfLinkOpensInTheViewer() {
+        host.launch().open {
+            it.startActivity(SsoWebViewActivity.getIntent(it, bundleOf(SsoWebViewFragment.ARGUMENT_URL_TO_LOAD to "https://idp.test/login")))
+        }
+        val webView = host.find("web_view_host") as WebView
+        val pdf = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse("https://idp.test/terms.pdf")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders(): Map<String, String> = emptyMap()
+        }
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, pdf))
+        assertEquals("https://docs.google.com/gview?embedded=true&url=https://idp.test/terms.pdf", shadowOf(webView).lastLoadedUrl)
     }
 }

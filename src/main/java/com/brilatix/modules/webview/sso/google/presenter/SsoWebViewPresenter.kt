@@ -124,13 +124,14 @@ class SsoWebViewPresenter @Inject constructor(
                     val noRedirectUrl = request?.url?.toString()
 
                     if (request != null && noRedirectUrl?.contains("docs.google.com/gview?embedded=true&url=") == false) {
-                        // Loading is deferred to redirectAction and the original navigation is
-                        // cancelled by returning true.
+                        // The viewer link loads through redirectAction and the original navigation
+                        // is cancelled by returning true.
                         redirectAction = {
                             request.url?.let {
                                 webView?.loadUrl(it.toString().linkForPdf())
                             }
                         }
+                        callRedirectAction()
                         return true
                     }
                 }
