@@ -128,6 +128,8 @@ class AppHost(baseUrl: String, private val lastCodeFor: (String) -> Int? = { nul
         step("tap:next")
         step("type:input_field=$password")
         step("tap:next")
+        // on a busy machine the home's first load can outlast one settle: its tiles row is still empty
+        repeat(3) { if ((runCatching { find("home_top_modules_list") }.getOrNull() as? RecyclerView)?.childCount == 0) settle() }
     }
 
     /** Runs a screen's navigate helper from the shown activity, as the app's menus and links do. */
