@@ -128,8 +128,11 @@ class AppHost(baseUrl: String, private val lastCodeFor: (String) -> Int? = { nul
         step("tap:next")
         step("type:input_field=$password")
         step("tap:next")
-        // on a busy machine the home's first load can outlast one settle: its tiles row is still empty
-        repeat(3) { if ((runCatching { find("home_top_modules_list") }.getOrNull() as? RecyclerView)?.childCount == 0) settle() }
+        // on a busy machine the home's first load can outlast one settle: its tiles row shows no tile yet
+        repeat(3) {
+            val tiles = runCatching { find("home_top_modules_list") }.getOrNull() as? RecyclerView
+            if (tiles != null && (0 until tiles.childCount).none { tiles.getChildAt(it).let { tile -> tile.isShown && tile.contentDescription != null } }) settle()
+        }
     }
 
     /** Runs a screen's navigate helper from the shown activity, as the app's menus and links do. */
