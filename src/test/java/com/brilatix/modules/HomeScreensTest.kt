@@ -26,6 +26,7 @@ import com.brilatix.modules.webview.combined.view.CombinedWebViewActivity
 import com.brilatix.modules.weltelin.view.WelteLinActivity
 import com.brilatix.start.AppHost
 import com.brilatix.utils.extensions.parseBranchDeepLink
+import com.launchdarkly.sdk.LDValue
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -111,11 +112,15 @@ class HomeScreensTest {
     @Test
     fun richArticleTextKeepsWhatLiesBetweenHiddenBlocks() {
         host.signIn()
-        host.step("flag:show_rich_description=true")
-        host.step("tap:bottom_nav_spotlight")
-        tapRow("Lift maintenance")
-        // the building hides <b> blocks: the text between two of them stays
-        assertTrue(host.screen(), host.shown("East lifts closed on Saturday, 8 to 18."))
+        try {
+            host.step("flag:show_rich_description=true")
+            host.step("tap:bottom_nav_spotlight")
+            tapRow("Lift maintenance")
+            // the building hides <b> blocks: the text between two of them stays
+            assertTrue(host.screen(), host.shown("East lifts closed on Saturday, 8 to 18."))
+        } finally {
+            host.setFlag("show_rich_description", LDValue.ofNull())
+        }
     }
 
     @Test
@@ -127,14 +132,17 @@ class HomeScreensTest {
         }
         System.setProperty("standin.seed", seed.path)
         val listed = try { StandInServer.start(0) } finally { System.clearProperty("standin.seed") }
+        val host = AppHost(listed.baseUrl())
         try {
-            val host = AppHost(listed.baseUrl()).signIn()
+            host.signIn()
             host.step("flag:show_rich_description=true")
             host.step("tap:bottom_nav_spotlight")
             generateSequence(host.find("Lift maintenance")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
             host.settle()
             assertTrue(host.screen(), host.screen().contains("East lifts closed on Saturday."))
         } finally {
+            // the flag client is one per JVM: the flags go back as they were
+            host.setFlag("show_rich_description", LDValue.ofNull())
             listed.stop()
         }
     }
