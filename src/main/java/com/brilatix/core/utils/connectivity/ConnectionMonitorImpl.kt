@@ -32,14 +32,10 @@ class ConnectionMonitorImpl @Inject constructor(context: Context) : LiveData<Boo
         }
 
     /**
-     * Posts every value: while an earlier post is pending the current one is stale, and a later
-     * post replaces the pending one. setValue drops a value equal to the current one when the post
-     * is delivered, so observers only hear about changes.
+     * Every state is posted (while a post is pending the current value is stale, and a later post
+     * replaces the pending one); a value equal to the current one is dropped when the post is
+     * delivered, so observers only hear about changes.
      */
-    public override fun postValue(value: Boolean?) {
-        super.postValue(value)
-    }
-
     public override fun setValue(value: Boolean?) {
         if (this.value != value) {
             super.setValue(value)
